@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 数据模型存根
+ */
+public class ModelStub12 {
+}

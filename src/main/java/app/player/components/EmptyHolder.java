@@ -1,0 +1,7 @@
+package app.player.components;
+
+/**
+ * Has no members or behaviour.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,200 @@
+package com.baijiayun.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+
+import com.baijiayun.glide.cache.GlideCatchUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+public class GlideManager {
+    /**
+     * Lazy singleton; the null check sits outside the lock, so two threads racing can each create
+     * an instance.
+     */
+    private static GlideManager glideUtils;
+
+    /**
+     * Zero until setDefaultPlaceHolder is called.
+     */
+    private int mDefaultPlaceHolderResId;
+
+    public static GlideManager getInstance() {
+        if (glideUtils == null)
+            synchronized (GlideManager.class) {
+                glideUtils = new GlideManager();
+            }
+        return glideUtils;
+    }
+
+    /**
+     * Any exception from clearing becomes false.
+     */
+    public boolean clearCache(Context context) {
+        try {
+            GlideCatchUtil.getInstance(context).cleanCatchDisk();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Errors give the fixed string "0kb".
+     */
+    public String getGlideCacherSize(Context context) {
+        try {
+            return GlideCatchUtil.getInstance(context).getCacheSize();
+        } catch (Exception e) {
+            return "0kb";
+        }
+    }
+
+    public GlideManager setDiskCacheDir(Context context, String cacheDir) {
+        GlideCatchUtil.getInstance(context).setDiskCacheDir(cacheDir);
+        return this;
+    }
+
+    public void setRoundPhoto(ImageView mImageView, Context context, String path, int radius) {
+        // Both override dimensions are Integer.MIN_VALUE, and the radius passes through
+        // GlideRoundTransform, whose static radius is shared.
+        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888)
+                .c(mDefaultPlaceHolderResId)
+                .e(mDefaultPlaceHolderResId)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .transform(new GlideRoundTransform(context, radius))
+                .into(mImageView);
+    }
+
+    public void setBannerRoundPhoto(ImageView mImageView, Context context, String path, int radius) {
+        mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888)
+                .c(mDefaultPlaceHolderResId)
+                .e(mDefaultPlaceHolderResId)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .transform(new GlideRoundTransform(context, radius))
+                .into(mImageView);
+    }
+
+    /**
+     * The callback runs only on success; a failed load never calls it.
+     */
+    public void getImagBitmap(
+            Context context,
+            String path,
+            final GlideBitmapCall glideBitmapCall) {
+        Glide.with(context).load(path).i()
+                .into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(
+                            Bitmap resource,
+                            GlideAnimation<? super Bitmap> glideAnimation) {
+                        glideBitmapCall.getImagBitmap(resource);
+                    }
+                });
+    }
+
+    public void setCommonPhoto(ImageView mImageView, Context context, String path) {
+        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888)
+                .c(mDefaultPlaceHolderResId)
+                .into(mImageView);
+    }
+
+
+    /**
+     * isgif has no effect here.
+     */
+    public void setCommonPhoto(ImageView mImageView, Context context, @DrawableRes int redId, boolean isgif) {
+        Glide.with(context).load(redId).i().format(DecodeFormat.PREFER_ARGB_8888)
+                .e(mDefaultPlaceHolderResId)
+                .c(mDefaultPlaceHolderResId)
+                .into(mImageView);
+    }
+
+
+    /**
+     * asBitmap picks the b() chain; otherwise the type is left to Glide.
+     */
+    public void setCommonPhoto(ImageView mImageView, int defaultId, Context context, String path, boolean asBitmap) {
+
+        if (asBitmap) {
+            Glide.with(context).load(path).b()
+                    .e(defaultId)
+                    .c(defaultId)
+                    .into(mImageView);
+        } else {
+            Glide.with(context).load(path)
+                    .e(defaultId)
+                    .c(defaultId)
+                    .into(mImageView);
+        }
+
+    }
+
+    public void setRoundPhoto(ImageView mImageView, int defaultId, Context context, String path, int radius) {
+        Glide.with(context).load(path)
+                .c(defaultId)
+                .e(defaultId)
+                .transform(new GlideRoundTransform(context, radius))
+                .into(mImageView);
+    }
+
+
+    public GlideManager setDefaultPlaceHolder(int resid) {
+        this.mDefaultPlaceHolderResId = resid;
+        return this;
+    }
+
+
+    public void setGlideRoundTransImage(ImageView mImageView, Context context, String path) {
+        Glide.with(context).load(path).c(mDefaultPlaceHolderResId).e(mDefaultPlaceHolderResId)
+                .transform(new GlideCircleTransform(context)).into(mImageView);
+    }
+
+    public void setGlideRoundTransImage(ImageView mImageView, int defaultid, Context context, String path) {
+        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888).c(defaultid).e(defaultid)
+                .transform(new GlideCircleTransform(context)).into(mImageView);
+    }
+
+    public void setGlideRoundTransImage(ImageView mImageView, int defaultid, Context context, @DrawableRes int reid) {
+        Glide.with(context).load(reid).i().format(DecodeFormat.PREFER_ARGB_8888).c(defaultid).e(defaultid)
+                .transform(new GlideCircleTransform(context)).into(mImageView);
+    }
+
+
+    /**
+     * lt/rt/lb/rb mark the corners that stay rounded; the rest are squared. These set static flags
+     * that later loads of other assign-round transforms will also see.
+     */
+    public void setAssignRoundPhoto(
+            ImageView mImageView,
+            Context context,
+            String path,
+            boolean lt,
+            boolean rt,
+            boolean lb,
+            boolean rb,
+            int radius) {
+
+        mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+
+        GlideAssignRoundTransform glideAssignRoundTransform = new GlideAssignRoundTransform(context, radius);
+        glideAssignRoundTransform.setExceptCorner(lt, rt, lb, rb);
+
+        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888)
+                .c(mDefaultPlaceHolderResId)
+                .e(mDefaultPlaceHolderResId)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .transform(glideAssignRoundTransform)
+                .into(mImageView);
+
+
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.baijiayun.groupclassui.util;
+
+import android.os.Looper;
+
+import g.b.J;
+import g.b.c.d_2;
+
+/**
+ * Static checks used when subscribing observables tied to views.
+ */
+public final class Preconditions {
+
+    private Preconditions() {
+        throw new AssertionError("No instances.");
+    }
+
+    /**
+     * On a wrong thread the observer still receives onSubscribe with a disposable before onError,
+     * so the subscribe/error protocol holds. Returns false so the caller skips wiring.
+     */
+    public static boolean checkMainThread(J<?> observer) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            observer.onSubscribe(d_2.b());
+            observer.onError(new IllegalStateException(
+                    "Expected to be called on the main thread but was " + Thread.currentThread().getName()));
+            return false;
+        }
+        return true;
+    }
+
+    public static void checkNotNull(Object reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.baijiayun.livecore.network;
+
+import com.baijiayun.livecore.models.LPMessageDataModel;
+import com.baijiayun.livecore.models.LPMessageModel;
+import com.baijiayun.livecore.models.LPMessageRevoke;
+import com.baijiayun.livecore.models.LPMessageTranslateModel;
+import com.baijiayun.livecore.models.LPUserModel;
+import com.baijiayun.livecore.models.imodels.IUserModel;
+
+import g.b.C;
+import g.b.l_2;
+
+import java.util.HashMap;
+
+/**
+ * Contract for a chat channel: moderation requests, message revokes, sending plain and translated
+ * messages, and getters for what the channel receives.
+ */
+public interface ChatServer {
+
+    String getCurrentIpAddress();
+
+    void requestForbidChat(final long liveId, LPUserModel speaker, final LPUserModel mustSpeaker, long duration);
+
+    void requestForbidAll(final long liveId, LPUserModel speaker, int type, int status);
+
+    void requestMsgRevoke(final String liveId, final String replyId, final String receiver, String content);
+
+    l_2<LPMessageModel> getObservableOfReceiveMessage();
+
+    C<LPMessageRevoke> getObservableOfMsgRevoke();
+
+    C<LPMessageRevoke> getObservableOfMsgRevokeRes();
+
+    C<LPMessageTranslateModel> getObservableOfReceiveTranslateMessage();
+
+    /**
+     * This overload carries a custom key/value map; the next one sends a prepared
+     * LPMessageDataModel instead.
+     */
+    void sendMessage(String liveId, LPUserModel groupId, IUserModel senderOrGroupSender, String deviceId, HashMap<String, String> customMessage);
+
+    void sendMessage(String liveId, LPMessageDataModel data, LPUserModel sender, IUserModel groupSender, String deviceId);
+
+    void sendTranslateMessage(String liveId, String userId, String fromLang, String targetLang, String msgId, String message);
+}

@@ -1,0 +1,8 @@
+package com.baijiayun.videoplayer.player;
+
+/**
+ * Names which playback engine is chosen.
+ */
+public enum PlayerType {
+    IJKPlayer, BJYPlayer
+}

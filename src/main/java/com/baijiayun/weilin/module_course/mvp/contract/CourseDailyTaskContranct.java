@@ -1,0 +1,37 @@
+package com.baijiayun.weilin.module_course.mvp.contract;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.basic.mvp.BaseModel;
+import com.baijiayun.basic.mvp.BaseView;
+import com.baijiayun.basic.mvp.IBasePresenter;
+import com.baijiayun.weilin.module_course.bean.DailyTaskBean;
+import com.baijiayun.weilin.module_course.bean.ShareImgBean;
+
+import g.b.C;
+
+/**
+ * Contract for the daily task screen; the presenter only requests the task for a given date.
+ */
+public interface CourseDailyTaskContranct {
+
+    public interface ICourseDailyTaskView extends BaseView {
+        void successData(DailyTaskBean dailyTaskBean);
+    }
+
+    public interface ICourseDailyTaskModel extends BaseModel {
+
+        /**
+         * The date is passed as a String, so its format is whatever the server expects.
+         */
+        C<Result<DailyTaskBean>> getDailyTaskInfo(String nowDate);
+
+        /**
+         * No presenter method calls this, so it is reached only through the model.
+         */
+        C<Result<ShareImgBean>> getDailyShareImg();
+    }
+
+    public static abstract class CourseDailyTaskPresenter extends IBasePresenter<ICourseDailyTaskView, ICourseDailyTaskModel> {
+        public abstract void getDailyTask(String nowDate);
+    }
+}

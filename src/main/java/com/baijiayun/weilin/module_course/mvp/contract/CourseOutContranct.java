@@ -1,0 +1,67 @@
+package com.baijiayun.weilin.module_course.mvp.contract;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.basic.mvp.BaseModel;
+import com.baijiayun.basic.mvp.BaseView;
+import com.baijiayun.basic.mvp.IBasePresenter;
+import com.baijiayun.weilin.module_course.bean.CourseDetailBean;
+import com.baijiayun.weilin.module_course.bean.CourseOutLinePageNumBean;
+import com.baijiayun.weilin.module_course.bean.CourseOutlineBean;
+import com.baijiayun.weilin.module_course.bean.CoursePeriodsItem;
+
+import g.b.C;
+
+import java.util.List;
+
+import www.baijiayun.module_common.bean.BjyTokenBean;
+import www.baijiayun.module_common.bean.BjyTokenData;
+
+/**
+ * Contract for the course outline: lesson tokens, paged outline data and the last page the user
+ * studied.
+ */
+public interface CourseOutContranct {
+    public interface CourseOutTokenView extends BaseView{
+        void SuccessBjyToken(BjyTokenData bjyTokenData, boolean isPalyback, CoursePeriodsItem coursePeriodItem);
+        void dataSuccess(List<CourseDetailBean.ListBean> datalist);
+
+        /**
+         * The second overload splits activities from courses and carries paging state: whether a
+         * next page exists, the current page, the page number and the count.
+         */
+        void dataSuccess(List<CourseDetailBean.ListBean> activityList, List<CourseDetailBean.ListBean> courseList, boolean isHaveNextPage, int page, int pageNum, int count);
+
+        /**
+         * Reports paging state on its own, presumably so the list can jump to the last studied
+         * page before its data loads.
+         */
+        void pageData(int page, int pageNum);
+    };
+
+    public interface CourseOutTokenModel extends BaseModel {
+        C<Result<BjyTokenBean>> getBjyToken(String lessonId, String roomCode);
+        C<Result<CourseOutlineBean>> getCourseOutline(int categoryId, int page) ;
+        /**
+         * The presenter uses the returned page number to decide which outline page to load next.
+         */
+        C<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int categoryId, int page) ;
+    };
+    public static abstract class CourseOutTokenPresenter extends IBasePresenter<CourseOutTokenView,CourseOutTokenModel> {
+        /**
+         * The presenter takes only a roomCode, while the model also needs a lessonId, so the
+         * presenter has to supply that itself.
+         */
+        public abstract void getBjyToken(String roomCode ,boolean isPalyback ,CoursePeriodsItem coursePeriodItem);
+
+        public abstract void getCourseOutline(int categoryId, int page);
+
+        /**
+         * This is separate from getCourseOutline, presumably to load one page without resetting
+         * the list.
+         */
+        public abstract void getCourseOutlineByPage(int categoryId, int page);
+
+        public abstract void getCourseOutlineLastStudyPage(int categoryId, int page);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.baijiayun.weilin.module_course.mvp.model;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.weilin.module_course.api.CourseApiService;
+import com.baijiayun.weilin.module_course.bean.DailyTaskBean;
+import com.baijiayun.weilin.module_course.bean.ShareImgBean;
+import com.baijiayun.weilin.module_course.mvp.contract.CourseDailyTaskContranct;
+
+import g.b.C;
+
+import www.baijiayun.module_common.network.RetrofitManager;
+
+/**
+ * Model for the daily task screen; both calls return requests that only run once subscribed.
+ */
+public class CourseDailyTaskModel implements CourseDailyTaskContranct.ICourseDailyTaskModel {
+    @Override
+    public C<Result<DailyTaskBean>> getDailyTaskInfo(String type) {
+        return RetrofitManager.getInstance().create(CourseApiService.class).getDailyTaskInfo(type);
+    }
+
+    @Override
+    public C<Result<ShareImgBean>> getDailyShareImg() {
+        // Takes no arguments, so the share image depends only on the server-side session.
+        return RetrofitManager.getInstance().create(CourseApiService.class).getDailyShareImg();
+    }
+}

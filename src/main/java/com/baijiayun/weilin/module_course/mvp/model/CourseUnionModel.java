@@ -1,0 +1,20 @@
+package com.baijiayun.weilin.module_course.mvp.model;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.weilin.module_course.api.CourseApiService;
+import com.baijiayun.weilin.module_course.bean.UnionInfoBean;
+import com.baijiayun.weilin.module_course.mvp.contract.CourseUnionContract;
+
+import g.b.C;
+
+import www.baijiayun.module_common.network.RetrofitManager;
+
+/**
+ * Model for union info; type is passed straight through to the server.
+ */
+public class CourseUnionModel implements CourseUnionContract.UnionModel {
+    @Override
+    public C<Result<UnionInfoBean>> getUnionInfo(int type) {
+        return RetrofitManager.getInstance().create(CourseApiService.class).getUnionInfo(type);
+    }
+}

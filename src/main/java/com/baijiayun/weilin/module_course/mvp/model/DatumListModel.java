@@ -1,0 +1,23 @@
+package com.baijiayun.weilin.module_course.mvp.model;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.weilin.module_course.api.CourseApiService;
+import com.baijiayun.weilin.module_course.bean.DatumModel;
+import com.baijiayun.weilin.module_course.mvp.contract.DatumContract;
+
+import g.b.C;
+
+import www.baijiayun.module_common.network.RetrofitManager;
+
+/**
+ * Model for the course material list.
+ */
+public class DatumListModel implements DatumContract.IDatumListModel {
+
+    @Override
+    public C<Result<DatumModel>> getDatumList(int course_id, int page) {
+        // Argument order differs from this method's own (page goes first), and Integer.MAX_VALUE
+        // asks for all items on one page.
+        return RetrofitManager.getInstance().create(CourseApiService.class).getDatumList(page, course_id, Integer.MAX_VALUE);
+    }
+}

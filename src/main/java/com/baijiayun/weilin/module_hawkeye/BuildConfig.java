@@ -1,0 +1,16 @@
+package com.baijiayun.weilin.module_hawkeye;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.baijiayun.weilin.module_hawkeye";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 31;
+  public static final String VERSION_NAME = "3.2.2";
+  // Fields from build type: release
+  public static final String WX_APP_ID = "WX_APP_ID_PLACEHOLDER";
+  public static final String PACKAGE = "com.baijiayun.weilin";
+}

@@ -1,0 +1,21 @@
+package com.baijiayun.weilin.module_hawkeye.config;
+
+import g.b.Observable;
+
+import m.b.GET;
+import m.b.Query;
+
+import www.baijiayun.module_common.bean.CommonShopItem;
+import www.baijiayun.module_common.bean.ListResult;
+
+public interface FavoriteApiService {
+
+    /**
+     * The type values match the FAVORITE_TYPE constants in FavoritesCommonFragment; page and limit
+     * are sent as query parameters.
+     */
+    @GET(FavoriteHttpUrlConfig.FAVORITE_LIST)
+    Observable<ListResult<CommonShopItem>> getFavoriteList(@Query("type") int type,
+                                                           @Query("page") int page,
+                                                           @Query("limit") int limit);
+}

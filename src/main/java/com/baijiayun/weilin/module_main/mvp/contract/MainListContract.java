@@ -1,0 +1,38 @@
+package com.baijiayun.weilin.module_main.mvp.contract;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.basic.mvp.BaseModel;
+import com.baijiayun.basic.mvp.IBasePresenter;
+import com.baijiayun.basic.mvp.MultiStateView;
+import com.baijiayun.weilin.module_main.bean.HomeNewBean;
+
+import g.b.C;
+
+/**
+ * Contract for a paged home list. Page and limit are passed on each call instead of being kept in
+ * the model.
+ */
+public interface MainListContract {
+    interface IMainListModel extends BaseModel {
+        C<Result<HomeNewBean>> getHomeNewInfo(int type, int page, int limit);
+    }
+
+
+    interface IMainListView extends MultiStateView {
+        /**
+         * hasNoMore tells the view whether to stop offering further pages after this result.
+         */
+        void showSuccessView(HomeNewBean data, boolean hasNoMore);
+
+        void loadFinish(boolean hasMore);
+
+    }
+
+    abstract class MainListPresenter extends IBasePresenter<IMainListView, IMainListModel> {
+        /**
+         * isRefresh marks a reload from the first page, as opposed to appending the next page.
+         */
+        public abstract void getMainListInfo(int code, boolean hasNoMore, boolean isRefresh);
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.baijiayun.weilin.module_main.mvp.contract;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.basic.mvp.BaseModel;
+import com.baijiayun.basic.mvp.IBasePresenter;
+import com.baijiayun.basic.mvp.MultiStateView;
+import com.baijiayun.weilin.module_main.bean.LiveItemBean;
+import com.baijiayun.weilin.module_main.bean.TodayCourseBean;
+import com.google.gson.internal.LinkedHashTreeMap;
+
+import g.b.C;
+
+import java.util.List;
+
+/**
+ * Live course contract. The view receives courses grouped by month.
+ */
+public interface MyLearnLiveContranct {
+    interface IMyLearnLiveModel extends BaseModel {
+        C<Result<TodayCourseBean>> getLiveCourse(int page, int limit);
+    }
+
+    interface IMyLearnLiveView extends MultiStateView {
+
+        /**
+         * Month labels in display order, used to switch between months.
+         */
+        void setMouthCourseList(List<String> monthList);
+
+        /**
+         * The map is keyed by month and keeps insertion order, so months stay in the same order as
+         * the month list.
+         */
+        void setCurrentCourseInfo(LinkedHashTreeMap<String, List<LiveItemBean>> monthCourseLMap);
+    }
+
+    abstract class IMyLearnLivePresenter extends IBasePresenter<IMyLearnLiveView, IMyLearnLiveModel> {
+        public abstract void getLiveCourseList();
+
+        /**
+         * This overload adds paging and a status filter, while the no-argument form uses the
+         * presenter's own defaults.
+         */
+        public abstract void getLiveCourseList(int page, int limit, int status);
+    }
+}

@@ -1,0 +1,86 @@
+package com.baijiayun.weilin.module_order.mvp.contranct;
+
+import com.baijiayun.basic.bean.ShareInfo;
+import com.baijiayun.basic.mvp.BaseModel;
+import com.baijiayun.weilin.module_order.bean.OrderData;
+import com.baijiayun.weilin.module_order.mvp.presenter.OrderCommonPresenter;
+
+import g.b.C;
+
+import www.baijiayun.module_common.bean.DataListResult;
+import www.baijiayun.module_common.template.multirefresh.RefreshListPresenter;
+import www.baijiayun.module_common.template.multirefresh.RefreshListView;
+
+/**
+ * Description:订单模块约定接口
+ */
+public interface OrderContract {
+
+    interface OrderView extends RefreshListView<OrderData>, OrderCommonContract.ICommonOrderView {
+
+
+        void share(ShareInfo shareInfo);
+
+        void showCancelOrderDialog(OrderData item);
+
+        void deleteOrderDialog(OrderData item);
+
+        void payOrder(int orderId, int orderSource, String orderNumber, int shopType, int date, int payType);
+
+        void jumpToCourse(int shopId);
+
+        void jumpToChapterInfo(int courseId, int chapterId);
+
+        void showCommentDialog(int position, int shopType, int courseId, String orderNumber);
+
+        void refreshItemCommented(int position);
+
+        void showReceiveOrder(OrderData order,int position);
+
+        @Override
+        void initData();
+    }
+
+    interface OrderModel extends BaseModel {
+        C<DataListResult<OrderData>> getOrderList(int type,int page);
+    }
+
+    /**
+     * Delete, cancel and receive are delegated to a shared OrderCommonPresenter built from the
+     * same view.
+     */
+    abstract class OrderPresenter extends RefreshListPresenter<OrderData, DataListResult<OrderData>, OrderView, OrderModel> {
+
+        protected final OrderCommonPresenter orderPresenterInner;
+
+        abstract public void handleOrderAction(int actionId, OrderData orderInfo, int pos);
+
+        abstract public void handlePositiveAction(int actionId, OrderData orderInfo, int pos);
+
+        abstract public void handleNegativeAction(int actionId, OrderData orderInfo, int pos);
+
+        abstract public void postComment(String content, int moduleType, int orderId, int goodsId, int position, String orderNumber);
+
+        public void deleteOrder(OrderData item){
+            orderPresenterInner.deleteOrder(item);
+        }
+        public void cancelOrder(OrderData item){
+            orderPresenterInner.cancelOrder(item);
+        }
+        /**
+         * pos is not forwarded, so the whole item is handled by the inner presenter.
+         */
+        public void receiveOrder(OrderData item,int pos){
+            orderPresenterInner.receiveOrder(item);
+        }
+
+        /**
+         * The inner presenter is created after super so both hold the same view.
+         */
+        public OrderPresenter(OrderView mView) {
+            super(mView);
+            orderPresenterInner = new OrderCommonPresenter(mView);
+        }
+    }
+
+}

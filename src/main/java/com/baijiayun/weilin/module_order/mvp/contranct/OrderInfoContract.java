@@ -1,0 +1,100 @@
+package com.baijiayun.weilin.module_order.mvp.contranct;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.basic.bean.ShareInfo;
+import com.baijiayun.basic.mvp.BaseModel;
+import com.baijiayun.basic.mvp.IBasePresenter;
+import com.baijiayun.basic.mvp.MultiStateView;
+import com.baijiayun.weilin.module_order.bean.OrderInfoBean;
+import com.baijiayun.weilin.module_order.bean.OrderInfoData;
+import com.baijiayun.weilin.module_order.mvp.presenter.OrderCommonPresenter;
+
+import g.b.C;
+
+import www.baijiayun.module_common.bean.ListResult;
+
+public interface OrderInfoContract {
+
+    //V
+    interface OrderInfoView extends MultiStateView, OrderCommonContract.ICommonOrderView {
+
+        void SuccessOrderData(OrderInfoBean data);
+
+        void showCancelOrderDialog();
+
+        void showDeleteOrderDialog();
+
+        void showReceiveDialog();
+
+        void payOrder(int orderId, String orderNumber, int orderSource, int shopType, int date, int payType);
+
+        void jumpToCourse(int id);
+
+        void jumpToChapterInfo(int couseId, int chapterId);
+
+        void userComment();
+
+        void successPostComment();
+
+        void share(ShareInfo shareInfo);
+
+        /**
+         * leftTime and currentTime let the view count down the group-buy deadline.
+         */
+        void updateGroupDesc(long leftTime, long currentTime, int userAddNum);
+    }
+
+    //M
+    interface OrderInfoModel extends BaseModel {
+        C<Result<OrderInfoBean>> getOrderInfo(int orderId);
+
+        C<ListResult> cancelOrder(String orderNumber, String cancelReason);
+
+        C<Result> deleteOrder(String orderNumber);
+
+        C<Result> receiveOrder(int shopType, String orderNumber);
+
+        C<Result> postComment(String starVal, int shopType, String orderNumber, String content, String imgList);
+
+        C<Result> zeroPay(String orderNumber);
+    }
+
+    //C
+    abstract class OrderInfoPresenter extends IBasePresenter<OrderInfoView, OrderInfoModel> {
+
+        /**
+         * Detail actions share the same logic as the list through this inner presenter.
+         */
+        protected final OrderCommonPresenter orderPresenterInner;
+
+        abstract public void handleAction1Click();
+
+        abstract public void handleAction2Click();
+
+        abstract public void handleShopClick();
+
+        abstract public void getOrderInfo(int orderId);
+
+        abstract public void postComment(String shop_stars, int service_stars, String address);
+
+        public OrderInfoPresenter(OrderInfoView mView) {
+            orderPresenterInner = new OrderCommonPresenter(mView);
+        }
+
+        public void deleteOrder(OrderInfoData item){
+            orderPresenterInner.deleteOrder(item);
+        }
+        public void cancelOrder(OrderInfoData item){
+            orderPresenterInner.cancelOrder(item);
+        }
+        /**
+         * Receiving here calls deleteOrder on the inner presenter, not receiveOrder.
+         */
+        public void receiveOrder(OrderInfoData item){
+            orderPresenterInner.deleteOrder(item);
+        }
+
+        public abstract void updateGroupBuy();
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.baijiayun.weilin.module_order.mvp.model;
+
+/**
+ * Holds no members.
+ */
+public class OrderCommonModel {
+}

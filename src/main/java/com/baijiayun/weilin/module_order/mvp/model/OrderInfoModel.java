@@ -1,0 +1,83 @@
+package com.baijiayun.weilin.module_order.mvp.model;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.weilin.module_order.api.OrderApiService;
+import com.baijiayun.weilin.module_order.bean.OrderInfoBean;
+import com.baijiayun.weilin.module_order.mvp.contranct.OrderInfoContract;
+
+import g.b.C;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import www.baijiayun.module_common.bean.ListResult;
+import www.baijiayun.module_common.network.RetrofitManager;
+
+/**
+ * Model for order detail actions: fetch, comment, zero-amount payment, delete, cancel and confirm
+ * receipt.
+ */
+public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
+    @Override
+    public C<Result<OrderInfoBean>> getOrderInfo(int orderId) {
+        Map<String, String> map = new HashMap<>();
+        // The id is sent as a string form parameter, e.g. 42 becomes "42".
+        map.put("order_id", String.valueOf(orderId));
+        C<Result<OrderInfoBean>> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .getOrderInfo(map);
+        return observable;
+    }
+
+    @Override
+    public C<Result> postComment(String userId, int comType, String comContent, String orderId, String order_number) {
+        Map<String, String> map = new HashMap<>();
+        map.put("course_id", userId);
+        map.put("content", comContent);
+        map.put("grade", orderId);
+        map.put("type", String.valueOf(comType));
+        map.put("order_number", order_number);
+        C<Result> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .postOrderComment(map);
+        return observable;
+    }
+
+    @Override
+    public C<Result> zeroPay(String orderNumber) {
+        C<Result> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .zeroPay(orderNumber);
+        return observable;
+    }
+
+    @Override
+    public C<Result> deleteOrder(String orderId) {
+        C<Result> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .deleteOrder(orderId);
+        return observable;
+    }
+
+    @Override
+    public C<ListResult> cancelOrder(String orderId, String orderState) {
+        C<ListResult> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .cancelOrder(orderId, orderState);
+        return observable;
+    }
+
+    @Override
+    public C<Result> receiveOrder(int orderId, String orderNumber) {
+        C<Result> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .receiveOrder(orderId, orderNumber);
+        return observable;
+    }
+}

@@ -1,0 +1,23 @@
+package com.baijiayun.weilin.module_order.mvp.model;
+
+import com.baijiayun.weilin.module_order.api.OrderApiService;
+import com.baijiayun.weilin.module_order.bean.response.DeliveryInfoBeanRes;
+import com.baijiayun.weilin.module_order.mvp.contranct.ShipInfoContract;
+
+import g.b.C;
+
+import www.baijiayun.module_common.network.RetrofitManager;
+
+/**
+ * Model fetching shipment tracking for an order number.
+ */
+public class ShipInfoModel implements ShipInfoContract.IShipInfoModel {
+
+    @Override
+    public C<DeliveryInfoBeanRes> getDeliveryInfo(String numberCode, int type, String from) {
+        return RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .getDeliveryInfo(numberCode, type, from);
+    }
+}

@@ -1,0 +1,63 @@
+package com.baijiayun.weilin.module_order.mvp.model;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.weilin.module_order.api.OrderApiService;
+import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
+import com.baijiayun.weilin.module_order.bean.response.ShopCartListRes;
+import com.baijiayun.weilin.module_order.mvp.contranct.ShopCartContract;
+
+import g.b.C;
+
+import java.util.Map;
+
+import www.baijiayun.module_common.network.RetrofitManager;
+
+/**
+ * Model for shopping cart requests.
+ */
+public class ShopCartModel implements ShopCartContract.IShopCartModel {
+
+    @Override
+    public C<ShopCartListRes> getShopCartList() {
+        return RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .getShopCartList();
+    }
+
+    @Override
+    public C<Result> deleteShopCart(String shopCartId) {
+        C<Result> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .deleteShopCart(shopCartId);
+        return observable;
+    }
+
+    @Override
+    public C<Result> addCartToCollect(String productId) {
+        C<Result> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .addCartToCollect(productId);
+        return observable;
+    }
+
+    @Override
+    public C<Result> updateShopAmount(int cartId, int num) {
+        C<Result> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .updateShopAmount(cartId, num);
+        return observable;
+    }
+
+    @Override
+    public C<Result<ShopInfoBean>> downOrder(Map<String, Object> params) {
+        C<Result<ShopInfoBean>> observable = RetrofitManager
+                .getInstance()
+                .create(OrderApiService.class)
+                .getShopInfo(params);
+        return observable;
+    }
+}

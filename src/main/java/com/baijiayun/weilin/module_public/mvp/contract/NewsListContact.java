@@ -1,0 +1,31 @@
+package com.baijiayun.weilin.module_public.mvp.contract;
+
+import com.baijiayun.weilin.module_public.bean.NewsListItemBean;
+import com.baijiayun.weilin.module_public.bean.NewsTypeBean;
+
+import www.baijiayun.module_common.bean.ListItemResult;
+import www.baijiayun.module_common.template.viewpager.ViewPagerTemplate;
+
+/**
+ * Tabbed news screen: categories are tabs, and getNewsList loads one category's page.
+ */
+public interface NewsListContact {
+    interface INewsListModel extends ViewPagerTemplate.ViewPagerModel<NewsTypeBean, ListItemResult<NewsTypeBean>> {
+        /**
+         * Argument order here is (page, categoryId).
+         */
+        g.b.C<ListItemResult<NewsListItemBean>> getNewsList(int page, int categoryId);
+    }
+
+    interface INewsListView extends ViewPagerTemplate.ViewPagerView<NewsTypeBean> {
+
+    }
+
+    abstract class INewsListPresenter extends ViewPagerTemplate.ViewPagerPresenter<NewsTypeBean, ListItemResult<NewsTypeBean>> {
+        public INewsListPresenter(ViewPagerTemplate.ViewPagerView<NewsTypeBean> libraryControllerView) {
+            super(libraryControllerView);
+
+        }
+
+    }
+}

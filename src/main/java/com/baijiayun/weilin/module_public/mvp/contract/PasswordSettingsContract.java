@@ -1,0 +1,61 @@
+package com.baijiayun.weilin.module_public.mvp.contract;
+
+import com.baijiayun.basic.mvp.BaseModel;
+import com.baijiayun.basic.mvp.BaseView;
+import com.baijiayun.basic.mvp.IBasePresenter;
+import com.baijiayun.weilin.module_public.bean.LoginBean;
+
+/**
+ * Shared page for setting, finding or first setting a password and for binding a phone after oauth
+ * login.
+ */
+public interface PasswordSettingsContract {
+    interface IPasswordSettingsModel extends BaseModel {
+    }
+
+    interface IPasswordSettingsView extends BaseView {
+        void finishLogin(LoginBean loginBean);
+
+        void showFindPwdView();
+
+        void showSetPwdView();
+
+        void showSetPwdViewFirst();
+
+        void showBindPhoneView();
+
+        void beginCountDown();
+
+        void endCountDown();
+
+        /**
+         * openId, type and openToken come from the oauth login that brought the user here.
+         */
+        void bindPhone(String phone, String pwd, String pwd2, String openId, String type, String openToken);
+
+        void jumpToUserInfoPage(String openid, int type);
+
+        void finishWork();
+
+        void showPasswordEmptyToast();
+
+        void showPasswordAndCodeEmptyToast();
+
+        void showPasswordNotEqualsToast();
+    }
+
+    abstract class PasswordSettingsPresenter extends IBasePresenter<IPasswordSettingsView, IPasswordSettingsModel> {
+
+        public abstract void handleSendCode(String phone);
+
+        public abstract void handleSubmit(String phone, String code, String pwd, String pwd2);
+
+        public abstract void oauthLogin(String openid, String type, String openToken);
+
+        /**
+         * type chooses which view is shown; the oauth values are kept for bindPhone and
+         * oauthLogin.
+         */
+        public abstract void initPageType(int type, String phone, String code, String openToken, String openId, String type1, boolean isShowSetPwd);
+    }
+}

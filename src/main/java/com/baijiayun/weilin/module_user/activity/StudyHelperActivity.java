@@ -1,0 +1,103 @@
+package com.baijiayun.weilin.module_user.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.baijiayun.basic.activity.MvpActivity;
+import com.baijiayun.basic.bean.ShareInfo;
+import com.baijiayun.basic.helper.RefreshUtils;
+import com.baijiayun.basic.widget.MultipleStatusView;
+import com.baijiayun.basic.widget.TopBarView;
+import com.baijiayun.weilin.module_user.R;
+import com.baijiayun.weilin.module_user.bean.StudyHelperBean;
+import com.baijiayun.weilin.module_user.mvp.contract.StudyHelperContract;
+import com.baijiayun.weilin.module_user.mvp.presenter.StudyHelperPresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import www.baijiayun.module_common.helper.PushAliasHelper;
+
+/**
+ * 学习助手
+ */
+@Route(path = "/study/helper")
+public class StudyHelperActivity extends MvpActivity<StudyHelperContract.IStudyHelperPresenter> implements StudyHelperContract.IStudyHelperView {
+
+    /**
+     * Screen that loads study data through the presenter and can share it; the star icon is
+     * hidden.
+     */
+    private TopBarView mTopBarView;
+    private MultipleStatusView mMultipleStatusView;
+    private SmartRefreshLayout mRefreshLayout;
+    private RecyclerView mRecyclerView;
+    private ImageView mShareIv, mStarIv;
+
+    @Override
+    protected StudyHelperPresenter onCreatePresenter() {
+        return new StudyHelperPresenter(this);
+    }
+
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.user_study_helper_activity);
+        mTopBarView = findViewById(R.id.top_bar_view);
+        // The share and star icons live in the top bar's custom right view, not in this activity's
+        // own layout.
+        View customView = mTopBarView.getRightCustomView();
+        mShareIv = customView.findViewById(R.id.iv_share);
+        mStarIv = customView.findViewById(R.id.iv_star);
+        mStarIv.setVisibility(View.GONE);
+
+        mTopBarView.getCenterTextView().setText("成长助手");
+
+        mMultipleStatusView = findViewById(R.id.multiplestatusview);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        RefreshUtils.getInstance().defaultRefreSh(this, mRefreshLayout);
+        // Turns off one refresh-layout behaviour after the defaults are applied; the order
+        // matters, since the default setup would otherwise undo it.
+        mRefreshLayout.b(false);
+
+        mRecyclerView = findViewById(R.id.recyclerView);
+
+    }
+
+    @Override
+    protected void processLogic(Bundle savedInstanceState) {
+        // Data is requested once, at creation, and not again on resume.
+        mPresenter.getStudyData();
+    }
+
+    @Override
+    protected void registerListener() {
+        mShareIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //分享
+                mPresenter.getShareInfo(2, 3);
+            }
+        });
+    }
+
+    @Override
+    public void share(ShareInfo info) {
+        // A null share result is ignored, so a failed request shows nothing.
+        if (info == null) {
+            return;
+        }
+        PushAliasHelper.ShareConfig config = new PushAliasHelper.ShareConfig(this);
+        PushAliasHelper.getInstance().share(this, info, config);
+    }
+
+    /**
+     * Loaded data is not yet shown; this method is empty.
+     */
+    @Override
+    public void showStudyHelper(StudyHelperBean bean) {
+
+    }
+}

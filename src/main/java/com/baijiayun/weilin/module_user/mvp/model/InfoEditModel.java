@@ -1,0 +1,37 @@
+package com.baijiayun.weilin.module_user.mvp.model;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.weilin.module_user.bean.ExtraInfoBean;
+import com.baijiayun.weilin.module_user.config.HttpApiService;
+import com.baijiayun.weilin.module_user.mvp.contract.InfoEditContact;
+
+import g.b.C;
+
+import java.util.HashMap;
+
+import www.baijiayun.module_common.network.RetrofitManager;
+
+/**
+ * Model for reading and saving the user's extra study profile.
+ */
+public class InfoEditModel implements InfoEditContact.IInfoEditModel {
+    @Override
+    public C<Result<ExtraInfoBean>> getUserInfo() {
+        return RetrofitManager.getInstance().create(HttpApiService.class).getUserInfo();
+    }
+
+    @Override
+    public C<Result> postUserInfo(HashMap<String, String> map) {
+        return RetrofitManager.getInstance().create(HttpApiService.class).postUserInfo(map);
+    }
+
+    /**
+     * Creates a new profile record; postUserInfo updates one that already exists.
+     */
+    @Override
+    public C<Result> addUserInfo(HashMap<String, String> map,String className) {
+        // The second argument is always "zywx" with className appended, for example "zywx" + "A1"
+        // gives "zywxA1".
+        return RetrofitManager.getInstance().create(HttpApiService.class).addUserInfo(map,"zywx" + className);
+    }
+}

@@ -1,0 +1,66 @@
+package com.baijiayun.weilin.module_user.mvp.model;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.weilin.module_user.bean.UserBean;
+import com.baijiayun.weilin.module_user.config.HttpApiService;
+import com.baijiayun.weilin.module_user.mvp.contract.UserContract;
+import com.google.gson.JsonObject;
+
+import g.b.C;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import www.baijiayun.module_common.network.RetrofitManager;
+
+/**
+ * Model for the user profile, avatar upload, WeChat binding and notification settings.
+ */
+public class UserModel implements UserContract.UserModel {
+    @Override
+    public C<JsonObject> updateUserInfo(Map<String,String> map) {
+        return RetrofitManager.getInstance().create(HttpApiService.class).update(map);
+    }
+
+    @Override
+    public C<Result<UserBean>> getUserInfo(String id) {
+        return RetrofitManager.getInstance().create(HttpApiService.class).showOne(id);
+    }
+
+    @Override
+    public C<JsonObject> uploadHeadImg(int id, String path) {
+        return RetrofitManager.getInstance().create(HttpApiService.class).uploadHeadImg(id,path);
+    }
+
+    @Override
+    public C<Result> bindWx(String openId,String unionId) {
+        // The third argument is always the fixed value "2".
+        return RetrofitManager.getInstance().create(HttpApiService.class).bindWx(openId,unionId,"2");
+    }
+
+    @Override
+    public C<Result> unBindWx() {
+        return RetrofitManager.getInstance().create(HttpApiService.class).unBindWx();
+    }
+
+    @Override
+    public C<Result> handleMsgNotifyChanged(boolean enable) {
+        // The flag is inverted on the wire: enable sends 0 and disable sends 1.
+        return RetrofitManager.getInstance().create(HttpApiService.class).handleMsgNotifyChanged(enable ? 0 : 1);
+    }
+
+    /**
+     * Wraps a string as a text/plain request body.
+     */
+    public RequestBody toRequestBodyOfText(String paramContent) {
+        // Null is turned into an empty body instead of being passed to RequestBody.create.
+        if (paramContent == null) {
+            paramContent = "";
+        }
+        MediaType paramMediaType = MediaType.parse("text/plain");
+        RequestBody localRequestBody = RequestBody.create(paramMediaType, paramContent);
+        return localRequestBody;
+    }
+}

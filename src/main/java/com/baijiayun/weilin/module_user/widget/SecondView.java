@@ -1,0 +1,99 @@
+package com.baijiayun.weilin.module_user.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.baijiayun.rxbus.RxBus;
+import com.baijiayun.weilin.module_user.R;
+
+import g.b.C;
+import g.b.J;
+import g.b.c.c_2;
+import g.b.m.b_2;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * <p>
+ * description：时间秒view
+ */
+
+public class SecondView extends LinearLayout {
+
+    FlipsView flipsView;
+    private SecondCallBack secondCallBack;
+    /**
+     * Neither field is read or written here.
+     */
+    int mPre, mLast;
+
+    public SecondView(Context context) {
+        this(context, null);
+    }
+
+    public SecondView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SecondView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        inflate(context, R.layout.user_time_second_view, this);
+        flipsView = findViewById(R.id.flips_view);
+        // One-second ticker; the subscription is never disposed, so it lasts as long as the
+        // process regardless of whether the view is attached.
+        C.interval(1000, TimeUnit.MILLISECONDS)
+                .observeOn(g.b.a.b.b_2.a())
+                .subscribeOn(b_2.b()).subscribe(new J<Long>() {
+            @Override
+            public void onSubscribe(c_2 d) {
+            }
+
+            @Override
+            public void onNext(Long aLong) {
+                int currentSecond = getSecond();
+                String.valueOf(currentSecond);
+                flipsView.setTimeValue(currentSecond);
+                // Seconds wrap from 59 to 0 at the minute boundary. If a tick lands just before
+                // and the next just after, say 59.9s and then 1.0s, 0 is skipped and the minute
+                // update for that minute is lost.
+                if (currentSecond == 0) {
+                    RxBus.getInstanceBus().post("updateMinute");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public int getSecond() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        return calendar.get(Calendar.SECOND);
+    }
+
+    /**
+     * The stored callback is never invoked by this class; minute updates go through the bus
+     * instead.
+     */
+    public void setUpdateMinuteListener(SecondCallBack callBack) {
+        this.secondCallBack = callBack;
+    }
+
+
+    public interface SecondCallBack {
+        void updateMinute();
+    }
+}

@@ -1,0 +1,3 @@
+package com.netease.ai.aifiledownloaderutils;
+
+/*package*/ class EmptyMarker {}

@@ -1,0 +1,20 @@
+package com.netease.insightar.core.model.remote;
+
+import com.netease.ai.gson.annotations.SerializedName;
+
+/**
+ * 服务器时间戳回复报文
+ */
+
+public class TimestampResponse {
+    @SerializedName("t")
+    private long timestamp;
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.insightar.core.model.request;
+
+import com.netease.ai.gson.annotations.SerializedName;
+
+public class CpuInfo {
+    @SerializedName("cpuAbi")
+    private String cpuAbi;
+
+    public CpuInfo(String cpuAbi) {
+        this.cpuAbi = cpuAbi;
+    }
+
+    public String getCpuAbi() {
+        return cpuAbi;
+    }
+
+    public void setCpuAbi(String cpuAbi) {
+        this.cpuAbi = cpuAbi;
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.insightar.core.model.request;
+
+import com.netease.ai.gson.annotations.SerializedName;
+
+public class ProductRequest {
+    @SerializedName("productId")
+    private String productId;
+
+    public ProductRequest(String productId) {
+        this.productId = productId;
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.insightar.core.model.request;
+
+import com.netease.ai.gson.annotations.SerializedName;
+
+public class VersionRequest {
+    @SerializedName("versionId")
+    private String versionId;
+
+    public VersionRequest(String versionId) {
+        this.versionId = versionId;
+    }
+}

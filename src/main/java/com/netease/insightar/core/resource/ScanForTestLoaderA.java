@@ -1,0 +1,63 @@
+package com.netease.insightar.core.resource;
+
+import android.content.Context;
+
+import com.netease.insightar.commonbase.util.FileUtils2;
+import com.netease.insightar.core.data.ResourceInfo;
+import com.netease.insightar.core.model.remote.ArResource;
+import com.netease.insightar.core.model.request.PidRequest;
+import com.netease.insightar.core.model.request.TokenRequest;
+import com.netease.insightar.core.request.QueryProductByQrcodeRequest;
+
+import java.io.File;
+
+/**
+ * Test loader that keeps a single resource in memory instead of the database. Each save replaces
+ * the previous one.
+ */
+public class ScanForTestLoaderA extends ArDataDownloader {
+
+    private ArResource mResource;
+
+    public ScanForTestLoaderA(Context context) {
+        super(context);
+    }
+
+    /**
+     * The id is ignored; the last saved resource is always returned, or null before any save.
+     */
+    @Override
+    protected ResourceInfo queryResource(String mid) {
+        return mResource;
+    }
+
+    @Override
+    protected void saveResource(ResourceInfo resource, boolean overwrite) {
+        mResource = (ArResource) resource;
+    }
+
+    @Override
+    protected void queryResourceAsync(String pid, ResultCallback<ArResource> callback) {
+        // The callback is invoked synchronously on the calling thread.
+        callback.onResult(mResource);
+    }
+
+    @Override
+    public void fetchRemote(String pid) {
+        long time = System.currentTimeMillis();
+        TokenRequest tokenIns = TokenRequest.create(context, time, appConfig.getAppKey(), appConfig.getAppSecret(),
+                appConfig.getAppVersion());
+        // Queries by product id. The response goes to the shared resultCallback of the base
+        // downloader.
+        new QueryProductByQrcodeRequest(tokenIns, new PidRequest(pid), time).execute(resultCallback);
+    }
+
+    /**
+     * Shares the ScanForTest directory with ScanForTestLoaderB, so files from the two loaders can
+     * overwrite each other.
+     */
+    @Override
+    protected synchronized String getBaseDir() {
+        return FileUtils2.getExternalFilesPath(context) +  File.separator + "ScanForTest" + File.separator;
+    }
+}

@@ -1,0 +1,62 @@
+package com.netease.insightar.core.resource;
+
+import android.content.Context;
+
+import com.netease.insightar.commonbase.util.FileUtils2;
+import com.netease.insightar.core.data.ResourceInfo;
+import com.netease.insightar.core.model.remote.ArResource;
+import com.netease.insightar.core.model.request.TokenRequest;
+import com.netease.insightar.core.model.request.VersionRequest;
+import com.netease.insightar.core.request.QueryProductByQrcodeAltRequest;
+
+import java.io.File;
+
+/**
+ * Same as ScanForTestLoaderA, except it queries by version id through the alternate QR-code
+ * request.
+ */
+public class ScanForTestLoaderB extends ArDataDownloader {
+
+    private ArResource mResource;
+    public ScanForTestLoaderB(Context context) {
+        super(context);
+    }
+
+    /**
+     * Any id returns the single cached resource, or null if nothing has been saved.
+     */
+    @Override
+    protected ResourceInfo queryResource(String mid) {
+        return mResource;
+    }
+
+    @Override
+    protected void saveResource(ResourceInfo resource, boolean overwrite) {
+        mResource = (ArResource) resource;
+    }
+
+    /**
+     * Replies immediately on the calling thread with the in-memory resource.
+     */
+    @Override
+    protected void queryResourceAsync(String pid, ResultCallback<ArResource> callback) {
+        callback.onResult(mResource);
+    }
+
+    @Override
+    public void fetchRemote(String versionId) {
+        long time = System.currentTimeMillis();
+        TokenRequest tokenIns = TokenRequest.create(context, time, appConfig.getAppKey(), appConfig.getAppSecret(),
+                appConfig.getAppVersion());
+        // The token and the request carry the same timestamp.
+        new QueryProductByQrcodeAltRequest(tokenIns, new VersionRequest(versionId), time).execute(resultCallback);
+    }
+
+    /**
+     * Same base directory as ScanForTestLoaderA, so results from both loaders land in one folder.
+     */
+    @Override
+    protected synchronized String getBaseDir() {
+        return FileUtils2.getExternalFilesPath(context) +  File.separator + "ScanForTest" + File.separator;
+    }
+}

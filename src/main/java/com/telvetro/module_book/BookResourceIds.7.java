@@ -1,0 +1,447 @@
+package com.telvetro.module_book;
+import androidx.annotation.IdRes;
+import androidx.annotation.IntegerRes;
+import androidx.annotation.LayoutRes;
+
+/**
+ * Book模块资源Id映射
+ */
+public final class BookResourceIds {
+    
+    // Layout Ids
+    public static final class LayoutIds {
+        /**
+         * Each value is a plain int that must equal the id the Android resource build assigned to
+         * the intended layout. If it doesn't, inflating it loads a different layout or throws
+         * Resources.NotFoundException. Resource ids are assigned at build time and can shift when
+         * resources are added or removed, so recheck these numbers against the build after any
+         * resource change.
+         */
+        @LayoutRes public static final int layoutIdUd = 2131624168;
+        @LayoutRes public static final int layoutIdUe = 2131624221;
+        @LayoutRes public static final int layoutIdUf = 2131624274;
+        /**
+         * Declaration order follows the names, not the values. For example, layoutIdV (2131623958)
+         * is smaller than layoutIdUd above it (2131624168), so don't rely on position to find the
+         * lowest or highest id.
+         */
+        @LayoutRes public static final int layoutIdV = 2131623958;
+        @LayoutRes public static final int layoutIdVa = 2131624010;
+        @LayoutRes public static final int layoutIdVb = 2131624063;
+        @LayoutRes public static final int layoutIdVc = 2131624116;
+        @LayoutRes public static final int layoutIdVd = 2131624169;
+        @LayoutRes public static final int layoutIdVe = 2131624222;
+        @LayoutRes public static final int layoutIdVf = 2131624275;
+        @LayoutRes public static final int layoutIdW = 2131623959;
+        @LayoutRes public static final int layoutIdWa = 2131624011;
+        @LayoutRes public static final int layoutIdWb = 2131624064;
+        @LayoutRes public static final int layoutIdWc = 2131624117;
+        @LayoutRes public static final int layoutIdWd = 2131624170;
+        @LayoutRes public static final int layoutIdWe = 2131624223;
+        @LayoutRes public static final int layoutIdWf = 2131624276;
+        @LayoutRes public static final int layoutIdX = 2131623960;
+        @LayoutRes public static final int layoutIdXa = 2131624012;
+        @LayoutRes public static final int layoutIdXb = 2131624065;
+        @LayoutRes public static final int layoutIdXc = 2131624118;
+        @LayoutRes public static final int layoutIdXd = 2131624171;
+        @LayoutRes public static final int layoutIdXe = 2131624224;
+        @LayoutRes public static final int layoutIdXf = 2131624277;
+        @LayoutRes public static final int layoutIdY = 2131623961;
+        @LayoutRes public static final int layoutIdYa = 2131624013;
+        @LayoutRes public static final int layoutIdYb = 2131624066;
+        @LayoutRes public static final int layoutIdYc = 2131624119;
+        @LayoutRes public static final int layoutIdYd = 2131624172;
+        @LayoutRes public static final int layoutIdYe = 2131624225;
+        @LayoutRes public static final int layoutIdYf = 2131624278;
+        @LayoutRes public static final int layoutIdZ = 2131623962;
+        @LayoutRes public static final int layoutIdZa = 2131624014;
+        @LayoutRes public static final int layoutIdZb = 2131624067;
+        @LayoutRes public static final int layoutIdZc = 2131624120;
+        @LayoutRes public static final int layoutIdZd = 2131624173;
+        @LayoutRes public static final int layoutIdZe = 2131624226;
+        @LayoutRes public static final int layoutIdZf = 2131624279;
+    }
+    
+    // Integer Ids
+    public static final class IntegerIds {
+        /**
+         * Integer resource ids, read through Resources.getInteger. A NotFoundException is thrown
+         * when the id has no integer resource in the package.
+         */
+        @IntegerRes public static final int integerIdA = 2131492865;
+        @IntegerRes public static final int integerIdB = 2131492866;
+        @IntegerRes public static final int integerIdC = 2131492867;
+        @IntegerRes public static final int integerIdD = 2131492868;
+        @IntegerRes public static final int integerIdE = 2131492869;
+        @IntegerRes public static final int integerIdF = 2131492870;
+        @IntegerRes public static final int integerIdG = 2131492871;
+        @IntegerRes public static final int integerIdH = 2131492872;
+        @IntegerRes public static final int integerIdI = 2131492873;
+        @IntegerRes public static final int integerIdJ = 2131492874;
+        @IntegerRes public static final int integerIdK = 2131492875;
+        @IntegerRes public static final int integerIdL = 2131492876;
+        @IntegerRes public static final int integerIdM = 2131492877;
+        @IntegerRes public static final int integerIdN = 2131492878;
+        @IntegerRes public static final int integerIdO = 2131492879;
+        @IntegerRes public static final int integerIdP = 2131492880;
+        @IntegerRes public static final int integerIdQ = 2131492881;
+        @IntegerRes public static final int integerIdR = 2131492882;
+        @IntegerRes public static final int integerIdS = 2131492883;
+        @IntegerRes public static final int integerIdT = 2131492884;
+        @IntegerRes public static final int integerIdU = 2131492885;
+    }
+    
+    // View Ids
+    public static final class Id {
+        /**
+         * View ids, used with findViewById on a view tree inflated from a layout that declares
+         * them. The lookup returns null when the id is absent from that tree, so each id is only
+         * usable together with a layout that contains it.
+         */
+        @IdRes public static final int idUpperA = 2131427355;
+        @IdRes public static final int idUpperAa = 2131427407;
+        @IdRes public static final int idUpperAb = 2131427460;
+        @IdRes public static final int idUpperAc = 2131427513;
+        @IdRes public static final int idUpperAd = 2131427566;
+        @IdRes public static final int idUpperAe = 2131427619;
+        @IdRes public static final int idUpperAf = 2131427672;
+        @IdRes public static final int idUpperAg = 2131427725;
+        @IdRes public static final int idUpperAh = 2131427778;
+        @IdRes public static final int idUpperAi = 2131427831;
+        @IdRes public static final int idUpperAj = 2131427884;
+        @IdRes public static final int idUpperAk = 2131427937;
+        @IdRes public static final int idUpperAl = 2131427990;
+        @IdRes public static final int idUpperAm = 2131428043;
+        @IdRes public static final int idUpperAn = 2131428096;
+        @IdRes public static final int idUpperAo = 2131428149;
+        @IdRes public static final int idUpperAp = 2131428202;
+        @IdRes public static final int idUpperAq = 2131428255;
+        @IdRes public static final int idUpperAr = 2131428308;
+        @IdRes public static final int idUpperAs = 2131428361;
+        @IdRes public static final int idUpperAt = 2131428414;
+        @IdRes public static final int idUpperAu = 2131428467;
+        @IdRes public static final int idUpperAv = 2131428520;
+        @IdRes public static final int idUpperB = 2131427356;
+        @IdRes public static final int idUpperBa = 2131427408;
+        @IdRes public static final int idUpperBb = 2131427461;
+        @IdRes public static final int idUpperBc = 2131427514;
+        @IdRes public static final int idUpperBd = 2131427567;
+        @IdRes public static final int idUpperBe = 2131427620;
+        @IdRes public static final int idUpperBf = 2131427673;
+        @IdRes public static final int idUpperBg = 2131427726;
+        @IdRes public static final int idUpperBh = 2131427779;
+        @IdRes public static final int idUpperBi = 2131427832;
+        @IdRes public static final int idUpperBj = 2131427885;
+        @IdRes public static final int idUpperBk = 2131427938;
+        @IdRes public static final int idUpperBl = 2131427991;
+        @IdRes public static final int idUpperBm = 2131428044;
+        @IdRes public static final int idUpperBn = 2131428097;
+        @IdRes public static final int idUpperBo = 2131428150;
+        @IdRes public static final int idUpperBp = 2131428203;
+        @IdRes public static final int idUpperBq = 2131428256;
+        @IdRes public static final int idUpperBr = 2131428309;
+        @IdRes public static final int idUpperBs = 2131428362;
+        @IdRes public static final int idUpperBt = 2131428415;
+        @IdRes public static final int idUpperBu = 2131428468;
+        @IdRes public static final int idUpperBv = 2131428521;
+        @IdRes public static final int idUpperC = 2131427357;
+        @IdRes public static final int idUpperCa = 2131427409;
+        @IdRes public static final int idUpperCb = 2131427462;
+        @IdRes public static final int idUpperCc = 2131427515;
+        @IdRes public static final int idUpperCd = 2131427568;
+        @IdRes public static final int idUpperCe = 2131427621;
+        @IdRes public static final int idUpperCf = 2131427674;
+        @IdRes public static final int idUpperCg = 2131427727;
+        @IdRes public static final int idUpperCh = 2131427780;
+        @IdRes public static final int idUpperCi = 2131427833;
+        @IdRes public static final int idUpperCj = 2131427886;
+        @IdRes public static final int idUpperCk = 2131427939;
+        @IdRes public static final int idUpperCl = 2131427992;
+        @IdRes public static final int idUpperCm = 2131428045;
+        @IdRes public static final int idUpperCn = 2131428098;
+        @IdRes public static final int idUpperCo = 2131428151;
+        @IdRes public static final int idUpperCp = 2131428204;
+        @IdRes public static final int idUpperCq = 2131428257;
+        @IdRes public static final int idUpperCr = 2131428310;
+        @IdRes public static final int idUpperCs = 2131428363;
+        @IdRes public static final int idUpperCt = 2131428416;
+        @IdRes public static final int idUpperCu = 2131428469;
+        @IdRes public static final int idUpperCv = 2131428522;
+        @IdRes public static final int idUpperD = 2131427358;
+        @IdRes public static final int idUpperDa = 2131427410;
+        @IdRes public static final int idUpperDb = 2131427463;
+        @IdRes public static final int idUpperDc = 2131427516;
+        @IdRes public static final int idUpperDd = 2131427569;
+        @IdRes public static final int idUpperDe = 2131427622;
+        @IdRes public static final int idUpperDf = 2131427675;
+        @IdRes public static final int idUpperDg = 2131427728;
+        @IdRes public static final int idUpperDh = 2131427781;
+        @IdRes public static final int idUpperDi = 2131427834;
+        @IdRes public static final int idUpperDj = 2131427887;
+        @IdRes public static final int idUpperDk = 2131427940;
+        @IdRes public static final int idUpperDl = 2131427993;
+        @IdRes public static final int idUpperDm = 2131428046;
+        @IdRes public static final int idUpperDn = 2131428099;
+        @IdRes public static final int idUpperDo = 2131428152;
+        @IdRes public static final int idUpperDp = 2131428205;
+        @IdRes public static final int idUpperDq = 2131428258;
+        @IdRes public static final int idUpperDr = 2131428311;
+        @IdRes public static final int idUpperDs = 2131428364;
+        @IdRes public static final int idUpperDt = 2131428417;
+        @IdRes public static final int idUpperDu = 2131428470;
+        @IdRes public static final int idUpperDv = 2131428523;
+        @IdRes public static final int idUpperE = 2131427359;
+        @IdRes public static final int idUpperEa = 2131427411;
+        @IdRes public static final int idUpperEb = 2131427464;
+        @IdRes public static final int idUpperEc = 2131427517;
+        @IdRes public static final int idUpperEd = 2131427570;
+        @IdRes public static final int idUpperEe = 2131427623;
+        @IdRes public static final int idUpperEf = 2131427676;
+        @IdRes public static final int idUpperEg = 2131427729;
+        @IdRes public static final int idUpperEh = 2131427782;
+        @IdRes public static final int idUpperEi = 2131427835;
+        @IdRes public static final int idUpperEj = 2131427888;
+        @IdRes public static final int idUpperEk = 2131427941;
+        @IdRes public static final int idUpperEl = 2131427994;
+        @IdRes public static final int idUpperEm = 2131428047;
+        @IdRes public static final int idUpperEn = 2131428100;
+        @IdRes public static final int idUpperEo = 2131428153;
+        @IdRes public static final int idUpperEp = 2131428206;
+        @IdRes public static final int idUpperEq = 2131428259;
+        @IdRes public static final int idUpperEr = 2131428312;
+        @IdRes public static final int idUpperEs = 2131428365;
+        @IdRes public static final int idUpperEt = 2131428418;
+        @IdRes public static final int idUpperEu = 2131428471;
+        @IdRes public static final int idUpperEv = 2131428524;
+        @IdRes public static final int idUpperF = 2131427360;
+        @IdRes public static final int idUpperFa = 2131427412;
+        @IdRes public static final int idUpperFb = 2131427465;
+        @IdRes public static final int idUpperFc = 2131427518;
+        @IdRes public static final int idUpperFd = 2131427571;
+        @IdRes public static final int idUpperFe = 2131427624;
+        @IdRes public static final int idUpperFf = 2131427677;
+        @IdRes public static final int idUpperFg = 2131427730;
+        @IdRes public static final int idUpperFh = 2131427783;
+        @IdRes public static final int idUpperFi = 2131427836;
+        @IdRes public static final int idUpperFj = 2131427889;
+        @IdRes public static final int idUpperFk = 2131427942;
+        @IdRes public static final int idUpperFl = 2131427995;
+        @IdRes public static final int idUpperFm = 2131428048;
+        @IdRes public static final int idUpperFn = 2131428101;
+        @IdRes public static final int idUpperFo = 2131428154;
+        @IdRes public static final int idUpperFp = 2131428207;
+        @IdRes public static final int idUpperFq = 2131428260;
+        @IdRes public static final int idUpperFr = 2131428313;
+        @IdRes public static final int idUpperFs = 2131428366;
+        @IdRes public static final int idUpperFt = 2131428419;
+        @IdRes public static final int idUpperFu = 2131428472;
+        @IdRes public static final int idUpperFv = 2131428525;
+        @IdRes public static final int idUpperG = 2131427361;
+        @IdRes public static final int idUpperGa = 2131427413;
+        @IdRes public static final int idUpperGb = 2131427466;
+        @IdRes public static final int idUpperGc = 2131427519;
+        @IdRes public static final int idUpperGd = 2131427572;
+        @IdRes public static final int idUpperGe = 2131427625;
+        @IdRes public static final int idUpperGf = 2131427678;
+        @IdRes public static final int idUpperGg = 2131427731;
+        @IdRes public static final int idUpperGh = 2131427784;
+        @IdRes public static final int idUpperGi = 2131427837;
+        @IdRes public static final int idUpperGj = 2131427890;
+        @IdRes public static final int idUpperGk = 2131427943;
+        @IdRes public static final int idUpperGl = 2131427996;
+        @IdRes public static final int idUpperGm = 2131428049;
+        @IdRes public static final int idUpperGn = 2131428102;
+        @IdRes public static final int idUpperGo = 2131428155;
+        @IdRes public static final int idUpperGp = 2131428208;
+        @IdRes public static final int idUpperGq = 2131428261;
+        @IdRes public static final int idUpperGr = 2131428314;
+        @IdRes public static final int idUpperGs = 2131428367;
+        @IdRes public static final int idUpperGt = 2131428420;
+        @IdRes public static final int idUpperGu = 2131428473;
+        @IdRes public static final int idUpperGv = 2131428526;
+        @IdRes public static final int idUpperH = 2131427362;
+        @IdRes public static final int idUpperHa = 2131427414;
+        @IdRes public static final int idUpperHb = 2131427467;
+        @IdRes public static final int idUpperHc = 2131427520;
+        @IdRes public static final int idUpperHd = 2131427573;
+        @IdRes public static final int idUpperHe = 2131427626;
+        @IdRes public static final int idUpperHf = 2131427679;
+        @IdRes public static final int idUpperHg = 2131427732;
+        @IdRes public static final int idUpperHh = 2131427785;
+        @IdRes public static final int idUpperHi = 2131427838;
+        @IdRes public static final int idUpperHj = 2131427891;
+        @IdRes public static final int idUpperHk = 2131427944;
+        @IdRes public static final int idUpperHl = 2131427997;
+        @IdRes public static final int idUpperHm = 2131428050;
+        @IdRes public static final int idUpperHn = 2131428103;
+        @IdRes public static final int idUpperHo = 2131428156;
+        @IdRes public static final int idUpperHp = 2131428209;
+        @IdRes public static final int idUpperHq = 2131428262;
+        @IdRes public static final int idUpperHr = 2131428315;
+        @IdRes public static final int idUpperHs = 2131428368;
+        @IdRes public static final int idUpperHt = 2131428421;
+        @IdRes public static final int idUpperHu = 2131428474;
+        @IdRes public static final int idUpperHv = 2131428527;
+        @IdRes public static final int idUpperI = 2131427363;
+        @IdRes public static final int idUpperIa = 2131427415;
+        @IdRes public static final int idUpperIb = 2131427468;
+        @IdRes public static final int idUpperIc = 2131427521;
+        @IdRes public static final int idUpperId = 2131427574;
+        @IdRes public static final int idUpperIe = 2131427627;
+        @IdRes public static final int idUpperIf = 2131427680;
+        @IdRes public static final int idUpperIg = 2131427733;
+        @IdRes public static final int idUpperIh = 2131427786;
+        @IdRes public static final int idUpperIi = 2131427839;
+        @IdRes public static final int idUpperIj = 2131427892;
+        @IdRes public static final int idUpperIk = 2131427945;
+        @IdRes public static final int idUpperIl = 2131427998;
+        @IdRes public static final int idUpperIm = 2131428051;
+        @IdRes public static final int idUpperIn = 2131428104;
+        @IdRes public static final int idUpperIo = 2131428157;
+        @IdRes public static final int idUpperIp = 2131428210;
+        @IdRes public static final int idUpperIq = 2131428263;
+        @IdRes public static final int idUpperIr = 2131428316;
+        @IdRes public static final int idUpperIs = 2131428369;
+        @IdRes public static final int idUpperIt = 2131428422;
+        @IdRes public static final int idUpperIu = 2131428475;
+        @IdRes public static final int idUpperIv = 2131428528;
+        @IdRes public static final int idUpperJ = 2131427364;
+        @IdRes public static final int idUpperJa = 2131427416;
+        @IdRes public static final int idUpperJb = 2131427469;
+        @IdRes public static final int idUpperJc = 2131427522;
+        @IdRes public static final int idUpperJd = 2131427575;
+        @IdRes public static final int idUpperJe = 2131427628;
+        @IdRes public static final int idUpperJf = 2131427681;
+        @IdRes public static final int idUpperJg = 2131427734;
+        @IdRes public static final int idUpperJh = 2131427787;
+        @IdRes public static final int idUpperJi = 2131427840;
+        @IdRes public static final int idUpperJj = 2131427893;
+        @IdRes public static final int idUpperJk = 2131427946;
+        @IdRes public static final int idUpperJl = 2131427999;
+        @IdRes public static final int idUpperJm = 2131428052;
+        @IdRes public static final int idUpperJn = 2131428105;
+        @IdRes public static final int idUpperJo = 2131428158;
+        @IdRes public static final int idUpperJp = 2131428211;
+        @IdRes public static final int idUpperJq = 2131428264;
+        @IdRes public static final int idUpperJr = 2131428317;
+        @IdRes public static final int idUpperJs = 2131428370;
+        @IdRes public static final int idUpperJt = 2131428423;
+        @IdRes public static final int idUpperJu = 2131428476;
+        @IdRes public static final int idUpperJv = 2131428529;
+        @IdRes public static final int idUpperK = 2131427365;
+        @IdRes public static final int idUpperKa = 2131427417;
+        @IdRes public static final int idUpperKb = 2131427470;
+        @IdRes public static final int idUpperKc = 2131427523;
+        @IdRes public static final int idUpperKd = 2131427576;
+        @IdRes public static final int idUpperKe = 2131427629;
+        @IdRes public static final int idUpperKf = 2131427682;
+        @IdRes public static final int idUpperKg = 2131427735;
+        @IdRes public static final int idUpperKh = 2131427788;
+        @IdRes public static final int idUpperKi = 2131427841;
+        @IdRes public static final int idUpperKj = 2131427894;
+        @IdRes public static final int idUpperKk = 2131427947;
+        @IdRes public static final int idUpperKl = 2131428000;
+        @IdRes public static final int idUpperKm = 2131428053;
+        @IdRes public static final int idUpperKn = 2131428106;
+        @IdRes public static final int idUpperKo = 2131428159;
+        @IdRes public static final int idUpperKp = 2131428212;
+        @IdRes public static final int idUpperKq = 2131428265;
+        @IdRes public static final int idUpperKr = 2131428318;
+        @IdRes public static final int idUpperKs = 2131428371;
+        @IdRes public static final int idUpperKt = 2131428424;
+        @IdRes public static final int idUpperKu = 2131428477;
+        @IdRes public static final int idUpperKv = 2131428530;
+        @IdRes public static final int idUpperL = 2131427366;
+        @IdRes public static final int idUpperLa = 2131427418;
+        @IdRes public static final int idUpperLb = 2131427471;
+        @IdRes public static final int idUpperLc = 2131427524;
+        @IdRes public static final int idUpperLd = 2131427577;
+        @IdRes public static final int idUpperLe = 2131427630;
+        @IdRes public static final int idUpperLf = 2131427683;
+        @IdRes public static final int idUpperLg = 2131427736;
+        @IdRes public static final int idUpperLh = 2131427789;
+        @IdRes public static final int idUpperLi = 2131427842;
+        @IdRes public static final int idUpperLj = 2131427895;
+        @IdRes public static final int idUpperLk = 2131427948;
+        @IdRes public static final int idUpperLl = 2131428001;
+        @IdRes public static final int idUpperLm = 2131428054;
+        @IdRes public static final int idUpperLn = 2131428107;
+        @IdRes public static final int idUpperLo = 2131428160;
+        @IdRes public static final int idUpperLp = 2131428213;
+        @IdRes public static final int idUpperLq = 2131428266;
+        @IdRes public static final int idUpperLr = 2131428319;
+        @IdRes public static final int idUpperLs = 2131428372;
+        @IdRes public static final int idUpperLt = 2131428425;
+        @IdRes public static final int idUpperLu = 2131428478;
+        @IdRes public static final int idUpperLv = 2131428531;
+        @IdRes public static final int idUpperM = 2131427367;
+        @IdRes public static final int idUpperMa = 2131427419;
+        @IdRes public static final int idUpperMb = 2131427472;
+        @IdRes public static final int idUpperMc = 2131427525;
+        @IdRes public static final int idUpperMd = 2131427578;
+        @IdRes public static final int idUpperMe = 2131427631;
+        @IdRes public static final int idUpperMf = 2131427684;
+        @IdRes public static final int idUpperMg = 2131427737;
+        @IdRes public static final int idUpperMh = 2131427790;
+        @IdRes public static final int idUpperMi = 2131427843;
+        @IdRes public static final int idUpperMj = 2131427896;
+        @IdRes public static final int idUpperMk = 2131427949;
+        @IdRes public static final int idUpperMl = 2131428002;
+        @IdRes public static final int idUpperMm = 2131428055;
+        @IdRes public static final int idUpperMn = 2131428108;
+        @IdRes public static final int idUpperMo = 2131428161;
+        @IdRes public static final int idUpperMp = 2131428214;
+        @IdRes public static final int idUpperMq = 2131428267;
+        @IdRes public static final int idUpperMr = 2131428320;
+        @IdRes public static final int idUpperMs = 2131428373;
+        @IdRes public static final int idUpperMt = 2131428426;
+        @IdRes public static final int idUpperMu = 2131428479;
+        @IdRes public static final int idUpperMv = 2131428532;
+        @IdRes public static final int idUpperN = 2131427368;
+        @IdRes public static final int idUpperNa = 2131427420;
+        @IdRes public static final int idUpperNb = 2131427473;
+        @IdRes public static final int idUpperNc = 2131427526;
+        @IdRes public static final int idUpperNd = 2131427579;
+        @IdRes public static final int idUpperNe = 2131427632;
+        @IdRes public static final int idUpperNf = 2131427685;
+        @IdRes public static final int idUpperNg = 2131427738;
+        @IdRes public static final int idUpperNh = 2131427791;
+        @IdRes public static final int idUpperNi = 2131427844;
+        @IdRes public static final int idUpperNj = 2131427897;
+        @IdRes public static final int idUpperNk = 2131427950;
+        @IdRes public static final int idUpperNl = 2131428003;
+        @IdRes public static final int idUpperNm = 2131428056;
+        @IdRes public static final int idUpperNn = 2131428109;
+        @IdRes public static final int idUpperNo = 2131428162;
+        @IdRes public static final int idUpperNp = 2131428215;
+        @IdRes public static final int idUpperNq = 2131428268;
+        @IdRes public static final int idUpperNr = 2131428321;
+        @IdRes public static final int idUpperNs = 2131428374;
+        @IdRes public static final int idUpperNt = 2131428427;
+        @IdRes public static final int idUpperNu = 2131428480;
+        @IdRes public static final int idUpperNv = 2131428533;
+        /**
+         * The O group stops at the "r" suffix, so its last value is idUpperOa + 17 × 53 =
+         * 2131427421 + 901 = 2131428322. It does not run on to "v" like the groups above.
+         */
+        @IdRes public static final int idUpperO = 2131427369;
+        @IdRes public static final int idUpperOa = 2131427421;
+        @IdRes public static final int idUpperOb = 2131427474;
+        @IdRes public static final int idUpperOc = 2131427527;
+        @IdRes public static final int idUpperOd = 2131427580;
+        @IdRes public static final int idUpperOe = 2131427633;
+        @IdRes public static final int idUpperOf = 2131427686;
+        @IdRes public static final int idUpperOg = 2131427739;
+        @IdRes public static final int idUpperOh = 2131427792;
+        @IdRes public static final int idUpperOi = 2131427845;
+        @IdRes public static final int idUpperOj = 2131427898;
+        @IdRes public static final int idUpperOk = 2131427951;
+        @IdRes public static final int idUpperOl = 2131428004;
+        @IdRes public static final int idUpperOm = 2131428057;
+        @IdRes public static final int idUpperOn = 2131428110;
+        @IdRes public static final int idUpperOo = 2131428163;
+        @IdRes public static final int idUpperOp = 2131428216;
+        @IdRes public static final int idUpperOq = 2131428269;
+        @IdRes public static final int idUpperOr = 2131428322;
+    }
+}

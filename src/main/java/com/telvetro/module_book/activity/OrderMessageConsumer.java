@@ -1,0 +1,24 @@
+package com.telvetro.module_book.activity;
+
+import com.baijiayun.rxbus.taskBean.RxOrderMessage;
+
+import g.b.f.g_2;
+
+/**
+ * Bridges RxBus order messages to the presenter of the detail screen it was built with.
+ */
+class OrderMessageConsumer implements g_2<RxOrderMessage> {
+  final BooksDetailActivity activity;
+
+  OrderMessageConsumer(BooksDetailActivity arg) {
+    activity = arg;
+  }
+
+  @Override
+  public void accept(RxOrderMessage orderMessage)  {
+    // Only action type 333 triggers a refresh; all other order messages are ignored.
+    if (orderMessage.getActionType() == 333) {
+      activity.mPresenter.refreshShop(orderMessage.getShopType(), orderMessage.getShopId());
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package org.dalsano.webrtc.sdk.audio;
+
+import java.nio.ByteBuffer;
+
+import org.dalsano.webrtc.j_2;
+
+/**
+ * Receives copies of locally recorded audio; bitsPerSample is always 16 when called from
+ * LocalAudioDataPipe.
+ */
+public interface AudioSink {
+    @j_2
+    void onAudioData(ByteBuffer data, int bitsPerSample, int sampleRate, int channels, int numFrames);
+}

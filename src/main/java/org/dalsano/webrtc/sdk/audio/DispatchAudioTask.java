@@ -1,0 +1,31 @@
+package org.dalsano.webrtc.sdk.audio;
+
+import java.nio.ByteBuffer;
+
+import org.dalsano.webrtc.audio.JavaAudioDeviceModule;
+
+class DispatchAudioTask implements Runnable {
+    final LocalAudioDataPipe pipe;
+    final JavaAudioDeviceModule.c_2 samples;
+
+    DispatchAudioTask(LocalAudioDataPipe pipe, JavaAudioDeviceModule.c_2 samples) {
+        this.pipe = pipe;
+        this.samples = samples;
+    }
+
+    @Override
+    public void run() {
+        // Skips the buffer copy when nobody is listening.
+        if (pipe.sinks.size() == 0) {
+            return;
+        }
+        // Copy the recorded samples into a direct buffer shared by all sinks
+        ByteBuffer data = ByteBuffer.allocateDirect(samples.c().length);
+        // After put the buffer position sits at its limit, and every sink gets this same buffer
+        // object.
+        data.put(samples.c());
+        for (AudioSink sink : pipe.sinks) {
+            sink.onAudioData(data, 16, samples.d(), samples.b(), samples.a());
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package org.jaltavia.adapter;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+
+import org.jaltavia.sdk.ErrorListener;
+import org.jaltavia.sdk.RtcTypes.AudioFormat;
+import org.jaltavia.sdk.RtcTypes.LogLevel;
+import org.jaltavia.sdk.RtcTypes.NetworkQosParam;
+import org.jaltavia.sdk.RtcTypes.RenderView;
+import org.jaltavia.sdk.RtcTypes.StreamView;
+import org.jaltavia.sdk.RtcTypes.SystemVolumeType;
+import org.jaltavia.sdk.VideoViewHolder;
+import org.jaltavia.sdk.adapter.utils.ApiClient;
+import org.jaltavia.sdk.model.config.AudioQualityConfig;
+import org.jaltavia.sdk.model.config.JoinConfig;
+import org.jaltavia.sdk.model.config.OptionsInfo;
+import org.jaltavia.sdk.model.config.ScreenShareConfig;
+import org.jaltavia.sdk.net.HttpRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Facade that queues every command until the session is built from the signed token, then replays
+ * the queue in posting order.
+ */
+public class BrtcAdapter implements BrtcEngine {
+  /**
+   * Guards pendingTasks only; adaptee itself is read without this lock.
+   */
+  final Object lock = new Object();
+
+  /**
+   * Values cached before a session exists; the getters prefer the session's values once it is
+   * built.
+   */
+  private int videoPreferredSize = 100;
+  private int audioPreferredSize = 100;
+  private static final char SEPARATOR = '@';
+  private static final String TAG = "BRTCAdapter";
+
+
+  BaseSession adaptee;
+  ErrorListener eventHandler;
+  ErrorListener defaultEventHandler = new ForwardingListener(this);
+  private ArrayList<Runnable> pendingTasks = new ArrayList<>();
+
+  /**
+   * Runs the queued tasks in order while holding the lock, so posts that also take the lock wait
+   * until the replay ends, then clears the queue.
+   */
+  void runPendingTasks() {
+    synchronized (lock) {
+      for (int i = 0; i < pendingTasks.size(); ++i) {
+        pendingTasks.get(i).run();
+      }
+      pendingTasks.clear();
+    }
+  }
+
+  @Override
+  public void destroy() {
+    postTask(new DestroyTask(this));
+  }
+
+  @Override
+  public void muteLocalVideo(boolean mute) {
+    postTask(new SetBooleanTaskF(this, mute));
+  }
+
+  @Override
+  public void pauseAdaptee() {
+    postTask(new ResumeTask2(this));
+  }
+
+  @Override
+  public void setAudioRoute(boolean isSpeaker) {
+    postTask(new SetBooleanTaskH(this, isSpeaker));
+  }
+
+  @Override
+  public void leaveRoom() {
+    postTask(new LeaveRoomTask(this));
+  }
+
+  @Override
+  public void switchCamera() {
+    postTask(new SwitchCameraTask(this));
+  }
+
+  @Override
+  public void muteLocalAudio(boolean mute) {
+    postTask(new MuteTask(this, mute));
+  }
+
+  @Override
+  public void setEnableBeauty(boolean enable) {
+    postTask(new AudioToggleTask(this, enable));
+  }
+
+  @Override
+  public void setEnableMirror(boolean enable) {
+    postTask(new ToggleTask(this, enable));
+  }
+
+  @Override
+  public void setEnableAgc(boolean enable) {
+    postTask(new SetBooleanTaskE(this, enable));
+  }
+
+  @Override
+  public void setVideoResolution(int index) {
+    // Cached so getVideoPreferredSize has a value before the session exists.
+    videoPreferredSize = index;
+    postTask(new SetIntTaskF(this, index));
+  }
+
+  @Override
+  public void setVideoMirror(boolean enabled) {
+    postTask(new ToggleStateTask(this, enabled));
+  }
+
+  @Override
+  public void resumeAdaptee() {
+    postTask(new ResumeTask(this));
+  }
+
+  @Override
+  public void setEventHandler(ErrorListener eventHandler) {
+    this.eventHandler = eventHandler;
+  }
+
+  @Override
+  public void setSubStreamEnabled(int streamType, boolean enabled) {
+    postTask(new SubStreamSetTask(this, streamType, enabled));
+  }
+
+  @Override
+  public void setAudioCaptureVolume(int volume) {
+    postTask(new ChannelTask(this, volume));
+  }
+
+  @Override
+  public void setAudioPlayVolume(int volume) {
+    postTask(new SetIntTaskD(this, volume));
+  }
+
+  @Override
+  public void setVideoFps(int fps) {
+    postTask(new SetStateTask(this, fps));
+  }
+
+  @Override
+  public void enterRoom(JoinConfig request) {
+    // A null request reports 4000 through eventHandler, so that handler must already be set or
+    // this throws.
+    if (request == null) {
+      eventHandler.onError(4000);
+      return;
+    }
+
+    if (eventHandler == null) {
+      throw new IllegalArgumentException("Invalid IBRTCEventHandler. Please call setEventHandler first");
+    }
+
+    // An empty token only reports 3001; the token request still goes ahead.
+    if (request.token == null || request.token.isEmpty()) {
+      eventHandler.onError(3001);
+    }
+
+    // The join finishes asynchronously in SignTokenCallback; commands posted meanwhile are queued.
+    requestVideoToken(request.userSign, request.context, new SignTokenCallback(this, request));
+  }
+
+  @Override
+  public void setVideoEncoderBitrate(int bitrateKbps) {
+    // The bitrate is stored in the audio preferred size field, and getAudioPreferredSize returns
+    // it until a session exists.
+    audioPreferredSize = bitrateKbps;
+    postTask(new SetIntTaskB(this, bitrateKbps));
+  }
+
+  @Override
+  public void startAdaptee() {
+    postTask(new StartTask(this));
+  }
+
+  @Override
+  public int getVideoPreferredSize() {
+    if (adaptee != null) {
+      return adaptee.getVideoPreferredSize();
+    }
+    return videoPreferredSize;
+  }
+
+  @Override
+  public int getAudioPreferredSize() {
+    if (adaptee != null) {
+      return adaptee.getAudioPreferredSize();
+    }
+    return audioPreferredSize;
+  }
+
+  @Override
+  public void flushAdaptee() {
+    postTask(new FlushTask(this));
+  }
+
+  @Override
+  public boolean isAdapteeReady() {
+    // Unlike the queued calls, this reads adaptee directly and throws if no session exists yet.
+    return adaptee.isAdapteeReady();
+  }
+
+  private String getDeployBaseUrl(Context context) {
+    // Deploy type read from private preferences; 1 and 2 choose other hosts, anything else the
+    // release host.
+    int deployType = context.getSharedPreferences("brtc", Context.MODE_PRIVATE).getInt("kDeployType", 0);
+    Log.d(TAG, "##### Current deploy type is " + deployType);
+    switch (deployType) {
+      case 1:
+        return "https://staging.host.example";
+      case 2:
+        return ApiConstants.TEST_BASE_URL;
+      default:
+        return "https://release.host.example";
+    }
+  }
+
+  @Override
+  public void setMuteRemoteAudio(int userId, boolean muted) {
+    postTask(new SetIntBooleanTask(this, userId, muted));
+  }
+
+  @Override
+  public void setOptions(OptionsInfo options) {
+    postTask(new SetObjectTask(this, options));
+  }
+
+  @Override
+  public void setAudioQuality(AudioQualityConfig audioQualityConfig) {
+    postTask(new StatusTask(this, audioQualityConfig));
+  }
+
+  @Override
+  public void setVideoViewHolder(VideoViewHolder videoViewHolder) {
+    postTask(new SessionDispatchTask(this, videoViewHolder));
+  }
+
+  @Override
+  public void setViewHolderAt(int position, VideoViewHolder videoViewHolder) {
+    postTask(new SessionViewDispatchTask(this, position, videoViewHolder));
+  }
+
+  @Override
+  public void setRenderView(RenderView view) {
+    postTask(new RenderTask(this, view));
+  }
+
+  @Override
+  public void setRenderViewAt(int position, RenderView view) {
+    postTask(new ViewUpdateTask(this, position, view));
+  }
+
+  @Override
+  public void setStreamView(int streamType, VideoViewHolder videoViewHolder, StreamView streamView) {
+    postTask(new SessionViewTask(this, streamType, videoViewHolder, streamView));
+  }
+
+  @Override
+  public void setOptionsFlag(boolean is, OptionsInfo options) {
+    postTask(new OptionsTask(this, is, options));
+  }
+
+  @Override
+  public void setStreamViewAt(int position, StreamView view) {
+    postTask(new ViewTask(this, position, view));
+  }
+
+  @Override
+  public VideoViewHolder createAdaptee(Context context) {
+    return new DelegatingSession(context);
+  }
+
+  @Override
+  public void forwardRoom(@NonNull String roomKey) {
+    postTask(new ForwardRoomTask(this, roomKey));
+  }
+
+  @Override
+  public void setNetworkQos(NetworkQosParam param) {
+    postTask(new ResultTask(this, param));
+  }
+
+  @Override
+  public void setListenerPair(@NonNull int eventType, @NonNull ErrorListener.ErrorCallback callback) {
+    postTask(new PairTask(this, eventType, callback));
+  }
+
+  @Override
+  public void setAudioFormat(AudioFormat format) {
+    postTask(new AudioFormatTask(this, format));
+  }
+
+  @Override
+  public void setVolumeType(SystemVolumeType type) {
+    postTask(new ParamsTask(this, type));
+  }
+
+  @Override
+  public void setLogLevelEnum(LogLevel level) {
+    postTask(new SetStreamTask(this, level));
+  }
+
+  @Override
+  public void joinRoom(String tokenNo, int role, LogLevel level) {
+    postTask(new SetStringIntStreamTask(this, tokenNo, role, level));
+  }
+
+  @Override
+  public boolean isAdapteeActive() {
+    // Throws if called before a session exists.
+    return adaptee.isAdapteeActive();
+  }
+
+  @Override
+  public void setLogLevel(int level) {
+    postTask(new SetIntTaskA(this, level));
+  }
+
+  @Override
+  public boolean checkLocalAudio(boolean isEnable) {
+    // Throws if called before a session exists.
+    return adaptee.checkLocalAudio(isEnable);
+  }
+
+  @Override
+  public void setOptionsScreen(OptionsInfo options, ScreenShareConfig capture) {
+    postTask(new SetPairTask(this, options, capture));
+  }
+
+  /**
+   * Runs the task now when a session exists, otherwise queues it under the lock for
+   * runPendingTasks.
+   */
+  private void postTask(Runnable task) {
+    if (adaptee != null) {
+      task.run();
+      return;
+    }
+    synchronized (lock) {
+      pendingTasks.add(task);
+    }
+  }
+
+  // Get video token
+  private void requestVideoToken(final String auth, Context context,
+                                 final ApiClient.ResultCallback<JsonObject> callback) {
+    // Sends a POST with the user sign and a millisecond timestamp; the last argument, 3000, is
+    // passed to HttpRequest as given.
+    String url = getDeployBaseUrl(context) + "/api/v1/getVT";
+    JsonObject jsonObject = new JsonObject();
+    jsonObject.addProperty("u_sig", auth);
+    jsonObject.addProperty("ts", String.valueOf(System.currentTimeMillis()));
+    // HTML escaping is off so that characters in the sign are sent as they are.
+    String body = new GsonBuilder().disableHtmlEscaping().create().toJson(jsonObject);
+    HttpRequest request = new HttpRequest(HttpRequest.Method.POST, url, body, new HttpTokenCallback(this, callback), 3000);
+    request.setContentType("application/json");
+    request.send();
+  }
+}

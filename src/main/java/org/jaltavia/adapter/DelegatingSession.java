@@ -1,0 +1,90 @@
+package org.jaltavia.adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import org.jaltavia.core.VideoViewHolder;
+import org.jaltavia.core.common.RenderView;
+import org.jaltavia.core.common.VideoView;
+
+/**
+ * Placeholder holder that records the video view, render view and mute state until a real delegate
+ * is attached, then forwards all of them to it.
+ */
+public class DelegatingSession extends VideoViewHolder {
+
+    private VideoViewHolder delegate = null;
+    private boolean pendingMute = false;
+
+    DelegatingSession(Context c) {
+        super(c);
+    }
+
+    /**
+     * The view is always stored locally, so a delegate attached later still receives it.
+     */
+    @Override
+    public void setVideoView(VideoView videoView_) {
+        this.videoView = videoView_;
+        if (delegate != null) {
+            delegate.setVideoView(videoView_);
+        }
+    }
+
+    @Override
+    protected void createContainer() {
+        container = new FrameLayout(context);
+        container.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                Gravity.CENTER));
+    }
+
+    public VideoViewHolder getDelegate() {
+        return delegate;
+    }
+
+    public Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public void setRenderView(RenderView renderView_) {
+        this.renderView = renderView_;
+        if (delegate != null) {
+            delegate.setRenderView(renderView_);
+        }
+    }
+
+    /**
+     * With no delegate, the mute value is only remembered. It is not stored when a delegate
+     * exists.
+     */
+    @Override
+    public void setMuted(boolean muted_) {
+        if (delegate != null) {
+            delegate.setMuted(muted_);
+        } else {
+            pendingMute = muted_;
+        }
+    }
+
+    /**
+     * Passing null detaches the delegate. Forwarding then stops, and the views already stored are
+     * kept.
+     */
+    public void setDelegate(VideoViewHolder s_) {
+        this.delegate = s_;
+
+        if (s_ == null) {
+            return;
+        }
+
+        // Replays the stored views and the pending mute state, so a late delegate matches what
+        // callers have already set.
+        s_.setVideoView(videoView);
+        s_.setRenderView(renderView);
+        s_.setMuted(pendingMute);
+    }
+}

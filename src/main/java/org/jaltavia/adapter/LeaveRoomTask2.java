@@ -1,0 +1,23 @@
+package org.jaltavia.adapter;
+
+import org.jaltavia.core.common.RoomInfo;
+
+/**
+ * Passes the room info for a local leave to owner.listener when the posted task runs on the
+ * handler.
+ */
+class LeaveRoomTask2 implements Runnable {
+
+    final HandlerEventListener owner;
+    final RoomInfo info;
+
+    LeaveRoomTask2(HandlerEventListener owner_, RoomInfo info_) {
+        owner = owner_;
+        info = info_;
+    }
+
+    @Override
+    public void run() {
+        owner.listener.onLeaveRoom(info);
+    }
+}

@@ -1,0 +1,25 @@
+package org.jaltavia.adapter;
+
+import org.jaltavia.core.model.config.OptionsInfo;
+
+/**
+ * Passes the flag and the options object to owner.adaptee.setOptions together when the posted task
+ * runs.
+ */
+class OptionsTask implements Runnable {
+
+    final BrtcAdapter owner;
+    final boolean flag;
+    final OptionsInfo options;
+
+    OptionsTask(BrtcAdapter owner_, boolean flag_, OptionsInfo options_) {
+        owner = owner_;
+        flag = flag_;
+        options = options_;
+    }
+
+    @Override
+    public void run() {
+        owner.adaptee.setOptions(flag, options);
+    }
+}

@@ -1,0 +1,23 @@
+package org.jaltavia.adapter;
+
+import org.jaltavia.sdk.model.config.OptionsInfo;
+import org.jaltavia.sdk.model.config.ScreenShareConfig;
+
+/**
+ * Deferred call that passes options and screen-share config together in one setOptionsScreen call.
+ */
+class SetPairTask implements Runnable {
+  final BrtcAdapter adapter;
+  final OptionsInfo options;
+  final ScreenShareConfig screen;
+  SetPairTask(BrtcAdapter adapter, OptionsInfo options, ScreenShareConfig screen) {
+    this.adapter = adapter;
+    this.options = options;
+    this.screen = screen;
+  }
+
+  @Override
+  public void run() {
+    adapter.adaptee.setOptionsScreen(options, screen);
+  }
+}

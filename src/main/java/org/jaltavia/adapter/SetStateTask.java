@@ -1,0 +1,20 @@
+package org.jaltavia.adapter;
+
+/**
+ * Applies the captured state value to owner.adaptee when the posted task runs.
+ */
+class SetStateTask implements Runnable {
+
+    final BrtcAdapter owner;
+    final int state;
+
+    SetStateTask(BrtcAdapter owner_, int state_) {
+        owner = owner_;
+        state = state_;
+    }
+
+    @Override
+    public void run() {
+        owner.adaptee.setState(state);
+    }
+}

@@ -1,0 +1,24 @@
+package org.jaltavia.adapter;
+
+import org.jaltavia.sdk.RtcTypes.LogLevel;
+
+/**
+ * Deferred joinRoom call; all three arguments are captured at post time and replayed unchanged.
+ */
+class SetStringIntStreamTask implements Runnable {
+  final BrtcAdapter adapter;
+  final String roomId;
+  final int mode;
+  final LogLevel level;
+  SetStringIntStreamTask(BrtcAdapter adapter, String roomId, int mode, LogLevel level) {
+    this.adapter = adapter;
+    this.roomId = roomId;
+    this.mode = mode;
+    this.level = level;
+  }
+
+  @Override
+  public void run() {
+    adapter.adaptee.joinRoom(roomId, mode, level);
+  }
+}

@@ -1,0 +1,22 @@
+package org.jaltavia.adapter;
+
+import org.jaltavia.core.model.config.AudioQualityConfig;
+
+/**
+ * Applies an audio quality config to owner.adaptee when the posted task runs.
+ */
+class StatusTask implements Runnable {
+
+    final BrtcAdapter owner;
+    final AudioQualityConfig status;
+
+    StatusTask(BrtcAdapter owner_, AudioQualityConfig status_) {
+        owner = owner_;
+        status = status_;
+    }
+
+    @Override
+    public void run() {
+        owner.adaptee.setAudioQuality(status);
+    }
+}

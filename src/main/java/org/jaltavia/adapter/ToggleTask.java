@@ -1,0 +1,20 @@
+package org.jaltavia.adapter;
+
+/**
+ * Applies the captured enabled flag to owner.adaptee when the posted task runs.
+ */
+class ToggleTask implements Runnable {
+
+    final BrtcAdapter owner;
+    final boolean enabled;
+
+    ToggleTask(BrtcAdapter owner_, boolean enabled_) {
+        owner = owner_;
+        enabled = enabled_;
+    }
+
+    @Override
+    public void run() {
+        owner.adaptee.setEnabled(enabled);
+    }
+}

@@ -1,0 +1,24 @@
+package org.jaltavia.adapter;
+
+import org.jaltavia.core.common.StreamView;
+
+/**
+ * Sets the stream view for the given code on owner.adaptee when the posted task runs.
+ */
+class ViewTask implements Runnable {
+
+    final BrtcAdapter owner;
+    final int code;
+    final StreamView view;
+
+    ViewTask(BrtcAdapter owner_, int code_, StreamView view_) {
+        owner = owner_;
+        code = code_;
+        view = view_;
+    }
+
+    @Override
+    public void run() {
+        owner.adaptee.setView(code, view);
+    }
+}

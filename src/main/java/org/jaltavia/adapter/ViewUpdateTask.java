@@ -1,0 +1,24 @@
+package org.jaltavia.adapter;
+
+import org.jaltavia.core.common.RenderView;
+
+/**
+ * Updates the view for the given code on owner.adaptee when the posted task runs on the handler.
+ */
+class ViewUpdateTask implements Runnable {
+
+    final BrtcAdapter owner;
+    final int code;
+    final RenderView view;
+
+    ViewUpdateTask(BrtcAdapter owner_, int code_, RenderView view_) {
+        owner = owner_;
+        code = code_;
+        view = view_;
+    }
+
+    @Override
+    public void run() {
+        owner.adaptee.updateView(code, view);
+    }
+}

@@ -1,0 +1,14 @@
+package org.jaltavia.engine;
+
+class ExitCloudTask implements Runnable {
+	final TrtcEngine owner;
+
+	ExitCloudTask(TrtcEngine owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		this.owner.mediaController.exitRoom();
+	}
+}

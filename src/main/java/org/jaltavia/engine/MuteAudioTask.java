@@ -1,0 +1,16 @@
+package org.jaltavia.engine;
+
+class MuteAudioTask implements Runnable {
+	final TrtcEngine owner;
+	final boolean mute;
+
+	MuteAudioTask(TrtcEngine owner, boolean mute) {
+		this.owner = owner;
+		this.mute = mute;
+	}
+
+	@Override
+	public void run() {
+		this.owner.mediaController.muteAudio(this.mute);
+	}
+}

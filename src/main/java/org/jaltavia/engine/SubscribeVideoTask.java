@@ -1,0 +1,41 @@
+package org.jaltavia.engine;
+
+import java.util.Map;
+
+/**
+ * This mirrors the audio task for video. The cameraOn field is set to the mute value.
+ */
+class SubscribeVideoTask implements Runnable {
+    final TrtcEngine owner;
+    final boolean mute;
+
+    SubscribeVideoTask(TrtcEngine owner, boolean mute) {
+        this.owner = owner;
+        this.mute = mute;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.owner.cameraOn = mute;
+        this.owner.mediaController.setAllRemoteVideoMuted(mute);
+        for (Map.Entry<Integer, StreamHolder> entry : this.owner.remoteUsers.entrySet()) {
+            entry.getValue().getStreamInfo().setVideoMuted(mute);
+            String userId = entry.getValue().getStreamInfo().getUserId();
+            if (!userId.equals(this.owner.localUser.getUserId())) {
+                String state = this.owner.buildMediaState(false, mute, userId);
+                long nanos = System.currentTimeMillis();
+                String extras = this.owner.buildSubscribeArgs(userId);
+                TrtcEngine trtcEngine = this.owner;
+                String str = mute ? "unsubscribe" : "subscribe";
+                // When muting, the event carries the subscribe args. When unmuting, it carries the
+                // media state.
+                if (!mute) {
+                    extras = state;
+                }
+                trtcEngine.reportEvent(str, extras, nanos, System.currentTimeMillis(), 1);
+            } else {
+                continue;
+            }
+        }
+    }
+}

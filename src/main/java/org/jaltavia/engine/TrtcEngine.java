@@ -1,0 +1,1086 @@
+package org.jaltavia.engine;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tencent.trtc.TRTCCloudDef;
+import com.tencent.trtc.TRTCCloudListener;
+import com.tencent.trtc.TRTCStatistics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.dalsano.webrtc.Logging;
+import org.dalsano.webrtc.sdk.VloudClient;
+import org.dalsano.webrtc.sdk.VloudDataChannel;
+import org.dalsano.webrtc.sdk.util.SystemMonitor;
+import org.jaltavia.sdk.BRtcDef.AudioQualityConfig;
+import org.jaltavia.sdk.BRtcDef.AudioRoute;
+import org.jaltavia.sdk.BRtcDef.LogLevel;
+import org.jaltavia.sdk.BRtcDef.RenderView;
+import org.jaltavia.sdk.BRtcDef.RoomInfo;
+import org.jaltavia.sdk.BRtcDef.StreamView;
+import org.jaltavia.sdk.BRtcDef.SystemVolumeType;
+import org.jaltavia.sdk.ErrorListener;
+import org.jaltavia.sdk.VideoViewHolder;
+import org.jaltavia.adapter.BaseSession;
+import org.jaltavia.adapter.DelegatingSession;
+import org.jaltavia.adapter.EngineConfig;
+import org.jaltavia.sdk.adapter.utils.UserIdUtils;
+import org.jaltavia.sdk.model.input.NetworkQosParam;
+import org.jaltavia.sdk.model.input.OptionsInfo;
+import org.jaltavia.sdk.model.input.ScreenShareConfig;
+import org.jaltavia.sdk.model.input.ServerConfig;
+import org.jaltavia.sdk.model.output.RoomJoinInfo;
+import org.jaltavia.sdk.model.output.StatisticsInfo;
+import org.jaltavia.sdk.model.output.UserInfo;
+import org.jaltavia.sdk.model.output.VolumeInfo;
+
+public class TrtcEngine extends BaseSession {
+
+    String roomId;
+    String userId;
+    ErrorListener callback;
+
+    // 分隔符
+    public static final String DELIMITER = "@";
+
+    public long joinTime = 0L;
+
+    int lossThreshold = 2;
+    int fpsThreshold = 25;
+    int targetFps = 30;
+    TrtcEngineWrapper mediaController;
+
+    private TrtcListener trtcListener;
+
+    private String sdkVersion = "7.8.9518";
+
+    /**
+     * Builds the wrapper and listener before initializing the data-channel client, so both exist
+     * before any task can reach them; the client log level is set first so initialization itself
+     * logs only errors.
+     */
+    private TrtcEngine(EngineConfig config) {
+        super(config, "TBRTC");
+        mediaController = new TrtcEngineWrapper(context);
+        trtcListener = new TrtcListener();
+        VloudClient.setLogSeverity(Logging.Severity.LS_ERROR);
+        VloudClient.initialize(context);
+        remoteUsers = new HashMap<>();
+    }
+
+    /**
+     * Factory is the only way to construct an engine. The listener is attached after the
+     * constructor returns, so no platform callback can reach a half-built engine.
+     */
+    public static TrtcEngine create(EngineConfig options) {
+        TrtcEngine engine = new TrtcEngine(options);
+        engine.registerListener();
+        return engine;
+    }
+
+    /**
+     * The stop task is queued before the base teardown runs, so it executes on the worker thread
+     * after every task posted earlier.
+     */
+    @Override
+    public void destroy() {
+        if (workerThread != null) {
+            workerHandler.post(new StopCloudTask(this));
+        }
+        super.destroy();
+    }
+
+    @Override
+    public void setErrorListener(ErrorListener listener) {
+        workerHandler.post(new ErrorListenerTask(this, listener));
+    }
+
+    @Override
+    public void setUserId(@NonNull String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public void leaveRoom() {
+        workerHandler.post(new ExitCloudTask(this));
+    }
+
+    @Override
+    public void switchCamera() {
+        mediaController.switchCamera();
+    }
+
+    Map<Integer, StreamHolder> remoteUsers;
+    OptionsInfo localStream;
+    OptionsInfo screenStream;
+    boolean cameraOn = false;
+    boolean screenSharing = false;
+    String callId;
+    VloudDataChannel dataChannel;
+
+    /**
+     * Routes every platform callback to the inner TrtcListener, which reads and writes this
+     * engine's fields.
+     */
+    private void registerListener() {
+        mediaController.setCallbackListener(trtcListener);
+    }
+
+    /**
+     * Returns null when the user has not entered the room or has already left, because entries
+     * exist only between the enter and leave callbacks.
+     */
+    private UserInfo getUserInfo(int userId) {
+        StreamHolder holder = remoteUsers.get(userId);
+        if (holder != null) {
+            return holder.getStreamInfo();
+        }
+        return null;
+    }
+
+    @Override
+    public void muteLocalAudio(boolean mute) {
+        workerHandler.post(new AudioToggleTask(this, mute));
+    }
+
+    @Override
+    public void muteLocalVideo(boolean mute) {
+        workerHandler.post(new SubscribeAudioTask(this, mute));
+    }
+
+    @Override
+    public void muteLocalSubStream(boolean mute) {
+        workerHandler.post(new SubscribeVideoTask(this, mute));
+    }
+
+    @Override
+    public void muteLocalScreen(boolean mute) {
+        workerHandler.post(new CameraToggleTask(this, mute));
+    }
+
+    @Override
+    public void setPlayoutVolume(int playoutVolume) {
+        workerHandler.post(new RemoteViewStopTask(this, playoutVolume));
+    }
+
+    @Override
+    public void setMirrorMode(int mirrorMode) {
+        mediaController.setAudioCaptureVolume(mirrorMode);
+    }
+
+    @Override
+    public void startPreview() {
+        workerHandler.post(new VideoDisableTask(this));
+    }
+
+    @Override
+    public void stopPreview() {
+        mediaController.pauseScreenShare();
+    }
+
+    @Override
+    public void setAudioEnabled(boolean audioEnabled) {
+        workerHandler.post(new MuteAudioTask(this, audioEnabled));
+    }
+
+    @Override
+    public void setVideoEnabled(boolean videoEnabled) {
+        workerHandler.post(new CameraStopTask(this, videoEnabled));
+    }
+
+    @Override
+    public int getAudioPreferredSize() {
+        return mediaController.getAudioPlayoutVolume();
+    }
+
+    @Override
+    public void releaseCamera() {
+        mediaController.restoreCameraPreview();
+    }
+
+    @Override
+    public void setEncoderQuality(int role) {
+        workerHandler.post(new SetRoleTask(this, role));
+    }
+
+    @Override
+    public void setVideoQuality(int quality) {
+        mediaController.enableVolumeEvaluation(quality);
+    }
+
+    @Override
+    public void muteRemoteAudio(int uid, boolean mute) {
+        workerHandler.post(new UnsubscribeTask(this, mute, uid));
+    }
+
+    @Override
+    public void pauseCapture() {
+        mediaController.resumeScreenShare();
+    }
+
+    @Override
+    public int getVideoPreferredSize() {
+        return mediaController.getAudioCaptureVolume();
+    }
+
+    @Override
+    public void setAudioPlayback(boolean mirror) {
+        workerHandler.post(new LocalMirrorTask(this, mirror));
+    }
+
+    @Override
+    public void setCaptureRotation(int captureRotation) {
+        mediaController.setAudioPlayoutVolume(captureRotation);
+    }
+
+    @Override
+    public boolean isAdapteeReady() {
+        return mediaController.isCameraTorchSupported();
+    }
+
+    /**
+     * A null holder is ignored. Any other holder must be a DelegatingSession, or the cast throws.
+     * The new render view goes into the holder's container and becomes its delegate.
+     */
+    private void attachStream(VideoViewHolder holder) {
+        if (holder == null) {
+            return;
+        }
+        DelegatingSession container = (DelegatingSession) holder;
+        TrtcRenderView view = (TrtcRenderView) createAdaptee(container.getContext());
+        view.attachContainer(container.getContainerView());
+        container.setDelegate(view);
+    }
+
+    private int getStutterLevel(int lossRate, int fps) {
+        if (lossRate < fpsThreshold && fps > lossThreshold) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+    /**
+     * Each null argument leaves that flag unchanged, so a callback can update one flag without
+     * touching the others. For an unknown user a fresh UserInfo is built, with the id string used
+     * for both of its arguments.
+     */
+    private void updateUserState(int userId, Boolean videoAvailable, Boolean audioAvailable, Boolean subStreamEnabled, Boolean screenEnabled) {
+        UserInfo info = getUserInfo(userId);
+        if (info == null) {
+            String id = intToString(userId);
+            info = new UserInfo(id, id);
+        }
+        if (videoAvailable != null) {
+            info.setVideoAvailable(videoAvailable);
+        }
+        if (audioAvailable != null) {
+            info.setAudioAvailable(audioAvailable);
+        }
+        if (subStreamEnabled != null) {
+            info.setSubStreamEnabled(subStreamEnabled);
+        }
+        if (screenEnabled != null) {
+            info.setScreenEnabled(screenEnabled);
+        }
+    }
+
+    /**
+     * The sub flag picks which field takes the new value: true sets the screen flag, false sets
+     * the sub-stream flag.
+     */
+    private void updateUserMedia(UserInfo info, boolean sub, boolean slave) {
+        if (sub) {
+            info.setScreenEnabled(slave);
+        } else {
+            info.setSubStreamEnabled(slave);
+        }
+        // The user stays anchor unless both screen and sub-stream are enabled. For example,
+        // screen=true and sub=true gives anchor=false.
+        boolean role = info.isAnchor();
+        info.setAnchor(!(info.isScreenEnabled() && info.isSubStreamEnabled()));
+        // setClientRole is called only when the anchor flag actually flips, so repeated identical
+        // updates never reach the platform.
+        if (role != info.isAnchor()) {
+            // 角色变化时同步到 TRTC
+            mediaController.setClientRole(info.isAnchor());
+        }
+    }
+
+    Map<Integer, Boolean> remoteAudioStates = new HashMap<>();
+    Map<Integer, Boolean> remoteVideoStates = new HashMap<>();
+    Map<Integer, Boolean> remoteSubStreamStates = new HashMap<>();
+    Map<Integer, Boolean> remoteScreenStates = new HashMap<>();
+
+    @Override
+    public void setRemoteAudioState(int userId, boolean audioEnabled) {
+        workerHandler.post(new SubscribeTask(this, audioEnabled, userId));
+    }
+
+    @Override
+    public void setRemoteStreamMode(int userId, StreamView streamView) {
+        workerHandler.post(new RemoteStreamTypeTask(this, userId, streamView));
+    }
+
+    /**
+     * Views that are not a DelegatingSession are rejected with -1 and nothing is queued. Valid
+     * views are handled on the main handler because they touch Android views.
+     */
+    @Override
+    public void publishStream(VideoViewHolder view) {
+        if (!(view instanceof DelegatingSession)) {
+            callback.onError(-1);
+            return;
+        }
+        mainHandler.post(new LocalPreviewTask(this, view));
+    }
+
+    /**
+     * Uses the same rule as publishStream: a non-DelegatingSession view reports -1 and returns
+     * before anything is posted.
+     */
+    @Override
+    public void publishRemoteStream(int userId, VideoViewHolder view) {
+        if (!(view instanceof DelegatingSession)) {
+            callback.onError(-1);
+            return;
+        }
+        mainHandler.post(new RemoteViewStartTask(this, view, userId));
+    }
+
+    @Override
+    public void setRemoteProfile(int userId, RenderView renderView) {
+        workerHandler.post(new RemoteFillModeTask(this, userId, renderView));
+    }
+
+    @Override
+    public void subscribeStream(int uid, VideoViewHolder videoView, StreamView streamView) {
+        workerHandler.post(new RemoteViewSetupTask(this, uid, videoView, streamView));
+    }
+
+    boolean audioEnabled = true;
+    boolean videoEnabled = true;
+
+    @Override
+    public void setStreamMode(boolean screen, OptionsInfo encoderConfig) {
+        workerHandler.post(new ScreenProfileTask(this, screen, encoderConfig));
+    }
+
+    @Override
+    public void onCustomEvent(String appEvent, int eventId, LogLevel level) {
+
+    }
+
+    @Override
+    public void setRenderMode(int viewId, ErrorListener.SnapshotListener audioPreData) {
+        workerHandler.post(new SnapshotTask(this, viewId, audioPreData));
+    }
+
+    @Override
+    public void setAudioProfile(RenderView renderView) {
+        workerHandler.post(new FillModeTask(this, renderView));
+    }
+
+    @Override
+    public void setBeautyConfig(AudioQualityConfig beautyConfig) {
+        workerHandler.post(new AudioQualityTask(this, beautyConfig));
+    }
+
+    @Override
+    public VideoViewHolder createAdaptee(Context context) {
+        return new TrtcRenderView(context);
+    }
+
+    @Override
+    public void setStartCloudParams(ServerConfig serverConfig) {
+        workerHandler.post(new StartCloudTask(this, serverConfig));
+    }
+
+    @Override
+    public void setVideoRotation(AudioRoute videoRotation) {
+        mediaController.setAudioRoute(videoRotation.getValue());
+    }
+
+    @Override
+    public void setCaptureVolume(int captureVolume) {
+        mediaController.setZoom(captureVolume);
+    }
+
+    @Override
+    public void setLocalStream(OptionsInfo localProfile) {
+        workerHandler.post(new VideoProfileTask(this, localProfile));
+    }
+
+    @Override
+    public void setLogConfig(LogLevel logConfig) {
+        workerHandler.post(new SetConfigTask(this, logConfig));
+    }
+
+    @Override
+    public void setNetworkConfig(NetworkQosParam networkConfig) {
+        workerHandler.post(new SetRoomTask(this, networkConfig));
+    }
+
+    @Override
+    public boolean isAdapteeActive() {
+        return mediaController.isCameraZoomSupported();
+    }
+
+    @Override
+    public boolean setFlashEnabled(boolean torch) {
+        return mediaController.setTorchEnabled(torch);
+    }
+
+    @Override
+    public void setVideoEncoder(OptionsInfo options, ScreenShareConfig screenShareConfig) {
+        mediaController.startScreenShare(options, screenShareConfig);
+    }
+
+    @Override
+    public void setAudioQuality(SystemVolumeType audioEncoder) {
+        mediaController.setAudioQuality(audioEncoder);
+    }
+
+    /**
+     * Copies the platform statistics into a StatisticsInfo. It also sends one "stats" JSON message
+     * per local stream and per remote stream over the data channel, so the channel must be open
+     * while statistics arrive.
+     */
+    private StatisticsInfo buildStatsReport(TRTCStatistics stats) {
+        StatisticsInfo statsReport = new StatisticsInfo();
+        statsReport.appCpu = stats.appCpu;
+        statsReport.rtt = stats.rtt;
+        statsReport.upLoss = stats.upLoss;
+        statsReport.downLoss = stats.downLoss;
+        statsReport.sendBytes = stats.sendBytes;
+        statsReport.receiveBytes = stats.receiveBytes;
+        statsReport.localArray = new ArrayList<>();
+        statsReport.remoteArray = new ArrayList<>();
+        // allStats is one shared object for every message in this call. Each stream overwrites
+        // framerate, bitrate and resolution in it, and each message is serialized at send time, so
+        // it carries the values of its own stream.
+        JsonObject allStats = new JsonObject();
+        JsonArray transport = new JsonArray();
+        JsonObject transportItem = new JsonObject();
+        // The transport fields, packet loss, quality, counters and bandwidth below are sent as
+        // fixed empty strings or zeros. Only rtt and the cpu values come from the platform data.
+        transportItem.addProperty("ip", "");
+        transportItem.addProperty("type", "");
+        transportItem.addProperty("localIp", "");
+        transportItem.addProperty("localCandidateType", "");
+        transportItem.addProperty("remoteCandidateType", "");
+        transportItem.addProperty("networkType", "");
+        transportItem.addProperty("rtt", statsReport.rtt);
+        transport.add(transportItem);
+        JsonObject cpu = new JsonObject();
+        cpu.addProperty("appCpu", statsReport.appCpu);
+        cpu.addProperty("systemCpu", stats.systemCpu);
+        JsonObject uploadPacketLoss = new JsonObject();
+        uploadPacketLoss.addProperty("upload", 0);
+        uploadPacketLoss.addProperty("download", 0);
+        JsonObject downloadPacketLoss = new JsonObject();
+        downloadPacketLoss.addProperty("upload", 0);
+        downloadPacketLoss.addProperty("download", 0);
+        JsonObject packetLossObj = new JsonObject();
+        packetLossObj.add("audio", uploadPacketLoss);
+        packetLossObj.add("video", downloadPacketLoss);
+        JsonObject audioStat = new JsonObject();
+        audioStat.addProperty("jitter", 0);
+        audioStat.addProperty("interruptionCount", 0);
+        audioStat.addProperty("interruptionDuration", 0);
+        JsonObject videoStat = new JsonObject();
+        videoStat.addProperty("jitter", 0);
+        videoStat.addProperty("interruptionCount", 0);
+        videoStat.addProperty("interruptionDuration", 0);
+        JsonObject quality = new JsonObject();
+        quality.add("audio", audioStat);
+        quality.add("video", videoStat);
+        JsonObject audioFrames = new JsonObject();
+        audioFrames.addProperty("packetsSent", 0);
+        audioFrames.addProperty("packetsReceived", 0);
+        audioFrames.addProperty("bytesSent", 0);
+        audioFrames.addProperty("bytesReceived", 0);
+        audioFrames.addProperty("framesEncoded", 0);
+        audioFrames.addProperty("framesDecoded", 0);
+        audioFrames.addProperty("framesSent", 0);
+        JsonObject fps = new JsonObject();
+        fps.addProperty("packetsSent", 0);
+        fps.addProperty("packetsReceived", 0);
+        fps.addProperty("bytesSent", 0);
+        fps.addProperty("bytesReceived", 0);
+        fps.addProperty("framesEncoded", 0);
+        fps.addProperty("framesDecoded", 0);
+        fps.addProperty("framesSent", 0);
+        JsonObject av = new JsonObject();
+        av.add("audio", audioFrames);
+        av.add("video", fps);
+        JsonObject speed = new JsonObject();
+        speed.addProperty("download", 0);
+        speed.addProperty("upload", 0);
+        allStats.add("transport", transport);
+        allStats.add("cpu", cpu);
+        allStats.addProperty("audioLevel", 0);
+        allStats.add("packetLoss", packetLossObj);
+        allStats.add("quality", quality);
+        allStats.add("statistics", av);
+        allStats.add("bandwidth", speed);
+        // The "push" flow reports this device's uid as both stream and user, and reports the
+        // overall upLoss as its loss rate.
+        if (!stats.localArray.isEmpty()) {
+            for (TRTCStatistics.TRTCLocalStatistics stat : stats.localArray) {
+                StatisticsInfo.LocalStatistics local = new StatisticsInfo.LocalStatistics();
+                local.width = stat.width;
+                local.height = stat.height;
+                local.frameRate = stat.frameRate;
+                local.videoBitrate = stat.videoBitrate;
+                local.audioSampleRate = stat.audioSampleRate;
+                local.audioBitrate = stat.audioBitrate;
+                local.streamType = stat.streamType;
+                statsReport.localArray.add(local);
+                JsonObject audioSent = new JsonObject();
+                audioSent.addProperty("upload", local.audioBitrate);
+                audioSent.addProperty("download", 0);
+                JsonObject videoSent = new JsonObject();
+                videoSent.addProperty("upload", local.videoBitrate);
+                videoSent.addProperty("download", 0);
+                JsonObject bitrate = new JsonObject();
+                bitrate.add("audio", audioSent);
+                bitrate.add("video", videoSent);
+                JsonObject resolution = new JsonObject();
+                resolution.addProperty("width", local.width);
+                resolution.addProperty("height", local.height);
+                allStats.addProperty("framerate", local.frameRate);
+                allStats.add("bitrate", bitrate);
+                allStats.add("resolution", resolution);
+                JsonObject content = new JsonObject();
+                content.addProperty("type", "stats");
+                content.addProperty("stream", intToString(deviceIdentity.getUid()));
+                content.addProperty("ts", System.currentTimeMillis());
+                content.add("stats", allStats);
+                content.addProperty("user", intToString(deviceIdentity.getUid()));
+                content.addProperty("room", roomId);
+                content.addProperty("remote", "");
+                content.addProperty("flow", "push");
+                content.addProperty("platform", "Android");
+                content.addProperty("version", "0.0.5");
+                content.addProperty("webrtcType", 1);
+                content.addProperty("callId", callId);
+                content.addProperty("audio_stutter", 0);
+                // The stutter level is 0 or 1, computed from the overall upLoss and this stream's
+                // frame rate.
+                content.addProperty("video_stutter", getStutterLevel(statsReport.upLoss, local.frameRate));
+                content.addProperty("mem", SystemMonitor.getMemoryUsagePercent(context));
+                content.addProperty("comments", "");
+                content.addProperty("upLossRate", statsReport.upLoss);
+                content.addProperty("downLossRate", 0);
+                content.addProperty("downLink", 0);
+                content.addProperty("blockOp", 0);
+                Log.d("Debug", "TXRTC.TRTCToBRTCStatistics(): [statistics] " + gson.toJson(content));
+                dataChannel.send(gson.toJson(content));
+            }
+        }
+        if (!stats.remoteArray.isEmpty()) {
+            // The "pull" flow names the remote user as stream and remote. Stutter uses that
+            // stream's finalLoss, while downLossRate carries the overall downLoss.
+            for (TRTCStatistics.TRTCRemoteStatistics stat : stats.remoteArray) {
+                StatisticsInfo.RemoteStatistics video = new StatisticsInfo.RemoteStatistics();
+                video.userId = stat.userId;
+                video.finalLoss = stat.finalLoss;
+                video.width = stat.width;
+                video.height = stat.height;
+                video.frameRate = stat.frameRate;
+                video.videoBitrate = stat.videoBitrate;
+                video.audioSampleRate = stat.audioSampleRate;
+                video.audioBitrate = stat.audioBitrate;
+                // This is a string comparison, not a numeric one. "7.8.9518" sorts after "7.5", so
+                // the delay keeps its value, but "7.10" would sort before "7.5" and be set to -1.
+                if (sdkVersion == null || sdkVersion.compareTo("7.5") < 0) {
+                    video.jitterBufferDelay = -1;
+                }
+                video.streamType = stat.streamType;
+                statsReport.remoteArray.add(video);
+                JsonObject audio = new JsonObject();
+                audio.addProperty("upload", 0);
+                audio.addProperty("download", video.audioBitrate);
+                JsonObject originVideo = new JsonObject();
+                originVideo.addProperty("upload", 0);
+                originVideo.addProperty("download", video.videoBitrate);
+                JsonObject bitrate = new JsonObject();
+                bitrate.add("audio", audio);
+                bitrate.add("video", originVideo);
+                JsonObject resolution = new JsonObject();
+                resolution.addProperty("width", video.width);
+                resolution.addProperty("height", video.height);
+                allStats.addProperty("framerate", video.frameRate);
+                allStats.add("bitrate", bitrate);
+                allStats.add("resolution", resolution);
+                JsonObject content = new JsonObject();
+                content.addProperty("type", "stats");
+                content.addProperty("stream", stat.userId);
+                content.addProperty("ts", System.currentTimeMillis());
+                content.add("stats", allStats);
+                content.addProperty("user", intToString(deviceIdentity.getUid()));
+                content.addProperty("room", roomId);
+                content.addProperty("remote", stat.userId);
+                content.addProperty("flow", "pull");
+                content.addProperty("platform", "Android");
+                content.addProperty("version", "0.0.5");
+                content.addProperty("webrtcType", 1);
+                content.addProperty("callId", callId);
+                content.addProperty("audio_stutter", 0);
+                content.addProperty("video_stutter", getStutterLevel(video.finalLoss, video.frameRate));
+                content.addProperty("mem", SystemMonitor.getMemoryUsagePercent(context));
+                content.addProperty("comments", "");
+                content.addProperty("upLossRate", 0);
+                content.addProperty("downLossRate", statsReport.downLoss);
+                content.addProperty("downLink", 0);
+                content.addProperty("blockOp", 0);
+                dataChannel.send(gson.toJson(content));
+            }
+        }
+        return statsReport;
+    }
+
+    /**
+     * Sends one action record over the data channel. Timestamps are epoch milliseconds, and
+     * success is passed through as an int.
+     */
+    private void reportEvent(String event, String role,
+                             long startTime, long endTime, int success) {
+        String actionJson = buildActionJson(event, role, roomId, callId, startTime, endTime, success);
+        dataChannel.send(actionJson);
+    }
+
+    /**
+     * Maps platform callbacks onto the ErrorListener held in callback. Every path that uses
+     * callback assumes it has already been set.
+     */
+    public class TrtcListener extends TRTCCloudListener {
+
+        private static final String TAG = "TXRTCListener";
+
+        /**
+         * 错误回调
+         */
+        @Override
+        public void onError(int errCode, String errMsg, Bundle extraInfo) {
+            Log.d(TAG, "TXRTCListener.onError(): [errCode, errMsg, extraInfo] " + errCode + ":" + errMsg);
+            // Every platform error is collapsed to -1. The original code and message only go to
+            // the log.
+            callback.onError(-1);
+        }
+
+        /**
+         * 警告回调
+         */
+        @Override
+        public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
+            Log.d(TAG, "TXRTCListener.onWarning(): [warningCode, warningMsg, extraInfo] " + warningCode + ":" + warningMsg);
+        }
+
+        /**
+         * 进房结果
+         */
+        @Override
+        public void onEnterRoom(long result) {
+            Log.d(TAG, "TXRTCListener.onEnterRoom(): [result] " + result);
+            // The join duration runs from joinTime to now. joinTime is then reset to 0, so a later
+            // enter without a new start time reports from 0.
+            reportEvent("joinRoom", buildDeviceInfoJson(), joinTime, System.currentTimeMillis(), 1);
+            joinTime = 0;
+            callback.onJoinedRoom(getParentPath(roomId), deviceIdentity.getUid(), new RoomJoinInfo());
+        }
+
+        /**
+         * 离开房间
+         */
+        @Override
+        public void onExitRoom(int reason) {
+            Log.d(TAG, "TXRTCListener.onExitRoom(): [reason] " + reason);
+            // Reason 0 is a normal quit; any other reason is reported as dropped. Reason 1 also
+            // raises an eviction, and reason 2 also raises room closed.
+            if (reason == 0) {
+                callback.onLeaveRoom(RoomInfo.BRtcUserOfflineReasonQuit);
+            } else {
+                callback.onLeaveRoom(RoomInfo.BRtcUserOfflineReasonDropped);
+            }
+            String role = "none";
+            switch (reason) {
+                case 1:
+                    role = "evicted";
+                    callback.onEvicted(roomId, deviceIdentity.getUid());
+                    break;
+                case 2:
+                    callback.onRoomClosed(roomId);
+                    role = "room_close";
+                    break;
+                default:
+                    break;
+            }
+            // The leave event is sent before the channel is closed, because the channel is
+            // disposed and nulled right after.
+            reportEvent("leaveRoom", role, System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            if (dataChannel != null) {
+                dataChannel.close();
+                VloudDataChannel.dispose(dataChannel);
+                dataChannel = null;
+            }
+        }
+
+        /**
+         * 远端用户进房
+         */
+        @Override
+        public void onRemoteUserEnterRoom(String userId) {
+            // The StreamHolder is stored before onUserJoined fires, so listeners can already look
+            // the user up.
+            if (UserIdUtils.isValid(userId)) {
+                // Callback
+                remoteUsers.put(parseIntOrDefault(userId), new StreamHolder(userId));
+                callback.onUserJoined(getParentPath(roomId), parseIntOrDefault(userId));
+            }
+        }
+
+        /**
+         * 远端用户退出房间，统一记为 BRtcUserOfflineReasonQuit
+         */
+        @Override
+        public void onRemoteUserLeaveRoom(String userId, int reason) {
+            // The holder is removed before the callback. Every leave is reported as Quit, whatever
+            // reason the platform gives.
+            if (UserIdUtils.isValid(userId)) {
+                // 移除
+                remoteUsers.remove(parseIntOrDefault(userId));
+                // Callback
+                callback.onUserLeave(getParentPath(roomId), parseIntOrDefault(userId), RoomInfo.BRtcUserOfflineReasonQuit);
+            }
+        }
+
+        /**
+         * SDK 跟服务器的连接断开
+         */
+        @Override
+        public void onConnectionLost() {
+            Log.d(TAG, "TXRTCListener.onConnectionLost(): [] ");
+            // Connection states passed on: 0 when lost, 2 when recovered, 3 while reconnecting.
+            callback.onConnectionChangedToState(0);
+        }
+
+        /**
+         * SDK 跟服务器连接恢复
+         */
+        @Override
+        public void onConnectionRecovery() {
+            Log.d(TAG, "TXRTCListener.onConnectionRecovery(): [] ");
+            callback.onConnectionChangedToState(2);
+        }
+
+        /**
+         * SDK 跟服务器连接断开，正在重连
+         */
+        @Override
+        public void onTryToReconnect() {
+            Log.d(TAG, "TXRTCListener.onTryToReconnect(): [] ");
+            callback.onConnectionChangedToState(3);
+        }
+
+        /**
+         * 网络质量
+         *
+         * @param localQuality  上行网络质量
+         * @param remoteQuality 下行网络质量
+         */
+        @Override
+        public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
+
+        }
+
+        /**
+         * 统计数据
+         *
+         * @param statistics 状态数据，包括了 SDK 当前的音视频统计信息
+         */
+        @Override
+        public void onStatistics(TRTCStatistics statistics) {
+            callback.onStatistics(buildStatsReport(statistics));
+        }
+
+        /**
+         * 首帧本地音频数据
+         */
+        @Override
+        public void onSendFirstLocalAudioFrame() {
+            Log.d(TAG, "TXRTCListener.onSendFirstLocalAudioFrame(): [] ");
+            callback.onSendFirstLocalAudioFrame(deviceIdentity.getUid());
+        }
+
+        /**
+         * 首帧本地视频数据
+         */
+
+        @Override
+        public void onSendFirstLocalVideoFrame(int streamType) {
+            Log.d(TAG, "TXRTCListener.onSendFirstLocalVideoFrame(): [streamType] " + streamType);
+            callback.onSendFirstLocalVideoFrame(deviceIdentity.getUid());
+        }
+
+        /**
+         * 首帧远程音频数据
+         */
+        @Override
+        public void onFirstAudioFrame(String userId) {
+            Log.d(TAG, "TXRTCListener.onFirstAudioFrame(): [userId] " + userId);
+            if (userId != null && UserIdUtils.isValid(userId)) {
+                callback.onFirstRemoteAudioFrame(parseIntOrDefault(userId));
+            }
+        }
+
+        /**
+         * 首帧远端视频显示
+         */
+        @Override
+        public void onFirstVideoFrame(String userId, int streamType, int width, int height) {
+            Log.d(TAG, "TXRTCListener.onFirstVideoFrame(): [userId, streamType, width, height] " + userId + "  " + streamType + "  " + width + "  " + height);
+            deviceIdentity.getUid();
+            // A null userId skips the validity check and continues to parseIntOrDefault. Only
+            // non-null invalid ids return early.
+            if (userId != null && !UserIdUtils.isValid(userId)) {
+                return;
+            }
+            int uid = parseIntOrDefault(userId);
+            StreamHolder holder = remoteUsers.get(uid);
+            // The size is stored only for known users, but the first-frame callback fires either
+            // way.
+            if (holder != null) {
+                holder.setVideoSize(width, height);
+            }
+            // Callback
+            callback.onFirstVideoFrameRendered(uid, width, height);
+        }
+
+        /* 设备事件通知 **/
+
+        /**
+         * 声音路由已更改
+         */
+        @Override
+        public void onAudioRouteChanged(int newRoute, int oldRoute) {
+            Log.d(TAG, "TXRTCListener.onAudioRouteChanged(): [newRoute, oldRoute] " + newRoute + "  " + oldRoute);
+        }
+
+        /**
+         * 摄像头准备就绪
+         */
+        @Override
+        public void onCameraDidReady() {
+            Log.d(TAG, "TXRTCListener.onCameraDidReady(): [] ");
+        }
+
+        /**
+         * 麦克风准备就绪
+         */
+        @Override
+        public void onMicDidReady() {
+            Log.d(TAG, "TXRTCListener.onMicDidReady(): [] ");
+        }
+
+        /**
+         * 远端用户是否存在可播放的音频
+         *
+         * @param userId    用户标识
+         * @param available 音频是否开启
+         */
+        @Override
+        public void onUserAudioAvailable(String userId, boolean available) {
+            Log.d(TAG, "TXRTCListener.onUserAudioAvailable(): [userId, available] " + userId + "  " + available);
+            // The stored state is updated before the app is notified, so the callback sees the new
+            // flag.
+            if (UserIdUtils.isValid(userId)) {
+                int uid = parseIntOrDefault(userId);
+                updateUserState(uid, null, available, null, null);
+                callback.onUserAudioAvailable(uid, available);
+            }
+        }
+
+        /**
+         * 远端用户是否存在可播放的主画面（即：该用户是否开启了摄像头）
+         *
+         * @param userId    用户标识
+         * @param available 画面是否开启
+         */
+        @Override
+        public void onUserVideoAvailable(String userId, boolean available) {
+            Log.d(TAG, "TXRTCListener.onUserVideoAvailable(): [userId, available] " + userId + "  " + available);
+            if (UserIdUtils.isValid(userId)) {
+                int uid = parseIntOrDefault(userId);
+                updateUserState(uid, available, null, null, null);
+                callback.onUserVideoAvailable(uid, available);
+            }
+        }
+
+        /**
+         * 远端用户是否存在可播放的辅流画面
+         *
+         * @param userId    用户标识
+         * @param available 屏幕分享是否开启
+         */
+        @Override
+        public void onUserSubStreamAvailable(String userId, boolean available) {
+            Log.d(TAG, "TXRTCListener.onUserSubStreamAvailable(): [userId, available] " + userId + "  " + available);
+            if (UserIdUtils.isValid(userId)) {
+                // Sub-stream availability is passed straight through, with no stored state
+                // updated.
+                callback.onUserSubStreamAvailable(parseIntOrDefault(userId), available);
+            }
+        }
+
+        /**
+         * 开始推流
+         */
+        @Override
+        public void onStartPublishing(int err, String errMsg) {
+            Log.d(TAG, "TXRTCListener.onStartPublishing(): [err, errMsg] " + err + ":" + errMsg);
+        }
+
+        /**
+         * 停止推流
+         */
+        @Override
+        public void onStopPublishing(int err, String errMsg) {
+            Log.d(TAG, "TXRTCListener.onStopPublishing(): [err, errMsg] " + err + ":" + errMsg);
+        }
+
+        @Override
+        public void onStartPublishCDNStream(int err, String errMsg) {
+
+        }
+
+        @Override
+        public void onStopPublishCDNStream(int err, String errMsg) {
+
+        }
+
+        @Override
+        public void onSetMixTranscodingConfig(int err, String errMsg) {
+
+        }
+
+        /**
+         * 自定义消息丢失的事件回调
+         */
+        @Override
+        public void onMissCustomCmdMsg(String userId, int cmdID, int errCode, int missed) {
+
+        }
+
+        /**
+         * 收到自定义消息的事件回调
+         */
+        @Override
+        public void onRecvCustomCmdMsg(String userId, int cmdID, int seq, byte[] message) {
+
+        }
+
+        /**
+         * 收到SEI消息的回调
+         */
+        @Override
+        public void onRecvSEIMsg(String userId, byte[] message) {
+
+        }
+
+        /**
+         * 切换角色的结果回调
+         */
+        @Override
+        public void onSwitchRole(int errCode, String errMsg) {
+            Log.d(TAG, "TXRTCListener.onSwitchRole(): [errCode, errMsg] " + errCode + ":" + errMsg);
+        }
+
+        /**
+         * 跨房连麦请求结果
+         */
+        @Override
+        public void onConnectOtherRoom(String userId, int errCode, String errMsg) {
+            Log.d(TAG, "TXRTCListener.onConnectOtherRoom(): [userId, errCode, errMsg] " + userId + "  " + errCode + ":" + errMsg);
+        }
+
+        /**
+         * 跨房连麦结束通知
+         */
+        @Override
+        public void onDisConnectOtherRoom(int errCode, String errMsg) {
+            Log.d(TAG, "TXRTCListener.onDisConnectOtherRoom(): [errCode, errMsg] " + errCode + ":" + errMsg);
+        }
+
+        /**
+         * 屏幕分享开启
+         */
+        @Override
+        public void onScreenCaptureStarted() {
+            callback.onScreenCaptureStarted();
+        }
+
+        /**
+         * 屏幕分享停止
+         */
+        @Override
+        public void onScreenCaptureStopped(int reason) {
+            callback.onScreenCaptureStopped(reason);
+        }
+
+        /**
+         * 屏幕分享暂停
+         */
+        @Override
+        public void onScreenCapturePaused() {
+            callback.onScreenCapturePaused();
+        }
+
+        /**
+         * 屏幕分享恢复
+         */
+        @Override
+        public void onScreenCaptureResumed() {
+            callback.onScreenCaptureResumed();
+        }
+
+        /**
+         * 测速结果
+         */
+        @Override
+        public void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult result, int currentCount, int totalCount) {
+
+        }
+
+
+        @Override
+        public void onAudioEffectFinished(int effectId, int code) {
+
+        }
+
+        /**
+         * 音量等级提示
+         */
+        @Override
+        public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
+            ArrayList<VolumeInfo> userVolumes1 = new ArrayList<>();
+            // A null list from the platform becomes an empty list, so the callback never receives
+            // null. totalVolume is passed through unchanged.
+            if (userVolumes != null) {
+                for (TRTCCloudDef.TRTCVolumeInfo info : userVolumes) {
+                    userVolumes1.add(new VolumeInfo(info.userId, info.volume));
+                }
+            }
+            callback.onUserVoiceVolume(userVolumes1, totalVolume);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package org.jaltavia.engine;
+
+/**
+ * Clears the local render view, marks the local user's video as off, stops the preview and reports
+ * the change.
+ */
+class VideoDisableTask implements Runnable {
+    final TrtcEngine owner;
+
+    VideoDisableTask(TrtcEngine owner) {
+        this.owner = owner;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        StreamHolder streamHolder = this.owner.remoteUsers.get(Integer.valueOf(this.owner.localUser.getIntId()));
+        // If the local user has no holder yet, the render view step is skipped but the preview is
+        // still stopped.
+        if (streamHolder != null) {
+            streamHolder.setRenderView(null);
+        }
+        TrtcEngine trtcEngine = this.owner;
+        trtcEngine.updateUserState(trtcEngine.localUser.getIntId(), false, null, null, null);
+        this.owner.mediaController.stopLocalPreview();
+        String holderStr = String.valueOf(this.owner.localUser.getIntId());
+        long nanos = System.currentTimeMillis();
+        this.owner.reportEvent("videoDisable", this.owner.buildVideoDisableArgs(holderStr), nanos, System.currentTimeMillis(), 1);
+    }
+}

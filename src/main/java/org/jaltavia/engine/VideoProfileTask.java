@@ -1,0 +1,29 @@
+package org.jaltavia.engine;
+
+import org.jaltavia.sdk.model.config.OptionsInfo;
+
+/**
+ * Stores the profile, applies its encoder settings, and reports the resolution tier that was
+ * picked.
+ */
+class VideoProfileTask implements Runnable {
+    final TrtcEngine owner;
+    final OptionsInfo profile;
+
+    VideoProfileTask(TrtcEngine owner, OptionsInfo profile) {
+        this.owner = owner;
+        this.profile = profile;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.owner.localStream = profile;
+        this.owner.mediaController.setVideoEncParam(profile);
+        int width = profile.resolution.width;
+        int height = profile.resolution.height;
+        long nanos = System.currentTimeMillis();
+        // The tier is recomputed from the profile's width and height, so it matches the encoder
+        // setting just applied.
+        this.owner.reportEvent("setVideoProfile", this.owner.computeVideoResolution(width, height), nanos, System.currentTimeMillis(), 1);
+    }
+}

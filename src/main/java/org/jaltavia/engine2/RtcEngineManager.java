@@ -1,0 +1,368 @@
+package org.jaltavia.engine2;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import org.jaltavia.adapter.BrtcAdapter;
+import org.jaltavia.engine2.model.param.AudioQualityConfig;
+import org.jaltavia.engine2.model.param.OptionsInfo;
+import org.jaltavia.engine2.model.param.RoomListener;
+import org.jaltavia.engine2.model.param.ScreenShareConfig;
+
+/**
+ * Process-wide holder of a single BrtcAdapter. Every instance method checks engine first. When it
+ * is null the method does nothing and returns -1, false or null where a value is expected. So a
+ * call on a reference kept after destroy() is silently dropped.
+ */
+public class RtcEngineManager {
+    private static final Object LOCK = new Object();
+
+    private static RtcEngineManager instance = null;
+
+    /**
+     * Destroys the adapter before dropping the instance, so the adapter is destroyed once and
+     * cleared. The next getInstance() builds a fresh manager and a fresh adapter. With nothing
+     * created yet this is a no-op.
+     */
+    public static void destroy() {
+        synchronized (LOCK) {
+            if (instance != null) {
+                if (instance.engine != null) {
+                    instance.engine.destroy();
+                    instance.engine = null;
+                }
+                instance = null;
+            }
+        }
+    }
+
+    /**
+     * The manager is created under LOCK. The second null check keeps two threads that both saw
+     * null from building two managers and two adapters.
+     */
+    public static RtcEngineManager getInstance() {
+        if (instance == null) {
+            synchronized (LOCK) {
+                if (instance == null) {
+                    instance = new RtcEngineManager();
+                    instance.initEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private BrtcAdapter engine = null;
+
+    /**
+     * Creates an adapter only when none exists, so a repeated call keeps the current one.
+     */
+    private void initEngine() {
+        if (engine == null) {
+            engine = new BrtcAdapter();
+        }
+    }
+
+    public void setUserAudioMute(int uid, boolean mute) {
+        if (engine == null) { return; }
+        engine.setUserAudioMute(uid,mute);
+    }
+
+    public void muteLocalAudio(boolean mute) {
+        if (engine == null) { return; }
+        engine.muteLocalVideo(mute);
+    }
+
+    public void muteLocalVideo(boolean mute) {
+        if (engine == null) { return; }
+        engine.setVideoMirror(mute);
+    }
+
+    public void setAudioEnabled(boolean enabled) {
+        if (engine == null) { return; }
+        engine.setAudioRoute(enabled);
+    }
+
+    public void setVolumeType(int fps) {
+        if (engine == null) { return; }
+        engine.setVideoFps(fps);
+    }
+
+    public void leaveRoom() {
+        if (engine != null) {
+            engine.leaveRoom();
+        }
+    }
+
+
+    public void setLocalMirror(boolean mirror) {
+        if (engine == null) { return; }
+        engine.setEnableBeauty(mirror);
+    }
+
+    public void startLocalPreview() {
+        if (engine == null) { return; }
+        engine.startAdaptee();
+    }
+
+    public void stopLocalPreview() {
+        if (engine == null) { return; }
+        engine.pauseAdaptee();
+    }
+
+    public void pauseLocalVideo() {
+        if (engine == null) { return; }
+        engine.flushAdaptee();
+    }
+
+    public void switchCamera() {
+        if (engine == null) { return; }
+        engine.switchCamera();
+    }
+
+    public boolean enableHardwareEncoder(boolean enabled) {
+        if (engine == null) { return false; }
+        return engine.setMuteLocalAudio(enabled);
+    }
+
+    /**
+     * Returns -1 when there is no adapter, the same value as RtcTypes.ErrorCode.unknown.
+     */
+    public int getConnectionState() {
+        if (engine == null) { return -1; }
+        return engine.getAudioPreferredSize();
+    }
+
+    public void setVideoStreamType(int type) {
+        if (engine == null) { return; }
+        engine.setAudioCaptureVolume(type);
+    }
+
+    public void setAudioRoute(int route) {
+        if (engine == null) { return; }
+        engine.setLogLevel(route);
+    }
+
+    public void setRemoteVideoMute(boolean mute) {
+        if (engine == null) { return; }
+        engine.setEnableMirror(mute);
+    }
+
+    public void setSpeakerphone(boolean speakerphone) {
+        if (engine == null) { return; }
+        engine.muteLocalAudio(speakerphone);
+    }
+
+    public void pauseAudio() {
+        if (engine == null) { return; }
+        engine.resumeAdaptee();
+    }
+
+    /**
+     * Returns -1 when there is no adapter, like getConnectionState().
+     */
+    public int getRoomState() {
+        if (engine == null) { return -1; }
+        return engine.getVideoPreferredSize();
+    }
+
+    public void setVideoQuality(int quality) {
+        if (engine == null) { return; }
+        engine.setVideoEncoderBitrate(quality);
+    }
+
+    /**
+     * Returns the fixed version string only while an adapter exists. After destroy() it returns
+     * null.
+     */
+    public String getSdkVersion() {
+        if (engine == null) { return null; }
+        return "0.0.5";
+    }
+
+    public boolean isAudioEnabled() {
+        if (engine == null) { return false; }
+        return engine.isAdapteeReady();
+    }
+
+    public boolean isScreenCapturing() {
+        if (engine == null) { return false; }
+        return engine.isAdapteeActive();
+    }
+
+    public void setAudioVolume(int volume) {
+        if (engine == null) { return; }
+        engine.setVideoResolution(volume);
+    }
+
+    public void enterRoom(RoomListener enterRoomListener) {
+        if (engine == null) {
+            return;
+        }
+        engine.enterRoom(enterRoomListener);
+    }
+
+    public void setRtcListener(ErrorListener listener) {
+        if (engine == null) {
+            return;
+        }
+        engine.setEventHandler(listener);
+    }
+
+    public void setAutoPublish(boolean isAutoPublish) {
+        if (engine == null) {
+            return;
+        }
+        engine.setEnableAgc(isAutoPublish);
+    }
+
+    public void setRemoteStreamSubscribe(int uid, boolean isSubscribe) {
+        if (engine == null) {
+            return;
+        }
+        engine.setMuteRemoteAudio(uid, isSubscribe);
+    }
+
+    public void setUserEventListener(OptionsInfo listener) {
+        if (engine == null) {
+            return;
+        }
+        engine.setOptions(listener);
+    }
+
+    public void setAudioQualityConfig(AudioQualityConfig audioQualityConfig) {
+        if (engine == null) {
+            return;
+        }
+        engine.setAudioQualityConfig(audioQualityConfig);
+    }
+
+    public void setLocalView(VideoViewHolder view) {
+        if (engine == null) {
+            return;
+        }
+        engine.setLocalView(view);
+    }
+
+    public void setRemoteView(int uid, VideoViewHolder view) {
+        if (engine == null) {
+            return;
+        }
+        engine.setRemoteView(uid, view);
+    }
+
+    public void setLocalRenderMode(RtcTypes.RenderView renderView) {
+        if (engine == null) {
+            return;
+        }
+        engine.setLocalRenderMode(renderView);
+    }
+
+    public void setRemoteRenderMode(int uid, RtcTypes.RenderView renderView) {
+        if (engine == null) {
+            return;
+        }
+        engine.setRemoteRenderMode(uid, renderView);
+    }
+
+    /**
+     * Package-private, unlike the other view setters. Only code in org.jaltavia.engine2 can bind a
+     * view together with a stream type through it.
+     */
+    void setStreamView(int uid, VideoViewHolder view, RtcTypes.StreamView streamType) {
+        if (engine == null) {
+            return;
+        }
+        engine.setStreamView(uid, view, streamType);
+    }
+
+    public void publishStream(boolean isPublish, OptionsInfo info) {
+        if (engine == null) {
+            return;
+        }
+        engine.publishStream(isPublish, info);
+    }
+
+    public void setStreamType(int uid, RtcTypes.StreamView streamType) {
+        if (engine == null) {
+            return;
+        }
+        engine.setStreamType(uid, streamType);
+    }
+
+    /**
+     * Returns null when there is no adapter, so callers must check the result before using it.
+     */
+    public VideoViewHolder createVideoView(Context context) {
+        if (engine == null) {
+            return null;
+        }
+        return engine.createAdaptee(context);
+    }
+
+    /**
+     * userId is declared non-null. The check below covers only the adapter, not the argument.
+     */
+    public void setUserId(@NonNull String userId) {
+        if (engine == null) {
+            return;
+        }
+        engine.setUserId(userId);
+    }
+
+    public void setVideoQos(RtcTypes.NetworkQosParam params) {
+        if (engine == null) {
+            return;
+        }
+        engine.setVideoQos(params);
+    }
+
+    public void takeSnapshot(int type, ErrorListener.SnapshotListener listener) {
+        if (engine == null) {
+            return;
+        }
+        engine.takeSnapshot(type, listener);
+    }
+
+    public void setAudioMode(RtcTypes.AudioMode audioMode) {
+        if (engine == null) {
+            return;
+        }
+        engine.setAudioMode(audioMode);
+    }
+
+
+    public void setSystemVolumeType(RtcTypes.SystemVolumeType volume) {
+        if (engine == null) {
+            return;
+        }
+        engine.setSystemVolumeType(volume);
+    }
+
+    public void setAudioStreamMute(int streamType) {
+        if (engine == null) {
+            return;
+        }
+        engine.setAudioPlayVolume(streamType);
+    }
+
+    public void setLogLevel(RtcTypes.LogLevel level) {
+        if (engine == null) {
+            return;
+        }
+        engine.setLogLevel(level);
+    }
+
+    public void setLogConfig(String name, int level, RtcTypes.LogLevel logLevel) {
+        if (engine == null) { return;}
+        engine.setLogConfig(name, level, logLevel);
+    }
+
+    public void setRtcConfig(OptionsInfo optionsInfo, ScreenShareConfig screenShareConfig) {
+        if (engine == null) {
+            return;
+        }
+        engine.setRtcConfig(optionsInfo,screenShareConfig);
+    }
+}

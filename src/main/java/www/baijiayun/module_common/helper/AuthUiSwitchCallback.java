@@ -1,0 +1,22 @@
+package www.baijiayun.module_common.helper;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
+
+/**
+ * Clicking this auth page control switches the login type and keeps isAgainLogin.
+ */
+final class AuthUiSwitchCallback implements JVerifyUIClickCallback {
+    final boolean isAgainLogin;
+
+    AuthUiSwitchCallback(boolean isAgainLogin) {
+        this.isAgainLogin = isAgainLogin;
+    }
+
+    @Override
+    public final void onClicked(Context context, View view) {
+        OneKeyLoginHelper.switchLoginType(isAgainLogin);
+    }
+}

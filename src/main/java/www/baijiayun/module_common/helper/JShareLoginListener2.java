@@ -1,0 +1,24 @@
+package www.baijiayun.module_common.helper;
+
+import cn.jiguang.share.android.model.AccessTokenInfo;
+
+import com.baijiayun.basic.interfaces.JShareLoginCall;
+
+final class JShareLoginListener2 implements JShareLoginCall {
+
+    final boolean isFromLogin;
+
+    JShareLoginListener2(boolean isFromLogin) {
+        this.isFromLogin = isFromLogin;
+    }
+
+    @Override
+    public void getJShareLogin(final AccessTokenInfo data, boolean backFlag, String message) {
+        if (backFlag) {
+            String token = data.getOpenid();
+            String type = "2";
+            OneKeyLoginHelper.loginWithOauth(token, type, null, isFromLogin);
+        }
+    }
+
+}

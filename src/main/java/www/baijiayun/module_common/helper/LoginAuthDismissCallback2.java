@@ -1,0 +1,19 @@
+package www.baijiayun.module_common.helper;
+
+import android.util.Log;
+
+import cn.jiguang.verifysdk.api.RequestCallback;
+
+class LoginAuthDismissCallback2 implements RequestCallback<String> {
+
+    final OneKeyLoginObserver2 owner;
+
+    LoginAuthDismissCallback2(OneKeyLoginObserver2 owner1) {
+        this.owner = owner1;
+    }
+
+    @Override
+    public void onResult(int code, String content) {
+        Log.i("demo", "[dismissLoginAuthActivity] code = " + code + " desc = " + content);
+    }
+}

@@ -1,0 +1,28 @@
+package www.baijiayun.module_common.http.observer;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+/**
+ * Keeps the subscription so the request is disposed when the observing lifecycle is destroyed.
+ */
+public abstract class BJYLifecycNetObserver<T> extends HttpObserver<T> implements LifecycleObserver {
+    private g.b.c.c_2 disposable;
+
+    protected BJYLifecycNetObserver() {
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void destroy() {
+        // Null when destroy runs before onSubscribe.
+        if (disposable != null)
+            disposable.dispose();
+    }
+
+    @Override
+    public void onSubscribe(g.b.c.c_2 d) {
+        this.disposable = d;
+    }
+
+}

@@ -1,0 +1,31 @@
+package www.baijiayun.module_common.http.observer;
+
+import www.baijiayun.module_common.network.response.ApiException;
+
+public class ReportHttpObserver<T> extends HttpObserver<T> {
+    @Override
+    public void onPreRequest() {
+
+    }
+
+    @Override
+    public void onFail(ApiException exception) {
+        // Failures are only logged; every other callback does nothing.
+        com.nj.baijiayun.logger.c.c_2.a(exception);
+    }
+
+    @Override
+    public void onSubscribe(g.b.c.c_2 d) {
+
+    }
+
+    @Override
+    public void onSuccess(T o) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

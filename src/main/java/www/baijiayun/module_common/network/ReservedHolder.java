@@ -1,0 +1,7 @@
+package www.baijiayun.module_common.network;
+
+/**
+ * Has no members.
+ */
+class ReservedHolder {
+}

@@ -1,0 +1,16 @@
+package www.baijiayun.module_common.webview;
+
+class PdfWebViewClient extends android.webkit.WebViewClient {
+    final PdfViewFragment fragment;
+
+    PdfWebViewClient(PdfViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // 拦截页面内的所有跳转
+    @Override
+    public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, android.webkit.WebResourceRequest request) {
+        return true;
+    }
+
+}
