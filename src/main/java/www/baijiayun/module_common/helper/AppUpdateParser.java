@@ -2,7 +2,7 @@ package www.baijiayun.module_common.helper;
 
 import com.baijiayun.basic.bean.AppUpdateBean;
 import com.baijiayun.basic.utils.GsonUtils;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import org.lzh.framework.updatepluginlib.d.d_2;
 

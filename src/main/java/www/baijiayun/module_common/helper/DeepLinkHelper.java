@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.StringUtils;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -10,7 +10,7 @@ import cn.jiguang.share.android.api.ShareParams;
 
 import com.baijiayun.basic.utils.AppUtils;
 import com.nj.baijiayun.downloader.utils.StorageUtils;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

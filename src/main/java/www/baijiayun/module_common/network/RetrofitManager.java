@@ -6,7 +6,7 @@ import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.utils.AppUtils;
 import com.baijiayun.basic.utils.PhoneUtils;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.baijiayun.basic.R;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import www.baijiayun.module_common.widget.AppWebView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.baijiayun.basic.R;
-import com.nj.baijiayun.logger.c.c_2;
+import com.nj.baijiayun.logger.log.Logger;
 
 /**
  * Tips dialog with a title, a body text and a close icon; setters return this so calls can be
@@ -95,8 +95,8 @@ public class CommonTipsDialog extends Dialog {
         decorView.measure(0,0);
         int measuredHeight = decorView.getMeasuredHeight();
         int maxheight = getMaxHeight(display.getHeight());
-        c_2.a("measuredHeight:" + measuredHeight);
-        c_2.a("maxheight:" + maxheight);
+        Logger.log("measuredHeight:" + measuredHeight);
+        Logger.log("maxheight:" + maxheight);
         // Short content wraps; taller content is clamped to 80% so that the window never grows
         // past that, e.g. 1600 px on a 2000 px display.
         if(measuredHeight < getMaxHeight(display.getHeight())){
@@ -105,7 +105,7 @@ public class CommonTipsDialog extends Dialog {
             lp.height = getMaxHeight(display.getHeight());
         }
 
-        c_2.a("paramsheight:" + lp.height);
+        Logger.log("paramsheight:" + lp.height);
        window.setAttributes(lp);
     }
 }

@@ -16,7 +16,7 @@ import com.baijiayun.weilin.download.R;
 import com.baijiayun.weilin.download.fragment.DownloadFragment;
 import com.baijiayun.zywx.module_down.ui.OldVideoDownloadFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

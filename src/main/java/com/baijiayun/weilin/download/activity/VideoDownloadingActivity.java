@@ -19,7 +19,7 @@ import com.baijiayun.weilin.download.adapter.VideoDownloadingAdapter;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.downloader.request.DownloadRequest;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;

@@ -182,7 +182,7 @@ public class VideoListActivity extends BjyBaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure the error is only logged, so the loading view stays up.
-                com.nj.baijiayun.logger.core.Logger.error(throwable);
+                com.nj.baijiayun.logger.log.Logger.error(throwable);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.baijiayun.basic.utils.DensityUtil;
 import com.baijiayun.weilin.module_course.config.CourseAppConfig;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseAndBooksListContract;
 import com.baijiayun.weilin.module_course.mvp.presenter.CourseAndBooksListPresenter;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import www.baijiayun.module_common.adapter.ShopItemAdapter;
 import www.baijiayun.module_common.bean.CommonShopItem;

@@ -12,7 +12,7 @@ import com.baijiayun.weilin.module_course.activity.CourseChapterActivity;
 import com.baijiayun.weilin.module_course.bean.DailyTaskBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseDailyTaskContranct;
 import com.baijiayun.weilin.module_course.mvp.presenter.CourseDailyTaskPresenter;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 import com.nj.baijiayun.refresh.adapter.BaseViewHolder;
 import com.nj.baijiayun.refresh.adapter.ItemAdapter;
 import com.nj.baijiayun.refresh.adapter.RefreshAdapter;

@@ -24,7 +24,7 @@ import com.baijiayun.weilin.module_course.mvp.contract.DatumContract;
 import com.baijiayun.weilin.module_course.mvp.presenter.DatumListPresenter;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -57,7 +57,7 @@ import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.hjq.toast.ToastUtils;
 import com.nj.baijiayun.downloader.RealmHelper;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import g.b.C;
 

@@ -12,7 +12,7 @@ import com.baijiayun.basic.utils.UIUtil;
 import com.baijiayun.weilin.module_main.R;
 import com.baijiayun.weilin.module_main.bean.FilterBean;
 import com.baijiayun.weilin.module_main.bean.FilterItem;
-import com.nj.baijiayun.logger.c.c_2;
+import com.nj.baijiayun.logger.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class MultiGridAdapter {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c_2.a("v is enable? " + v.isSelected() + " position=" + position + " mSelectedId=" + mSelectedId);
+                        Logger.log("v is enable? " + v.isSelected() + " position=" + position + " mSelectedId=" + mSelectedId);
 
                         mSelectedId = mFilterList.get(position).getId();
                         notifyDataSetChanged();

@@ -24,7 +24,7 @@ import com.baijiayun.weilin.module_order.bean.OrderData;
 import com.baijiayun.weilin.module_order.bean.OrderSpellInfo;
 import com.baijiayun.weilin.module_order.helper.OrderStatusHelper;
 import com.baijiayun.weilin.module_order.view.OrderShopView;
-import com.nj.baijiayun.logger.c.c_2;
+import com.nj.baijiayun.logger.log.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -80,13 +80,13 @@ public class OrderItemAdapter extends CommonRecyclerAdapter<OrderData, OrderItem
      * 展示预售定金带有尾款支付时展示定金、尾款支付时间和尾款金额
      */
     private void showAdvanceFinalTimeOrPrice(final ViewHolder holder, final OrderData item) {
-        c_2.a("showAdvanceFinalTimeOrPrice");
+        Logger.log("showAdvanceFinalTimeOrPrice");
         holder.orderPayDesc.setVisibility(View.GONE);
         holder.orderPayTv.setVisibility(View.GONE);
         holder.priceSymbol.setVisibility(View.GONE);
         // The final-payment window is always formatted, even for states where it is then hidden.
         holder.tailTimeDescTv.setText(TimeUtils.getDateToString(item.getAdvanceSaleBean().getFinal_start_time(), "yyyy.MM.dd HH:mm") +"～"+ TimeUtils.getDateToString(item.getAdvanceSaleBean().getFinal_end_time(), "yyyy.MM.dd HH:mm"));
-        c_2.a("showAdvanceFinalTimeOrPrice  payType = "+item.getPay_states());
+        Logger.log("showAdvanceFinalTimeOrPrice  payType = "+item.getPay_states());
         // State 1 hides the window, state 8 shows it, and any other state shows the order price
         // instead.
         switch (item.getPay_states()) {
@@ -243,7 +243,7 @@ public class OrderItemAdapter extends CommonRecyclerAdapter<OrderData, OrderItem
                 holder.orderShopView.setPayStatus(mContext.getString(R.string.order_payed));
                 break;
             default:
-                c_2.b("unknown order type here!");
+                Logger.d("unknown order type here!");
                 holder.actionNegativeTv.setVisibility(View.GONE);
                 holder.actionPositiveTv.setVisibility(View.GONE);
 

@@ -24,7 +24,7 @@ import com.baijiayun.www.paylibs.alipay.AliPayManager;
 import com.baijiayun.www.paylibs.alipay.call.AliPayStatusCall;
 import com.baijiayun.www.paylibs.wxpay.WxPayConfig;
 import com.baijiayun.www.paylibs.wxpay.WxPayManager;
-import com.nj.baijiayun.logger.c.c_2;
+import com.nj.baijiayun.logger.log.Logger;
 
 import g.b.f.g_2;
 
@@ -75,7 +75,7 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
      */
     @Override
     public void SuccessWx(WxPayBean wxPayBean) {
-        c_2.b("----->>微信支付" + wxPayBean.toString() + "----" + System.currentTimeMillis());
+        Logger.d("----->>微信支付" + wxPayBean.toString() + "----" + System.currentTimeMillis());
         WxPayConfig wxPayConfig = new WxPayConfig.Builder()
                 .with(this)
                 .setAppId(wxPayBean.getAppid())

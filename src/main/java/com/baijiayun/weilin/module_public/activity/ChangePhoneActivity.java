@@ -17,7 +17,7 @@ import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.weilin.module_public.R;
 import com.baijiayun.weilin.module_public.mvp.contract.ChangePhoneContract;
 import com.baijiayun.weilin.module_public.mvp.presenter.ChangePhonePresenter;
-import com.nj.baijiayun.logger.log.LogHelper;
+import com.nj.baijiayun.logger.log.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -234,7 +234,7 @@ public class ChangePhoneActivity extends MvpActivity<ChangePhoneContract.AChange
                         if (textView != null && textView.getVisibility() == View.VISIBLE) {
                             textView.setText(String.valueOf(currentCount));
                         }
-                        LogHelper.log("send message currentCount " + currentCount);
+                        Logger.log("send message currentCount " + currentCount);
                         sendEmptyMessageDelayed(COUNT_DOWN, 1000);
                     }
                 } else {

@@ -21,7 +21,7 @@ import com.baijiayun.weilin.module_public.R;
 import com.baijiayun.weilin.module_public.bean.LoginBean;
 import com.baijiayun.weilin.module_public.mvp.contract.PasswordSettingsContract;
 import com.baijiayun.weilin.module_public.mvp.presenter.PasswordSettingsPresenter;
-import com.nj.baijiayun.logger.log.AppLog;
+import com.nj.baijiayun.logger.log.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -418,7 +418,7 @@ public class PasswordSettingsActivity extends MvpActivity<PasswordSettingsContra
                         if (countView != null && countView.getVisibility() == View.VISIBLE) {
                             countView.setText(String.valueOf(currentCount));
                         }
-                        AppLog.debug("send message currentCount " + currentCount);
+                        Logger.debug("send message currentCount " + currentCount);
                         sendEmptyMessageDelayed(COUNT_DOWN, 1000);
                     }
                 } else {

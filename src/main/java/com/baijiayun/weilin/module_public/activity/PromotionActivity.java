@@ -27,7 +27,7 @@ import com.baijiayun.weilin.module_public.R;
 import com.baijiayun.weilin.module_public.fragment.PromotionCommonFragment;
 import com.baijiayun.weilin.module_public.mvp.contract.PromotionContact;
 import com.baijiayun.weilin.module_public.mvp.presenter.PromotionPresenter;
-import com.nj.baijiayun.logger.log.AppLog;
+import com.nj.baijiayun.logger.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class PromotionActivity extends MvpActivity<PromotionContact.APromotionPr
                 webView.removeAllViews();
                 webView.destroy();
             } catch (Exception e) {
-                AppLog.error(e.getMessage());
+                Logger.error(e.getMessage());
             }
             webView = null;
         }

@@ -11,7 +11,7 @@ public class ReportHttpObserver<T> extends HttpObserver<T> {
     @Override
     public void onFail(ApiException exception) {
         // Failures are only logged; every other callback does nothing.
-        com.nj.baijiayun.logger.c.c_2.a(exception);
+        com.nj.baijiayun.logger.log.Logger.log(exception);
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class ResultObserver<T> implements J<T> {
             RxBus.getInstanceBus().post(new RxLoginBean(777));
         }
         // Every error is logged, whatever its code.
-        com.nj.baijiayun.logger.c.c_2.a(throwable);
+        com.nj.baijiayun.logger.log.Logger.log(throwable);
         onFail(exception);
     }
 

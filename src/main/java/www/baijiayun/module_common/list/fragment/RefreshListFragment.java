@@ -9,7 +9,7 @@ import com.baijiayun.basic.R;
 import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.MultipleStatusView;
-import com.nj.baijiayun.logger.log.LogUtil;
+import com.nj.baijiayun.logger.log.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import g.b.C;
@@ -48,7 +48,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
             b.putInt("type", type);
             f.setArguments(b);
         } catch (IllegalAccessException | InstantiationException e) {
-            LogUtil.error(e.getMessage());
+            Logger.error(e.getMessage());
         }
         return f;
     }

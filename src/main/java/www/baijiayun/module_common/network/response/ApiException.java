@@ -1,7 +1,7 @@
 package www.baijiayun.module_common.network.response;
 
 import com.baijiayun.basic.bean.Result;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 /**
  * 异常处理

@@ -19,7 +19,7 @@ import com.baijiayun.weilin.module_order.mvp.model.UnionOrderModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.nj.baijiayun.logger.core.Logger;
+import com.nj.baijiayun.logger.log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
