@@ -33,17 +33,16 @@ public class GlideAssignRoundTransform extends BitmapTransformation {
         this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
     /**
-     * Static flags shared by all instances; setExceptCorner on one transform changes what the
-     * others draw.
+     * Each transform's own corners; setExceptCorner sets them.
      */
-    private static boolean exceptLeftTop;
-    private static boolean exceptLeftBottom;
-    private static boolean exceptRightTop;
-    private static boolean exceptRightBotoom;
+    private boolean exceptLeftTop;
+    private boolean exceptLeftBottom;
+    private boolean exceptRightTop;
+    private boolean exceptRightBotoom;
     /**
      * Output matches the source size; the requested width and height are ignored.
      */
-    private static Bitmap roundCrop( BitmapPool pool,Bitmap source) {
+    private Bitmap roundCrop( BitmapPool pool,Bitmap source) {
         if (source == null) return null;
         // Reuses a pooled bitmap of the same size when available, to avoid allocating.
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -77,9 +76,9 @@ public class GlideAssignRoundTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // Only the rounded radius is in the id, so transforms differing only in corner flags share
-        // cached results.
-        return GlideAssignRoundTransform.class.getName() + Math.round(radius);
+        // The corner flags are in the id, so transforms that round other corners cache apart.
+        return GlideAssignRoundTransform.class.getName() + Math.round(radius)
+                + exceptLeftTop + exceptRightTop + exceptLeftBottom + exceptRightBotoom;
     }
 
     public void setExceptCorner(boolean lt, boolean rt, boolean lb, boolean rb) {

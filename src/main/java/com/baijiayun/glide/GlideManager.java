@@ -14,8 +14,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 public class GlideManager {
     /**
-     * Lazy singleton; the null check sits outside the lock, so two threads racing can each create
-     * an instance.
+     * Lazy singleton, created once under the lock.
      */
     private static GlideManager glideUtils;
 
@@ -27,7 +26,8 @@ public class GlideManager {
     public static GlideManager getInstance() {
         if (glideUtils == null)
             synchronized (GlideManager.class) {
-                glideUtils = new GlideManager();
+                if (glideUtils == null)
+                    glideUtils = new GlideManager();
             }
         return glideUtils;
     }
@@ -63,9 +63,9 @@ public class GlideManager {
     public void setRoundPhoto(ImageView mImageView, Context context, String path, int radius) {
         // Both override dimensions are Integer.MIN_VALUE, and the radius passes through
         // GlideRoundTransform, whose static radius is shared.
-        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888)
-                .c(mDefaultPlaceHolderResId)
-                .e(mDefaultPlaceHolderResId)
+        Glide.with(context).load(path).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
+                .placeholder(mDefaultPlaceHolderResId)
+                .error(mDefaultPlaceHolderResId)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .transform(new GlideRoundTransform(context, radius))
                 .into(mImageView);
@@ -73,9 +73,9 @@ public class GlideManager {
 
     public void setBannerRoundPhoto(ImageView mImageView, Context context, String path, int radius) {
         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888)
-                .c(mDefaultPlaceHolderResId)
-                .e(mDefaultPlaceHolderResId)
+        Glide.with(context).load(path).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
+                .placeholder(mDefaultPlaceHolderResId)
+                .error(mDefaultPlaceHolderResId)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .transform(new GlideRoundTransform(context, radius))
                 .into(mImageView);
@@ -88,7 +88,7 @@ public class GlideManager {
             Context context,
             String path,
             final GlideBitmapCall glideBitmapCall) {
-        Glide.with(context).load(path).i()
+        Glide.with(context).load(path).asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(
@@ -100,8 +100,8 @@ public class GlideManager {
     }
 
     public void setCommonPhoto(ImageView mImageView, Context context, String path) {
-        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888)
-                .c(mDefaultPlaceHolderResId)
+        Glide.with(context).load(path).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
+                .placeholder(mDefaultPlaceHolderResId)
                 .into(mImageView);
     }
 
@@ -110,27 +110,27 @@ public class GlideManager {
      * isgif has no effect here.
      */
     public void setCommonPhoto(ImageView mImageView, Context context, @DrawableRes int redId, boolean isgif) {
-        Glide.with(context).load(redId).i().format(DecodeFormat.PREFER_ARGB_8888)
-                .e(mDefaultPlaceHolderResId)
-                .c(mDefaultPlaceHolderResId)
+        Glide.with(context).load(redId).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
+                .error(mDefaultPlaceHolderResId)
+                .placeholder(mDefaultPlaceHolderResId)
                 .into(mImageView);
     }
 
 
     /**
-     * asBitmap picks the b() chain; otherwise the type is left to Glide.
+     * asBitmap picks the asBitmap() chain; otherwise the type is left to Glide.
      */
     public void setCommonPhoto(ImageView mImageView, int defaultId, Context context, String path, boolean asBitmap) {
 
         if (asBitmap) {
-            Glide.with(context).load(path).b()
-                    .e(defaultId)
-                    .c(defaultId)
+            Glide.with(context).load(path).asBitmap()
+                    .error(defaultId)
+                    .placeholder(defaultId)
                     .into(mImageView);
         } else {
             Glide.with(context).load(path)
-                    .e(defaultId)
-                    .c(defaultId)
+                    .error(defaultId)
+                    .placeholder(defaultId)
                     .into(mImageView);
         }
 
@@ -138,8 +138,8 @@ public class GlideManager {
 
     public void setRoundPhoto(ImageView mImageView, int defaultId, Context context, String path, int radius) {
         Glide.with(context).load(path)
-                .c(defaultId)
-                .e(defaultId)
+                .placeholder(defaultId)
+                .error(defaultId)
                 .transform(new GlideRoundTransform(context, radius))
                 .into(mImageView);
     }
@@ -152,24 +152,23 @@ public class GlideManager {
 
 
     public void setGlideRoundTransImage(ImageView mImageView, Context context, String path) {
-        Glide.with(context).load(path).c(mDefaultPlaceHolderResId).e(mDefaultPlaceHolderResId)
+        Glide.with(context).load(path).placeholder(mDefaultPlaceHolderResId).error(mDefaultPlaceHolderResId)
                 .transform(new GlideCircleTransform(context)).into(mImageView);
     }
 
     public void setGlideRoundTransImage(ImageView mImageView, int defaultid, Context context, String path) {
-        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888).c(defaultid).e(defaultid)
+        Glide.with(context).load(path).asBitmap().format(DecodeFormat.PREFER_ARGB_8888).placeholder(defaultid).error(defaultid)
                 .transform(new GlideCircleTransform(context)).into(mImageView);
     }
 
     public void setGlideRoundTransImage(ImageView mImageView, int defaultid, Context context, @DrawableRes int reid) {
-        Glide.with(context).load(reid).i().format(DecodeFormat.PREFER_ARGB_8888).c(defaultid).e(defaultid)
+        Glide.with(context).load(reid).asBitmap().format(DecodeFormat.PREFER_ARGB_8888).placeholder(defaultid).error(defaultid)
                 .transform(new GlideCircleTransform(context)).into(mImageView);
     }
 
 
     /**
-     * lt/rt/lb/rb mark the corners that stay rounded; the rest are squared. These set static flags
-     * that later loads of other assign-round transforms will also see.
+     * lt/rt/lb/rb mark the corners that stay rounded; the rest are squared.
      */
     public void setAssignRoundPhoto(
             ImageView mImageView,
@@ -186,9 +185,9 @@ public class GlideManager {
         GlideAssignRoundTransform glideAssignRoundTransform = new GlideAssignRoundTransform(context, radius);
         glideAssignRoundTransform.setExceptCorner(lt, rt, lb, rb);
 
-        Glide.with(context).load(path).i().format(DecodeFormat.PREFER_ARGB_8888)
-                .c(mDefaultPlaceHolderResId)
-                .e(mDefaultPlaceHolderResId)
+        Glide.with(context).load(path).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
+                .placeholder(mDefaultPlaceHolderResId)
+                .error(mDefaultPlaceHolderResId)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .transform(glideAssignRoundTransform)
                 .into(mImageView);
