@@ -82,9 +82,10 @@ public final class StubServer {
             return headers.get(name.toLowerCase());
         }
 
-        /** The signed-in user behind the request's zywxtoken header, or null. */
+        /** The signed-in user behind the request's zywxtoken header ("zywx" + token), or null. */
         public Map<String, Object> user(State state) {
-            return state.userByToken(header("zywxtoken"));
+            String token = header("zywxtoken");
+            return state.userByToken(token != null && token.startsWith("zywx") ? token.substring(4) : token);
         }
 
         public String bodyText() {
@@ -122,6 +123,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port, State.fromSeed());
         // each part registers its endpoints here
+        CommonEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -97,8 +97,8 @@ public class AudioPlayerImpl implements AudioService {
             mediaRecorder.start();
             // Polls the amplitude every 250 ms on a background scheduler and delivers it on the
             // main thread.
-            recordDisposable = g.b.l_2.b(250, 250, TimeUnit.MILLISECONDS)
-                    .a(g.b.m.b_2.b())
+            recordDisposable = io.reactivex.Flowable.b(250, 250, TimeUnit.MILLISECONDS)
+                    .a(io.reactivex.schedulers.Schedulers.b())
                     .v(new AmplitudeMapper(this))
                     .c(AndroidSchedulers.mainThread())
                     .k(new AmplitudeConsumer(this));

@@ -4,7 +4,7 @@ import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.bean.ShareInfo;
 import com.google.gson.JsonObject;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,67 +34,67 @@ public interface CommentApi {
      * Two overloads share one path; this one adds extra query parameters to the same share URL.
      */
     @GET(ApiUrls.sharePath)
-    C<Result<ShareInfo>> getShareInfo(@Path("share_id") int courseId, @Path("type") int type, @QueryMap Map<String, String> map);
+    Observable<Result<ShareInfo>> getShareInfo(@Path("share_id") int courseId, @Path("type") int type, @QueryMap Map<String, String> map);
 
     @GET(ApiUrls.sharePath)
-    C<Result<ShareInfo>> getShareInfo(@Path("share_id") int courseId, @Path("type") int type);
+    Observable<Result<ShareInfo>> getShareInfo(@Path("share_id") int courseId, @Path("type") int type);
 
     /**
      * Form-encoded POST, so every map entry becomes a body field; the map must not be null.
      */
     @FormUrlEncoded
     @POST(ApiUrls.commentListPath)
-    C<ListResult<CommentsBean>> getAllCommentByType(@FieldMap HashMap<String,String> map);
+    Observable<ListResult<CommentsBean>> getAllCommentByType(@FieldMap HashMap<String,String> map);
 
     @FormUrlEncoded
     @POST(ApiUrls.collectPath)
-    C<Result<JsonObject>> collectBasis(@Field("basis_id") int id, @Field("type") int type);
+    Observable<Result<JsonObject>> collectBasis(@Field("basis_id") int id, @Field("type") int type);
 
     @FormUrlEncoded
     @POST(ApiUrls.smsCodePath)
-    C<Result> getSmsCode(@Field("mobile") String phone, @Field("sms_type") String type);
+    Observable<Result> getSmsCode(@Field("mobile") String phone, @Field("sms_type") String type);
 
     @FormUrlEncoded
     @POST(ApiUrls.verifyCodePath)
-    C<Result> verifyCode(@Field("mobile") String phone, @Field("sms_code") String code, @Field("sms_type") String type);
+    Observable<Result> verifyCode(@Field("mobile") String phone, @Field("sms_code") String code, @Field("sms_type") String type);
 
     @GET(ApiUrls.couponPath)
-    C<Result<JsonObject>> getUserCoupon(@Path("id") String couponId);
+    Observable<Result<JsonObject>> getUserCoupon(@Path("id") String couponId);
 
     @FormUrlEncoded
     @POST(ApiUrls.discussCollectPath)
-    C<Result<JsonObject>> favoriteQuestion(@Field("question_id") int questionId);
+    Observable<Result<JsonObject>> favoriteQuestion(@Field("question_id") int questionId);
 
     @GET(ApiUrls.questionLikePath)
-    C<Result<JsonObject>> likeQuestion(@Path("question_id") int questionId);
+    Observable<Result<JsonObject>> likeQuestion(@Path("question_id") int questionId);
 
     @FormUrlEncoded
     @POST(ApiUrls.studyRecordPath)
-    C<Result> postStudyRecord(@FieldMap HashMap<String, String> args);
+    Observable<Result> postStudyRecord(@FieldMap HashMap<String, String> args);
 
     @FormUrlEncoded
     @POST(ApiUrls.cartAddPath)
-    C<Result<JsonObject>> addToCart(@Field("shop_id") int shopId, @Field("type") int shopType);
+    Observable<Result<JsonObject>> addToCart(@Field("shop_id") int shopId, @Field("type") int shopType);
 
     @GET(ApiUrls.roomCodePath)
-    C<Result<BjyTokenBean>> getBjyVideoToken(@Path("chapter_id") String chapterId, @Query("mobile") String phone, @Query("course_periods_type") String type,@Query("version") String version);
+    Observable<Result<BjyTokenBean>> getBjyVideoToken(@Path("chapter_id") String chapterId, @Query("mobile") String phone, @Query("course_periods_type") String type,@Query("version") String version);
 
     @FormUrlEncoded
     @POST(ApiUrls.roomCodeBatchPath)
-    C<ListResult<BjyTokenData>> getAppRoomCodeBatch(@Field("chapter_id") String chapterId, @Field("mobile") String phone,@Field("version") String version);
+    Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(@Field("chapter_id") String chapterId, @Field("mobile") String phone,@Field("version") String version);
 
     @GET(ApiUrls.wordSettingPath)
-    C<Result<ProtocolBean>> getProtocol();
+    Observable<Result<ProtocolBean>> getProtocol();
 
     @GET(ApiUrls.windowShopListPath)
-    C<ListResult<LiveShopItemBean>> getWindowShopList(@Path("chapter_id") int chapterId);
+    Observable<ListResult<LiveShopItemBean>> getWindowShopList(@Path("chapter_id") int chapterId);
 
     @GET(ApiUrls.growingAssistantPath)
-    C<ShareRes> getGrowingAssistant();
+    Observable<ShareRes> getGrowingAssistant();
 
     @FormUrlEncoded
     @POST(ApiUrls.loginKeyPath)
-    C<OneKeyLoginRes> loginByKey(@Field("loginToken")String loginToken, @Field("device_id")String deviceId, @Field("device_type")int deviceType);
+    Observable<OneKeyLoginRes> loginByKey(@Field("loginToken")String loginToken, @Field("device_id")String deviceId, @Field("device_type")int deviceType);
 
     /**
      * Uses a literal path instead of an ApiUrls constant, so changing ApiUrls will not move this
@@ -102,5 +102,5 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("api/app/appOauths")
-    C<Result<OneKeyLoginBean>> OauthsLogin(@FieldMap Map<String, String> map);
+    Observable<Result<OneKeyLoginBean>> OauthsLogin(@FieldMap Map<String, String> map);
 }

@@ -4,32 +4,33 @@ import com.baijiayun.basic.bean.AppUpdateBean;
 import com.baijiayun.basic.utils.GsonUtils;
 import com.nj.baijiayun.logger.log.Logger;
 
-import org.lzh.framework.updatepluginlib.d.d_2;
+import org.lzh.framework.updatepluginlib.base.UpdateParser;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 /**
  * 版本信息解析类
  */
 
-final class AppUpdateParser implements org.lzh.framework.updatepluginlib.d.f_2 {
+final class AppUpdateParser implements UpdateParser {
     @Override
-    public d_2 parse(String httpResponse) {
+    public Update parse(String httpResponse) {
         try {
             Logger.d("VersionUpdate" + httpResponse);
             AppUpdateBean bean = GsonUtils.newInstance().getBean(httpResponse, AppUpdateBean.class);
-            d_2 updateInfo = new d_2(httpResponse);
-            updateInfo.a(System.currentTimeMillis());
-            updateInfo.b(bean.getData().getApk_address());
-            updateInfo.a(Integer.parseInt(bean.getData().getVersion_code()));
-            updateInfo.c(bean.getData().getVersion_name());
-            updateInfo.a(bean.getData().getVersion_detail());
+            Update updateInfo = new Update(httpResponse);
+            updateInfo.setUpdateTime(System.currentTimeMillis());
+            updateInfo.setUpdateUrl(bean.getData().getApk_address());
+            updateInfo.setVersionCode(Integer.parseInt(bean.getData().getVersion_code()));
+            updateInfo.setVersionName(bean.getData().getVersion_name());
+            updateInfo.setUpdateContent(bean.getData().getVersion_detail());
             if (bean.getData().getIs_force_update() == null || bean.getData().getIs_force_update().equals("")) {
-                updateInfo.a(true);
+                updateInfo.setForced(true);
             } else if (bean.getData().getIs_force_update().equals("0")) {
-                updateInfo.a(false);
+                updateInfo.setForced(false);
             } else {
-                updateInfo.a(true);
+                updateInfo.setForced(true);
             }
-            updateInfo.b(false);
+            updateInfo.setIgnore(false);
             return updateInfo;
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,10 +12,15 @@ import androidx.core.content.ContextCompat;
 import com.baijiayun.basic.widget.BJYDialogFactory;
 import com.baijiayun.basic.widget.dialog.CommonMDDialog;
 
-import org.lzh.framework.updatepluginlib.b.d_2;
-import org.lzh.framework.updatepluginlib.b_2;
-import org.lzh.framework.updatepluginlib.d.a_2;
-import org.lzh.framework.updatepluginlib.util.c_2;
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.base.CheckCallback;
+import org.lzh.framework.updatepluginlib.base.CheckNotifier;
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
+import org.lzh.framework.updatepluginlib.model.CheckEntity;
+import org.lzh.framework.updatepluginlib.model.HttpMethod;
+import org.lzh.framework.updatepluginlib.model.Update;
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
 
 import www.baijiayun.module_common.R;
 
@@ -80,11 +85,11 @@ public class AppVersionHelper {
     /**
      * A null callback is passed straight through to the builder.
      */
-    public static void checkUpdate(org.lzh.framework.updatepluginlib.b.c_2 checkCallback) {
-        b_2.b()
-                .a(new UpdateCheckStrategy())
-                .a(checkCallback)
-                .a();
+    public static void checkUpdate(CheckCallback checkCallback) {
+        UpdateBuilder.create()
+                .setUpdateStrategy(new UpdateCheckStrategy())
+                .setCheckCallback(checkCallback)
+                .check();
     }
 
     /**
@@ -92,40 +97,40 @@ public class AppVersionHelper {
      * hooks on the update builder.
      */
     public static void downloadUpdate(String url, Context context) {
-        a_2 checkEntity = new a_2();
-        checkEntity.a(org.lzh.framework.updatepluginlib.d.c_2.GET);
-        checkEntity.a(url);
+        CheckEntity checkEntity = new CheckEntity();
+        checkEntity.setMethod(HttpMethod.GET);
+        checkEntity.setUrl(url);
 
-        org.lzh.framework.updatepluginlib.c_2.d()
-                .a(checkEntity)
-                .a(new UpdateNoticeDialogCreator())
-                .a(new UpdateDefaultProvider())
-                .a(new UpdateFileCreator())
-                .a(new UpdateDialogCreator(context))
-                .a(new AppUpdateParser());
+        UpdateConfig.getConfig()
+                .setCheckEntity(checkEntity)
+                .setCheckNotifier(new UpdateNoticeDialogCreator())
+                .setDownloadNotifier(new UpdateDefaultProvider())
+                .setFileCreator(new UpdateFileCreator())
+                .setInstallNotifier(new UpdateDialogCreator(context))
+                .setUpdateParser(new AppUpdateParser());
     }
 
     @NonNull
-    static CommonMDDialog buildUpdateDialog(org.lzh.framework.updatepluginlib.c.n updateManager, org.lzh.framework.updatepluginlib.d.d_2 updateInfo, Activity context) {
+    static CommonMDDialog buildNoticeDialog(CheckNotifier updateManager, Update updateInfo, Activity context) {
         CommonMDDialog mdDialog = BJYDialogFactory
                 .buildMDDialog(context)
                 .setTitleTxt(R.string.common_update)
-                .setContentTxt(updateInfo.b())
+                .setContentTxt(updateInfo.getUpdateContent())
                 .setPositiveTxt(R.string.common_update_now);
 
         mdDialog.setOnPositiveClickListener(new UpdateConfirmClickListener(updateManager, updateInfo));
-        if (!updateInfo.g()) {
+        if (!updateInfo.isForced()) {
             mdDialog.setNegativeTxt(R.string.common_not_update);
         }
-        mdDialog.setCancelable(!updateInfo.g());
-        mdDialog.setCanceledOnTouchOutside(!updateInfo.g());
+        mdDialog.setCancelable(!updateInfo.isForced());
+        mdDialog.setCanceledOnTouchOutside(!updateInfo.isForced());
         return mdDialog;
     }
 
     /**
      * Returns null if the activity is null or finishing, because a dialog cannot be shown on it.
      */
-    private static d_2 createProgressDialog(final Activity context) {
+    static DownloadCallback createUpdateChecker(final Activity context) {
         if (context == null || context.isFinishing()) {
             return null;
         }
@@ -138,7 +143,7 @@ public class AppVersionHelper {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.common_update_progress));
-        c_2.b(progressDialog);
+        SafeDialogHandle.safeShowDialog(progressDialog);
         return new DownloadProgressListener(progressDialog);
     }
 }

@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 
 import java.io.File;
 
-import org.lzh.framework.updatepluginlib.b.d_2;
-import org.lzh.framework.updatepluginlib.util.c_2;
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
 
-final class DownloadProgressListener implements d_2 {
+final class DownloadProgressListener implements DownloadCallback {
 
     final  ProgressDialog progressDialog;
 
@@ -16,23 +16,23 @@ final class DownloadProgressListener implements d_2 {
     }
 
     @Override
-    public void a(File file) {
-        c_2.a(this.progressDialog);
+    public void onDownloadComplete(File file) {
+        SafeDialogHandle.safeDismissDialog(this.progressDialog);
     }
 
     @Override
-    public void a(long current, long total) {
+    public void onDownloadProgress(long current, long total) {
         float f = current * 1.0F / total;
         progressDialog.setProgress((int) (f * 100.0F));
     }
 
     @Override
-    public void a(Throwable error) {
-        c_2.a(this.progressDialog);
+    public void onDownloadError(Throwable error) {
+        SafeDialogHandle.safeDismissDialog(this.progressDialog);
     }
 
     @Override
-    public void a() {
+    public void onDownloadStart() {
 
     }
 }

@@ -73,7 +73,7 @@ final class OneKeyLoginObserver2 extends HttpObserver<Result<OneKeyLoginBean>> {
     }
 
     @Override
-    public void onSubscribe(@g.b.b.f_2 g.b.c.c_2 d) {
+    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable d) {
 
     }
 }

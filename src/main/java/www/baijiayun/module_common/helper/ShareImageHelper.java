@@ -45,7 +45,7 @@ public class ShareImageHelper {
     static void shareStudyImage(final Context context, final Bitmap bitmap1) {
         final ShareParams shareParams = new ShareParams();
         shareParams.setShareType(2);
-        g.b.C.<String>create(emitter -> {
+        io.reactivex.Observable.<String>create(emitter -> {
                     String filename = "study_share.jpg";
                     String imgPath = saveShareImage(bitmap1, filename);
 

@@ -1,25 +1,25 @@
 package www.baijiayun.module_common.helper;
 
-import org.lzh.framework.updatepluginlib.d.d_2;
-import org.lzh.framework.updatepluginlib.e.a_2;
+import org.lzh.framework.updatepluginlib.base.UpdateStrategy;
+import org.lzh.framework.updatepluginlib.model.Update;
 
-final class UpdateCheckStrategy implements a_2 {
+final class UpdateCheckStrategy implements UpdateStrategy {
 
-    private d_2 updateInfo;
+    private Update updateInfo;
 
     @Override
-    public boolean a(d_2 updateInfo) {
+    public boolean isShowUpdateDialog(Update updateInfo) {
         this.updateInfo = updateInfo;
         return true;
     }
 
     @Override
-    public boolean a() {
-        return !updateInfo.g();
+    public boolean isAutoInstall() {
+        return !updateInfo.isForced();
     }
 
     @Override
-    public boolean b() {
+    public boolean isShowDownloadDialog() {
         return  true;
     }
 }

@@ -2,13 +2,15 @@ package www.baijiayun.module_common.helper;
 
 import android.app.Activity;
 
-import org.lzh.framework.updatepluginlib.b.d_2;
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
+import org.lzh.framework.updatepluginlib.base.DownloadNotifier;
+import org.lzh.framework.updatepluginlib.model.Update;
 
-final class UpdateDefaultProvider implements org.lzh.framework.updatepluginlib.c.o {
+final class UpdateDefaultProvider implements DownloadNotifier {
 
     @Override
-    public d_2 a(org.lzh.framework.updatepluginlib.d.d_2 updateInfo, Activity activity) {
-        d_2  updateChecker = AppVersionHelper.createUpdateChecker(activity);
+    public DownloadCallback create(Update updateInfo, Activity activity) {
+        DownloadCallback updateChecker = AppVersionHelper.createUpdateChecker(activity);
         return updateChecker;
     }
 }

@@ -10,9 +10,10 @@ import com.baijiayun.basic.widget.BJYDialogFactory;
 import com.baijiayun.basic.widget.dialog.CommonMDDialog;
 
 import org.lzh.framework.updatepluginlib.R;
-import org.lzh.framework.updatepluginlib.d.d_2;
+import org.lzh.framework.updatepluginlib.base.InstallNotifier;
+import org.lzh.framework.updatepluginlib.model.Update;
 
-final class UpdateDialogCreator extends org.lzh.framework.updatepluginlib.c.q {
+final class UpdateDialogCreator extends InstallNotifier {
 
     final Context context;
 
@@ -21,17 +22,17 @@ final class UpdateDialogCreator extends org.lzh.framework.updatepluginlib.c.q {
     }
 
     @Override
-    public Dialog a(d_2 updateInfo, String apkPath, Activity activity) {
+    public Dialog create(Update updateInfo, String apkPath, Activity activity) {
         return buildUpdateDialog(updateInfo, apkPath, activity);
     }
 
     private @Nullable
-    Dialog buildUpdateDialog(d_2 updateInfo, String apkPath, Activity activity) {
+    Dialog buildUpdateDialog(Update updateInfo, String apkPath, Activity activity) {
         if (activity != null && !activity.isFinishing()) {
 
-            String conetne = activity.getText(R.string.update_version_name) + ": " + updateInfo.f()
+            String conetne = activity.getText(R.string.update_version_name) + ": " + updateInfo.getVersionName()
                     + "\n\n\n"
-                    + updateInfo.b();
+                    + updateInfo.getUpdateContent();
 
             CommonMDDialog dialog = BJYDialogFactory.buildMDDialog(activity)
                     .setTitleTxt(R.string.install_title)

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 
-import org.lzh.framework.updatepluginlib.c.a_2;
-import org.lzh.framework.updatepluginlib.c_2;
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.base.FileCreator;
 
-final class UpdateFileCreator implements a_2 {
+final class UpdateFileCreator implements FileCreator {
 
 
     private File getUpdateDir() {
-        Context context = c_2.d().e();
+        Context context = UpdateConfig.getConfig().getContext();
         File downloadCacheDir = context.getExternalCacheDir();
         if (downloadCacheDir == null) {
             downloadCacheDir = context.getCacheDir();

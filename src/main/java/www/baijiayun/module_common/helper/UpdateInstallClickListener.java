@@ -2,18 +2,18 @@ package www.baijiayun.module_common.helper;
 
 import com.baijiayun.basic.widget.dialog.CommonMDDialog;
 
-import org.lzh.framework.updatepluginlib.d.d_2;
-import org.lzh.framework.updatepluginlib.util.c_2;
+import org.lzh.framework.updatepluginlib.model.Update;
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
 
 class UpdateInstallClickListener implements CommonMDDialog.OnPositiveClickListener {
 
     final UpdateDialogCreator owner;
 
-    final d_2 updateInfo;
+    final Update updateInfo;
     final CommonMDDialog dialog;
     final String apkPath;
 
-    UpdateInstallClickListener(UpdateDialogCreator creator, d_2 updateInfo, CommonMDDialog dialog, String apkPath) {
+    UpdateInstallClickListener(UpdateDialogCreator creator, Update updateInfo, CommonMDDialog dialog, String apkPath) {
         this.owner = creator;
         this.updateInfo = updateInfo;
         this.dialog = dialog;
@@ -22,8 +22,8 @@ class UpdateInstallClickListener implements CommonMDDialog.OnPositiveClickListen
 
     @Override
     public void positiveClick(CommonMDDialog dialog) {
-        if (!this.updateInfo.g()) {
-            c_2.a(this.dialog);
+        if (!this.updateInfo.isForced()) {
+            SafeDialogHandle.safeDismissDialog(this.dialog);
             return;
         }
         ApkInstaller.installApk(owner.context, this.apkPath);

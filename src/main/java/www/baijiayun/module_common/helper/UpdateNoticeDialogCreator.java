@@ -3,12 +3,13 @@ package www.baijiayun.module_common.helper;
 import android.app.Activity;
 import android.app.Dialog;
 
-import org.lzh.framework.updatepluginlib.d.d_2;
+import org.lzh.framework.updatepluginlib.base.CheckNotifier;
+import org.lzh.framework.updatepluginlib.model.Update;
 
-final class UpdateNoticeDialogCreator extends org.lzh.framework.updatepluginlib.c.n {
+final class UpdateNoticeDialogCreator extends CheckNotifier {
 
     @Override
-    public Dialog a(d_2 updateInfo, Activity activity) {
+    public Dialog create(Update updateInfo, Activity activity) {
         return AppVersionHelper.buildNoticeDialog(this, updateInfo, activity);
     }
 }

@@ -4,7 +4,7 @@ import com.baijiayun.basic.mvp.BaseModel;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class BaseListPresenter<T, V extends MultiStateView, M extends B
      */
     protected int mPage = 0;
 
-    public abstract C<ListResult<T>> getListObservable(int page);
+    public abstract Observable<ListResult<T>> getListObservable(int page);
 
     /**
      * Initial load: shows the loading state and restarts from page 1.

@@ -229,13 +229,12 @@ public class HttpConfig {
 
     /**
      * Calls create(), so an earlier config, including an empty one from getInstance(), is returned
-     * unchanged. A null or empty base URL throws only after the instance has been stored.
+     * unchanged. A null or empty base URL throws before anything is stored.
      */
     public HttpConfig build() {
-      HttpConfig config = create(this);
-      if (config.baseUrl == null || config.baseUrl.equals(""))
+      if (baseUrl == null || baseUrl.equals(""))
         throw new IllegalMonitorStateException("BaseUrl is not null");
-      return config;
+      return create(this);
     }
 
   }

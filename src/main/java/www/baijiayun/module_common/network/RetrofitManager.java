@@ -26,7 +26,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import retrofit2.Retrofit;
-import www.baijiayun.module_common.network.response.GsonConverterFactory;
 
 import www.baijiayun.module_common.helper.UserLoginManager;
 import www.baijiayun.module_common.http.observer.HttpObserver;
@@ -46,14 +45,14 @@ public class RetrofitManager {
   private String cachedToken;
   OkHttpClient okHttpClient;
   /**
-   * Subscribes and unsubscribes on the scheduler returned by Schedulers.b() and delivers results
+   * Subscribes and unsubscribes on the scheduler returned by Schedulers.io() and delivers results
    * on the Android main thread.
    */
   public static <T> ObservableTransformer<T, T> createTransformer() {
     return upstream ->
         upstream
-            .subscribeOn(Schedulers.b())
-            .unsubscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -63,8 +62,8 @@ public class RetrofitManager {
     public ObservableSource<Observable<?>> apply(Observable<Observable<?>> upstream) {
 
       return upstream
-          .subscribeOn(Schedulers.b())
-          .unsubscribeOn(Schedulers.b())
+          .subscribeOn(Schedulers.io())
+          .unsubscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread());
     }
   };
@@ -85,8 +84,8 @@ public class RetrofitManager {
   }
 
   private <T> Observable<T> applySchedulers(Observable<T> upstream) {
-    return upstream.subscribeOn(Schedulers.b())
-        .unsubscribeOn(Schedulers.b())
+    return upstream.subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -100,14 +99,10 @@ public class RetrofitManager {
         Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(config.getBaseUrl())
             .callFactory(client)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.a());
-        // In debug mode responses are parsed by ResultGsonConverterFactory; otherwise the
-        // GsonConverterFactory from the response package is used.
-        if (config.isDebug()) {
-          builder.addConverterFactory(ResultGsonConverterFactory.create());
-        } else {
-          builder.addConverterFactory(GsonConverterFactory.create());
-        }
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        // Responses are parsed by ResultGsonConverterFactory, which turns a non-200 status into an
+        // ApiException (the response package's GsonConverterFactory is this same factory).
+        builder.addConverterFactory(ResultGsonConverterFactory.create());
         retrofit = builder.build();
       }
     }

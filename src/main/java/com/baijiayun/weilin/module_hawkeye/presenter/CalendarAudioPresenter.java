@@ -77,7 +77,7 @@ public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioP
                         return mModel.likeAudio(audio_id, is_like);
                     }
                 })
-                .compose(RetrofitManager.applySchedulers())
+                .compose(RetrofitManager.createTransformer())
                 .subscribe(new BaseObserver<Result>() {
 
                     @Override

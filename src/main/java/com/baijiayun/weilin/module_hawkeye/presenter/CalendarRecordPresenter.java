@@ -51,7 +51,7 @@ public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarReco
             public void onSuccess(Result<OssToken> result) {
                 //上传文件
                 Observable.<ua>create(emitter -> emitter.onNext(OssHelpler.uploadFile(AppUtils.getContext(), file, result.getData())))
-                        .compose(RetrofitManager.applySchedulers()).subscribe(new Consumer<ua>() {
+                        .compose(RetrofitManager.createTransformer()).subscribe(new Consumer<ua>() {
                     @Override
                     public void accept(ua uploadResult) throws Exception {
                         //通知服务器

@@ -197,7 +197,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
             }
         });
         checkNotification();
-        AppVersionHelper.check();
+        AppVersionHelper.checkUpdate();
         if (UserLoginManager.getInstance().getCurrentUser() != null) {
             PushAliasHelper.getInstance().bindAlias(this, UserLoginManager.getInstance().getCurrentUser().getUid());
         }

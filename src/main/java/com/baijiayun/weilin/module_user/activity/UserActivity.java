@@ -274,7 +274,7 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
             if (userBean.getAndroid_version() != null) {
                 // The new-version dot is shown only when the server sent version info; a
                 // NameNotFoundException is only logged.
-                versionView.showNoticeView(AppVersionHelper.hasNewVersion(this, userBean.getAndroid_version().getVersion_code()));
+                versionView.showNoticeView(AppVersionHelper.isNewerThan(this, userBean.getAndroid_version().getVersion_code()));
             }
         } catch (PackageManager.NameNotFoundException exception) {
             Logger.e(exception.getMessage());
@@ -326,8 +326,8 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
         try {
             String versionName = AppVersionHelper.getVersionName(this);
             // A null updateData falls to the else branch, which shows the current version dialog.
-            if (updateData != null && AppVersionHelper.isSameVersion(updateData.getVersion_name(), versionName)) {
-                AppVersionHelper.showAlreadyLatest();
+            if (updateData != null && AppVersionHelper.isVersionNewer(updateData.getVersion_name(), versionName)) {
+                AppVersionHelper.checkUpdate();
             } else {
                 BJYDialogFactory.buildMDDialog(this)
                         .setTitleTxt(R.string.user_current_version)

@@ -4,7 +4,7 @@ import com.baijiayun.basic.mvp.BaseModel;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface CommentContract {
         /**
          * The page number is passed explicitly, so the implementation keeps track of paging.
          */
-        C<ListResult<CommentsBean>> requestComments(int page, String id, int from);
+        Observable<ListResult<CommentsBean>> requestComments(int page, String id, int from);
     }
 
     abstract class CommentPresenter extends IBasePresenter<CommentView, CommentModel> {

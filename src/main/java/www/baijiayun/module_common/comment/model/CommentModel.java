@@ -2,7 +2,7 @@ package www.baijiayun.module_common.comment.model;
 
 import com.baijiayun.basic.bean.UserLoginBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import www.baijiayun.module_common.helper.UserLoginManager;
 public class CommentModel implements CommentContract.CommentModel {
 
     @Override
-    public C<ListResult<CommentsBean>> requestComments(int type, String courseId, int page) {
+    public Observable<ListResult<CommentsBean>> requestComments(int type, String courseId, int page) {
         HashMap<String, String> map = new HashMap<>();
         map.put("course_id", courseId);
         map.put("type", String.valueOf(type));

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
  * Keeps the subscription so the request is disposed when the observing lifecycle is destroyed.
  */
 public abstract class BJYLifecycNetObserver<T> extends HttpObserver<T> implements LifecycleObserver {
-    private g.b.c.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     protected BJYLifecycNetObserver() {
     }
@@ -21,7 +21,7 @@ public abstract class BJYLifecycNetObserver<T> extends HttpObserver<T> implement
     }
 
     @Override
-    public void onSubscribe(g.b.c.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         this.disposable = d;
     }
 

@@ -15,7 +15,7 @@ public class ReportHttpObserver<T> extends HttpObserver<T> {
     }
 
     @Override
-    public void onSubscribe(g.b.c.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

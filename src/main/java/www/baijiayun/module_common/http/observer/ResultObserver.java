@@ -3,13 +3,13 @@ package www.baijiayun.module_common.http.observer;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxLoginBean;
 
-import g.b.J;
+import io.reactivex.Observer;
 
 import www.baijiayun.module_common.helper.UserLoginManager;
 import www.baijiayun.module_common.network.response.ApiException;
 import www.baijiayun.module_common.network.response.ExceptionHandler;
 
-public abstract class ResultObserver<T> implements J<T> {
+public abstract class ResultObserver<T> implements Observer<T> {
 
     protected ResultObserver() {
     }

@@ -2,9 +2,13 @@ package www.baijiayun.module_common.http.observer;
 
 import android.content.Context;
 
-import g.b.J;
+import io.reactivex.Observer;
 
-public abstract class SafeObserver<T> implements J<T> {
+import www.baijiayun.module_common.network.response.ApiException;
+import www.baijiayun.module_common.network.response.ExceptionHandler;
+import www.baijiayun.module_common.network.response.ResultCode;
+
+public abstract class SafeObserver<T> implements Observer<T> {
 
     public SafeObserver(Context context) {
     }
@@ -12,13 +16,13 @@ public abstract class SafeObserver<T> implements J<T> {
     @Override
     public void onError(Throwable throwable) {
         if (throwable instanceof Exception) {
-            // This calls itself with the same argument, so any Exception recurses until the stack
-            // overflows.
-            onError(throwable);
+            onFail(ExceptionHandler.handle(throwable));
         } else {
-            onError(new Throwable("未知错误"));
+            onFail(new ApiException(ResultCode.UNKNOWN_ERROR, "未知错误"));
         }
     }
+
+    public abstract void onFail(ApiException e);
 
     @Override
     public void onNext(T t) {

@@ -2,7 +2,7 @@ package www.baijiayun.module_common.list.fragment;
 
 import java.util.List;
 
-import g.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 import www.baijiayun.module_common.network.response.ApiException;
 import www.baijiayun.module_common.http.observer.HttpObserver;
 import www.baijiayun.module_common.template.multirefresh.RefreshList;
@@ -22,7 +22,7 @@ class ListCallback extends HttpObserver<RefreshList> {
         this.isRefresh = isRefresh;
     }
 
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         this.presenter.addSubscribe(d);
     }
 

@@ -12,9 +12,9 @@ import com.baijiayun.basic.widget.MultipleStatusView;
 import com.nj.baijiayun.logger.log.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g.b.C;
-import g.b.c.b_2;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
     protected int mType;
     /** 内部维护分页 */
     protected int mPage = 0;
-    private b_2 mCompositeSubscription;
+    private CompositeDisposable mCompositeSubscription;
     private RecyclerView mRecyclerView;
 
     /**
@@ -53,10 +53,10 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
         return f;
     }
 
-    protected void addSubscribe(c_2 subscription) {
+    protected void addSubscribe(Disposable subscription) {
         // Created on first use, so unSubscribe does nothing before any request has started.
         if (mCompositeSubscription == null)
-            mCompositeSubscription = new b_2();
+            mCompositeSubscription = new CompositeDisposable();
         mCompositeSubscription.b(subscription);
     }
 
@@ -192,7 +192,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
     }
 
 
-    public abstract C<L> getListObservable(int page, int type);
+    public abstract Observable<L> getListObservable(int page, int type);
 
     @Override
     public void onDestroy() {

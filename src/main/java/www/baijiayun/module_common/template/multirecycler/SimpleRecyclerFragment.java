@@ -12,7 +12,7 @@ import com.baijiayun.basic.widget.MultipleStatusView;
 import com.nj.baijiayun.logger.log.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import i.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
     protected CommonRecyclerAdapter mAdapter;
     protected int mType;
     private RecyclerView mRecyclerView;
-    private i.b.c.b_2 mCompositeSubscription;
+    private io.reactivex.disposables.CompositeDisposable mCompositeSubscription;
 
 
     /**
@@ -59,9 +59,9 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
      * The container is created on first use. unSubscribe is a no-op until something has been
      * added.
      */
-    public void addSubscribe(i.b.c.c_2 disposable) {
+    public void addSubscribe(io.reactivex.disposables.Disposable disposable) {
         if (mCompositeSubscription == null) {
-            mCompositeSubscription = new i.b.c.b_2();
+            mCompositeSubscription = new io.reactivex.disposables.CompositeDisposable();
         }
         mCompositeSubscription.b(disposable);
     }
@@ -181,7 +181,7 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
         }
     }
 
-    public abstract C<L> getListObservable(int page, int type);
+    public abstract Observable<L> getListObservable(int page, int type);
 
     public abstract CommonRecyclerAdapter getRecyclerAdapter();
 

@@ -3,7 +3,7 @@ package www.baijiayun.module_common.template.multirefresh;
 import com.baijiayun.basic.mvp.BaseModel;
 import com.baijiayun.basic.mvp.IBasePresenter;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public abstract class RefreshListPresenter<T, R extends RefreshList<T>, V extend
         mView = v;
     }
 
-    public abstract C<R> getListObservable(int page, int type);
+    public abstract Observable<R> getListObservable(int page, int type);
 
     /**
      * This is the initial load for a type. It remembers the type for later refresh and load-more

@@ -5,7 +5,7 @@ import com.baijiayun.basic.mvp.BaseModel;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Contract for the search screen: the view renders states, the model fetches, and the presenter
@@ -36,7 +36,7 @@ public interface SearchContract {
     }
 
     public interface SearchModel<T> extends BaseModel {
-        C<Result<T>> getList(String s);
+        Observable<Result<T>> getList(String s);
     }
 
     public abstract static class SearchPresenter<T> extends IBasePresenter<SearchContract.SearchView<T>, SearchModel<T>> {
