@@ -10,10 +10,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.AppContext;
+import app.core.AppContext;
 import app.common.dimen.DensityUtils;
 import app.common.ui.os.ThreadUtils;
-import app.common.ui.service.ManagerProvider;
+import app.system.ManagerProvider;
 
  public class KeyboardUtils {
 

@@ -6,11 +6,11 @@ import android.util.TypedValue;
 import android.view.Display;
 
 import app.common.display.ScreenRotation;
-import app.common.ui.os.VersionUtils;
+import app.core.util.version.VersionUtils;
 import app.common.ui.res.AttrResolver;
 import app.common.ui.res.ResourceUtils;
 import app.common.ui.res.UnitConverter;
-import app.common.ui.service.WindowUtils;
+import app.system.WindowUtils;
 
 public class ScreenUtils2 {
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.annotation.DrawableRes;
 
-import app.common.AppContext;
-import app.common.ui.os.VersionUtils;
+import app.core.AppContext;
+import app.core.util.version.VersionUtils;
 
 public class ViewBackgroundUtils {
 
