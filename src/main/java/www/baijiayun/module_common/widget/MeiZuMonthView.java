@@ -45,11 +45,11 @@ public class MeiZuMonthView extends MonthView {
         // These positions come from the current-month day text metrics and are fixed at
         // construction. Later changes to text size are not reflected.
         Paint.FontMetrics dayMetrics = mCurMonthTextPaint.getFontMetrics();
-        dayTextY = com.scwang.smartrefresh.layout.d.b_2.b(10) + (dayMetrics.bottom - dayMetrics.top - dayMetrics.descent);
-        selectedRadius = com.scwang.smartrefresh.layout.d.b_2.b(14);
-        selectedY = com.scwang.smartrefresh.layout.d.b_2.b(10) + (dayMetrics.bottom - dayMetrics.top) / 2;
-        schemeY = dayTextY + com.scwang.smartrefresh.layout.d.b_2.b(12.5f);
-        schemeRadius = com.scwang.smartrefresh.layout.d.b_2.b(2.5f);
+        dayTextY = com.nj.baijiayun.refresh.util.DensityUtil.dp2pxStatic(10) + (dayMetrics.bottom - dayMetrics.top - dayMetrics.descent);
+        selectedRadius = com.nj.baijiayun.refresh.util.DensityUtil.dp2pxStatic(14);
+        selectedY = com.nj.baijiayun.refresh.util.DensityUtil.dp2pxStatic(10) + (dayMetrics.bottom - dayMetrics.top) / 2;
+        schemeY = dayTextY + com.nj.baijiayun.refresh.util.DensityUtil.dp2pxStatic(12.5f);
+        schemeRadius = com.nj.baijiayun.refresh.util.DensityUtil.dp2pxStatic(2.5f);
         // Software layer rendering is applied, and the second call replaces the paint from the
         // first.
         setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);

@@ -46,7 +46,7 @@ import com.baijiayun.weilin.module_course.mvp.contract.CourseUnionContract;
 import com.baijiayun.weilin.module_course.mvp.presenter.CourseUnionPresenter;
 import com.baijiayun.weilin.module_course.view.CoursePopupWindow;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -120,8 +120,8 @@ public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPr
         multipleStatusView = findViewById(R.id.multiplestatusview);
         mRefreshLayout = findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(this, mRefreshLayout);
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView = findViewById(R.id.recyclerView);
 
 

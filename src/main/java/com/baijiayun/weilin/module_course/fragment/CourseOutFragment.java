@@ -26,8 +26,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.logger.core.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -81,8 +81,8 @@ public class CourseOutFragment extends LoginRequiredFragment<CourseOutTokenPrese
         RefreshUtils.getInstance().defaultRefreSh(getActivity(), swipeRefreshLayout);
         // Load-more starts off and is switched on by dataSuccess once a page reports more data;
         // refresh starts on.
-        swipeRefreshLayout.b(false);
-        swipeRefreshLayout.c(true);
+        swipeRefreshLayout.setEnableLoadMore(false);
+        swipeRefreshLayout.setEnableRefresh(true);
         new BjyPlayDownConfig
                 .Builder()
                 .with(getActivity())
@@ -161,7 +161,7 @@ public class CourseOutFragment extends LoginRequiredFragment<CourseOutTokenPrese
                 mPresenter.getBjyToken(String.valueOf(coursePeriodsItem.getPeriodsId()), true, coursePeriodsItem);
             }
         });
-        swipeRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        swipeRefreshLayout.setOnRefreshLoadMoreListener(new com.nj.baijiayun.refresh.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.getCourseOutline(courseInfo.getId(), 3);
@@ -193,7 +193,7 @@ public class CourseOutFragment extends LoginRequiredFragment<CourseOutTokenPrese
                 mAdapter.setList(dataList);
             } else {
                 ((CourseInfoActivity) mActivity).openScroll();
-                swipeRefreshLayout.c(false);
+                swipeRefreshLayout.setEnableRefresh(false);
             }
         } else if (type == 2) {
             mAdapter.setRefresh(dataList);
@@ -202,7 +202,7 @@ public class CourseOutFragment extends LoginRequiredFragment<CourseOutTokenPrese
         }
         RefreshUtils.getInstance().finishLoading(true, swipeRefreshLayout);
         // Load-more stays enabled only while the server reports another page.
-        swipeRefreshLayout.b(hasNextPage);
+        swipeRefreshLayout.setEnableLoadMore(hasNextPage);
     }
 
     @Override

@@ -29,9 +29,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.logger.core.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -130,7 +130,7 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
     // A negative page index turns off pull-to-refresh and locks the activity's scrolling.
     if (mCurrentPageIndex < 1) {
       ((CourseChapterActivity) mActivity).lockScroll();
-      swipeRefreshLayout.c(false);
+      swipeRefreshLayout.setEnableRefresh(false);
     }
     if (mode == 1) {
       // Mode 1 with a negative page index leaves both lists unchanged.
@@ -150,7 +150,7 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
     }
     mAdapter.addItems(chapterCheckableWrappers);
     RefreshUtils.getInstance().finishLoading(true, swipeRefreshLayout);
-    swipeRefreshLayout.b(hasMoreData);
+    swipeRefreshLayout.setEnableLoadMore(hasMoreData);
 
 
     // This path runs after returning from a practice page. It reopens the chapter whose id was
@@ -267,8 +267,8 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
     mRecyclerView = (RecyclerView) getViewById(R.id.recyclerView);
     swipeRefreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
     RefreshUtils.getInstance().defaultRefreSh(getActivity(), swipeRefreshLayout);
-    swipeRefreshLayout.b(false);
-    swipeRefreshLayout.c(true);
+    swipeRefreshLayout.setEnableLoadMore(false);
+    swipeRefreshLayout.setEnableRefresh(true);
 
     mFramelayout = (FrameLayout) getViewById(R.id.framelayout);
     layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);

@@ -25,9 +25,9 @@ import com.baijiayun.weilin.module_hawkeye.bean.CalendarBean;
 import com.baijiayun.weilin.module_hawkeye.contact.CalendarAudioContact;
 import com.baijiayun.weilin.module_hawkeye.presenter.CalendarAudioPresenter;
 import com.baijiayun.weilin.module_hawkeye.widget.CalendarAudioListDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnLoadMoreListener;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -61,7 +61,7 @@ public class CalendarAudioActivity extends MvpActivity<CalendarAudioContact.ICal
         multiplestatusview = findViewById(R.id.multiplestatusview);
         multiplestatusview.setContentViewResId(R.layout.common_refresh_layout);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(true);
         RefreshUtils.getInstance().defaultRefreSh(this, refreshLayout);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

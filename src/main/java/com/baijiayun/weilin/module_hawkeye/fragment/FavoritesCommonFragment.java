@@ -20,10 +20,10 @@ import com.baijiayun.weilin.module_favorites.R;
 import com.baijiayun.weilin.module_hawkeye.adapter.FavoritesCommonAdapter;
 import com.baijiayun.weilin.module_hawkeye.contact.FavoritesCommonContact;
 import com.baijiayun.weilin.module_hawkeye.presenter.FavoritesCommonPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshLoadMoreListener;
+import com.nj.baijiayun.refresh.util.DensityUtil;
 
 import g.b.f.Consumer;
 
@@ -70,8 +70,8 @@ public class FavoritesCommonFragment extends LoginRequiredFragment<FavoritesComm
         mAdapter.addAll(list, hasMore);
         // Refresh and load-more stay off until the first data arrives, so no gesture fires before
         // the type is loaded.
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -83,11 +83,11 @@ public class FavoritesCommonFragment extends LoginRequiredFragment<FavoritesComm
         mRefreshLayout = multipleStatusView.findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(mActivity, mRefreshLayout);
         // Disabled here and turned on again in dataSuccess.
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView = multipleStatusView.findViewById(R.id.recyclerView);
         // This converts 8 dp to pixels for the padding on all four sides.
-        int padding = b_2.b(8.0F);
+        int padding = DensityUtil.dp2pxStatic(8.0F);
         mRecyclerView.setPadding(padding, padding, padding, padding);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         // This throws if the fragment was built without newInstance, because getArguments would

@@ -15,8 +15,8 @@ import com.baijiayun.basic.utils.ScreenUtils;
 import com.baijiayun.basic.widget.dialog.BaseBottomDialog;
 import com.baijiayun.weilin.module_hawkeye.R;
 import com.baijiayun.weilin.module_hawkeye.adapter.CalendarAudioAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class CalendarAudioListDialog extends BaseBottomDialog {
         RefreshUtils.getInstance().defaultRefreSh(getContext(), refreshLayout);
         // Loading of the next page is started by the scroll listener below rather than by the
         // refresh layout itself.
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CalendarAudioAdapter(getContext());
@@ -91,7 +91,7 @@ public class CalendarAudioListDialog extends BaseBottomDialog {
                             // Set before the load call so further scroll events do not request the
                             // same page again; setData clears it.
                             loading = true;
-                            refreshLayout.c();
+                            refreshLayout.autoLoadMore();
                         }
                     }
                 }
@@ -146,8 +146,8 @@ public class CalendarAudioListDialog extends BaseBottomDialog {
     /**
      * Every chained setter returns this dialog, so calls can be chained after construction.
      */
-    public CalendarAudioListDialog setOnDataLoadListener(b_2 listener) {
-        refreshLayout.a(listener);
+    public CalendarAudioListDialog setOnDataLoadListener(OnLoadMoreListener listener) {
+        refreshLayout.setOnLoadMoreListener(listener);
         return this;
     }
 
@@ -173,8 +173,8 @@ public class CalendarAudioListDialog extends BaseBottomDialog {
         loading = false;
         this.hasMore = hasMore;
         // Tells the refresh layout whether more pages exist before its loading state ends.
-        refreshLayout.b(this.hasMore);
-        refreshLayout.b();
+        refreshLayout.setEnableLoadMore(this.hasMore);
+        refreshLayout.finishLoadMore();
         adapter.setData(data,isRefresh);
         // The title shows the total count passed in, not the size of this page.
         titleTv.setText(count + "条跟读");

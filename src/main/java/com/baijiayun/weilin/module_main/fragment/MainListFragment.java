@@ -21,10 +21,10 @@ import com.baijiayun.weilin.module_main.bean.Model2WraperBean;
 import com.baijiayun.weilin.module_main.bean.Model3WraperBean;
 import com.baijiayun.weilin.module_main.mvp.contract.MainListContract;
 import com.baijiayun.weilin.module_main.mvp.presenter.MainListPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnLoadMoreListener;
+import com.nj.baijiayun.refresh.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class MainListFragment extends LoginRequiredFragment<MainListPresenter> i
         mMultipleStatusView = (MultipleStatusView) findViewById(R.id.multiplestatusview);
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(getActivity(), mRefreshLayout);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mMainNewAdapter = new MainNewAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -173,7 +173,7 @@ public class MainListFragment extends LoginRequiredFragment<MainListPresenter> i
 
     @Override
     public void showSuccessView(HomeNewBean responsary, boolean isRefresh) {
-        mRefreshLayout.a();
+        mRefreshLayout.finishRefresh();
         mMultipleStatusView.showContent();
         // On refresh both the adapter and list are emptied; otherwise new rows are added after
         // those already in list.

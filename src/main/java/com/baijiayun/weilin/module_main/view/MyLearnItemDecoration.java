@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.nj.baijiayun.refresh.util.DensityUtil;
 
 /**
  * Draws a vertical line along the left edge of the list, an optional drawable per item, and
@@ -33,13 +33,13 @@ public class MyLearnItemDecoration extends RecyclerView.ItemDecoration {
         mMainPaint = new Paint();
         mMainPaint.setAntiAlias(true);
         mMainPaint.setStyle(Paint.Style.STROKE);
-        mMainPaint.setStrokeWidth(b_2.b(1));
+        mMainPaint.setStrokeWidth(DensityUtil.dp2pxStatic(1));
         mMainPaint.setColor(Color.RED);
         // 线框
         mDecoraPaint = new Paint();
         mDecoraPaint.setAntiAlias(true);
         mDecoraPaint.setStyle(Paint.Style.STROKE);
-        mDecoraPaint.setStrokeWidth(b_2.b(1));
+        mDecoraPaint.setStrokeWidth(DensityUtil.dp2pxStatic(1));
         mDecoraPaint.setColor(Color.RED);
     }
 
@@ -47,7 +47,7 @@ public class MyLearnItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Leaves a 1 dp gap below each item, which is where the separator is drawn.
-        outRect.set(0, 0, 0, b_2.b(1));
+        outRect.set(0, 0, 0, DensityUtil.dp2pxStatic(1));
     }
 
     @Override
@@ -80,9 +80,9 @@ public class MyLearnItemDecoration extends RecyclerView.ItemDecoration {
             if (null != mDecorationDrawable) {// 绘制线段
                 // Centres an 11 dp tall drawable vertically. For example, a 61 dp row gives an
                 // offset of 25 dp top and bottom.
-                int offset = (mBounds.height() - b_2.b(11)) / 2;
-                mDecorationDrawable.setBounds(b_2.b(7), mBounds.top + translateY + offset,
-                        b_2.b(18), mBounds.bottom + translateY - offset);
+                int offset = (mBounds.height() - DensityUtil.dp2pxStatic(11)) / 2;
+                mDecorationDrawable.setBounds(DensityUtil.dp2pxStatic(7), mBounds.top + translateY + offset,
+                        DensityUtil.dp2pxStatic(18), mBounds.bottom + translateY - offset);
                 mDecorationDrawable.draw(c);
             }
 
@@ -91,8 +91,8 @@ public class MyLearnItemDecoration extends RecyclerView.ItemDecoration {
                 int bottom = mBounds.bottom + translateY;
                 // The separator starts at 25 dp, leaving room for the left line and the drawable,
                 // and sits in the 1 dp gap made by getItemOffsets.
-                c.drawLine(b_2.b(25), bottom - b_2.b(1),
-                        parent.getWidth(), bottom - b_2.b(1), mMainPaint);
+                c.drawLine(DensityUtil.dp2pxStatic(25), bottom - DensityUtil.dp2pxStatic(1),
+                        parent.getWidth(), bottom - DensityUtil.dp2pxStatic(1), mMainPaint);
             }
         }
         c.restore();
@@ -102,10 +102,10 @@ public class MyLearnItemDecoration extends RecyclerView.ItemDecoration {
     private void drawLine(Canvas c, RecyclerView parent, int childSize) {
         // The vertical line runs from 7 dp below the top down to 9 dp above the last visible
         // child's bottom.
-        int start = parent.getPaddingLeft() + b_2.b(12);
+        int start = parent.getPaddingLeft() + DensityUtil.dp2pxStatic(12);
         View lastChild = parent.getChildAt(childSize - 1);
         parent.getDecoratedBoundsWithMargins(lastChild, mBounds);
-        c.drawLine(start, b_2.b(7), start, mBounds.bottom - b_2.b(9),//所有线条左边的相同
+        c.drawLine(start, DensityUtil.dp2pxStatic(7), start, mBounds.bottom - DensityUtil.dp2pxStatic(9),//所有线条左边的相同
                 mDecoraPaint);
 
         for (int i = 0; i < childSize; i++) {

@@ -55,9 +55,9 @@ import com.baijiayun.weilin.module_order.mvp.contranct.ShopCartContract;
 import com.baijiayun.weilin.module_order.mvp.presenter.ShopCartPresenter;
 import com.baijiayun.weilin.module_order.ui.CartAgainOrderActivity;
 import com.nj.baijiayun.logger.log.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -355,7 +355,7 @@ public class ShopCartFragment extends LoginRequiredFragment<ShopCartContract.ISh
 
   @Override
   public void finishLoading() {
-    refreshLayout.a();
+    refreshLayout.finishRefresh();
   }
 
   @Override
@@ -375,8 +375,8 @@ public class ShopCartFragment extends LoginRequiredFragment<ShopCartContract.ISh
     addToCollectionTv = (TextView) getViewById(R.id.tv_add_to_collection);
     selectAllCb = (AppCompatCheckBox) getViewById(R.id.cb_select_all);
     refreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
-    refreshLayout.c(false);
-    refreshLayout.b(false);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(false);
     RefreshUtils.getInstance().defaultRefreSh(mActivity, refreshLayout);
     recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
     recyclerView.addItemDecoration(new CommonLineDividerDecoration(mActivity, LinearLayoutManager.VERTICAL).setLineWidthDp(10));
@@ -646,8 +646,8 @@ public class ShopCartFragment extends LoginRequiredFragment<ShopCartContract.ISh
     this.discountList = discountList;
     this.repel_list = repel_list;
     this.union_list = union_list;
-    refreshLayout.c(true);
-    refreshLayout.a();
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.finishRefresh();
     multiplestatusview.showContent();
     adapter.setData(discountList, shopCartInfos);
     totalPriceTv.setText(PriceUtil.getCommonPrice(0L));

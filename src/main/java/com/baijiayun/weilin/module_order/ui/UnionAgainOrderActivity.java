@@ -33,7 +33,7 @@ import com.baijiayun.weilin.module_order.bean.UnionItemBean;
 import com.baijiayun.weilin.module_order.mvp.contranct.UnionAgainOrderContract;
 import com.baijiayun.weilin.module_order.mvp.presenter.UnionOrderPresenter;
 import com.baijiayun.weilin.module_order.view.SelectCouponDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import io.reactivex.functions.Consumer;
 

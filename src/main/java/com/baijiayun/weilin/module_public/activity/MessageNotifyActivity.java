@@ -19,10 +19,10 @@ import com.baijiayun.weilin.module_public.adapter.MessageAdapter;
 import com.baijiayun.weilin.module_public.bean.MessageBean;
 import com.baijiayun.weilin.module_public.mvp.contract.MessageNotifyController;
 import com.baijiayun.weilin.module_public.mvp.presenter.MessageNotifyPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnLoadMoreListener;
+import com.nj.baijiayun.refresh.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class MessageNotifyActivity extends MvpActivity<MessageNotifyPresenter> i
         // layout.
         RefreshUtils.getInstance().defaultRefreSh(this, swipeRefreshLayout);
 
-        swipeRefreshLayout.b(false);
-        swipeRefreshLayout.c(false);
+        swipeRefreshLayout.setEnableLoadMore(false);
+        swipeRefreshLayout.setEnableRefresh(false);
 
 
         topBarView.getRightTextView().setVisibility(View.GONE);

@@ -36,9 +36,9 @@ import com.baijiayun.weilin.module_public.bean.NewsInfoBean;
 import com.baijiayun.weilin.module_public.mvp.contract.NewsDetailContact;
 import com.baijiayun.weilin.module_public.mvp.presenter.NewsDetailPresenter;
 import com.nj.baijiayun.logger.log.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -139,8 +139,8 @@ public class NewsDetailActivity extends MvpActivity<NewsDetailContact.INewsDetai
         mBgView = getViewById(R.id.bg_view);
         mRefreshLayout = getViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(this, mRefreshLayout);
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         // The container is looked up again with the basic library's resource id, and this result
         // replaces the earlier one.

@@ -20,9 +20,9 @@ import com.baijiayun.weilin.module_teacher.adapter.HeaderRecyclerAdapter;
 import com.baijiayun.weilin.module_teacher.bean.TeacherDetailBean;
 import com.baijiayun.weilin.module_teacher.contract.TeacherDetailContract;
 import com.baijiayun.weilin.module_teacher.presenter.TeacherDetailPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -59,8 +59,8 @@ public class TeacherDetailActivity extends MvpActivity<TeacherDetailContract.ITe
         RefreshUtils.getInstance().defaultRefreSh(TeacherDetailActivity.this,mRefreshLayout);
         // These two calls come after defaultRefreSh so they override whatever that helper
         // configured on the layout.
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mTopBarView = getViewById(R.id.topbarview);
         mRecyclerView = findViewById(R.id.recycler_view);
         mAdapter = new HeaderRecyclerAdapter(this);

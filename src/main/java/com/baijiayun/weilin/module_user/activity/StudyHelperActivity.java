@@ -16,7 +16,7 @@ import com.baijiayun.weilin.module_user.R;
 import com.baijiayun.weilin.module_user.bean.StudyHelperBean;
 import com.baijiayun.weilin.module_user.mvp.contract.StudyHelperContract;
 import com.baijiayun.weilin.module_user.mvp.presenter.StudyHelperPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import www.baijiayun.module_common.helper.PushAliasHelper;
 
@@ -60,7 +60,7 @@ public class StudyHelperActivity extends MvpActivity<StudyHelperContract.IStudyH
         RefreshUtils.getInstance().defaultRefreSh(this, mRefreshLayout);
         // Turns off one refresh-layout behaviour after the defaults are applied; the order
         // matters, since the default setup would otherwise undo it.
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mRecyclerView = findViewById(R.id.recyclerView);
 

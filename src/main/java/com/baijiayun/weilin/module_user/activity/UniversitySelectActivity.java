@@ -34,9 +34,9 @@ import com.baijiayun.weilin.module_user.adapter.UniversitySelectAdapter;
 import com.baijiayun.weilin.module_user.bean.UniversityBean;
 import com.baijiayun.weilin.module_user.mvp.contract.UniversitySelectContact;
 import com.baijiayun.weilin.module_user.mvp.presenter.UniversitySelectPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnLoadMoreListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -74,7 +74,7 @@ public class UniversitySelectActivity extends MvpActivity<UniversitySelectContac
         recyclerView.setAdapter(adapter);
         // Disabled here before RefreshUtils applies its defaults; loading more is driven by the
         // listener registered below.
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         RefreshUtils.getInstance().defaultRefreSh(this, refreshLayout);
         // Focus is requested after layout so the view is attached when it takes focus.
         searchEt.post(new Runnable() {
@@ -165,9 +165,9 @@ public class UniversitySelectActivity extends MvpActivity<UniversitySelectContac
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // true asks the presenter for the next page; results are appended in dataSuccess.
                 mPresenter.loadCollegeInfo(true);
             }

@@ -13,7 +13,7 @@ import butterknife.a.g_2;
 
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.weilin.module_user.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 public class UniversitySelectActivity_ViewBinding implements Unbinder {
   private UniversitySelectActivity target;

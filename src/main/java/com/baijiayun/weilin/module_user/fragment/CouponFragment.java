@@ -19,10 +19,10 @@ import com.baijiayun.weilin.module_user.R;
 import com.baijiayun.weilin.module_user.adapter.CouponAdapter;
 import com.baijiayun.weilin.module_user.mvp.contract.CouponContract;
 import com.baijiayun.weilin.module_user.mvp.presenter.CouponPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshLoadMoreListener;
+import com.nj.baijiayun.refresh.util.DensityUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -66,16 +66,16 @@ public class CouponFragment extends LoginRequiredFragment<CouponContract.ICoupon
         RefreshUtils.getInstance().defaultRefreSh(getActivity(), mRefreshLayout);
         // Both pull gestures stay off until the first load succeeds; dataSuccess turns them on
         // when isRefresh is true.
-        mRefreshLayout.b(false);//禁止下拉
-        mRefreshLayout.c(false);//禁止上拉
+        mRefreshLayout.setEnableRefresh(false);//禁止下拉
+        mRefreshLayout.setEnableLoadMore(false);//禁止上拉
         mRecyclerView = multipleStatusView.findViewById(R.id.recyclerView);
         mAdapter = new CouponAdapter(mActivity);
         mRecyclerView.setAdapter(mAdapter);
         // Adds a 10dp gap between items; the padding below keeps the list 10dp from every edge.
-        mRecyclerView.addItemDecoration(new CommonLineDividerDecoration(mActivity, RecyclerView.VERTICAL).setLineWidthPx(DensityUtil.dp2px(10)));
+        mRecyclerView.addItemDecoration(new CommonLineDividerDecoration(mActivity, RecyclerView.VERTICAL).setLineWidthPx(DensityUtil.dp2pxStatic(10)));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
 
-        mRecyclerView.setPadding(DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10));
+        mRecyclerView.setPadding(DensityUtil.dp2pxStatic(10), DensityUtil.dp2pxStatic(10), DensityUtil.dp2pxStatic(10), DensityUtil.dp2pxStatic(10));
     }
 
 
@@ -131,8 +131,8 @@ public class CouponFragment extends LoginRequiredFragment<CouponContract.ICoupon
         // Only a refreshing result turns pulling on, so a load-more result never changes the
         // gesture state.
         if (isRefresh) {
-            mRefreshLayout.b(true);//支持下拉
-            mRefreshLayout.c(true);//支持上拉
+            mRefreshLayout.setEnableRefresh(true);//支持下拉
+            mRefreshLayout.setEnableLoadMore(true);//支持上拉
         }
         multipleStatusView.showContent();
         // With isRefresh true the adapter contents are replaced; with false the items are

@@ -26,14 +26,14 @@ public class ViewHolderCreator {
     public static ItemViewHolder createViewHolder(Class<?> claz, int viewType, ViewGroup parent) {
 
         SoftReference reference = constructorCache.get(claz.getName());
-        if (reference == null || reference.get() == null) {
-            reference = new SoftReference<>(new HashMap<Integer, Constructor>());
-            constructorCache.put(claz.getName(), reference);
+        // The map is held strongly from here on, so the GC cannot clear it while it is used.
+        HashMap constructors = reference == null ? null : (HashMap) reference.get();
+        if (constructors == null) {
+            constructors = new HashMap<Integer, Constructor>();
+            constructorCache.put(claz.getName(), new SoftReference<>(constructors));
         }
 
-        // The soft reference can be cleared between the check above and this get, and then this
-        // line throws NullPointerException.
-        Constructor<? extends ItemViewHolder> constructor = (Constructor<? extends ItemViewHolder>) ((HashMap) reference.get()).get(viewType);
+        Constructor<? extends ItemViewHolder> constructor = (Constructor<? extends ItemViewHolder>) constructors.get(viewType);
         if (constructor != null) {
             try {
                 // A cached constructor that fails to build returns null. The field scan is not
@@ -60,7 +60,7 @@ public class ViewHolderCreator {
                 // printed and the scan goes on to the next field.
                 if (viewType == (Integer) field.get(claz)) {
                     constructor = field.getAnnotation(ViewHolderBinding.class).value().getConstructor(ViewGroup.class);
-                    ((HashMap) reference.get()).put(viewType, constructor);
+                    constructors.put(viewType, constructor);
                     return constructor.newInstance(parent);
                 }
             } catch (Exception e) {

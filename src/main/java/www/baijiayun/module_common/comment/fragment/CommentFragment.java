@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.utils.DensityUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class CommentFragment extends BjyMvpFragment<CommentPresenterContract> im
         setContentView(R.layout.common_refresh_layout);
         refreshLayout = getViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(getActivity(), refreshLayout);
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recyclerView = getViewById(R.id.recyclerView);
         recyclerView.setPadding(DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10));
         commentId = getArguments().getString("id");
@@ -62,7 +62,7 @@ public class CommentFragment extends BjyMvpFragment<CommentPresenterContract> im
     @Override
     protected void registerListener() {
         super.registerListener();
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadComments(commentId,getArguments().getInt("type"));
@@ -109,8 +109,8 @@ public class CommentFragment extends BjyMvpFragment<CommentPresenterContract> im
 
     @Override
     public void showComments(List<CommentsBean> data, boolean isRefresh, boolean enableLoadMore) {
-        refreshLayout.b(enableLoadMore);
-        refreshLayout.b();
+        refreshLayout.setEnableLoadMore(enableLoadMore);
+        refreshLayout.finishLoadMore();
         adapter.addAll(data, isRefresh);
     }
 }

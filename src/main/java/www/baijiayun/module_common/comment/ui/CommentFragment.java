@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.utils.DensityUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -95,8 +95,8 @@ public class CommentFragment extends LoginRequiredFragment<CommentPresenter> imp
         RefreshUtils.getInstance().defaultRefreSh(getActivity(), refreshLayout);
         // These two calls switch some refresh-layout behaviours off at start; showComments later
         // toggles b per page.
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         // The padding of 10 dp per side is set in code, converted to pixels for the device
         // density.
@@ -122,9 +122,9 @@ public class CommentFragment extends LoginRequiredFragment<CommentPresenter> imp
     @Override
     public void showComments(List<CommentsBean> comments, boolean onRefresh, boolean hasNextPage) {
         // Load-more is re-enabled only while the server reports further pages.
-        refreshLayout.b(hasNextPage);
+        refreshLayout.setEnableLoadMore(hasNextPage);
         // Ends the current loading indicator before the rows are added.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         // onRefresh decides whether the list is replaced or the new comments are appended.
         adapter.addAll(comments, onRefresh);
     }

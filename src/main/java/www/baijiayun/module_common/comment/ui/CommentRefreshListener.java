@@ -2,8 +2,8 @@ package www.baijiayun.module_common.comment.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshLoadMoreListener;
 
 import www.baijiayun.module_common.comment.contract.CommentContract.CommentPresenter;
 

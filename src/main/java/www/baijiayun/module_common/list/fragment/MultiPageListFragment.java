@@ -9,7 +9,7 @@ import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.widget.MultipleStatusView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends
         RefreshUtils.getInstance().defaultRefreSh(mActivity,refreshLayout);
         // Both pull gestures start disabled so there is nothing to pull before the first data
         // arrives; dataSuccess turns them on.
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recyclerView = statusView.findViewById(R.id.recyclerView);
         // Here the adapter is set before initRecyclerViewStyle runs; RefreshListFragment does the
         // reverse.
@@ -60,7 +60,7 @@ public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends
     protected void registerListener() {
         super.registerListener();
         statusView.setOnRetryClickListener(new FragmentRetryListener(this));
-        refreshLayout.a(new FragmentRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new FragmentRefreshListener(this));
         adapter.setOnItemClickListener(new FragmentItemClickListener(this));
     }
 
@@ -75,8 +75,8 @@ public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends
         adapter.addAll(data, isRefresh);
         // From now on both gestures stay enabled with no per-subclass switch, unlike
         // RefreshListFragment.
-        refreshLayout.b(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
 
     }
 

@@ -10,7 +10,7 @@ import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.MultipleStatusView;
 import com.nj.baijiayun.logger.log.LogUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import g.b.C;
 import g.b.c.b_2;
@@ -91,8 +91,8 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
         RefreshUtils.getInstance().defaultRefreSh(mActivity, mRefreshLayout);
         // Both gestures start disabled until data arrives; dataSuccess then enables them through
         // isMultiPage and isRefreshEnable.
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView = multipleStatusView.findViewById(R.id.recyclerView);
         // Styling runs before the adapter is attached.
         initRecyclerViewStyle(mRecyclerView);
@@ -107,7 +107,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
     protected void registerListener() {
         super.registerListener();
         multipleStatusView.setOnRetryClickListener(new ListRetryListener(this));
-        mRefreshLayout.a(new ListRefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new ListRefreshListener(this));
         mAdapter.setOnItemClickListener(new ListItemClickListener(this));
     }
 
@@ -123,8 +123,8 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
         multipleStatusView.showContent();
         mAdapter.addAll(data, isRefresh);
         // Load-more is enabled only when the subclass reports multiple pages.
-        mRefreshLayout.b(isMultiPage());
-        mRefreshLayout.c(isRefreshEnable());
+        mRefreshLayout.setEnableLoadMore(isMultiPage());
+        mRefreshLayout.setEnableRefresh(isRefreshEnable());
     }
 
     public void loadFinish(boolean hasMoreData) {

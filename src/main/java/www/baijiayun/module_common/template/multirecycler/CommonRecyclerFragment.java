@@ -9,7 +9,7 @@ import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.widget.MultipleStatusView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extend
         multipleStatusView.showContent();
         // isLoadMore tells the adapter to append to the existing rows rather than replace them.
         adapter.addAll(list,isLoadMore);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     /**
@@ -64,8 +64,8 @@ public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extend
 
         refreshLayout = multipleStatusView.findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(mActivity, refreshLayout);
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         recyclerView = multipleStatusView.findViewById(R.id.recyclerView);
 
@@ -99,7 +99,7 @@ public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extend
         multipleStatusView.setOnRetryClickListener(v -> {
             initData(mType);
         });
-        refreshLayout.a(new RefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));
         // The adapter must already exist from initView, or this call fails.
         adapter.setOnItemClickListener(new ItemClickListener(this));
     }

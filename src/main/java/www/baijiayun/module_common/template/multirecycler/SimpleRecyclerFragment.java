@@ -10,7 +10,7 @@ import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.MultipleStatusView;
 import com.nj.baijiayun.logger.log.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import i.b.C;
 
@@ -71,8 +71,8 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
         mAdapter.addAll(list, isLoadMore);
         // Driven by the overridable isMultiPage and isRefreshEnable hooks, unlike the fixed true
         // used in the refresh templates.
-        mRefreshLayout.b(isMultiPage());
-        mRefreshLayout.c(isRefreshEnable());
+        mRefreshLayout.setEnableLoadMore(isMultiPage());
+        mRefreshLayout.setEnableRefresh(isRefreshEnable());
     }
 
 
@@ -101,8 +101,8 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
 
         mRefreshLayout = multipleStatusView.findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(mActivity, mRefreshLayout);
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         mRecyclerView = multipleStatusView.findViewById(R.id.recyclerView);
         // Style is applied before the adapter is set here, the reverse of CommonRecyclerFragment.
@@ -150,7 +150,7 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
         multipleStatusView.setOnRetryClickListener(v -> {
             initData(mType);
         });
-        mRefreshLayout.a(new SimpleRefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new SimpleRefreshListener(this));
 
         mAdapter.setOnItemClickListener(new SimpleItemClickListener(this));
     }

@@ -8,7 +8,7 @@ import com.baijiayun.basic.R;
 import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.MultipleStatusView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public abstract class CommonRefreshFragment<T, P extends RefreshPresenter> exten
     public void dataSuccess(List<T> list, boolean isLoadMore) {
         multipleStatusView.showContent();
         mAdapter.addAll(list, isLoadMore);
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -45,8 +45,8 @@ public abstract class CommonRefreshFragment<T, P extends RefreshPresenter> exten
 
         mRefreshLayout = multipleStatusView.findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(mActivity, mRefreshLayout);
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         mRecyclerView = multipleStatusView.findViewById(R.id.recyclerView);
         // Style is applied before the adapter exists, so initRecyclerViewStyle must not rely on
@@ -78,7 +78,7 @@ public abstract class CommonRefreshFragment<T, P extends RefreshPresenter> exten
         super.registerListener();
         // Retry reloads through the presenter with the current type.
         multipleStatusView.setOnRetryClickListener(v -> initData(mType));
-        mRefreshLayout.a(new RefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));
 
         mAdapter.setOnItemClickListener(new ItemClickListener(this));
     }

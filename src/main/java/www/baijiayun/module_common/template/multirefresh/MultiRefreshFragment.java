@@ -8,7 +8,7 @@ import com.baijiayun.basic.R;
 import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.MultipleStatusView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public abstract class MultiRefreshFragment<T, P extends RefreshListPresenter> ex
         RefreshUtils.getInstance().defaultRefreSh(mActivity, mRefreshLayout);
         // Refresh and load-more stay disabled until the first successful page arrives, when
         // dataSuccess turns them on.
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView = (RecyclerView) multipleStatusView.findViewById(R.id.recyclerView);
         // Subclasses style the RecyclerView before the adapter is attached.
         initRecyclerViewStyle(mRecyclerView);
@@ -67,7 +67,7 @@ public abstract class MultiRefreshFragment<T, P extends RefreshListPresenter> ex
     protected void registerListener() {
         super.registerListener();
         multipleStatusView.setOnRetryClickListener(new RetryClickListener(this));
-        mRefreshLayout.a(new RefreshLoadListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadListener(this));
         mAdapter.setOnItemClickListener(new RegisterItemClickListener(this));
     }
 
@@ -100,8 +100,8 @@ public abstract class MultiRefreshFragment<T, P extends RefreshListPresenter> ex
         // With isFirstPage true the list replaces the current items; otherwise it appends them.
         mAdapter.addAll(list, isFirstPage);
         // Only after content first arrives are pull-to-refresh and load-more switched on.
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
     }
 
     @Override

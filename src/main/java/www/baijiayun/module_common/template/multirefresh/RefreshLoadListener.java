@@ -2,14 +2,14 @@ package www.baijiayun.module_common.template.multirefresh;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshLoadMoreListener;
 
 /**
  * Connects the refresh layout to the presenter. Pull-down resets to page 1, while pull-up fetches
  * the next page with the remembered type.
  */
-class RefreshLoadListener implements e_2 {
+class RefreshLoadListener implements OnRefreshLoadMoreListener {
     final MultiRefreshFragment fragment;
 
     RefreshLoadListener(MultiRefreshFragment fragment) {
@@ -17,12 +17,12 @@ class RefreshLoadListener implements e_2 {
     }
 
     @Override
-    public void onLoadMore(@NonNull i_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         ((RefreshListPresenter) fragment.mPresenter).getList(false);
     }
 
     @Override
-    public void onRefresh(@NonNull i_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         ((RefreshListPresenter) fragment.mPresenter).getList(true);
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
-import com.nj.baijiayun.refresh.api.RefreshFooter;
-import com.nj.baijiayun.refresh.api.RefreshHeader;
 import com.nj.baijiayun.refresh.constant.RefreshStyle;
 import com.nj.baijiayun.refresh.footer.BallPulseFooter;
 import com.nj.baijiayun.refresh.header.WaterDropHeader;
@@ -27,11 +25,11 @@ public class RefreshPresetInitializer implements RefreshPreset {
         if (rootView instanceof SmartRefreshLayout) {
             Context context = rootView.getContext();
             SmartRefreshLayout layout = (SmartRefreshLayout) rootView;
-            layout.a((RefreshHeader) new WaterDropHeader(rootView.getContext()));
-            layout.a((RefreshFooter) new BallPulseFooter(context).a(RefreshStyle.Scale));
-            layout.f(true);
-            layout.j(true);
-            layout.a(new int[]{android.R.color.black});
+            layout.setRefreshHeader(new WaterDropHeader(rootView.getContext()));
+            layout.setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(RefreshStyle.Scale));
+            layout.setEnableHeaderTranslationContent(true);
+            layout.setEnableFooterTranslationContent(true);
+            layout.setPrimaryColorsId(android.R.color.black);
         }
     }
 }

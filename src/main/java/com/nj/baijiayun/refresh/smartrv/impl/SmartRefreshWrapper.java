@@ -24,32 +24,32 @@ public class SmartRefreshWrapper implements SmartRefreshActions {
 
     @Override
     public SmartRefreshController setRefreshEnabled(boolean enabled) {
-        layout.b(enabled);
+        layout.setEnableRefresh(enabled);
         return this;
     }
 
     @Override
     public SmartRefreshController setLoadMoreEnabled(boolean enabled) {
-        layout.c(enabled);
+        layout.setEnableLoadMore(enabled);
         return this;
     }
 
     @Override
     public SmartRefreshController setListener(RefreshListener listener) {
         // Each call wraps the listener together with this wrapper in a new adapter.
-        layout.a(new RefreshListenerAdapter(this, listener));
+        layout.setOnRefreshLoadMoreListener(new RefreshListenerAdapter(this, listener));
         return this;
     }
 
     @Override
     public SmartRefreshController stopRefresh() {
-        layout.b();
+        layout.finishRefresh();
         return this;
     }
 
     @Override
     public SmartRefreshController startRefresh() {
-        layout.a();
+        layout.autoRefresh();
         return this;
     }
 }

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.refresh.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}
