@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.baijiayun.basic.R;
 import com.baijiayun.basic.utils.DensityUtil;
-import com.shizhefei.view.indicator.o;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,7 @@ import java.util.List;
 /**
  * 配合指示器使用的 adapter
  */
-public abstract class IndicatorAdapter<T> extends o.a_2 {
-    /**
-     * The class name o.a_2 is used as it stands; only the shown overrides are described here.
-     */
+public abstract class IndicatorAdapter<T> extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
     private final Context mContext;
     private List<T> data;
 

@@ -1,7 +1,7 @@
 package com.baijiayun.basic.mvp;
 
-import g.b.c.b_2;
-import g.b.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 所有Presenter的基类，所有Presenter都要继承
@@ -13,20 +13,20 @@ public class IBasePresenter<V extends BaseView, M extends BaseModel> {
      */
     protected M mModel;
     public V mView;
-    private b_2 mCompositeSubscription;
+    private CompositeDisposable mCompositeSubscription;
 
     /**
      * 保存Rx的订阅关系以便在逻辑结束的时候通过{@link #unSubscribe()}取消掉订阅
      *
      * @param m 通常是某个订阅者
      */
-    public void addSubscribe(c_2 m) {
+    public void addSubscribe(Disposable m) {
         // The container is created lazily on first subscription, so unSubscribe before any
         // subscription does nothing.
         if (mCompositeSubscription == null) { //按需加载
-            mCompositeSubscription = new b_2();
+            mCompositeSubscription = new CompositeDisposable();
         }
-        mCompositeSubscription.b(m);
+        mCompositeSubscription.add(m);
     }
 
     /**
@@ -37,10 +37,10 @@ public class IBasePresenter<V extends BaseView, M extends BaseModel> {
         if (mView != null) {
             mView = null;
         }
-        // Called on the same b_2 afterwards, addSubscribe keeps using it rather than creating a
+        // Called on the same CompositeDisposable afterwards, addSubscribe keeps using it rather than creating a
         // new one.
         if (mCompositeSubscription != null) { //去除所有订阅关系，不会再回调订阅方法
-            mCompositeSubscription.a();
+            mCompositeSubscription.dispose();
         }
     }
 }

@@ -83,10 +83,10 @@ public class SharedPrefsUtil {
     }
 
     /**
-     * Reads the COMMON_SP file directly, not MMKV.
+     * Reads the common store, which MMKVDelegate has moved from COMMON_SP into MMKV.
      */
     public static boolean getValue(Context context, String key, boolean defaultValue) {
-        return getSharedPreferences(context, SharedPrefsUtil.COMMON_SP).getBoolean(key, defaultValue);
+        return MMKVDelegate.getBoolean(key, defaultValue);
     }
 
     /**
@@ -102,8 +102,7 @@ public class SharedPrefsUtil {
     }
 
     /**
-     * Writes to MMKV, not to COMMON_SP, while the matching getValue(context, key, boolean) reads
-     * COMMON_SP, so a value put here is not read back there.
+     * Writes to the common store in MMKV, where getValue(context, key, boolean) reads it.
      */
     public static void putValue(Context context, String key, boolean value) {
         MMKVDelegate.putBoolean(key, value);

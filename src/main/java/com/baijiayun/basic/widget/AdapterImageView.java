@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.baijiayun.basic.R;
 import com.baijiayun.basic.utils.ScreenUtils;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Resizes itself in onMeasure from one measured side, or from the screen width, using scales read
@@ -24,7 +24,7 @@ public class AdapterImageView extends AppCompatImageView {
     private float adapterScale;
     private float adapterWidthScale;
     private float adapterHeightScale;
-    private int currRound = b_2.b(10.0F);//圆角显示
+    private int currRound = DensityUtil.dp2px(10.0F);//圆角显示
 
     public AdapterImageView(Context context) {
         this(context, null);

@@ -75,16 +75,16 @@ public abstract class ExpandableRecyclerAdapter<C, P extends ExpandableRecyclerA
     /**
      * Wrapper around a {@link ParentItem} that holds whether it is expanded or not.
      */
-    public static class ParentWrapper {
-        private ParentItem mParentItem;
+    public static class ParentWrapper<P extends ParentItem<C>, C> {
+        private P mParentItem;
         private boolean isExpanded;
 
-        public ParentWrapper(ParentItem parentItem) {
+        public ParentWrapper(P parentItem) {
             mParentItem = parentItem;
             isExpanded = false;
         }
 
-        public ParentItem getParentItem() {
+        public P getParentItem() {
             return mParentItem;
         }
 
@@ -96,7 +96,7 @@ public abstract class ExpandableRecyclerAdapter<C, P extends ExpandableRecyclerA
             this.isExpanded = isExpanded;
         }
 
-        public void setParentItem(ParentItem parentItem) {
+        public void setParentItem(P parentItem) {
             mParentItem = parentItem;
         }
     }
@@ -111,7 +111,7 @@ public abstract class ExpandableRecyclerAdapter<C, P extends ExpandableRecyclerA
      * Flat display list: parent wrappers, each followed by its children while it is expanded.
      */
     protected List<Object> mItems;
-    protected List<ParentWrapper> mParentItems; //仅父节点列表
+    protected List<ParentWrapper<P, C>> mParentItems; //仅父节点列表
 
     private OnParentClickListener<P> onParentClickListener;
     private OnChildClickListener<C> onChildClickListener;
@@ -150,7 +150,7 @@ public abstract class ExpandableRecyclerAdapter<C, P extends ExpandableRecyclerA
         mParentItems.clear();
         mItems.clear();
         for (P p : parentItems) {
-            ParentWrapper parentWrapper = new ParentWrapper(p);
+            ParentWrapper<P, C> parentWrapper = new ParentWrapper<>(p);
             mParentItems.add(parentWrapper);
         }
         mItems.addAll(mParentItems);
@@ -163,7 +163,7 @@ public abstract class ExpandableRecyclerAdapter<C, P extends ExpandableRecyclerA
      */
     public void addItemsNotClear(List<P> parentItems) {
         for (P p : parentItems) {
-            ParentWrapper parentWrapper = new ParentWrapper(p);
+            ParentWrapper<P, C> parentWrapper = new ParentWrapper<>(p);
             mParentItems.add(parentWrapper);
             mItems.add(parentWrapper);
         }
@@ -279,7 +279,7 @@ public abstract class ExpandableRecyclerAdapter<C, P extends ExpandableRecyclerA
         mContext = context;
         mInflater = LayoutInflater.from(context);
         mItems = new ArrayList<Object>();
-        mParentItems = new ArrayList<ParentWrapper>();
+        mParentItems = new ArrayList<>();
     }
 
     @Override
@@ -362,7 +362,7 @@ public abstract class ExpandableRecyclerAdapter<C, P extends ExpandableRecyclerA
         return mItems;
     }
 
-    public List<ParentWrapper> getParentItems() {
+    public List<ParentWrapper<P, C>> getParentItems() {
         return mParentItems;
     }
 

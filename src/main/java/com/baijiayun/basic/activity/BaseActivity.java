@@ -1,0 +1,88 @@
+package com.baijiayun.basic.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.basic.mvp.BaseView;
+import com.baijiayun.basic.widget.BJYDialogFactory;
+import com.baijiayun.basic.widget.dialog.IosLoadingDialog;
+import com.baijiayun.rxbus.RxBus;
+
+/**
+ * Base of the app's screens: onCreate runs initView, registerListener and processLogic in turn;
+ * prompts, the loading dialog and login come from BaseView.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+
+    private IosLoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView(savedInstanceState);
+        registerListener();
+        processLogic(savedInstanceState);
+    }
+
+    protected abstract void initView(Bundle savedInstanceState);
+
+    protected abstract void registerListener();
+
+    protected abstract void processLogic(Bundle savedInstanceState);
+
+    public <T extends View> T getViewById(@IdRes int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void showToastMsg(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showToastMsg(@StringRes int text) {
+        showToastMsg(getString(text));
+    }
+
+    @Override
+    public void showLoadV() {
+        showLoadV(null);
+    }
+
+    @Override
+    public void showLoadV(String msg) {
+        if (loadingDialog == null) {
+            loadingDialog = BJYDialogFactory.buildLoadingDialog(this);
+        }
+        if (!TextUtils.isEmpty(msg)) {
+            loadingDialog.setLoadingTxt(msg);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void closeLoadV() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void jumpToLogin() {
+        ARouter.getInstance().build("/public/LoginActivity").navigation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeLoadV();
+        RxBus.getInstanceBus().unSubscribe(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,39 @@
+package com.baijiayun.basic.helper;
+
+import android.content.Context;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+/**
+ * The app's pull-to-refresh setup and the end of a load.
+ */
+public class RefreshUtils {
+
+    private static final RefreshUtils INSTANCE = new RefreshUtils();
+
+    public static RefreshUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The app's header and footer on the layout.
+     */
+    public void defaultRefreSh(Context context, RefreshLayout refreshLayout) {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+    }
+
+    /**
+     * Ends a refresh or a load of more; without more data the footer says so and stops loading.
+     */
+    public void finishLoading(boolean hasMoreData, RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
+        if (hasMoreData) {
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+}

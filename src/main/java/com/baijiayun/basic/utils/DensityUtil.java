@@ -1,0 +1,17 @@
+package com.baijiayun.basic.utils;
+
+import android.content.res.Resources;
+
+/**
+ * dp and px conversions on the screen's density.
+ */
+public class DensityUtil {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dp(float px) {
+        return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
