@@ -38,7 +38,7 @@ public class AudioPlayerImpl implements AudioService {
     int playState = 5;// 闲置状态
 
 
-    private f.e.a.j_2 proxyCache;
+    private com.danikula.videocache.HttpProxyCacheServer proxyCache;
 
     private File recordFile;
 
@@ -49,7 +49,7 @@ public class AudioPlayerImpl implements AudioService {
     private AudioPlayer.PlayStateListener playStateListener;
 
 
-    private f.e.a.j_2 getProxyCache() {
+    private com.danikula.videocache.HttpProxyCacheServer getProxyCache() {
         if (proxyCache == null) {
             proxyCache = createProxyCache();
         }
@@ -65,11 +65,11 @@ public class AudioPlayerImpl implements AudioService {
         return recordFile.getAbsolutePath();
     }
 
-    private f.e.a.j_2 createProxyCache() {
+    private com.danikula.videocache.HttpProxyCacheServer createProxyCache() {
         // Proxy cache capped at 1024*1024*1024 bytes, which is 1 GiB.
-        f.e.a.j_2 proxyServer = new f.e.a.j_2.a_2(AppUtils.getContext())
-                .a(1024 * 1024 * 1024)
-                .a();
+        com.danikula.videocache.HttpProxyCacheServer proxyServer = new com.danikula.videocache.HttpProxyCacheServer.Builder(AppUtils.getContext())
+                .maxCacheSize(1024 * 1024 * 1024)
+                .build();
         return proxyServer;
     }
 
@@ -97,11 +97,11 @@ public class AudioPlayerImpl implements AudioService {
             mediaRecorder.start();
             // Polls the amplitude every 250 ms on a background scheduler and delivers it on the
             // main thread.
-            recordDisposable = io.reactivex.Flowable.b(250, 250, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.schedulers.Schedulers.b())
-                    .v(new AmplitudeMapper(this))
-                    .c(AndroidSchedulers.mainThread())
-                    .k(new AmplitudeConsumer(this));
+            recordDisposable = io.reactivex.Flowable.interval(250, 250, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new AmplitudeMapper(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AmplitudeConsumer(this));
         } catch (IOException e) {
             Logger.logException(e);
         }
@@ -158,7 +158,7 @@ public class AudioPlayerImpl implements AudioService {
         // The "https" check is covered by the "http" prefix; remote URLs go through the caching
         // proxy.
         if (path.startsWith("http") || path.startsWith("https")) {
-            String proxyPath = getProxyCache().a(path);
+            String proxyPath = getProxyCache().getProxyUrl(path);
             playPath = Uri.decode(proxyPath);
         } else {
             //本地文件

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 
 /**
- * Clicking this auth page control switches the login type and keeps isAgainLogin.
+ * Clicking this auth page control starts QQ auth and keeps isAgainLogin.
  */
 final class AuthUiSwitchCallback implements JVerifyUIClickCallback {
     final boolean isAgainLogin;
@@ -17,6 +17,6 @@ final class AuthUiSwitchCallback implements JVerifyUIClickCallback {
 
     @Override
     public final void onClicked(Context context, View view) {
-        OneKeyLoginHelper.switchLoginType(isAgainLogin);
+        OneKeyLoginHelper.authorizeQq(isAgainLogin);
     }
 }

@@ -210,7 +210,7 @@ public class OneKeyLoginHelper {
         ShareHelper.getInstance().authorize(ShapeTypeConfig.WX, new JShareLoginListener(isAgainLogin));
     }
 
-    private static void authorizeQq(boolean isAgainLogin) {
+    static void authorizeQq(boolean isAgainLogin) {
         ShareHelper.getInstance().authorize(ShapeTypeConfig.QQ, new JShareLoginListener2(isAgainLogin));
     }
 
@@ -242,7 +242,7 @@ public class OneKeyLoginHelper {
      * Numeric fields become strings via + "", so a null boxed value would be stored as the text
      * "null".
      */
-    private static void saveUserLogin(OneKeyLoginBean loginBean){
+    static void saveUserLogin(OneKeyLoginBean loginBean){
         UserLoginBean userLoginBean = new UserLoginBean();
         userLoginBean.setUid(loginBean.getId()+ "");
         userLoginBean.setUserAval(loginBean.getAvatar());

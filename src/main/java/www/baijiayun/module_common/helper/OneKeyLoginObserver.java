@@ -37,14 +37,14 @@ final class OneKeyLoginObserver extends HttpObserver<OneKeyLoginRes> {
     @Override
     public void onSuccess(OneKeyLoginRes res) {
         OneKeyLoginBean data = res.getData();
-        OneKeyLoginHelper.saveLoginInfo(data);
+        OneKeyLoginHelper.saveUserLogin(data);
         // When getIsSetStudy is 0 the user goes to profile editing, and the broadcast, push alias
         // and auth page dismissal below are all skipped.
         if (data.getIsSetStudy() == 0) {
             ARouter
                     .getInstance()
                     .build("/user/infoedit")
-                    .a("extra_token", data.getRememberToken())
+                    .withString("extra_token", data.getRememberToken())
                     .withString("extra_uid", String.valueOf(data.getId()))
                     .withInt("extra_type", 1)
                     .navigation();
@@ -61,7 +61,7 @@ final class OneKeyLoginObserver extends HttpObserver<OneKeyLoginRes> {
             }
             RxBus.getInstanceBus().post(new RxLoginBean(1002));
             // The push alias is the user id as a string.
-            PushAliasHelper.getInstance().setAlias(AppUtils.getContext(), String.valueOf(data.getId()));
+            ShareHelper.getInstance().setAlias(AppUtils.getContext(), String.valueOf(data.getId()));
             //关闭授权页
             JVerificationInterface.dismissLoginAuthActivity(true, new LoginAuthDismissCallback(this));
         }

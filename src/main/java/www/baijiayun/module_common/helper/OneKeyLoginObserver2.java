@@ -49,7 +49,7 @@ final class OneKeyLoginObserver2 extends HttpObserver<Result<OneKeyLoginBean>> {
             }
 
             RxBus.getInstanceBus().post(new RxLoginBean(1002));
-            PushAliasHelper.getInstance().setAlias(AppUtils.getContext(), String.valueOf(userBeans.getId()));
+            ShareHelper.getInstance().setAlias(AppUtils.getContext(), String.valueOf(userBeans.getId()));
             JVerificationInterface.dismissLoginAuthActivity(true, new LoginAuthDismissCallback2(this));
         }
     }

@@ -51,7 +51,7 @@ class ShareItemClickListener implements CommonShareDialog.OnItemClickListener {
         if (StringUtils.isEmpty(this.info.getUrl())) {
             this.shareHelper.share(type, shareParams, this.listener);
         } else {
-            Glide.with(this.context).a(this.info.getImage()).i().b(new ShareImageTarget(this, 100, 100, type, shareParams));
+            Glide.with(this.context).load(this.info.getImage()).asBitmap().into(new ShareImageTarget(this, 100, 100, type, shareParams));
         }
     }
 }

@@ -161,8 +161,7 @@ public class CommonCourseView extends LinearLayout {
 
         teacherLayout.setTeachers(shopItem.getTeacher());
 
-        // The click listener receives the same teacher list that was rendered on the line above.
-        teacherLayout.setTeacherClickListener(shopItem.getTeacher(),new TeacherClickListener(this));
+        teacherLayout.setOnTeacherClickListener(new TeacherClickListener(this));
 
 
     }

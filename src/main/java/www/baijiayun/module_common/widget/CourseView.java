@@ -102,8 +102,8 @@ public class CourseView extends LinearLayout {
                 titleView
         );
 
-        teacherLayout.setTeacherData(courseItem.getTeacher());
-        teacherLayout.setTeacherClickListener(courseItem.getTeacher(), new TeacherClickListener(CourseView.this));
+        teacherLayout.setTeachers(courseItem.getTeacher());
+        teacherLayout.setOnTeacherClickListener(new TeacherClickListener(CourseView.this));
     }
 
     public CourseView(Context context, AttributeSet attrs) {

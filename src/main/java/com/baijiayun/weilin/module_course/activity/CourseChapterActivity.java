@@ -523,7 +523,7 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
         }
         ShareHelper.ShareListener listener = new ShareHelper.ShareListener(CourseChapterActivity.this);
         ShareHelper shareHelper = ShareHelper.getInstance();
-        shareHelper.shareWithInfo(CourseChapterActivity.this, shareInfo, listener);
+        shareHelper.share(CourseChapterActivity.this, shareInfo, listener);
     }
 
     @Override

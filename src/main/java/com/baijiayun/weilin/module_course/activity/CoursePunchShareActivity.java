@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 
 import www.baijiayun.module_common.activity.BjyBaseActivity;
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 import www.baijiayun.module_common.http.observer.HttpObserver;
 import www.baijiayun.module_common.network.RetrofitManager;
 import www.baijiayun.module_common.network.response.ApiException;
@@ -123,7 +123,7 @@ public class CoursePunchShareActivity extends BjyBaseActivity {
     private void shareImage(ShapeTypeConfig type) {
         // Shares only once data has loaded and holds a non-empty QR-code image address.
         if (data != null && !TextUtils.isEmpty(data.getHaveQrcode())) {
-            PushAliasHelper.getInstance().shareImage(type, data.getHaveQrcode(), new PlatActionListener() {
+            ShareHelper.getInstance().shareImage(type, data.getHaveQrcode(), new PlatActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     showShortToast("分享成功");

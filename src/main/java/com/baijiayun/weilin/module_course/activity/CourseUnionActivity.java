@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import www.baijiayun.module_common.bean.OrderGoodsBean;
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 
 @Route(path = "/course/union")
 public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPresenter> implements CourseUnionContract.UnionView {
@@ -236,8 +236,8 @@ public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPr
         mShareIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PushAliasHelper.ShareConfig config = new PushAliasHelper.ShareConfig(CourseUnionActivity.this);
-                PushAliasHelper.getInstance().share(CourseUnionActivity.this, CourseUnionActivity.this, unionId, 6, config);
+                ShareHelper.ShareListener config = new ShareHelper.ShareListener(CourseUnionActivity.this);
+                ShareHelper.getInstance().shareCourse(CourseUnionActivity.this, CourseUnionActivity.this, unionId, 6, config);
             }
         });
 

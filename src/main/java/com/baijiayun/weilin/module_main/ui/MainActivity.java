@@ -83,7 +83,7 @@ import www.baijiayun.module_common.helper.DeepLinkHelper;
 import www.baijiayun.module_common.helper.NetworkUtils;
 import www.baijiayun.module_common.helper.OneKeyLoginHelper;
 import www.baijiayun.module_common.helper.PrivacyPolicyHelper;
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 import www.baijiayun.module_common.helper.UserLoginManager;
 import www.baijiayun.module_common.http.observer.ResultObserver;
 import www.baijiayun.module_common.moduleAction.RnModuleActionLoader;
@@ -199,7 +199,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
         checkNotification();
         AppVersionHelper.checkUpdate();
         if (UserLoginManager.getInstance().getCurrentUser() != null) {
-            PushAliasHelper.getInstance().bindAlias(this, UserLoginManager.getInstance().getCurrentUser().getUid());
+            ShareHelper.getInstance().setAlias(this, UserLoginManager.getInstance().getCurrentUser().getUid());
         }
         NetworkUtils.register(this, this, new NetworkUtils.NetworkListener() {
             private Realm instance;

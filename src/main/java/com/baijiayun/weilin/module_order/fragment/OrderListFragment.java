@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 
 import l.b.a.d_2;
 
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 import www.baijiayun.module_common.template.multirefresh.MultiRefreshFragment;
 
 /**
@@ -122,8 +122,8 @@ public class OrderListFragment extends MultiRefreshFragment<OrderData, OrderCont
         if (shareInfo == null) {
             return;
         }
-        PushAliasHelper.ShareConfig cfg = new PushAliasHelper.ShareConfig(this);
-        PushAliasHelper.getInstance().share(mActivity, shareInfo, cfg);
+        ShareHelper.ShareListener cfg = new ShareHelper.ShareListener(this);
+        ShareHelper.getInstance().share(mActivity, shareInfo, cfg);
     }
 
     @Override

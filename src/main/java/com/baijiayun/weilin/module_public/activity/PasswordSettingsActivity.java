@@ -25,7 +25,7 @@ import com.nj.baijiayun.logger.log.Logger;
 
 import java.lang.ref.WeakReference;
 
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 
 /**
  * 告知：
@@ -125,7 +125,7 @@ public class PasswordSettingsActivity extends MvpActivity<PasswordSettingsContra
         }
         // Code 1002 is posted in both branches, after the navigation choice.
         RxBus.getInstanceBus().post(new RxLoginBean(1002));
-        PushAliasHelper.getInstance().setAlias(this, String.valueOf(loginBean.getId()));
+        ShareHelper.getInstance().setAlias(this, String.valueOf(loginBean.getId()));
         finish();
     }
 

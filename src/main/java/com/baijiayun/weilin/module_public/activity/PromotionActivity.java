@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import www.baijiayun.module_common.network.RetrofitManager;
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 import www.baijiayun.module_common.helper.UserLoginManager;
-import www.baijiayun.module_common.template.viewpager.PagerFragmentFactory;
+import www.baijiayun.module_common.template.viewpager.ViewPagerFragment;
 
 @Route(path = "/public/promotion")
 public class PromotionActivity extends MvpActivity<PromotionContact.APromotionPresenter> implements PromotionContact.IPromotionView {
@@ -79,9 +79,9 @@ public class PromotionActivity extends MvpActivity<PromotionContact.APromotionPr
         // The three tabs use types 1, 3 and 4 in this order, and indicator position 0 is the first
         // of them.
         fragments = new ArrayList<>();
-        fragments.add(PagerFragmentFactory.newInstance(1, PromotionCommonFragment.class));
-        fragments.add(PagerFragmentFactory.newInstance(3, PromotionCommonFragment.class));
-        fragments.add(PagerFragmentFactory.newInstance(4, PromotionCommonFragment.class));
+        fragments.add(ViewPagerFragment.newInstance(1, PromotionCommonFragment.class));
+        fragments.add(ViewPagerFragment.newInstance(3, PromotionCommonFragment.class));
+        fragments.add(ViewPagerFragment.newInstance(4, PromotionCommonFragment.class));
         mViewPager.setAdapter(new CommonPagerAdapter(getSupportFragmentManager(), fragments));
         mPagerIndicator.setViewPager(mViewPager, 0);
     }
@@ -123,8 +123,8 @@ public class PromotionActivity extends MvpActivity<PromotionContact.APromotionPr
         // is passed on.
         if (shareInfo == null) return;
         shareInfo.setShareTip(getString(R.string.public_promotion_share_tip));
-        PushAliasHelper.ShareConfig shareConfig = new PushAliasHelper.ShareConfig(this);
-        PushAliasHelper.getInstance().shareInfo(this, shareInfo, shareConfig);
+        ShareHelper.ShareListener shareConfig = new ShareHelper.ShareListener(this);
+        ShareHelper.getInstance().share(this, shareInfo, shareConfig);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.baijiayun.weilin.module_teacher.contract.TeacherContract;
 import com.baijiayun.weilin.module_teacher.fragment.TeacherListFragment;
 import com.baijiayun.weilin.module_teacher.presenter.TeacherMainPresenter;
 
-import www.baijiayun.module_common.template.viewpager.PageFragment;
+import www.baijiayun.module_common.template.viewpager.ViewPagerFragment;
 import www.baijiayun.module_common.template.viewpager.ViewPagerActivity;
 
 /**
@@ -24,7 +24,7 @@ public class TeacherMainActivity extends ViewPagerActivity<TeacherClassifyBean, 
     }
 
     @Override
-    protected Class<? extends PageFragment> getFragmentClass() {
+    protected Class<? extends ViewPagerFragment> getFragmentClass() {
         return TeacherListFragment.class;
     }
 

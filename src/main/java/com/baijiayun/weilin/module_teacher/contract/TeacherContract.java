@@ -6,11 +6,11 @@ import com.baijiayun.weilin.module_teacher.bean.TeacherInfoBean;
 import g.b.Observable;
 
 import www.baijiayun.module_common.bean.ListResult;
-import www.baijiayun.module_common.template.viewpager.PageContract;
+import www.baijiayun.module_common.template.viewpager.ViewPagerContract;
 
 public interface TeacherContract {
 
-    interface ITeacherMainView extends PageContract.View<TeacherClassifyBean> {
+    interface ITeacherMainView extends ViewPagerContract.ViewPagerView<TeacherClassifyBean> {
 
     }
 
@@ -18,7 +18,7 @@ public interface TeacherContract {
      * Classify entries serve as the pager tabs, and getTeacherList fetches the teachers for one
      * classify id.
      */
-    interface ITeacherMainModel extends PageContract.Model<TeacherClassifyBean,
+    interface ITeacherMainModel extends ViewPagerContract.ViewPagerModel<TeacherClassifyBean,
             ListResult<TeacherClassifyBean>> {
 
         /**
@@ -29,11 +29,11 @@ public interface TeacherContract {
     }
 
     /**
-     * Takes any PageContract.View, not only ITeacherMainView.
+     * Takes any ViewPagerContract.ViewPagerView, not only ITeacherMainView.
      */
-    abstract class ITeacherMainPresenter extends PageContract.Presenter<TeacherClassifyBean,
+    abstract class ITeacherMainPresenter extends ViewPagerContract.ViewPagerPresenter<TeacherClassifyBean,
             ListResult<TeacherClassifyBean>> {
-        public ITeacherMainPresenter(PageContract.View<TeacherClassifyBean> view) {
+        public ITeacherMainPresenter(ViewPagerContract.ViewPagerView<TeacherClassifyBean> view) {
             super(view);
         }
     }

@@ -5,19 +5,19 @@ import com.baijiayun.weilin.module_teacher.contract.TeacherContract;
 import com.baijiayun.weilin.module_teacher.model.TeacherListModel;
 
 import www.baijiayun.module_common.bean.ListResult;
-import www.baijiayun.module_common.template.viewpager.ViewPagerTemplate;
+import www.baijiayun.module_common.template.viewpager.ViewPagerContract;
 
 /**
  * Tab loading is handled by the view-pager template; this presenter only chooses the model.
  */
 public class TeacherMainPresenter extends TeacherContract.ITeacherMainPresenter {
 
-    public TeacherMainPresenter(ViewPagerTemplate.ViewPagerView<TeacherClassifyBean> viewPagerView) {
+    public TeacherMainPresenter(ViewPagerContract.ViewPagerView<TeacherClassifyBean> viewPagerView) {
         super(viewPagerView);
     }
 
     @Override
-    public ViewPagerTemplate.ViewPagerModel<TeacherClassifyBean, ListResult<TeacherClassifyBean>> getViewPagerModel() {
+    public ViewPagerContract.ViewPagerModel<TeacherClassifyBean, ListResult<TeacherClassifyBean>> getViewPagerModel() {
         return new TeacherListModel();
     }
 }

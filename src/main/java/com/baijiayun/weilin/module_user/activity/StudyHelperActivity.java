@@ -18,7 +18,7 @@ import com.baijiayun.weilin.module_user.mvp.contract.StudyHelperContract;
 import com.baijiayun.weilin.module_user.mvp.presenter.StudyHelperPresenter;
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 
 /**
  * 学习助手
@@ -89,8 +89,8 @@ public class StudyHelperActivity extends MvpActivity<StudyHelperContract.IStudyH
         if (info == null) {
             return;
         }
-        PushAliasHelper.ShareConfig config = new PushAliasHelper.ShareConfig(this);
-        PushAliasHelper.getInstance().share(this, info, config);
+        ShareHelper.ShareListener config = new ShareHelper.ShareListener(this);
+        ShareHelper.getInstance().share(this, info, config);
     }
 
     /**

@@ -68,7 +68,7 @@ import top.zibin.luban.Luban;
 import www.baijiayun.module_common.helper.OneKeyLoginHelper;
 import www.baijiayun.module_common.helper.UserLoginManager;
 import www.baijiayun.module_common.helper.PrivacyPolicyHelper;
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 import www.baijiayun.module_common.helper.AppVersionHelper;
 
 /**
@@ -304,7 +304,7 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
         showLoadV();
         // The result arrives through a callback, and the bind request is posted with a 500 ms
         // delay through the weak handler, not made directly.
-        PushAliasHelper.getInstance().authorize(ShapeTypeConfig.WX, new JShareLoginCall() {
+        ShareHelper.getInstance().authorize(ShapeTypeConfig.WX, new JShareLoginCall() {
             @Override
             public void getJShareLogin(AccessTokenInfo acc, boolean isSuccess, String massage) {
                 // 如果授权成功
@@ -586,7 +586,7 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
         weixinView.setDescText(isBind ? R.string.user_wx_bind : R.string.user_wx_unbind);
         // The WeChat authorization is cancelled every time the bind state is shown, so the next
         // bind starts a fresh authorization.
-        PushAliasHelper.getInstance().cancelAuthorize(ShapeTypeConfig.WX, (AuthListener) null);
+        ShareHelper.getInstance().cancelAuthorize(ShapeTypeConfig.WX, (AuthListener) null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import www.baijiayun.module_common.comment.adapter.CommentAdapter;
 import www.baijiayun.module_common.comment.bean.CommentsBean;
 import www.baijiayun.module_common.comment.contract.CommentContract.CommentPresenter;
 import www.baijiayun.module_common.comment.contract.CommentContract.CommentView;
-import www.baijiayun.module_common.comment.presenter.CommentPresenterImpl;
+
 import www.baijiayun.module_common.webview.LoginRequiredFragment;
 
 /**
@@ -84,7 +84,7 @@ public class CommentFragment extends LoginRequiredFragment<CommentPresenter> imp
 
     @Override
     protected CommentPresenter onCreatePresenter() {
-        return new CommentPresenterImpl(this);
+        return new www.baijiayun.module_common.comment.presenter.CommentPresenter(this);
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
-import www.baijiayun.module_common.template.viewpager.LazyPresenterFragment;
+import www.baijiayun.module_common.template.viewpager.ViewPagerFragment;
 
 /**
  * List fragment whose paging and requests live in subclasses; this class only handles the status
  * view, refresh layout and adapter.
  */
-public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends LazyPresenterFragment<P> implements ListFragmentView<T> {
+public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends ViewPagerFragment<P> implements ListFragmentView<T> {
     protected SmartRefreshLayout refreshLayout;
     protected RecyclerView recyclerView;
     protected MultipleStatusView statusView;

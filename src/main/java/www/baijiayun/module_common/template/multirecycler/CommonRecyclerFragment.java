@@ -13,12 +13,14 @@ import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
+import www.baijiayun.module_common.list.fragment.ListFragmentView;
+
 import www.baijiayun.module_common.template.viewpager.ViewPagerFragment;
 
 /**
  * 此类兼容用于在Viewpager中使用的刷新
  */
-public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extends ViewPagerFragment<P> implements RecyclerDataView<T> {
+public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extends ViewPagerFragment<P> implements ListFragmentView<T> {
     /**
      * These views are only assigned in initView; registerListener and the data callbacks assume it
      * has already run.

@@ -14,7 +14,7 @@ import java.util.List;
 
 import www.baijiayun.module_common.template.viewpager.ViewPagerFragment;
 
-public abstract class CommonRefreshFragment<T, P extends RefreshPresenter> extends ViewPagerFragment<P> implements RefreshDataView<T> {
+public abstract class CommonRefreshFragment<T, P extends RefreshListPresenter> extends ViewPagerFragment<P> implements RefreshListView<T> {
     protected MultipleStatusView multipleStatusView;
     protected RecyclerView mRecyclerView;
     protected CommonRecyclerAdapter mAdapter;

@@ -225,7 +225,7 @@ public abstract class SearchActivity<T> extends MvpActivity<SearchContract.Searc
         if (mHistory.size() > 20) {
             mHistory.remove(20);
         }
-        mHistoryAdapter.c();
+        mHistoryAdapter.notifyDataChanged();
         // The whole list is persisted as one string after every change.
         String ss = StringUtils.ListToStr(mHistory);
         Logger.log("save history to sp," + ss);

@@ -88,7 +88,7 @@ public abstract class ViewPagerActivity<C extends Parcelable, P extends ViewPage
         mTopBarView.setListener(new TopBarListener(this));
     }
 
-    protected abstract Class<? extends BaseViewPagerFragment> getFragmentClass();
+    protected abstract Class<? extends ViewPagerFragment> getFragmentClass();
 
     protected abstract int getPageTitleRes();
 

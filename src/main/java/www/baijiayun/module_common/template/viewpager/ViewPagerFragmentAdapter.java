@@ -23,7 +23,7 @@ class ViewPagerFragmentAdapter extends IndicatorAdapter {
 
     protected Fragment getFragment(Parcelable parcelable) {
         // If newInstance fails it returns null, and that null is handed back as the page fragment.
-        return (Fragment) BaseViewPagerFragment.newInstance(activity.getClassifyType(parcelable), activity.getFragmentClass());
+        return (Fragment) ViewPagerFragment.newInstance(activity.getClassifyType(parcelable), activity.getFragmentClass());
     }
 
     protected String getTitle(Parcelable parcelable) {

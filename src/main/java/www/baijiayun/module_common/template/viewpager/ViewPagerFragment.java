@@ -10,11 +10,11 @@ import www.baijiayun.module_common.webview.LoginRequiredFragment;
 /**
  * Base fragment for one tab; its type arrives as the "type" argument.
  */
-public abstract class BaseViewPagerFragment<P extends IBasePresenter> extends LoginRequiredFragment<P> {
+public abstract class ViewPagerFragment<P extends IBasePresenter> extends LoginRequiredFragment<P> {
 
     public int mType;
 
-    public static <P extends IBasePresenter, TYPE extends BaseViewPagerFragment<P>> TYPE newInstance(int type, Class<TYPE> cls) {
+    public static <P extends IBasePresenter, TYPE extends ViewPagerFragment<P>> TYPE newInstance(int type, Class<TYPE> cls) {
         TYPE instance = null;
         try {
             // Reflection needs a public no-arg constructor; otherwise the error is logged and null
