@@ -1,0 +1,77 @@
+package com.baijiayun.weilin;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.baijiayun.basic.BaseApplication;
+import com.baijiayun.basic.utils.MMKVDelegate;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+/**
+ * The app's Application: the start makes each part's init here.
+ */
+public class WeilinApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MMKVDelegate.init(this);
+        fillRouteTableCache();
+        ARouter.init(this);
+        // The other parts' inits follow here as they join the build (HttpConfig base URL from
+        // R.string.api_base_url, UserLoginManager.init(), ...).
+    }
+
+    /**
+     * ARouter finds the route tables (roots, providers, interceptors, its own) by scanning the
+     * APK's dex files, which a run on the JVM has none of. Its non-debug start reads the tables'
+     * class names from its cache instead, as long as the cache belongs to this app version; so
+     * the cache is filled here with the classes of the tables' package on the class path.
+     */
+    private void fillRouteTableCache() {
+        String path = Consts.ROUTE_ROOT_PAKCAGE.replace('.', '/');
+        Set<String> tables = new HashSet<>();
+        try {
+            Enumeration<URL> urls = getClassLoader().getResources(path);
+            while (urls.hasMoreElements()) {
+                URL url = urls.nextElement();
+                if ("jar".equals(url.getProtocol())) {
+                    JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
+                    for (Enumeration<JarEntry> entries = jar.entries(); entries.hasMoreElements(); ) {
+                        String name = entries.nextElement().getName();
+                        if (name.startsWith(path + "/") && name.endsWith(".class") && name.indexOf('/', path.length() + 1) < 0) {
+                            tables.add(name.substring(0, name.length() - 6).replace('/', '.'));
+                        }
+                    }
+                } else {
+                    for (String name : new File(url.toURI()).list()) {
+                        if (name.endsWith(".class")) {
+                            tables.add(Consts.ROUTE_ROOT_PAKCAGE + "." + name.substring(0, name.length() - 6));
+                        }
+                    }
+                }
+            }
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .commit();
+        } catch (IOException | URISyntaxException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("route tables not found", e);
+        }
+    }
+}
