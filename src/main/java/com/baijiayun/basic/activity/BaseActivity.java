@@ -53,22 +53,39 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void showLoadV() {
-        showLoadV(null);
+        showLoadDiaLog(null);
     }
 
     @Override
     public void showLoadV(String msg) {
+        showLoadDiaLog(msg);
+    }
+
+    @Override
+    public void closeLoadV() {
+        hidLoadDiaLog();
+    }
+
+    public void showLoadDiaLog(String msg) {
+        showLoadDiaLog(msg, true);
+    }
+
+    /**
+     * The loading dialog with the given text (the dialog's own when empty); cancelable says
+     * whether back closes it.
+     */
+    public void showLoadDiaLog(String msg, boolean cancelable) {
         if (loadingDialog == null) {
             loadingDialog = BJYDialogFactory.buildLoadingDialog(this);
         }
         if (!TextUtils.isEmpty(msg)) {
             loadingDialog.setLoadingTxt(msg);
         }
+        loadingDialog.setCancelable(cancelable);
         loadingDialog.show();
     }
 
-    @Override
-    public void closeLoadV() {
+    public void hidLoadDiaLog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -81,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     protected void onDestroy() {
-        closeLoadV();
+        hidLoadDiaLog();
         RxBus.getInstanceBus().unSubscribe(this);
         super.onDestroy();
     }

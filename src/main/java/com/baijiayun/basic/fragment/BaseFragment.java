@@ -12,9 +12,9 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.basic.activity.BaseActivity;
 import com.baijiayun.basic.mvp.BaseView;
 import com.baijiayun.basic.widget.BJYDialogFactory;
 import com.baijiayun.basic.widget.dialog.IosLoadingDialog;
@@ -26,7 +26,10 @@ import com.baijiayun.rxbus.RxBus;
  */
 public class BaseFragment extends Fragment implements BaseView {
 
-    protected FragmentActivity mActivity;
+    /**
+     * The hosting screen, one of the app's BaseActivity screens.
+     */
+    public BaseActivity mActivity;
     protected LayoutInflater inflater;
     private ViewGroup container;
     private View contentView;
@@ -35,7 +38,7 @@ public class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = getActivity();
+        mActivity = (BaseActivity) getActivity();
     }
 
     @Override
@@ -55,10 +58,6 @@ public class BaseFragment extends Fragment implements BaseView {
 
     public void setContentView(View view) {
         contentView = view;
-    }
-
-    public View getContentView() {
-        return contentView;
     }
 
     public Context getApplicationContext() {
@@ -95,11 +94,23 @@ public class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showLoadV() {
-        showLoadV(null);
+        showLoadDiaLog(null);
     }
 
     @Override
     public void showLoadV(String msg) {
+        showLoadDiaLog(msg);
+    }
+
+    @Override
+    public void closeLoadV() {
+        hidLoadDiaLog();
+    }
+
+    /**
+     * The loading dialog with the given text (the dialog's own when empty).
+     */
+    public void showLoadDiaLog(String msg) {
         if (loadingDialog == null) {
             loadingDialog = BJYDialogFactory.buildLoadingDialog(mActivity);
         }
@@ -109,8 +120,7 @@ public class BaseFragment extends Fragment implements BaseView {
         loadingDialog.show();
     }
 
-    @Override
-    public void closeLoadV() {
+    public void hidLoadDiaLog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -123,7 +133,7 @@ public class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void onDestroyView() {
-        closeLoadV();
+        hidLoadDiaLog();
         super.onDestroyView();
         contentView = null;
     }

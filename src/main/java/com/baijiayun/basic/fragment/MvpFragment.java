@@ -10,7 +10,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
  */
 public abstract class MvpFragment<P extends IBasePresenter> extends LazyFragment {
 
-    protected P mPresenter;
+    public P mPresenter;
 
     protected abstract P onCreatePresenter();
 

@@ -11,7 +11,7 @@ public class DensityUtil {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int px2dp(float px) {
-        return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    public static float px2dp(float px) {
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 }

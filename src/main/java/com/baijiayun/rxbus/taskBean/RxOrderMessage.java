@@ -18,4 +18,12 @@ public class RxOrderMessage {
     public int getActionType() {
         return actionType;
     }
+
+    public int getShopType() {
+        return shopType;
+    }
+
+    public int getShopId() {
+        return shopId;
+    }
 }
