@@ -87,6 +87,10 @@ public class BaseFragment extends Fragment implements BaseView {
         Toast.makeText(mActivity, text, Toast.LENGTH_SHORT).show();
     }
 
+    public void showLongToast(String text) {
+        Toast.makeText(mActivity, text, Toast.LENGTH_LONG).show();
+    }
+
     @Override
     public void showToastMsg(@StringRes int text) {
         showToastMsg(getString(text));

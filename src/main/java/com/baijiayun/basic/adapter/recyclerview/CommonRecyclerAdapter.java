@@ -107,6 +107,17 @@ public abstract class CommonRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
+    /**
+     * Takes the item's row out of the list.
+     */
+    public void removeItem(T item) {
+        int position = mItems.indexOf(item);
+        if (position >= 0) {
+            mItems.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
