@@ -20,15 +20,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.jaltavia.sdk.BrtcEngine;
-import org.jaltavia.sdk.BrtcTypes;
-import org.jaltavia.sdk.entity.DeviceInfo;
-import org.jaltavia.sdk.entity.params.AudioQualityConfig;
-import org.jaltavia.sdk.entity.params.JoinConfig;
-import org.jaltavia.sdk.entity.params.OptionsInfo;
+import org.jaltavia.engine2.RtcEngineManager;
+import org.jaltavia.engine2.RtcTypes;
+import org.jaltavia.engine2.model.DeviceInfo;
+import org.jaltavia.engine2.model.param.AudioQualityConfig;
+import org.jaltavia.engine2.model.param.JoinConfig;
+import org.jaltavia.engine2.model.param.OptionsInfo;
 
 /**
- * Adapts the BJY engine interface onto the shared BrtcEngine, and receives stall callbacks from
+ * Adapts the BJY engine interface onto the shared RtcEngineManager, and receives stall callbacks from
  * the stream-quality calculators by implementing StreamQualityEvent.
  */
 public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorBase.StreamQualityEvent{
@@ -37,7 +37,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
 
   private String mRoomId;
   private String mUid;
-  private BrtcEngine mBRTCEngine;
+  private RtcEngineManager mBRTCEngine;
   private BRTCSdkEventHandler mBRTCSdkEventHandler;
 
   private boolean isStartLocalPreview = false;
@@ -107,7 +107,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     if (mBRTCEngine == null){
       // This takes the shared instance without setting a listener; initEngine still sets one
       // later.
-      mBRTCEngine = BrtcEngine.sharedInstance();
+      mBRTCEngine = RtcEngineManager.getInstance();
     }
     return mBRTCEngine.getSdkVersion();
   }
@@ -115,8 +115,8 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
   @Override
   public boolean initEngine(Map<String,Object> args) {
     mBRTCSdkEventHandler = new BRTCSdkEventHandler(this);
-    mBRTCEngine = BrtcEngine.sharedInstance();
-    mBRTCEngine.setListener(mBRTCSdkEventHandler);
+    mBRTCEngine = RtcEngineManager.getInstance();
+    mBRTCEngine.setRtcListener(mBRTCSdkEventHandler);
 
     // String.valueOf turns a missing entry into the text "null", not a Java null.
     mToken = String.valueOf(args.get("token"));
@@ -124,7 +124,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     mVideoEncConfig = new BRTCVideoEncConfig();
 
     BRTCVideoEncConfig.BRTCVideoProps mVideoProps = (BRTCVideoEncConfig.BRTCVideoProps)mVideoEncConfig.getSelectedVideoProp();
-    mBRTCEngine.setVideoEncoderParam(mVideoProps.brtcVideoEncoderConfig);
+    mBRTCEngine.setUserEventListener(mVideoProps.brtcVideoEncoderConfig);
     return true;
   }
 
@@ -165,7 +165,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     // The encoder parameters are reapplied after the webrtc extensions are parsed, so the selected
     // props are in force before enterRoom.
     BRTCVideoEncConfig.BRTCVideoProps mVideoProps = (BRTCVideoEncConfig.BRTCVideoProps)mVideoEncConfig.getSelectedVideoProp();
-    mBRTCEngine.setVideoEncoderParam(mVideoProps.brtcVideoEncoderConfig);
+    mBRTCEngine.setUserEventListener(mVideoProps.brtcVideoEncoderConfig);
 
       // The handler gets the local id before entering the room, so callbacks raised by joining can
       // tell the local user apart.
@@ -235,8 +235,8 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
       }
     }
 
-    mBRTCEngine.setAudioQuality(new AudioQualityConfig());
-    mBRTCEngine.enableLocalAudio(audio);
+    mBRTCEngine.setAudioQualityConfig(new AudioQualityConfig());
+    mBRTCEngine.setAudioEnabled(audio);
     mBRTCEngine.muteLocalAudio(!audio);
 
     mSelfPublished = true;
@@ -306,9 +306,9 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
 
     String newUid = Enums.convertToBRTCUid(uid, type);
     Log.d(TAG, "subscribe uid: " + uid + " type: " + type + " brtcId: " + newUid);
-    mBRTCEngine.muteRemoteVideo(Integer.parseInt(newUid), !video);
-    mBRTCEngine.setRemoteVideoStreamType(Integer.parseInt(newUid), BrtcTypes.StreamView.BRTCVideoStreamTypeBig);
-    mBRTCEngine.muteRemoteAudio(Integer.parseInt(newUid), !audio);
+    mBRTCEngine.setRemoteStreamSubscribe(Integer.parseInt(newUid), !video);
+    mBRTCEngine.setStreamType(Integer.parseInt(newUid), RtcTypes.StreamView.BRTCVideoStreamTypeBig);
+    mBRTCEngine.setUserAudioMute(Integer.parseInt(newUid), !audio);
 
     mRtcEventObserver.onSubscribeResult(type, uid, null);
     mRtcEventObserver.onRemoteVideoAvailable(uid, type);
@@ -321,8 +321,8 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     }
 
     String newUid = Enums.convertToBRTCUid(uid, type);
-    mBRTCEngine.muteRemoteAudio(Integer.parseInt(newUid), true);
-    mBRTCEngine.muteRemoteVideo(Integer.parseInt(newUid), true);
+    mBRTCEngine.setUserAudioMute(Integer.parseInt(newUid), true);
+    mBRTCEngine.setRemoteStreamSubscribe(Integer.parseInt(newUid), true);
 
     if (mRtcEventObserver != null) {
       Log.d(TAG, "[callback] onUnsubscribeResult, uid=" + uid + ", type=" + type);
@@ -341,21 +341,21 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
 
     if (mBRTCEngine != null){
       Log.d(TAG, "startRemoteView");
-      mBRTCEngine.startRemoteView(Integer.parseInt(newUid), view.getBRTCCanvas());
+      mBRTCEngine.setRemoteView(Integer.parseInt(newUid), view.getBRTCCanvas());
     }
   }
 
   @Override
   public void unmuteRemoteVideo(String uid, BJYRtcEngine.BJYVideoCanvas view, int type) {
     if (mBRTCEngine != null) {
-      mBRTCEngine.muteRemoteVideo(Integer.parseInt(uid), false);
+      mBRTCEngine.setRemoteStreamSubscribe(Integer.parseInt(uid), false);
     }
   }
 
   @Override
   public void startPreview(BJYRtcEngine.BJYVideoCanvas view) {
     if (mBRTCEngine != null){
-      mBRTCEngine.startLocalPreview(view.getBRTCCanvas());
+      mBRTCEngine.setLocalView(view.getBRTCCanvas());
     }
   }
 
@@ -376,7 +376,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     // The mic is switched through enableLocalAudio, so capture itself stops. isAudioAttached
     // tracks this for phoneStateChanged.
     isAudioAttached = !mute;
-    mBRTCEngine.enableLocalAudio(!mute);
+    mBRTCEngine.setAudioEnabled(!mute);
     return 0;
   }
 
@@ -394,7 +394,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
   public void muteRemoteAudio(String uid, boolean mute, int type) {
     if (mBRTCEngine != null) {
       mMuteRemoteAudio = mute;
-      mBRTCEngine.muteRemoteAudio(Integer.parseInt(uid), mute);
+      mBRTCEngine.setUserAudioMute(Integer.parseInt(uid), mute);
     }
   }
 
@@ -402,7 +402,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
   public void muteRemoteVideo(String uid, boolean mute, int type) {
     if (mBRTCEngine != null) {
       mMuteRemoteVideo = mute;
-      mBRTCEngine.muteRemoteVideo(Integer.parseInt(uid), mute);
+      mBRTCEngine.setRemoteStreamSubscribe(Integer.parseInt(uid), mute);
     }
   }
 
@@ -421,12 +421,12 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
       // on.
       mOldStatus = isAudioAttached;
       if(mBRTCEngine != null) {
-        mBRTCEngine.enableLocalAudio(false);
+        mBRTCEngine.setAudioEnabled(false);
         mBRTCEngine.muteAllRemoteAudio(true);
       }
     } else {
       if(mBRTCEngine != null) {
-        mBRTCEngine.enableLocalAudio(mOldStatus);
+        mBRTCEngine.setAudioEnabled(mOldStatus);
         mBRTCEngine.muteAllRemoteAudio(false);
       }
     }
@@ -462,9 +462,9 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     if (mBRTCSdkEventHandler.getJoinRoomState()) {
         mBRTCEngine.muteLocalVideo(true);
         mBRTCEngine.muteLocalAudio(true);
-        mBRTCEngine.muteAllRemoteVideo(true);
+        mBRTCEngine.setRemoteVideoMute(true);
       mBRTCEngine.muteAllRemoteAudio(true);
-      mBRTCEngine.exitRoom();
+      mBRTCEngine.leaveRoom();
     }
 
 
@@ -501,7 +501,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
       return;
     }
     mVideoEncMirrorMode = mirrorMode;
-    mBRTCEngine.setVideoEncoderMirror(mirrorMode == BJYRtcCommon.VideoEncMirrorMode.HORIZONTAL_MIRROR);
+    mBRTCEngine.setLocalMirror(mirrorMode == BJYRtcCommon.VideoEncMirrorMode.HORIZONTAL_MIRROR);
   }
 
   @Override
@@ -521,7 +521,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
   @Override
   public int setRemoteVideoStreamType(String uid, int viewType, BJYRtcCommon.DualStreamType type) {
     if (mBRTCEngine != null){
-      mBRTCEngine.setRemoteVideoStreamType(Integer.parseInt(uid), type == BJYRtcCommon.DualStreamType.VIDEO_STREAM_HIGH ? BrtcTypes.StreamView.BRTCVideoStreamTypeBig : BrtcTypes.StreamView.BRTCVideoStreamTypeSub);
+      mBRTCEngine.setStreamType(Integer.parseInt(uid), type == BJYRtcCommon.DualStreamType.VIDEO_STREAM_HIGH ? RtcTypes.StreamView.BRTCVideoStreamTypeBig : RtcTypes.StreamView.BRTCVideoStreamTypeSub);
     }
     return -1;
   }
@@ -589,12 +589,12 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
         super.enableLogReport(isEnable);
     }
 
-    private BrtcTypes.RenderView bjyRenderModeToBRTCMode(BJYRtcCommon.BJYRtcRenderMode mode){
+    private RtcTypes.RenderView bjyRenderModeToBRTCMode(BJYRtcCommon.BJYRtcRenderMode mode){
       // Any mode other than Fill maps to Fit.
       if (mode == BJYRtcCommon.BJYRtcRenderMode.BJYRtcRenderModeFill){
-        return BrtcTypes.RenderView.BRTCVideoRenderModeFill;
+        return RtcTypes.RenderView.BRTCVideoRenderModeFill;
       }
-      return BrtcTypes.RenderView.BRTCVideoRenderModeFit;
+      return RtcTypes.RenderView.BRTCVideoRenderModeFit;
     }
 
   private void firstPublishVideo(){
@@ -621,7 +621,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
         }
         // Orientation is forced to landscape on every resolution change.
         brtcConfig.orientation = OptionsInfo.Orientation.ORIENTATION_MODE_LANDSACPE;
-        mBRTCEngine.setVideoEncoderParam(brtcConfig);
+        mBRTCEngine.setUserEventListener(brtcConfig);
         setEncVideoMirrorMode(mVideoEncMirrorMode);
     }
 
@@ -694,7 +694,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     @Override
     public void muteAllRemoteVideo(boolean mute) {
         if (mBRTCEngine != null) {
-            mBRTCEngine.muteAllRemoteVideo(mute);
+            mBRTCEngine.setRemoteVideoMute(mute);
         }
     }
 

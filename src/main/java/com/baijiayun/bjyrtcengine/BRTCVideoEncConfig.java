@@ -3,7 +3,7 @@ package com.baijiayun.bjyrtcengine;
 import com.baijiayun.bjyrtcsdk.VideoBaseProps;
 import com.baijiayun.bjyrtcsdk.VideoEncConfig;
 
-import org.jaltavia.sdk.model.input.OptionsInfo;
+import org.jaltavia.engine2.model.param.OptionsInfo;
 
 public class BRTCVideoEncConfig extends VideoEncConfig {
 

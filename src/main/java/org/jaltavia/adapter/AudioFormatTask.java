@@ -1,18 +1,18 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.sdk.BrtcDef;
+import org.jaltavia.engine2.RtcTypes;
 
 class AudioFormatTask implements Runnable {
 	final BrtcAdapter owner;
-	final BrtcDef.VideoRotation rotation;
+	final RtcTypes.AudioMode rotation;
 
-	AudioFormatTask(BrtcAdapter owner, BrtcDef.VideoRotation rotation) {
+	AudioFormatTask(BrtcAdapter owner, RtcTypes.AudioMode rotation) {
 		this.owner = owner;
 		this.rotation = rotation;
 	}
 
 	@Override
 	public void run() {
-		this.owner.adaptee.setVideoRotation(this.rotation);
+		this.owner.adaptee.setAudioFormat(this.rotation);
 	}
 }

@@ -1,7 +1,7 @@
 package org.jaltavia.adapter;
 
 /**
- * Applies the captured audio-enabled flag to owner.adaptee when the task runs.
+ * Applies the captured beauty flag to owner.adaptee when the task runs.
  */
 class AudioToggleTask implements Runnable {
 
@@ -15,6 +15,6 @@ class AudioToggleTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setAudioEnabled(flag);
+        owner.adaptee.setEnableBeauty(flag);
     }
 }

@@ -8,9 +8,9 @@ import android.os.HandlerThread;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.jaltavia.core.adapter.net.NetworkType;
-import org.jaltavia.core.common.RoomInfo;
-import org.jaltavia.core.model.DeviceInfo;
+import org.jaltavia.sdk.adapter.utils.NetworkUtils.NetworkType;
+import org.jaltavia.engine2.RtcTypes.RoomInfo;
+import org.jaltavia.engine2.model.DeviceInfo;
 
 import java.util.UUID;
 
@@ -267,7 +267,7 @@ public abstract class BaseSession implements BrtcEngine {
             // not found or firstly found as first element
             return newPath;
         } else {
-            newPath = oldPath.substring(0, index - 1);
+            newPath = oldPath.substring(0, index);
         }
         return newPath;
     }

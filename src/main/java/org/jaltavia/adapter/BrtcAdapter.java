@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import org.jaltavia.sdk.ErrorListener;
-import org.jaltavia.sdk.RtcTypes.AudioFormat;
-import org.jaltavia.sdk.RtcTypes.LogLevel;
-import org.jaltavia.sdk.RtcTypes.NetworkQosParam;
-import org.jaltavia.sdk.RtcTypes.RenderView;
-import org.jaltavia.sdk.RtcTypes.StreamView;
-import org.jaltavia.sdk.RtcTypes.SystemVolumeType;
-import org.jaltavia.sdk.VideoViewHolder;
+import org.jaltavia.engine2.ErrorListener;
+import org.jaltavia.engine2.RtcTypes.AudioMode;
+import org.jaltavia.engine2.RtcTypes.LogLevel;
+import org.jaltavia.engine2.RtcTypes.NetworkQosParam;
+import org.jaltavia.engine2.RtcTypes.RenderView;
+import org.jaltavia.engine2.RtcTypes.StreamView;
+import org.jaltavia.engine2.RtcTypes.SystemVolumeType;
+import org.jaltavia.engine2.VideoViewHolder;
 import org.jaltavia.sdk.adapter.utils.ApiClient;
-import org.jaltavia.sdk.model.config.AudioQualityConfig;
-import org.jaltavia.sdk.model.config.JoinConfig;
-import org.jaltavia.sdk.model.config.OptionsInfo;
-import org.jaltavia.sdk.model.config.ScreenShareConfig;
+import org.jaltavia.engine2.model.param.AudioQualityConfig;
+import org.jaltavia.engine2.model.param.JoinConfig;
+import org.jaltavia.engine2.model.param.OptionsInfo;
+import org.jaltavia.engine2.model.param.ScreenShareConfig;
 import org.jaltavia.sdk.net.HttpRequest;
 
 import java.util.ArrayList;
@@ -43,6 +43,10 @@ public class BrtcAdapter implements BrtcEngine {
   private int audioPreferredSize = 100;
   private static final char SEPARATOR = '@';
   private static final String TAG = "BRTCAdapter";
+  /**
+   * The release host of the engine token service; the start points it at the server in use.
+   */
+  public static String deployBaseUrl = "https://release.host.example";
 
 
   BaseSession adaptee;
@@ -147,6 +151,8 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setAudioPlayVolume(int volume) {
+    // Cached so getAudioPreferredSize has a value before the session exists.
+    audioPreferredSize = volume;
     postTask(new SetIntTaskD(this, volume));
   }
 
@@ -174,14 +180,11 @@ public class BrtcAdapter implements BrtcEngine {
     }
 
     // The join finishes asynchronously in SignTokenCallback; commands posted meanwhile are queued.
-    requestVideoToken(request.userSign, request.context, new SignTokenCallback(this, request));
+    requestVideoToken(request.token, request.context, new SignTokenCallback(this, request));
   }
 
   @Override
   public void setVideoEncoderBitrate(int bitrateKbps) {
-    // The bitrate is stored in the audio preferred size field, and getAudioPreferredSize returns
-    // it until a session exists.
-    audioPreferredSize = bitrateKbps;
     postTask(new SetIntTaskB(this, bitrateKbps));
   }
 
@@ -228,7 +231,7 @@ public class BrtcAdapter implements BrtcEngine {
       case 2:
         return ApiConstants.TEST_BASE_URL;
       default:
-        return "https://release.host.example";
+        return deployBaseUrl;
     }
   }
 
@@ -298,12 +301,12 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setListenerPair(@NonNull int eventType, @NonNull ErrorListener.ErrorCallback callback) {
+  public void setListenerPair(@NonNull int eventType, @NonNull ErrorListener.SnapshotListener callback) {
     postTask(new PairTask(this, eventType, callback));
   }
 
   @Override
-  public void setAudioFormat(AudioFormat format) {
+  public void setAudioFormat(AudioMode format) {
     postTask(new AudioFormatTask(this, format));
   }
 

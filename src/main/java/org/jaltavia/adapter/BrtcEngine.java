@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import org.jaltavia.sdk.ErrorListener;
-import org.jaltavia.sdk.RtcTypes.AudioFormat;
-import org.jaltavia.sdk.RtcTypes.LogLevel;
-import org.jaltavia.sdk.RtcTypes.NetworkQosParam;
-import org.jaltavia.sdk.RtcTypes.RenderView;
-import org.jaltavia.sdk.RtcTypes.StreamView;
-import org.jaltavia.sdk.RtcTypes.SystemVolumeType;
-import org.jaltavia.sdk.VideoViewHolder;
-import org.jaltavia.sdk.model.config.AudioQualityConfig;
-import org.jaltavia.sdk.model.config.JoinConfig;
-import org.jaltavia.sdk.model.config.OptionsInfo;
-import org.jaltavia.sdk.model.config.ScreenShareConfig;
+import org.jaltavia.engine2.ErrorListener;
+import org.jaltavia.engine2.RtcTypes.AudioMode;
+import org.jaltavia.engine2.RtcTypes.LogLevel;
+import org.jaltavia.engine2.RtcTypes.NetworkQosParam;
+import org.jaltavia.engine2.RtcTypes.RenderView;
+import org.jaltavia.engine2.RtcTypes.StreamView;
+import org.jaltavia.engine2.RtcTypes.SystemVolumeType;
+import org.jaltavia.engine2.VideoViewHolder;
+import org.jaltavia.engine2.model.param.AudioQualityConfig;
+import org.jaltavia.engine2.model.param.JoinConfig;
+import org.jaltavia.engine2.model.param.OptionsInfo;
+import org.jaltavia.engine2.model.param.ScreenShareConfig;
 
 /**
  * Engine operations; in BrtcAdapter most are queued until the session exists, while the boolean
@@ -81,11 +81,11 @@ public interface BrtcEngine {
 
   void setVideoFps(int fps);
 
-  void setListenerPair(int eventType, ErrorListener.ErrorCallback callback);
+  void setListenerPair(int eventType, ErrorListener.SnapshotListener callback);
 
   boolean isAdapteeActive();
 
-  void setAudioFormat(AudioFormat format);
+  void setAudioFormat(AudioMode format);
 
   void setAudioRoute(boolean isSpeaker);
 

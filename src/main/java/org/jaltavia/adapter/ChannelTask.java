@@ -11,6 +11,6 @@ class ChannelTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.adaptee.setEncoderQuality(this.value);
+		this.owner.adaptee.setAudioCaptureVolume(this.value);
 	}
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import org.jaltavia.core.VideoViewHolder;
-import org.jaltavia.core.common.RenderView;
-import org.jaltavia.core.common.VideoView;
+import org.jaltavia.engine2.VideoViewHolder;
+import org.jaltavia.engine2.RtcTypes;
 
 /**
  * Placeholder holder that records the video view, render view and mute state until a real delegate
@@ -25,17 +24,17 @@ public class DelegatingSession extends VideoViewHolder {
      * The view is always stored locally, so a delegate attached later still receives it.
      */
     @Override
-    public void setVideoView(VideoView videoView_) {
-        this.videoView = videoView_;
+    public void setMirrorMode(RtcTypes.VideoView videoView_) {
+        this.mirrorMode = videoView_;
         if (delegate != null) {
-            delegate.setVideoView(videoView_);
+            delegate.setMirrorMode(videoView_);
         }
     }
 
     @Override
-    protected void createContainer() {
-        container = new FrameLayout(context);
-        container.setLayoutParams(new FrameLayout.LayoutParams(
+    protected void initView() {
+        view = new FrameLayout(context);
+        view.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER));
@@ -50,10 +49,10 @@ public class DelegatingSession extends VideoViewHolder {
     }
 
     @Override
-    public void setRenderView(RenderView renderView_) {
-        this.renderView = renderView_;
+    public void setRenderMode(RtcTypes.RenderView renderView_) {
+        this.renderMode = renderView_;
         if (delegate != null) {
-            delegate.setRenderView(renderView_);
+            delegate.setRenderMode(renderView_);
         }
     }
 
@@ -83,8 +82,8 @@ public class DelegatingSession extends VideoViewHolder {
 
         // Replays the stored views and the pending mute state, so a late delegate matches what
         // callers have already set.
-        s_.setVideoView(videoView);
-        s_.setRenderView(renderView);
+        s_.setMirrorMode(mirrorMode);
+        s_.setRenderMode(renderMode);
         s_.setMuted(pendingMute);
     }
 }

@@ -1,10 +1,10 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.EventListenerAdapter;
-import org.jaltavia.core.common.RoomInfo;
-import org.jaltavia.core.model.info.RoomJoinInfo;
-import org.jaltavia.core.model.info.StatisticsInfo;
-import org.jaltavia.core.model.info.VolumeInfo;
+import org.jaltavia.engine2.EventListenerAdapter;
+import org.jaltavia.engine2.RtcTypes.RoomInfo;
+import org.jaltavia.engine2.model.info.RoomJoinInfo;
+import org.jaltavia.engine2.model.info.StatisticsInfo;
+import org.jaltavia.engine2.model.info.VolumeInfo;
 
 import java.util.ArrayList;
 

@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import org.jaltavia.sdk.BrtcDef;
-import org.jaltavia.sdk.ErrorListener;
-import org.jaltavia.sdk.model.info.RoomJoinInfo;
-import org.jaltavia.sdk.model.info.StatisticsInfo;
-import org.jaltavia.sdk.model.info.VolumeInfo;
+import org.jaltavia.engine2.RtcTypes;
+import org.jaltavia.engine2.ErrorListener;
+import org.jaltavia.engine2.model.info.RoomJoinInfo;
+import org.jaltavia.engine2.model.info.StatisticsInfo;
+import org.jaltavia.engine2.model.info.VolumeInfo;
 
 // Forwards every event to the wrapped listener on the handler's thread.
 public class HandlerEventListener implements ErrorListener {
@@ -45,9 +45,9 @@ public class HandlerEventListener implements ErrorListener {
 	}
 
 	@Override
-	public void onLeaveRoom(BrtcDef.RoomInfo roomInfo) {
+	public void onLeaveRoom(RtcTypes.RoomInfo roomInfo) {
 		if (this.handler != null && this.listener != null) {
-			this.handler.post(new LeaveRoomTask(this, roomInfo));
+			this.handler.post(new LeaveRoomTask2(this, roomInfo));
 		}
 
 	}
@@ -133,7 +133,7 @@ public class HandlerEventListener implements ErrorListener {
 	}
 
 	@Override
-	public void onUserLeave(String userId, int uid, BrtcDef.RoomInfo roomInfo) {
+	public void onUserLeave(String userId, int uid, RtcTypes.RoomInfo roomInfo) {
 		if (this.handler != null && this.listener != null) {
 			this.handler.post(new UserLeaveTask(this, userId, uid, roomInfo));
 		}
@@ -151,7 +151,7 @@ public class HandlerEventListener implements ErrorListener {
 	@Override
 	public void onFirstVideoFrameRendered(int uid, int width, int height) {
 		if (this.handler != null && this.listener != null) {
-			this.handler.post(new FirstVideoFrameRenderedTask(this, uid, width, height));
+			this.handler.post(new FirstVideoFrameTask2(this, uid, width, height));
 		}
 
 	}

@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.model.info.RoomJoinInfo;
+import org.jaltavia.engine2.model.info.RoomJoinInfo;
 
 /**
  * Reports a completed room join with the room id, user id and join info to owner.listener when the

@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.common.RoomInfo;
+import org.jaltavia.engine2.RtcTypes.RoomInfo;
 
 /**
  * Passes the room info for a local leave to owner.listener when the posted task runs on the

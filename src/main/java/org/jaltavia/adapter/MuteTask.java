@@ -15,6 +15,6 @@ class MuteTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.mute(muted);
+        owner.adaptee.muteLocalAudio(muted);
     }
 }

@@ -1,10 +1,10 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.model.config.OptionsInfo;
+import org.jaltavia.engine2.model.param.OptionsInfo;
 
 /**
- * Passes the flag and the options object to owner.adaptee.setOptions together when the posted task
- * runs.
+ * Passes the flag and the options object to owner.adaptee.setOptionsFlag together when the
+ * posted task runs.
  */
 class OptionsTask implements Runnable {
 
@@ -20,6 +20,6 @@ class OptionsTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setOptions(flag, options);
+        owner.adaptee.setOptionsFlag(flag, options);
     }
 }

@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.sdk.ErrorListener;
+import org.jaltavia.engine2.ErrorListener;
 
 class PairTask implements Runnable {
 	final BrtcAdapter owner;
@@ -15,6 +15,6 @@ class PairTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.adaptee.takeSnapshot(this.value, this.callback);
+		this.owner.adaptee.setListenerPair(this.value, this.callback);
 	}
 }

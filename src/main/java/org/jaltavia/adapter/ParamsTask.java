@@ -1,18 +1,18 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.sdk.BrtcDef;
+import org.jaltavia.engine2.RtcTypes;
 
 class ParamsTask implements Runnable {
 	final BrtcAdapter owner;
-	final BrtcDef.SystemVolumeType volumeType;
+	final RtcTypes.SystemVolumeType volumeType;
 
-	ParamsTask(BrtcAdapter owner, BrtcDef.SystemVolumeType volumeType) {
+	ParamsTask(BrtcAdapter owner, RtcTypes.SystemVolumeType volumeType) {
 		this.owner = owner;
 		this.volumeType = volumeType;
 	}
 
 	@Override
 	public void run() {
-		this.owner.adaptee.setBeautyConfig(this.volumeType);
+		this.owner.adaptee.setVolumeType(this.volumeType);
 	}
 }

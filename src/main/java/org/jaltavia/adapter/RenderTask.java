@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.common.RenderView;
+import org.jaltavia.engine2.RtcTypes.RenderView;
 
 /**
  * Sets owner.adaptee's render view when the task runs. The view is captured at construction.

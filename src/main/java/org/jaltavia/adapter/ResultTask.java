@@ -1,18 +1,18 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.sdk.BrtcDef;
+import org.jaltavia.engine2.RtcTypes;
 
 class ResultTask implements Runnable {
 	final BrtcAdapter owner;
-	final BrtcDef.NetworkQosParam qosParam;
+	final RtcTypes.NetworkQosParam qosParam;
 
-	ResultTask(BrtcAdapter owner, BrtcDef.NetworkQosParam qosParam) {
+	ResultTask(BrtcAdapter owner, RtcTypes.NetworkQosParam qosParam) {
 		this.owner = owner;
 		this.qosParam = qosParam;
 	}
 
 	@Override
 	public void run() {
-		this.owner.adaptee.setNetworkConfig(this.qosParam);
+		this.owner.adaptee.setNetworkQos(this.qosParam);
 	}
 }

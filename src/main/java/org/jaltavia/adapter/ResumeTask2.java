@@ -1,7 +1,7 @@
 package org.jaltavia.adapter;
 
 /**
- * Calls resume on owner.adaptee once the posted task runs.
+ * Calls pauseAdaptee on owner.adaptee once the posted task runs.
  */
 class ResumeTask2 implements Runnable {
 
@@ -13,6 +13,6 @@ class ResumeTask2 implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.resume();
+        owner.adaptee.pauseAdaptee();
     }
 }

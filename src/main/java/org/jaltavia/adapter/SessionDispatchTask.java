@@ -1,9 +1,9 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.VideoViewHolder;
+import org.jaltavia.engine2.VideoViewHolder;
 
 /**
- * Attaches the given holder as owner.adaptee's delegate when the task runs.
+ * Hands the given holder to owner.adaptee.setVideoViewHolder when the task runs.
  */
 class SessionDispatchTask implements Runnable {
 
@@ -17,6 +17,6 @@ class SessionDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setDelegate(session);
+        owner.adaptee.setVideoViewHolder(session);
     }
 }

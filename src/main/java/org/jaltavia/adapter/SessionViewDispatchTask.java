@@ -1,9 +1,9 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.VideoViewHolder;
+import org.jaltavia.engine2.VideoViewHolder;
 
 /**
- * Hands the code and holder pair to owner.adaptee.setSession when the posted task runs on the
+ * Hands the code and holder pair to owner.adaptee.setViewHolderAt when the posted task runs on the
  * handler.
  */
 class SessionViewDispatchTask implements Runnable {
@@ -20,6 +20,6 @@ class SessionViewDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setSession(code, session);
+        owner.adaptee.setViewHolderAt(code, session);
     }
 }

@@ -1,10 +1,10 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.VideoViewHolder;
-import org.jaltavia.core.common.StreamView;
+import org.jaltavia.engine2.VideoViewHolder;
+import org.jaltavia.engine2.RtcTypes.StreamView;
 
 /**
- * Passes the code, holder and stream view to owner.adaptee.setSessionView together in a single
+ * Passes the code, holder and stream view to owner.adaptee.setStreamView together in a single
  * call when the posted task runs.
  */
 class SessionViewTask implements Runnable {
@@ -23,6 +23,6 @@ class SessionViewTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setSessionView(code, session, view);
+        owner.adaptee.setStreamView(code, session, view);
     }
 }

@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.sdk.model.config.OptionsInfo;
+import org.jaltavia.engine2.model.param.OptionsInfo;
 
 /**
  * Deferred call that forwards the options object to the session.

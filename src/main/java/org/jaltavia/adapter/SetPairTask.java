@@ -1,7 +1,7 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.sdk.model.config.OptionsInfo;
-import org.jaltavia.sdk.model.config.ScreenShareConfig;
+import org.jaltavia.engine2.model.param.OptionsInfo;
+import org.jaltavia.engine2.model.param.ScreenShareConfig;
 
 /**
  * Deferred call that passes options and screen-share config together in one setOptionsScreen call.

@@ -15,6 +15,6 @@ class SetStateTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setState(state);
+        owner.adaptee.setVideoFps(state);
     }
 }

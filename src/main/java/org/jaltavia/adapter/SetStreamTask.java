@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.sdk.RtcTypes.LogLevel;
+import org.jaltavia.engine2.RtcTypes.LogLevel;
 
 /**
  * Deferred call that forwards an enum log level to the session.

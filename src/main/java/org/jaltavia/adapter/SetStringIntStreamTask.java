@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.sdk.RtcTypes.LogLevel;
+import org.jaltavia.engine2.RtcTypes.LogLevel;
 
 /**
  * Deferred joinRoom call; all three arguments are captured at post time and replayed unchanged.

@@ -9,8 +9,8 @@ import com.google.gson.JsonParser;
 import org.jaltavia.sdk.adapter.utils.ApiClient;
 import org.jaltavia.sdk.engine.EngineFactory;
 import org.jaltavia.sdk.engine.EngineFactory.EngineType;
-import org.jaltavia.sdk.model.DeviceInfo;
-import org.jaltavia.sdk.model.config.JoinConfig;
+import org.jaltavia.engine2.model.DeviceInfo;
+import org.jaltavia.engine2.model.param.JoinConfig;
 
 /**
  * Handles the token service reply: validates the token, builds the engine config, creates the
@@ -54,7 +54,7 @@ class SignTokenCallback implements ApiClient.ResultCallback<JsonObject> {
 
       // A room claim in the token must match the requested room key, otherwise error 3004 ends the
       // join.
-      if (obj.has("r") && !config.roomKey.equals(obj.get("r").getAsString())) {
+      if (obj.has("r") && !config.roomId.equals(obj.get("r").getAsString())) {
         adapter.eventHandler.onError(3004);
         return;
       }
@@ -90,7 +90,7 @@ class SignTokenCallback implements ApiClient.ResultCallback<JsonObject> {
 
       // Must come after "u" is read; for example room "abc" with app id "42" becomes "abc@42".
       // Without "u" the suffix is whatever userAppId already held.
-      config.roomKey = config.roomKey + "@" + config.userAppId;
+      config.roomId = config.roomId + "@" + config.userAppId;
 
       JsonObject reportParams = response.getAsJsonObject("report");
       if (null != reportParams) {
@@ -122,7 +122,7 @@ class SignTokenCallback implements ApiClient.ResultCallback<JsonObject> {
       // dereferences adaptee.
       adapter.adaptee = EngineFactory.create(config, engineType);
       adapter.adaptee.setEventHandler(adapter.defaultEventHandler);
-      adapter.adaptee.setEngineConfig(config);
+      adapter.adaptee.enterRoom(config);
 
       // Optional initial state, applied before the queue is replayed.
       if (obj.has("p")) {

@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.model.info.StatisticsInfo;
+import org.jaltavia.engine2.model.info.StatisticsInfo;
 
 /**
  * Forwards a statistics snapshot to owner.listener when the task runs. The object is passed by

@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.model.config.AudioQualityConfig;
+import org.jaltavia.engine2.model.param.AudioQualityConfig;
 
 /**
  * Applies an audio quality config to owner.adaptee when the posted task runs.

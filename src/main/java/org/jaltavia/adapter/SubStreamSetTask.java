@@ -17,6 +17,6 @@ class SubStreamSetTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setSubStream(code, flag);
+        owner.adaptee.setSubStreamEnabled(code, flag);
     }
 }

@@ -1,7 +1,7 @@
 package org.jaltavia.adapter;
 
 /**
- * Applies the captured flag to owner.adaptee.setFlag when the task runs.
+ * Applies the captured flag to owner.adaptee.setVideoMirror when the task runs.
  */
 class ToggleStateTask implements Runnable {
 
@@ -15,6 +15,6 @@ class ToggleStateTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setFlag(flag);
+        owner.adaptee.setVideoMirror(flag);
     }
 }

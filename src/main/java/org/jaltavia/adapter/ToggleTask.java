@@ -15,6 +15,6 @@ class ToggleTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setEnabled(enabled);
+        owner.adaptee.setEnableMirror(enabled);
     }
 }

@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.common.RoomInfo;
+import org.jaltavia.engine2.RtcTypes.RoomInfo;
 
 /**
  * Reports a remote user leaving, with the reason and room info, to owner.listener when the task

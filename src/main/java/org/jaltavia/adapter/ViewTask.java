@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.common.StreamView;
+import org.jaltavia.engine2.RtcTypes.StreamView;
 
 /**
  * Sets the stream view for the given code on owner.adaptee when the posted task runs.
@@ -19,6 +19,6 @@ class ViewTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.setView(code, view);
+        owner.adaptee.setStreamViewAt(code, view);
     }
 }

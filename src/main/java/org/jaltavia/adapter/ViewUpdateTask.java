@@ -1,6 +1,6 @@
 package org.jaltavia.adapter;
 
-import org.jaltavia.core.common.RenderView;
+import org.jaltavia.engine2.RtcTypes.RenderView;
 
 /**
  * Updates the view for the given code on owner.adaptee when the posted task runs on the handler.
@@ -19,6 +19,6 @@ class ViewUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        owner.adaptee.updateView(code, view);
+        owner.adaptee.setRenderViewAt(code, view);
     }
 }

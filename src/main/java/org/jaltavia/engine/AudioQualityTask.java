@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.model.config.AudioQualityConfig;
+import org.jaltavia.engine2.model.param.AudioQualityConfig;
 
 /**
  * Forwards the audio quality config to the wrapper, where it may be ignored on older SDK versions.

@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.model.info.UserInfo;
+import org.jaltavia.engine2.model.info.UserInfo;
 
 class AudioToggleTask implements Runnable {
 	final TrtcEngine owner;
@@ -13,14 +13,14 @@ class AudioToggleTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.updateUserState(this.owner.deviceIdentity.getUid(), null, true, null, null);
-		UserInfo userInfo = this.owner.getUserInfo(this.owner.deviceIdentity.getUid());
-		if (userInfo != null && userInfo.isVideoEnabled()) {
-			this.owner.mediaController.muteLocalVideo(true);
+		this.owner.updateUserState(this.owner.deviceIdentity.getUserId(), null, true, null, null);
+		UserInfo userInfo = this.owner.getUserInfo(this.owner.deviceIdentity.getUserId());
+		if (userInfo != null && userInfo.isAudioMuted()) {
+			this.owner.mediaController.setLocalAudioMuted(true);
 		}
 
-		this.owner.mediaController.setAudioEnabled(this.enable);
-		String userId = String.valueOf(this.owner.deviceIdentity.getUid());
+		this.owner.mediaController.setLocalAudioEnabled(this.enable);
+		String userId = String.valueOf(this.owner.deviceIdentity.getUserId());
 		this.owner.reportEvent(this.enable ? "audioEnable" : "audioDisable", this.enable ? this.owner
 				.buildStreamInfo(userId) : this.owner.buildStreamPayload(userId), System.currentTimeMillis(), System
 				.currentTimeMillis(), 1);

@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.ErrorListener;
+import org.jaltavia.engine2.ErrorListener;
 
 /**
  * Replaces the error callback that the later view tasks use for onError(-1).

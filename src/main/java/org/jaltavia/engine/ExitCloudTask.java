@@ -9,6 +9,6 @@ class ExitCloudTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.mediaController.exitRoom();
+		this.owner.mediaController.leaveRoom();
 	}
 }

@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.types.RenderView;
+import org.jaltavia.engine2.RtcTypes.RenderView;
 
 /**
  * Sets the fill mode for the local view only. Remote views use RemoteFillModeTask.

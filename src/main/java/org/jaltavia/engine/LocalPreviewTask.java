@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.VideoViewHolder;
+import org.jaltavia.engine2.VideoViewHolder;
 
 /**
  * Attaches the view first and then queues the enable step on the worker handler, so the enable

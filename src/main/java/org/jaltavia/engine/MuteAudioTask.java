@@ -11,6 +11,6 @@ class MuteAudioTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.mediaController.muteAudio(this.mute);
+		this.owner.mediaController.setLocalAudioMuted(this.mute);
 	}
 }

@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.types.RenderView;
+import org.jaltavia.engine2.RtcTypes.RenderView;
 
 /**
  * Sets the fill mode for one remote user's view, found by mapping viewId to its stream id.
@@ -18,6 +18,6 @@ class RemoteFillModeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        owner.mediaController.setRemoteFillMode(owner.getStreamId(viewId), mode);
+        owner.mediaController.setRemoteFillMode(owner.intToString(viewId), mode);
     }
 }

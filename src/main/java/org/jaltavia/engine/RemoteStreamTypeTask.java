@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.types.StreamView;
+import org.jaltavia.engine2.RtcTypes.StreamView;
 
 /**
  * Switches one remote user's stream between big and small, using the mapping from the wrapper.
@@ -18,6 +18,6 @@ class RemoteStreamTypeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        owner.mediaController.setRemoteStreamType(owner.getStreamId(viewId), streamType);
+        owner.mediaController.setRemoteStreamType(owner.intToString(viewId), streamType);
     }
 }

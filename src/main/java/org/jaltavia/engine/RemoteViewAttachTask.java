@@ -22,9 +22,9 @@ class RemoteViewAttachTask implements Runnable {
             return;
         }
         DelegatingSession session = (DelegatingSession) this.holder.view;
-        streamHolder.setRenderView((TrtcVideoView) session.getAudioPreferredSize());
+        streamHolder.setRenderView((TrtcRenderView) session.getDelegate());
         TrtcEngineWrapper trtcEngineWrapper = this.holder.owner.mediaController;
         RemoteViewStartTask remoteViewStartTask = this.holder;
-        trtcEngineWrapper.startRemoteView(remoteViewStartTask.owner.getStreamId(remoteViewStartTask.viewId), session.getAudioPreferredSize());
+        trtcEngineWrapper.startRemoteView(remoteViewStartTask.owner.intToString(remoteViewStartTask.viewId), session.getDelegate());
     }
 }

@@ -1,8 +1,8 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.VideoViewHolder;
+import org.jaltavia.engine2.VideoViewHolder;
 import org.jaltavia.adapter.DelegatingSession;
-import org.jaltavia.sdk.types.StreamView;
+import org.jaltavia.engine2.RtcTypes.StreamView;
 
 /**
  * Binds a remote view in one step, choosing the stream type before the view starts.
@@ -22,7 +22,7 @@ class RemoteViewSetupTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        String streamId = owner.getStreamId(viewId);
+        String streamId = owner.intToString(viewId);
         StreamHolder streamHolder = owner.remoteUsers.get(Integer.valueOf(viewId));
         // An unknown viewId reports onError(-1) and stops before any cloud call is made.
         if (streamHolder == null) {
@@ -30,9 +30,9 @@ class RemoteViewSetupTask implements Runnable {
             return;
         }
         DelegatingSession session = (DelegatingSession) view;
-        streamHolder.setRenderView((TrtcVideoView) session.getAudioPreferredSize());
+        streamHolder.setRenderView((TrtcRenderView) session.getDelegate());
         // The stream type is set before startRemoteView, so the view starts on the chosen stream.
         owner.mediaController.setRemoteStreamType(streamId, streamType);
-        owner.mediaController.startRemoteView(streamId, session.getAudioPreferredSize());
+        owner.mediaController.startRemoteView(streamId, session.getDelegate());
     }
 }

@@ -18,6 +18,6 @@ class RemoteViewStopTask implements Runnable {
             return;
         }
         streamHolder.setRenderView(null);
-        owner.mediaController.stopRemoteView(owner.getStreamId(viewId));
+        owner.mediaController.stopRemoteView(owner.intToString(viewId));
     }
 }

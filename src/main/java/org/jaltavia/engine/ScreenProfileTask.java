@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.model.config.OptionsInfo;
+import org.jaltavia.engine2.model.param.OptionsInfo;
 
 /**
  * Only records the profile used for screen sharing. Disabling clears it to null, and no cloud call

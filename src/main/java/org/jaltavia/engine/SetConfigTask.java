@@ -1,12 +1,12 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.BrtcDef;
+import org.jaltavia.engine2.RtcTypes;
 
 class SetConfigTask implements Runnable {
 	final TrtcEngine owner;
-	final BrtcDef.LogLevel logLevel;
+	final RtcTypes.LogLevel logLevel;
 
-	SetConfigTask(TrtcEngine owner, BrtcDef.LogLevel logLevel) {
+	SetConfigTask(TrtcEngine owner, RtcTypes.LogLevel logLevel) {
 		this.owner = owner;
 		this.logLevel = logLevel;
 	}

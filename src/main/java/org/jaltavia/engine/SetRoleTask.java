@@ -11,6 +11,6 @@ class SetRoleTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.mediaController.setRole(this.role);
+		this.owner.mediaController.setPriorRemoteStreamType(this.role);
 	}
 }

@@ -1,18 +1,18 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.BrtcDef;
+import org.jaltavia.engine2.RtcTypes;
 
 class SetRoomTask implements Runnable {
 	final TrtcEngine owner;
-	final BrtcDef.NetworkQosParam qosParam;
+	final RtcTypes.NetworkQosParam qosParam;
 
-	SetRoomTask(TrtcEngine owner, BrtcDef.NetworkQosParam qosParam) {
+	SetRoomTask(TrtcEngine owner, RtcTypes.NetworkQosParam qosParam) {
 		this.owner = owner;
 		this.qosParam = qosParam;
 	}
 
 	@Override
 	public void run() {
-		this.owner.mediaController.setNetworkConfig(this.qosParam);
+		this.owner.mediaController.setNetworkQos(this.qosParam);
 	}
 }

@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.ErrorListener;
+import org.jaltavia.engine2.ErrorListener;
 
 class SnapshotTask implements Runnable {
 	final TrtcEngine owner;
@@ -17,7 +17,7 @@ class SnapshotTask implements Runnable {
 	public void run() {
 		// A null user id snapshots the local stream.
 		this.owner.mediaController.takeSnapshot(this.userId !=
-				this.owner.deviceIdentity.getUid() ? this.owner
-				.getUserId(this.userId) : null, 0, new SnapshotCallback(this));
+				this.owner.deviceIdentity.getUserId() ? this.owner
+				.intToString(this.userId) : null, 0, new SnapshotCallback(this));
 	}
 }

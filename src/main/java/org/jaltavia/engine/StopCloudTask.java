@@ -10,7 +10,7 @@ class StopCloudTask implements Runnable {
 	@Override
 	public void run() {
 		if (this.owner.mediaController != null) {
-			this.owner.mediaController.release();
+			this.owner.mediaController.destroyInstance();
 			this.owner.mediaController = null;
 		}
 

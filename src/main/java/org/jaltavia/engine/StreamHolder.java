@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.model.info.UserInfo;
+import org.jaltavia.engine2.model.info.UserInfo;
 
 public class StreamHolder {
 	private TrtcRenderView renderView;

@@ -24,10 +24,10 @@ class SubscribeAudioTask implements Runnable {
             String userIdStr = entry.getValue().getStreamInfo().getUserId();
             // The local user's own entry in remoteUsers is skipped, so no event is reported for
             // it.
-            if (!userIdStr.equals(this.owner.localUser.getUserId())) {
-                String state = this.owner.buildMediaState(mute, false, userIdStr);
+            if (!userIdStr.equals(this.owner.intToString(this.owner.deviceIdentity.getUserId()))) {
+                String state = this.owner.buildMediaStateJson(mute, false, userIdStr);
                 long nanos = System.currentTimeMillis();
-                String extras = this.owner.buildSubscribeArgs(userIdStr);
+                String extras = this.owner.buildStreamState(userIdStr);
                 TrtcEngine trtcEngine = this.owner;
                 String str = mute ? "unsubscribe" : "subscribe";
                 // When muting, the event carries the subscribe args. When unmuting, it carries the

@@ -25,7 +25,7 @@ class SubscribeTask implements Runnable {
 		if (!this.owner.remoteScreenStates.containsKey(this.userId) || !this.owner.remoteVideoStates.containsKey
 				(this.userId) || this.owner.remoteScreenStates.get(this.userId) != this.owner.remoteVideoStates.get
 				(this.userId)) {
-			this.owner.mediaController.subscribe(this.owner.getUserId(this.userId), subScreen);
+			this.owner.mediaController.setRemoteVideoMuted(this.owner.intToString(this.userId), subScreen);
 			String mediaState = this.owner.buildMediaStateJson(!this.enable, !audioOn, String.valueOf(this.userId));
 			String streamPayload = this.owner.buildStreamQuery(String.valueOf(this.userId));
 			this.owner.reportEvent(this.enable ? "unsubscribe" : "subscribe", this.enable ? streamPayload : mediaState,

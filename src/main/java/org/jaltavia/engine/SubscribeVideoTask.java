@@ -21,10 +21,10 @@ class SubscribeVideoTask implements Runnable {
         for (Map.Entry<Integer, StreamHolder> entry : this.owner.remoteUsers.entrySet()) {
             entry.getValue().getStreamInfo().setVideoMuted(mute);
             String userId = entry.getValue().getStreamInfo().getUserId();
-            if (!userId.equals(this.owner.localUser.getUserId())) {
-                String state = this.owner.buildMediaState(false, mute, userId);
+            if (!userId.equals(this.owner.intToString(this.owner.deviceIdentity.getUserId()))) {
+                String state = this.owner.buildMediaStateJson(false, mute, userId);
                 long nanos = System.currentTimeMillis();
-                String extras = this.owner.buildSubscribeArgs(userId);
+                String extras = this.owner.buildStreamState(userId);
                 TrtcEngine trtcEngine = this.owner;
                 String str = mute ? "unsubscribe" : "subscribe";
                 // When muting, the event carries the subscribe args. When unmuting, it carries the

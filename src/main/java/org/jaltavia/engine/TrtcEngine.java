@@ -20,27 +20,27 @@ import org.dalsano.webrtc.Logging;
 import org.dalsano.webrtc.sdk.VloudClient;
 import org.dalsano.webrtc.sdk.VloudDataChannel;
 import org.dalsano.webrtc.sdk.util.SystemMonitor;
-import org.jaltavia.sdk.BRtcDef.AudioQualityConfig;
-import org.jaltavia.sdk.BRtcDef.AudioRoute;
-import org.jaltavia.sdk.BRtcDef.LogLevel;
-import org.jaltavia.sdk.BRtcDef.RenderView;
-import org.jaltavia.sdk.BRtcDef.RoomInfo;
-import org.jaltavia.sdk.BRtcDef.StreamView;
-import org.jaltavia.sdk.BRtcDef.SystemVolumeType;
-import org.jaltavia.sdk.ErrorListener;
-import org.jaltavia.sdk.VideoViewHolder;
+import org.jaltavia.engine2.model.param.AudioQualityConfig;
+import org.jaltavia.engine2.RtcTypes.AudioMode;
+import org.jaltavia.engine2.RtcTypes.LogLevel;
+import org.jaltavia.engine2.RtcTypes.RenderView;
+import org.jaltavia.engine2.RtcTypes.RoomInfo;
+import org.jaltavia.engine2.RtcTypes.StreamView;
+import org.jaltavia.engine2.RtcTypes.SystemVolumeType;
+import org.jaltavia.engine2.ErrorListener;
+import org.jaltavia.engine2.VideoViewHolder;
 import org.jaltavia.adapter.BaseSession;
 import org.jaltavia.adapter.DelegatingSession;
 import org.jaltavia.adapter.EngineConfig;
 import org.jaltavia.sdk.adapter.utils.UserIdUtils;
-import org.jaltavia.sdk.model.input.NetworkQosParam;
-import org.jaltavia.sdk.model.input.OptionsInfo;
-import org.jaltavia.sdk.model.input.ScreenShareConfig;
-import org.jaltavia.sdk.model.input.ServerConfig;
-import org.jaltavia.sdk.model.output.RoomJoinInfo;
-import org.jaltavia.sdk.model.output.StatisticsInfo;
-import org.jaltavia.sdk.model.output.UserInfo;
-import org.jaltavia.sdk.model.output.VolumeInfo;
+import org.jaltavia.engine2.RtcTypes.NetworkQosParam;
+import org.jaltavia.engine2.model.param.OptionsInfo;
+import org.jaltavia.engine2.model.param.ScreenShareConfig;
+import org.jaltavia.engine2.model.param.JoinConfig;
+import org.jaltavia.engine2.model.info.RoomJoinInfo;
+import org.jaltavia.engine2.model.info.StatisticsInfo;
+import org.jaltavia.engine2.model.info.UserInfo;
+import org.jaltavia.engine2.model.info.VolumeInfo;
 
 public class TrtcEngine extends BaseSession {
 
@@ -99,12 +99,12 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setErrorListener(ErrorListener listener) {
+    public void setEventHandler(ErrorListener listener) {
         workerHandler.post(new ErrorListenerTask(this, listener));
     }
 
     @Override
-    public void setUserId(@NonNull String userId) {
+    public void forwardRoom(@NonNull String userId) {
         this.userId = userId;
     }
 
@@ -138,7 +138,7 @@ public class TrtcEngine extends BaseSession {
      * Returns null when the user has not entered the room or has already left, because entries
      * exist only between the enter and leave callbacks.
      */
-    private UserInfo getUserInfo(int userId) {
+    UserInfo getUserInfo(int userId) {
         StreamHolder holder = remoteUsers.get(userId);
         if (holder != null) {
             return holder.getStreamInfo();
@@ -147,52 +147,52 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void muteLocalAudio(boolean mute) {
+    public void setAudioRoute(boolean mute) {
         workerHandler.post(new AudioToggleTask(this, mute));
     }
 
     @Override
-    public void muteLocalVideo(boolean mute) {
+    public void setVideoMirror(boolean mute) {
         workerHandler.post(new SubscribeAudioTask(this, mute));
     }
 
     @Override
-    public void muteLocalSubStream(boolean mute) {
+    public void setEnableMirror(boolean mute) {
         workerHandler.post(new SubscribeVideoTask(this, mute));
     }
 
     @Override
-    public void muteLocalScreen(boolean mute) {
+    public void muteLocalVideo(boolean mute) {
         workerHandler.post(new CameraToggleTask(this, mute));
     }
 
     @Override
-    public void setPlayoutVolume(int playoutVolume) {
+    public void setLogLevel(int playoutVolume) {
         workerHandler.post(new RemoteViewStopTask(this, playoutVolume));
     }
 
     @Override
-    public void setMirrorMode(int mirrorMode) {
+    public void setVideoResolution(int mirrorMode) {
         mediaController.setAudioCaptureVolume(mirrorMode);
     }
 
     @Override
-    public void startPreview() {
+    public void pauseAdaptee() {
         workerHandler.post(new VideoDisableTask(this));
     }
 
     @Override
-    public void stopPreview() {
+    public void flushAdaptee() {
         mediaController.pauseScreenShare();
     }
 
     @Override
-    public void setAudioEnabled(boolean audioEnabled) {
+    public void muteLocalAudio(boolean audioEnabled) {
         workerHandler.post(new MuteAudioTask(this, audioEnabled));
     }
 
     @Override
-    public void setVideoEnabled(boolean videoEnabled) {
+    public void setEnableAgc(boolean videoEnabled) {
         workerHandler.post(new CameraStopTask(this, videoEnabled));
     }
 
@@ -202,27 +202,27 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void releaseCamera() {
+    public void startAdaptee() {
         mediaController.restoreCameraPreview();
     }
 
     @Override
-    public void setEncoderQuality(int role) {
+    public void setAudioCaptureVolume(int role) {
         workerHandler.post(new SetRoleTask(this, role));
     }
 
     @Override
-    public void setVideoQuality(int quality) {
+    public void setVideoEncoderBitrate(int quality) {
         mediaController.enableVolumeEvaluation(quality);
     }
 
     @Override
-    public void muteRemoteAudio(int uid, boolean mute) {
+    public void setMuteRemoteAudio(int uid, boolean mute) {
         workerHandler.post(new UnsubscribeTask(this, mute, uid));
     }
 
     @Override
-    public void pauseCapture() {
+    public void resumeAdaptee() {
         mediaController.resumeScreenShare();
     }
 
@@ -232,12 +232,12 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setAudioPlayback(boolean mirror) {
+    public void setEnableBeauty(boolean mirror) {
         workerHandler.post(new LocalMirrorTask(this, mirror));
     }
 
     @Override
-    public void setCaptureRotation(int captureRotation) {
+    public void setAudioPlayVolume(int captureRotation) {
         mediaController.setAudioPlayoutVolume(captureRotation);
     }
 
@@ -250,13 +250,13 @@ public class TrtcEngine extends BaseSession {
      * A null holder is ignored. Any other holder must be a DelegatingSession, or the cast throws.
      * The new render view goes into the holder's container and becomes its delegate.
      */
-    private void attachStream(VideoViewHolder holder) {
+    void attachStream(VideoViewHolder holder) {
         if (holder == null) {
             return;
         }
         DelegatingSession container = (DelegatingSession) holder;
         TrtcRenderView view = (TrtcRenderView) createAdaptee(container.getContext());
-        view.attachContainer(container.getContainerView());
+        view.attachContainer(container.getView());
         container.setDelegate(view);
     }
 
@@ -273,7 +273,7 @@ public class TrtcEngine extends BaseSession {
      * touching the others. For an unknown user a fresh UserInfo is built, with the id string used
      * for both of its arguments.
      */
-    private void updateUserState(int userId, Boolean videoAvailable, Boolean audioAvailable, Boolean subStreamEnabled, Boolean screenEnabled) {
+    void updateUserState(int userId, Boolean videoAvailable, Boolean audioAvailable, Boolean subStreamEnabled, Boolean screenEnabled) {
         UserInfo info = getUserInfo(userId);
         if (info == null) {
             String id = intToString(userId);
@@ -297,7 +297,7 @@ public class TrtcEngine extends BaseSession {
      * The sub flag picks which field takes the new value: true sets the screen flag, false sets
      * the sub-stream flag.
      */
-    private void updateUserMedia(UserInfo info, boolean sub, boolean slave) {
+    void updateUserMedia(UserInfo info, boolean sub, boolean slave) {
         if (sub) {
             info.setScreenEnabled(slave);
         } else {
@@ -321,12 +321,12 @@ public class TrtcEngine extends BaseSession {
     Map<Integer, Boolean> remoteScreenStates = new HashMap<>();
 
     @Override
-    public void setRemoteAudioState(int userId, boolean audioEnabled) {
+    public void setSubStreamEnabled(int userId, boolean audioEnabled) {
         workerHandler.post(new SubscribeTask(this, audioEnabled, userId));
     }
 
     @Override
-    public void setRemoteStreamMode(int userId, StreamView streamView) {
+    public void setStreamViewAt(int userId, StreamView streamView) {
         workerHandler.post(new RemoteStreamTypeTask(this, userId, streamView));
     }
 
@@ -335,7 +335,7 @@ public class TrtcEngine extends BaseSession {
      * views are handled on the main handler because they touch Android views.
      */
     @Override
-    public void publishStream(VideoViewHolder view) {
+    public void setVideoViewHolder(VideoViewHolder view) {
         if (!(view instanceof DelegatingSession)) {
             callback.onError(-1);
             return;
@@ -348,7 +348,7 @@ public class TrtcEngine extends BaseSession {
      * before anything is posted.
      */
     @Override
-    public void publishRemoteStream(int userId, VideoViewHolder view) {
+    public void setViewHolderAt(int userId, VideoViewHolder view) {
         if (!(view instanceof DelegatingSession)) {
             callback.onError(-1);
             return;
@@ -357,12 +357,12 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setRemoteProfile(int userId, RenderView renderView) {
+    public void setRenderViewAt(int userId, RenderView renderView) {
         workerHandler.post(new RemoteFillModeTask(this, userId, renderView));
     }
 
     @Override
-    public void subscribeStream(int uid, VideoViewHolder videoView, StreamView streamView) {
+    public void setStreamView(int uid, VideoViewHolder videoView, StreamView streamView) {
         workerHandler.post(new RemoteViewSetupTask(this, uid, videoView, streamView));
     }
 
@@ -370,27 +370,27 @@ public class TrtcEngine extends BaseSession {
     boolean videoEnabled = true;
 
     @Override
-    public void setStreamMode(boolean screen, OptionsInfo encoderConfig) {
+    public void setOptionsFlag(boolean screen, OptionsInfo encoderConfig) {
         workerHandler.post(new ScreenProfileTask(this, screen, encoderConfig));
     }
 
     @Override
-    public void onCustomEvent(String appEvent, int eventId, LogLevel level) {
+    public void joinRoom(String appEvent, int eventId, LogLevel level) {
 
     }
 
     @Override
-    public void setRenderMode(int viewId, ErrorListener.SnapshotListener audioPreData) {
+    public void setListenerPair(int viewId, ErrorListener.SnapshotListener audioPreData) {
         workerHandler.post(new SnapshotTask(this, viewId, audioPreData));
     }
 
     @Override
-    public void setAudioProfile(RenderView renderView) {
+    public void setRenderView(RenderView renderView) {
         workerHandler.post(new FillModeTask(this, renderView));
     }
 
     @Override
-    public void setBeautyConfig(AudioQualityConfig beautyConfig) {
+    public void setAudioQuality(AudioQualityConfig beautyConfig) {
         workerHandler.post(new AudioQualityTask(this, beautyConfig));
     }
 
@@ -400,32 +400,32 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setStartCloudParams(ServerConfig serverConfig) {
+    public void enterRoom(JoinConfig serverConfig) {
         workerHandler.post(new StartCloudTask(this, serverConfig));
     }
 
     @Override
-    public void setVideoRotation(AudioRoute videoRotation) {
+    public void setAudioFormat(AudioMode videoRotation) {
         mediaController.setAudioRoute(videoRotation.getValue());
     }
 
     @Override
-    public void setCaptureVolume(int captureVolume) {
+    public void setVideoFps(int captureVolume) {
         mediaController.setZoom(captureVolume);
     }
 
     @Override
-    public void setLocalStream(OptionsInfo localProfile) {
+    public void setOptions(OptionsInfo localProfile) {
         workerHandler.post(new VideoProfileTask(this, localProfile));
     }
 
     @Override
-    public void setLogConfig(LogLevel logConfig) {
+    public void setLogLevelEnum(LogLevel logConfig) {
         workerHandler.post(new SetConfigTask(this, logConfig));
     }
 
     @Override
-    public void setNetworkConfig(NetworkQosParam networkConfig) {
+    public void setNetworkQos(NetworkQosParam networkConfig) {
         workerHandler.post(new SetRoomTask(this, networkConfig));
     }
 
@@ -435,18 +435,18 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public boolean setFlashEnabled(boolean torch) {
+    public boolean checkLocalAudio(boolean torch) {
         return mediaController.setTorchEnabled(torch);
     }
 
     @Override
-    public void setVideoEncoder(OptionsInfo options, ScreenShareConfig screenShareConfig) {
+    public void setOptionsScreen(OptionsInfo options, ScreenShareConfig screenShareConfig) {
         mediaController.startScreenShare(options, screenShareConfig);
     }
 
     @Override
-    public void setAudioQuality(SystemVolumeType audioEncoder) {
-        mediaController.setAudioQuality(audioEncoder);
+    public void setVolumeType(SystemVolumeType audioEncoder) {
+        mediaController.setSystemVolumeType(audioEncoder);
     }
 
     /**
@@ -562,10 +562,10 @@ public class TrtcEngine extends BaseSession {
                 allStats.add("resolution", resolution);
                 JsonObject content = new JsonObject();
                 content.addProperty("type", "stats");
-                content.addProperty("stream", intToString(deviceIdentity.getUid()));
+                content.addProperty("stream", intToString(deviceIdentity.getUserId()));
                 content.addProperty("ts", System.currentTimeMillis());
                 content.add("stats", allStats);
-                content.addProperty("user", intToString(deviceIdentity.getUid()));
+                content.addProperty("user", intToString(deviceIdentity.getUserId()));
                 content.addProperty("room", roomId);
                 content.addProperty("remote", "");
                 content.addProperty("flow", "push");
@@ -627,7 +627,7 @@ public class TrtcEngine extends BaseSession {
                 content.addProperty("stream", stat.userId);
                 content.addProperty("ts", System.currentTimeMillis());
                 content.add("stats", allStats);
-                content.addProperty("user", intToString(deviceIdentity.getUid()));
+                content.addProperty("user", intToString(deviceIdentity.getUserId()));
                 content.addProperty("room", roomId);
                 content.addProperty("remote", stat.userId);
                 content.addProperty("flow", "pull");
@@ -653,7 +653,7 @@ public class TrtcEngine extends BaseSession {
      * Sends one action record over the data channel. Timestamps are epoch milliseconds, and
      * success is passed through as an int.
      */
-    private void reportEvent(String event, String role,
+    void reportEvent(String event, String role,
                              long startTime, long endTime, int success) {
         String actionJson = buildActionJson(event, role, roomId, callId, startTime, endTime, success);
         dataChannel.send(actionJson);
@@ -696,7 +696,7 @@ public class TrtcEngine extends BaseSession {
             // enter without a new start time reports from 0.
             reportEvent("joinRoom", buildDeviceInfoJson(), joinTime, System.currentTimeMillis(), 1);
             joinTime = 0;
-            callback.onJoinedRoom(getParentPath(roomId), deviceIdentity.getUid(), new RoomJoinInfo());
+            callback.onJoinedRoom(getParentPath(roomId), deviceIdentity.getUserId(), new RoomJoinInfo());
         }
 
         /**
@@ -716,7 +716,7 @@ public class TrtcEngine extends BaseSession {
             switch (reason) {
                 case 1:
                     role = "evicted";
-                    callback.onEvicted(roomId, deviceIdentity.getUid());
+                    callback.onEvicted(roomId, deviceIdentity.getUserId());
                     break;
                 case 2:
                     callback.onRoomClosed(roomId);
@@ -819,7 +819,7 @@ public class TrtcEngine extends BaseSession {
         @Override
         public void onSendFirstLocalAudioFrame() {
             Log.d(TAG, "TXRTCListener.onSendFirstLocalAudioFrame(): [] ");
-            callback.onSendFirstLocalAudioFrame(deviceIdentity.getUid());
+            callback.onSendFirstLocalAudioFrame(deviceIdentity.getUserId());
         }
 
         /**
@@ -829,7 +829,7 @@ public class TrtcEngine extends BaseSession {
         @Override
         public void onSendFirstLocalVideoFrame(int streamType) {
             Log.d(TAG, "TXRTCListener.onSendFirstLocalVideoFrame(): [streamType] " + streamType);
-            callback.onSendFirstLocalVideoFrame(deviceIdentity.getUid());
+            callback.onSendFirstLocalVideoFrame(deviceIdentity.getUserId());
         }
 
         /**
@@ -849,7 +849,7 @@ public class TrtcEngine extends BaseSession {
         @Override
         public void onFirstVideoFrame(String userId, int streamType, int width, int height) {
             Log.d(TAG, "TXRTCListener.onFirstVideoFrame(): [userId, streamType, width, height] " + userId + "  " + streamType + "  " + width + "  " + height);
-            deviceIdentity.getUid();
+            deviceIdentity.getUserId();
             // A null userId skips the validity check and continues to parseIntOrDefault. Only
             // non-null invalid ids return early.
             if (userId != null && !UserIdUtils.isValid(userId)) {

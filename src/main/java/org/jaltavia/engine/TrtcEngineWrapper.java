@@ -7,15 +7,15 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import org.jaltavia.sdk.VideoViewHolder;
-import org.jaltavia.sdk.model.config.AudioQualityConfig;
-import org.jaltavia.sdk.model.config.OptionsInfo;
-import org.jaltavia.sdk.model.config.ScreenShareConfig;
-import org.jaltavia.sdk.types.LogLevel;
-import org.jaltavia.sdk.types.NetworkQosParam;
-import org.jaltavia.sdk.types.RenderView;
-import org.jaltavia.sdk.types.StreamView;
-import org.jaltavia.sdk.types.SystemVolumeType;
+import org.jaltavia.engine2.VideoViewHolder;
+import org.jaltavia.engine2.model.param.AudioQualityConfig;
+import org.jaltavia.engine2.model.param.OptionsInfo;
+import org.jaltavia.engine2.model.param.ScreenShareConfig;
+import org.jaltavia.engine2.RtcTypes.LogLevel;
+import org.jaltavia.engine2.RtcTypes.NetworkQosParam;
+import org.jaltavia.engine2.RtcTypes.RenderView;
+import org.jaltavia.engine2.RtcTypes.StreamView;
+import org.jaltavia.engine2.RtcTypes.SystemVolumeType;
 
 /**
  * Wrapper class of {@link TRTCCloud}
@@ -217,8 +217,8 @@ class TrtcEngineWrapper {
         int width = infoVar.resolution.width;
         int height = infoVar.resolution.height;
         tRTCVideoEncParam.videoResolution = computeVideoResolution(width, height);
-        tRTCVideoEncParam.videoBitrate = infoVar.bitrate;
-        tRTCVideoEncParam.videoFps = infoVar.fps;
+        tRTCVideoEncParam.videoBitrate = infoVar.bitRate;
+        tRTCVideoEncParam.videoFps = infoVar.frameRate;
         tRTCVideoEncParam.videoResolutionMode = mapOrientation(infoVar.orientation);
         return tRTCVideoEncParam;
     }
@@ -276,7 +276,7 @@ class TrtcEngineWrapper {
     void setNetworkQos(NetworkQosParam networkQosParam) {
         TRTCCloudDef.TRTCNetworkQosParam tRTCNetworkQosParam = new TRTCCloudDef.TRTCNetworkQosParam();
         tRTCNetworkQosParam.preference = networkQosParam.preference.getValue();
-        tRTCNetworkQosParam.controlMode = networkQosParam.controlMode;
+        tRTCNetworkQosParam.controlMode = networkQosParam.value;
         cloud.setNetworkQosParam(tRTCNetworkQosParam);
     }
 

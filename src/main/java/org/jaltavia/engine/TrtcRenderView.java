@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import org.jaltavia.sdk.BrtcDef;
-import org.jaltavia.sdk.VideoViewHolder;
+import org.jaltavia.engine2.RtcTypes;
+import org.jaltavia.engine2.VideoViewHolder;
 
 class TrtcRenderView extends VideoViewHolder {
 	FrameLayout container;
@@ -44,8 +44,8 @@ class TrtcRenderView extends VideoViewHolder {
 
 
 	@Override
-	public void setMirror(BrtcDef.VideoView mirror) {
-		TXCloudVideoView renderView = (TXCloudVideoView) this.videoView;
+	public void setMirrorMode(RtcTypes.VideoView mirror) {
+		TXCloudVideoView renderView = (TXCloudVideoView) this.view;
 		Log.i("mirror", "mirror: " + mirror);
 		switch (mirror) {
 			case BRTCVideoMirrorModeEnabled:
@@ -61,17 +61,17 @@ class TrtcRenderView extends VideoViewHolder {
 	}
 
 	@Override
-	protected void createRenderView() {
+	protected void initView() {
 		this.surfaceView = new SurfaceView(this.context);
-		this.videoView = new TXCloudVideoView(this.surfaceView);
-		this.setMirror(this.mirrorMode);
+		this.view = new TXCloudVideoView(this.surfaceView);
+		this.setMirrorMode(this.mirrorMode);
 		this.setRenderMode(this.renderMode);
 	}
 
 	@Override
-	public void setRenderMode(BrtcDef.RenderView mode) {
+	public void setRenderMode(RtcTypes.RenderView mode) {
 		this.renderMode = mode;
-		TXCloudVideoView renderView = (TXCloudVideoView) this.videoView;
+		TXCloudVideoView renderView = (TXCloudVideoView) this.view;
 		switch (mode) {
 			case BRTCVideoRenderModeFill:
 				renderView.setRenderMode(0);
@@ -87,7 +87,7 @@ class TrtcRenderView extends VideoViewHolder {
 	}
 
 	@Override
-	public void setZOrderOnTop(boolean onTop) {
+	public void setMuted(boolean onTop) {
 		this.handler.post(new ShowOnTopTask(this, onTop));
 	}
 

@@ -15,7 +15,7 @@ class UnsubscribeTask implements Runnable {
 	public void run() {
 		boolean cancel = this.owner.cameraOn || this.mute;
 		this.owner.updateUserState(this.userId, null, null, cancel, null);
-		this.owner.mediaController.muteRemoteAudio(this.owner.getUserId(this.userId), cancel);
+		this.owner.mediaController.setRemoteAudioMuted(this.owner.intToString(this.userId), cancel);
 		boolean screenShare = true;
 		if (this.owner.remoteVideoStates.containsKey(this.userId)) {
 			screenShare = this.owner.remoteVideoStates.get(this.userId);

@@ -3,7 +3,7 @@ package org.jaltavia.engine;
 import android.util.Pair;
 import android.widget.FrameLayout;
 
-import org.jaltavia.sdk.BrtcDef;
+import org.jaltavia.engine2.RtcTypes;
 
 class UpdateLayoutTask implements Runnable {
 	final TrtcRenderView renderView;
@@ -16,7 +16,7 @@ class UpdateLayoutTask implements Runnable {
 	public void run() {
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.renderView.surfaceView.getLayoutParams();
 		if (params != null) {
-			if (this.renderView.renderMode == BrtcDef.RenderView.BRTCVideoRenderModeFit) {
+			if (this.renderView.renderMode == RtcTypes.RenderView.BRTCVideoRenderModeFit) {
 				Pair<Integer, Integer> size = this.renderView.computeFitSize();
 				params.width = (Integer) size.first;
 				params.height = (Integer) size.second;

@@ -13,17 +13,17 @@ class VideoDisableTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        StreamHolder streamHolder = this.owner.remoteUsers.get(Integer.valueOf(this.owner.localUser.getIntId()));
+        StreamHolder streamHolder = this.owner.remoteUsers.get(Integer.valueOf(this.owner.deviceIdentity.getUserId()));
         // If the local user has no holder yet, the render view step is skipped but the preview is
         // still stopped.
         if (streamHolder != null) {
             streamHolder.setRenderView(null);
         }
         TrtcEngine trtcEngine = this.owner;
-        trtcEngine.updateUserState(trtcEngine.localUser.getIntId(), false, null, null, null);
+        trtcEngine.updateUserState(trtcEngine.deviceIdentity.getUserId(), false, null, null, null);
         this.owner.mediaController.stopLocalPreview();
-        String holderStr = String.valueOf(this.owner.localUser.getIntId());
+        String holderStr = String.valueOf(this.owner.deviceIdentity.getUserId());
         long nanos = System.currentTimeMillis();
-        this.owner.reportEvent("videoDisable", this.owner.buildVideoDisableArgs(holderStr), nanos, System.currentTimeMillis(), 1);
+        this.owner.reportEvent("videoDisable", this.owner.buildStreamStatus(holderStr), nanos, System.currentTimeMillis(), 1);
     }
 }

@@ -15,14 +15,14 @@ class VideoEnableTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         TrtcEngine trtcEngine = this.holder.owner;
-        trtcEngine.updateUserState(trtcEngine.localUser.getIntId(), true, null, null, null);
-        StreamHolder streamHolder = this.holder.owner.remoteUsers.get(Integer.valueOf(this.holder.owner.localUser.getIntId()));
+        trtcEngine.updateUserState(trtcEngine.deviceIdentity.getUserId(), true, null, null, null);
+        StreamHolder streamHolder = this.holder.owner.remoteUsers.get(Integer.valueOf(this.holder.owner.deviceIdentity.getUserId()));
         // Creates the local user's stream holder on first enable so the render view has somewhere
         // to live.
         if (streamHolder == null) {
             TrtcEngine trtcEngine2 = this.holder.owner;
-            streamHolder = new StreamHolder(trtcEngine2.getStreamId(trtcEngine2.localUser.getIntId()));
-            this.holder.owner.remoteUsers.put(Integer.valueOf(this.holder.owner.localUser.getIntId()), streamHolder);
+            streamHolder = new StreamHolder(trtcEngine2.intToString(trtcEngine2.deviceIdentity.getUserId()));
+            this.holder.owner.remoteUsers.put(Integer.valueOf(this.holder.owner.deviceIdentity.getUserId()), streamHolder);
         }
         // Reapplies an earlier video mute so that starting the preview does not unmute the local
         // video.
@@ -30,10 +30,10 @@ class VideoEnableTask implements Runnable {
             this.holder.owner.mediaController.setLocalVideoMuted(true);
         }
         DelegatingSession session = (DelegatingSession) this.holder.view;
-        streamHolder.setRenderView((TrtcVideoView) session.getAudioPreferredSize());
-        this.holder.owner.mediaController.setLocalPreviewView(session.getAudioPreferredSize());
-        String holderStr = String.valueOf(this.holder.owner.localUser.getIntId());
+        streamHolder.setRenderView((TrtcRenderView) session.getDelegate());
+        this.holder.owner.mediaController.setLocalPreviewView(session.getDelegate());
+        String holderStr = String.valueOf(this.holder.owner.deviceIdentity.getUserId());
         long nanos = System.currentTimeMillis();
-        this.holder.owner.reportEvent("videoEnable", this.holder.owner.buildVideoEnableArgs(holderStr), nanos, System.currentTimeMillis(), 1);
+        this.holder.owner.reportEvent("videoEnable", this.holder.owner.buildStreamInfo(holderStr), nanos, System.currentTimeMillis(), 1);
     }
 }

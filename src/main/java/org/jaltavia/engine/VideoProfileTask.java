@@ -1,6 +1,6 @@
 package org.jaltavia.engine;
 
-import org.jaltavia.sdk.model.config.OptionsInfo;
+import org.jaltavia.engine2.model.param.OptionsInfo;
 
 /**
  * Stores the profile, applies its encoder settings, and reports the resolution tier that was
@@ -24,6 +24,6 @@ class VideoProfileTask implements Runnable {
         long nanos = System.currentTimeMillis();
         // The tier is recomputed from the profile's width and height, so it matches the encoder
         // setting just applied.
-        this.owner.reportEvent("setVideoProfile", this.owner.computeVideoResolution(width, height), nanos, System.currentTimeMillis(), 1);
+        this.owner.reportEvent("setVideoProfile", this.owner.buildSizeJson(width, height), nanos, System.currentTimeMillis(), 1);
     }
 }

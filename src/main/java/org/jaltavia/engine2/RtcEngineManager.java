@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import org.jaltavia.adapter.BrtcAdapter;
 import org.jaltavia.engine2.model.param.AudioQualityConfig;
 import org.jaltavia.engine2.model.param.OptionsInfo;
-import org.jaltavia.engine2.model.param.RoomListener;
+import org.jaltavia.engine2.model.param.JoinConfig;
 import org.jaltavia.engine2.model.param.ScreenShareConfig;
 
 /**
@@ -66,17 +66,17 @@ public class RtcEngineManager {
 
     public void setUserAudioMute(int uid, boolean mute) {
         if (engine == null) { return; }
-        engine.setUserAudioMute(uid,mute);
+        engine.setMuteRemoteAudio(uid, mute);
     }
 
     public void muteLocalAudio(boolean mute) {
         if (engine == null) { return; }
-        engine.muteLocalVideo(mute);
+        engine.muteLocalAudio(mute);
     }
 
     public void muteLocalVideo(boolean mute) {
         if (engine == null) { return; }
-        engine.setVideoMirror(mute);
+        engine.muteLocalVideo(mute);
     }
 
     public void setAudioEnabled(boolean enabled) {
@@ -87,6 +87,11 @@ public class RtcEngineManager {
     public void setVolumeType(int fps) {
         if (engine == null) { return; }
         engine.setVideoFps(fps);
+    }
+
+    public void muteAllRemoteAudio(boolean mute) {
+        if (engine == null) { return; }
+        engine.setVideoMirror(mute);
     }
 
     public void leaveRoom() {
@@ -123,7 +128,7 @@ public class RtcEngineManager {
 
     public boolean enableHardwareEncoder(boolean enabled) {
         if (engine == null) { return false; }
-        return engine.setMuteLocalAudio(enabled);
+        return engine.checkLocalAudio(enabled);
     }
 
     /**
@@ -196,7 +201,7 @@ public class RtcEngineManager {
         engine.setVideoResolution(volume);
     }
 
-    public void enterRoom(RoomListener enterRoomListener) {
+    public void enterRoom(JoinConfig enterRoomListener) {
         if (engine == null) {
             return;
         }
@@ -221,7 +226,7 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.setMuteRemoteAudio(uid, isSubscribe);
+        engine.setSubStreamEnabled(uid, isSubscribe);
     }
 
     public void setUserEventListener(OptionsInfo listener) {
@@ -235,35 +240,35 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.setAudioQualityConfig(audioQualityConfig);
+        engine.setAudioQuality(audioQualityConfig);
     }
 
     public void setLocalView(VideoViewHolder view) {
         if (engine == null) {
             return;
         }
-        engine.setLocalView(view);
+        engine.setVideoViewHolder(view);
     }
 
     public void setRemoteView(int uid, VideoViewHolder view) {
         if (engine == null) {
             return;
         }
-        engine.setRemoteView(uid, view);
+        engine.setViewHolderAt(uid, view);
     }
 
     public void setLocalRenderMode(RtcTypes.RenderView renderView) {
         if (engine == null) {
             return;
         }
-        engine.setLocalRenderMode(renderView);
+        engine.setRenderView(renderView);
     }
 
     public void setRemoteRenderMode(int uid, RtcTypes.RenderView renderView) {
         if (engine == null) {
             return;
         }
-        engine.setRemoteRenderMode(uid, renderView);
+        engine.setRenderViewAt(uid, renderView);
     }
 
     /**
@@ -281,14 +286,14 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.publishStream(isPublish, info);
+        engine.setOptionsFlag(isPublish, info);
     }
 
     public void setStreamType(int uid, RtcTypes.StreamView streamType) {
         if (engine == null) {
             return;
         }
-        engine.setStreamType(uid, streamType);
+        engine.setStreamViewAt(uid, streamType);
     }
 
     /**
@@ -308,28 +313,28 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.setUserId(userId);
+        engine.forwardRoom(userId);
     }
 
     public void setVideoQos(RtcTypes.NetworkQosParam params) {
         if (engine == null) {
             return;
         }
-        engine.setVideoQos(params);
+        engine.setNetworkQos(params);
     }
 
     public void takeSnapshot(int type, ErrorListener.SnapshotListener listener) {
         if (engine == null) {
             return;
         }
-        engine.takeSnapshot(type, listener);
+        engine.setListenerPair(type, listener);
     }
 
     public void setAudioMode(RtcTypes.AudioMode audioMode) {
         if (engine == null) {
             return;
         }
-        engine.setAudioMode(audioMode);
+        engine.setAudioFormat(audioMode);
     }
 
 
@@ -337,7 +342,7 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.setSystemVolumeType(volume);
+        engine.setVolumeType(volume);
     }
 
     public void setAudioStreamMute(int streamType) {
@@ -351,18 +356,18 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.setLogLevel(level);
+        engine.setLogLevelEnum(level);
     }
 
     public void setLogConfig(String name, int level, RtcTypes.LogLevel logLevel) {
         if (engine == null) { return;}
-        engine.setLogConfig(name, level, logLevel);
+        engine.joinRoom(name, level, logLevel);
     }
 
     public void setRtcConfig(OptionsInfo optionsInfo, ScreenShareConfig screenShareConfig) {
         if (engine == null) {
             return;
         }
-        engine.setRtcConfig(optionsInfo,screenShareConfig);
+        engine.setOptionsScreen(optionsInfo, screenShareConfig);
     }
 }

@@ -11,12 +11,12 @@ import com.baijiayun.bjyrtcsdk.Common.Enums;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.jaltavia.sdk.BRTCEngine;
-import org.jaltavia.sdk.EventListenerAdapter;
-import org.jaltavia.sdk.model.output.StatisticsInfo;
-import org.jaltavia.sdk.model.output.RoomJoinInfo;
-import org.jaltavia.sdk.model.output.VolumeInfo;
-import org.jaltavia.sdk.BRTCDef.RoomInfo;
+import org.jaltavia.engine2.RtcEngineManager;
+import org.jaltavia.engine2.EventListenerAdapter;
+import org.jaltavia.engine2.model.info.StatisticsInfo;
+import org.jaltavia.engine2.model.info.RoomJoinInfo;
+import org.jaltavia.engine2.model.info.VolumeInfo;
+import org.jaltavia.engine2.RtcTypes.RoomInfo;
 
 /**
  * Peers are keyed by the BRTC integer uid in a concurrent map. The map is emptied on leaving the
@@ -31,11 +31,11 @@ public class BRTCSdkEventHandler extends EventListenerAdapter {
     private ConcurrentHashMap<Integer, BRTCPeer> mAllPeers = new ConcurrentHashMap<>();
     private BRTCPeer mLocalUserPeer;
     private boolean isJoined = false;
-    private BRTCEngine mBRTCEngine;
+    private RtcEngineManager mBRTCEngine;
 
     public BRTCSdkEventHandler(BRTCAdapter mAdapter) {
         this.mBRTCAdapter = mAdapter;
-        mBRTCEngine = BRTCEngine.getInstance();
+        mBRTCEngine = RtcEngineManager.getInstance();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class BRTCSdkEventHandler extends EventListenerAdapter {
         // Releases the shared engine on leave; mBRTCEngine is nulled so a second leave does not
         // release it again.
         if (mBRTCEngine != null) {
-            BRTCEngine.release();
+            RtcEngineManager.destroy();
             mBRTCEngine = null;
         }
         isJoined = false;
@@ -148,23 +148,23 @@ public class BRTCSdkEventHandler extends EventListenerAdapter {
      */
     @Override
     public void onStatistics(StatisticsInfo statisticsInfo) {
-        ArrayList<StatisticsInfo.LocalStream> localStreamList = statisticsInfo.localStreams;
-        ArrayList<StatisticsInfo.RemoteStream> remoteStreamList = statisticsInfo.remoteStreams;
-        for (StatisticsInfo.RemoteStream remoteStream : remoteStreamList) {
-            String brtcuid = remoteStream.uid;
-            // remoteStream.uid must be a decimal string; anything else makes Integer.valueOf throw
+        ArrayList<StatisticsInfo.LocalStatistics> localStreamList = statisticsInfo.localArray;
+        ArrayList<StatisticsInfo.RemoteStatistics> remoteStreamList = statisticsInfo.remoteArray;
+        for (StatisticsInfo.RemoteStatistics remoteStream : remoteStreamList) {
+            String brtcuid = remoteStream.userId;
+            // remoteStream.userId must be a decimal string; anything else makes Integer.valueOf throw
             // and ends the whole stats pass.
             BRTCPeer peer = mAllPeers.get(Integer.valueOf(brtcuid));
             BJYRtcEventObserver.RemoteStreamStats remoteStreamStats = new BJYRtcEventObserver.RemoteStreamStats();
             remoteStreamStats.uid = brtcuid;
-            remoteStreamStats.fps = remoteStream.fps;
+            remoteStreamStats.fps = remoteStream.frameRate;
             remoteStreamStats.height = remoteStream.height;
-            remoteStreamStats.receivedVideoBitrate = remoteStream.receivedVideoBitrate;
-            remoteStreamStats.receivedAudioBitrate = remoteStream.receivedAudioBitrate;
+            remoteStreamStats.receivedVideoBitrate = remoteStream.videoBitrate;
+            remoteStreamStats.receivedAudioBitrate = remoteStream.audioBitrate;
             remoteStreamStats.width = remoteStream.width;
             // Every stream is reported as the camera master session whatever its uid.
-            remoteStreamStats.sessType = BJYRtcCommon.BJYSessionType.BJY_SESSION_CAMERA_MASTER;
-            remoteStreamStats.receivedVideoLostRate = remoteStream.lossRate;
+            remoteStreamStats.sessType = Enums.BJYSessionType.BJY_SESSION_CAMERA_MASTER;
+            remoteStreamStats.receivedVideoLostRate = remoteStream.finalLoss;
             if (mRtcEventObserver != null) {
                 mRtcEventObserver.onRemoteStreamStats(brtcuid, remoteStreamStats);
             }
@@ -173,19 +173,19 @@ public class BRTCSdkEventHandler extends EventListenerAdapter {
                 mBRTCAdapter.pushRemoteStreamStats(brtcuid, remoteStreamStats, peer.isVideoAttach(), peer.isAudioAttach());
             }
         }
-        for (StatisticsInfo.LocalStream localStream : localStreamList) {
+        for (StatisticsInfo.LocalStatistics localStream : localStreamList) {
             BJYRtcEventObserver.LocalStreamStats localStreamStats = new BJYRtcEventObserver.LocalStreamStats();
             localStreamStats.audioBitrateSent = localStream.audioBitrate;
             localStreamStats.videoBitrateSent = localStream.videoBitrate;
-            localStreamStats.fpsSent = localStream.fps;
+            localStreamStats.fpsSent = localStream.frameRate;
             localStreamStats.width = localStream.width;
             localStreamStats.height = localStream.height;
-            localStreamStats.sessionType = BJYRtcCommon.BJYSessionType.BJY_SESSION_CAMERA_MASTER;
+            localStreamStats.sessionType = Enums.BJYSessionType.BJY_SESSION_CAMERA_MASTER;
             // The sent packet loss rate takes the room-wide upload loss, not a figure for each
             // stream.
-            localStreamStats.videoPacketsLostRateSent = statisticsInfo.uploadLossRate;
-            localStreamStats.uploadLossRate = statisticsInfo.uploadLossRate;
-            localStreamStats.downloadLossRate = statisticsInfo.downloadLossRate;
+            localStreamStats.videoPacketsLostRateSent = statisticsInfo.upLoss;
+            localStreamStats.uploadLossRate = statisticsInfo.upLoss;
+            localStreamStats.downloadLossRate = statisticsInfo.downLoss;
             if (mBRTCAdapter != null) {
                 mBRTCAdapter.pushLocalStreamStats(localStreamStats);
             }

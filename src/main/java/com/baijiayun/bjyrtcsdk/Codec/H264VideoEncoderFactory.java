@@ -1,15 +1,13 @@
 package com.baijiayun.bjyrtcsdk.Codec;
 
-import androidx.annotation.Nullable;
-
-import com.baijiayun.CalledByNative;
+import org.dalsano.webrtc.CalledByNative;
 import com.baijiayun.EglBase;
 import com.baijiayun.P;
 import com.baijiayun.VideoCodecInfo;
 import com.baijiayun.VideoEncoder;
 import com.baijiayun.VideoEncoderFactory;
 
-import h.a.h_2;
+import javax.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +32,7 @@ public class H264VideoEncoderFactory implements VideoEncoderFactory {
         return codecs.toArray(new VideoCodecInfo[codecs.size()]);
     }
 
-    @h_2
+    @Nullable
     @Override
     public VideoEncoder createEncoder(VideoCodecInfo info) {
         // Matching ignores case, so "h264" also yields an encoder; a null info or name throws.

@@ -1,0 +1,23 @@
+// Stand-in for Tencent TRTC's TXCloudVideoView (TRTC is not served): the view a stream is drawn in,
+// holding its surface, mirror and render mode.
+package com.tencent.rtmp.ui;
+
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    private boolean mirror;
+    private int renderMode;
+
+    public TXCloudVideoView(SurfaceView surfaceView) {
+        super(surfaceView.getContext());
+    }
+
+    public void setMirror(boolean mirror) {
+        this.mirror = mirror;
+    }
+
+    public void setRenderMode(int renderMode) {
+        this.renderMode = renderMode;
+    }
+}
