@@ -1,10 +1,13 @@
 // Stand-in for Tencent TRTC's TRTCCloud (TRTC is not served; a native media engine). It keeps the
 // state the calls set (room, role, local audio and video, mutes, views, volumes, encoder params)
-// and reports to its listener what a real engine reports for them: entering and leaving the room,
-// the first local audio and video frames sent. Nothing is captured, sent or received on the JVM.
+// and reports to its listener, on the main thread as the engine does, what a real engine reports for
+// them: entering and leaving the room, role switches, screen capture, the first local audio and video
+// frames sent. Nothing is captured, sent or received on the JVM.
 package com.tencent.trtc;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -15,7 +18,9 @@ public class TRTCCloud {
     private static TRTCCloud instance;
     private static int logLevel;
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private TRTCCloudListener listener;
+    private int localViewMirror;
     private TRTCCloudDef.TRTCParams roomParams;
     private long enterTime;
     private int role = TRTCCloudDef.TRTCRoleAudience;
@@ -66,9 +71,7 @@ public class TRTCCloud {
         enterTime = System.currentTimeMillis();
         firstAudioSent = false;
         firstVideoSent = false;
-        if (listener != null) {
-            listener.onEnterRoom(Math.max(1, System.currentTimeMillis() - enterTime));
-        }
+        report(l -> l.onEnterRoom(Math.max(1, System.currentTimeMillis() - enterTime)));
         sendFirstFrames();
     }
 
@@ -77,16 +80,12 @@ public class TRTCCloud {
             return;
         }
         roomParams = null;
-        if (listener != null) {
-            listener.onExitRoom(0);
-        }
+        report(l -> l.onExitRoom(0));
     }
 
     public void switchRole(int role) {
         this.role = role;
-        if (listener != null) {
-            listener.onSwitchRole(0, "");
-        }
+        report(l -> l.onSwitchRole(0, ""));
         sendFirstFrames();
     }
 
@@ -160,35 +159,27 @@ public class TRTCCloud {
     public void startScreenCapture(TRTCCloudDef.TRTCVideoEncParam param, TRTCCloudDef.TRTCScreenShareParams shareParams) {
         screenCapturing = true;
         screenPaused = false;
-        if (listener != null) {
-            listener.onScreenCaptureStarted();
-        }
+        report(l -> l.onScreenCaptureStarted());
     }
 
     public void pauseScreenCapture() {
         if (screenCapturing && !screenPaused) {
             screenPaused = true;
-            if (listener != null) {
-                listener.onScreenCapturePaused();
-            }
+            report(l -> l.onScreenCapturePaused());
         }
     }
 
     public void resumeScreenCapture() {
         if (screenCapturing && screenPaused) {
             screenPaused = false;
-            if (listener != null) {
-                listener.onScreenCaptureResumed();
-            }
+            report(l -> l.onScreenCaptureResumed());
         }
     }
 
     public void stopScreenCapture() {
         if (screenCapturing) {
             screenCapturing = false;
-            if (listener != null) {
-                listener.onScreenCaptureStopped(0);
-            }
+            report(l -> l.onScreenCaptureStopped(0));
         }
     }
 
@@ -225,6 +216,7 @@ public class TRTCCloud {
     }
 
     public void setLocalViewMirror(int mirrorType) {
+        localViewMirror = mirrorType;
     }
 
     public void setVideoEncoderMirror(boolean mirror) {
@@ -288,6 +280,26 @@ public class TRTCCloud {
         return muted != null ? muted : allRemoteVideoMuted;
     }
 
+    /** 1 mirrors the local preview, 2 does not, 0 leaves it to the engine. */
+    public int getLocalViewMirror() {
+        return localViewMirror;
+    }
+
+    public boolean isLocalPreviewing() {
+        return localView != null;
+    }
+
+    private void report(Callback callback) {
+        final TRTCCloudListener target = listener;
+        if (target != null) {
+            main.post(() -> callback.on(target));
+        }
+    }
+
+    private interface Callback {
+        void on(TRTCCloudListener listener);
+    }
+
     /** A frame goes out once per room for audio (started, unmuted) and video (previewing, unmuted). */
     private void sendFirstFrames() {
         if (roomParams == null || listener == null) {
@@ -295,11 +307,11 @@ public class TRTCCloud {
         }
         if (!firstAudioSent && localAudioStarted && !localAudioMuted) {
             firstAudioSent = true;
-            listener.onSendFirstLocalAudioFrame();
+            report(TRTCCloudListener::onSendFirstLocalAudioFrame);
         }
         if (!firstVideoSent && localView != null && !localVideoMuted) {
             firstVideoSent = true;
-            listener.onSendFirstLocalVideoFrame(0);
+            report(l -> l.onSendFirstLocalVideoFrame(0));
         }
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.baijiayun.bjyrtcengine.BJYRtcEventObserver;
 import com.baijiayun.bjyrtcengine.BRTCAdapter;
-import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon;
 import com.baijiayun.bjyrtcengine.Defines.BRTCPeer;
 import com.baijiayun.bjyrtcsdk.Common.Enums;
 
@@ -79,8 +78,7 @@ public class BRTCSdkEventHandler extends EventListenerAdapter {
         int sessionType = Enums.UserIdToSessionIntegar(uid);
         String bjyUid = Enums.convertBRTCUidToBJYUid(uid);
         if (mBRTCAdapter != null) {
-            // Freeze checking is keyed here by the raw BRTC uid, while onUserVideoAvailable turns
-            // it off with the converted BJY uid.
+            // Freeze checking is keyed by the raw BRTC uid, as the remote stats are.
             mBRTCAdapter.EnableCheckFreezed(true, String.valueOf(uid));
         }
 
@@ -289,7 +287,7 @@ public class BRTCSdkEventHandler extends EventListenerAdapter {
         Log.d(TAG, "Current peers count is :[" + mAllPeers.size() + "]");
         if (!isAvailable) {
             if (mBRTCAdapter != null) {
-                mBRTCAdapter.EnableCheckFreezed(isAvailable, bjyuid);
+                mBRTCAdapter.EnableCheckFreezed(isAvailable, String.valueOf(uid));
             }
         }
         Log.d(TAG, "onUserVideoAvailable: " + "The userId is:[" + bjyuid + "] " + "Session Type is : [" + mType + "]" + " isPublish :[" + isAvailable + "]");

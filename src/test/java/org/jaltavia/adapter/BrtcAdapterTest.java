@@ -1,0 +1,61 @@
+package org.jaltavia.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.tencent.trtc.TRTCCloud;
+
+import org.jaltavia.engine.TrtcEngine;
+import org.jaltavia.engine2.EventListenerAdapter;
+import org.jaltavia.engine2.model.DeviceInfo;
+import org.jaltavia.engine2.model.param.JoinConfig;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrtcAdapterTest {
+
+    @Test
+    public void playVolumeIsCachedBeforeTheSessionAndBitrateIsNot() {
+        BrtcAdapter adapter = new BrtcAdapter();
+        adapter.setVideoEncoderBitrate(500);
+        assertEquals(100, adapter.getAudioPreferredSize());
+        adapter.setAudioPlayVolume(60);
+        assertEquals(60, adapter.getAudioPreferredSize());
+    }
+
+    @Test
+    public void enteringTheRoomStampsTheJoinTime() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            Map<String, Object> grant = new HashMap<>();
+            grant.put("sig", "sign-7");
+            grant.put("room", "room-1");
+            grant.put("uid", 7);
+            server.state.list("rtc_grants").add(grant);
+            BrtcAdapter.deployBaseUrl = "http://127.0.0.1:" + server.port();
+
+            BrtcAdapter adapter = new BrtcAdapter();
+            adapter.setEventHandler(new EventListenerAdapter());
+            adapter.enterRoom(new JoinConfig("app", "room-1", new DeviceInfo(7), "sign-7", RuntimeEnvironment.getApplication()));
+            for (int i = 0; i < 100 && adapter.adaptee == null; i++) {
+                Thread.sleep(50);
+            }
+            TrtcEngine session = (TrtcEngine) adapter.adaptee;
+            shadowOf(session.workerHandler.getLooper()).idle();
+            assertTrue(session.joinTime > 0);
+            adapter.destroy();
+        } finally {
+            TRTCCloud.destroySharedInstance();
+            server.stop();
+        }
+    }
+}
