@@ -1,6 +1,6 @@
 package org.dalsano.webrtc.sdk;
 
-import org.dalsano.webrtc.j_2;
+import org.dalsano.webrtc.CalledByNative;
 
 /**
  * Holds an array of boxed ids; the array reference is stored as given, not copied.
@@ -8,7 +8,7 @@ import org.dalsano.webrtc.j_2;
 class NativeObserverHold {
     Long[] ids;
 
-    @j_2
+    @CalledByNative
     private NativeObserverHold(Long[] ids) {
         this.ids = ids;
     }

@@ -2,11 +2,11 @@ package org.dalsano.webrtc.sdk;
 
 import android.content.Context;
 
-import org.dalsano.webrtc.j_2;
-import org.dalsano.webrtc.sdk.util.SystemUsage;
+import org.dalsano.webrtc.CalledByNative;
+import org.dalsano.webrtc.sdk.util.SystemMonitor;
 
 /**
- * Wraps a Context so SystemUsage can read memory usage; the other two getters need no context.
+ * Wraps a Context so SystemMonitor can read memory usage; the other two getters need no context.
  */
 public class VloudDevice {
 
@@ -18,27 +18,27 @@ public class VloudDevice {
 
     /**
      * Method names do not match the values returned: this one returns the process CPU percent from
-     * SystemUsage.
+     * SystemMonitor.
      */
-    @j_2
+    @CalledByNative
     int getCpuCount() {
-        return SystemUsage.getProcessCpuPercent();
+        return SystemMonitor.getProcessCpuPercent();
     }
 
     /**
      * Returns the memory usage percent, not a device id.
      */
-    @j_2
+    @CalledByNative
     int getDeviceId() {
-        return SystemUsage.getMemoryUsagePercent(context);
+        return SystemMonitor.getMemoryUsagePercent(context);
     }
 
     /**
      * Returns the total CPU percent, not a memory size.
      */
-    @j_2
+    @CalledByNative
     int getMemorySize() {
-        return SystemUsage.getTotalCpuPercent();
+        return SystemMonitor.getTotalCpuPercent();
     }
 
 }

@@ -579,7 +579,7 @@ public class VloudStreamConfig {
             }
 
             // Logs the full builder state, including streamId and analysis.
-            Logging.a(TAG, toString());
+            Logging.d(TAG, toString());
             return new VloudStreamConfig(streamId, hasVideo, hasAudio, videoEnable, audioEnable,
                     audioCodec, videoCodec, fps, audioBandwidth, videoBandwidth,
                     videoInfos, videoInfos.length, videoStreamType, audioProcessing, audioNack,

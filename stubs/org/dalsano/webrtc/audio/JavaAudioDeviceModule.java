@@ -1,0 +1,74 @@
+// Stand-in for WebRTC's JavaAudioDeviceModule callback types (relocated into org.dalsano.webrtc and
+// shrunk by the vendor SDK): a_2 record errors, d_2 track errors, g_2 recorded samples, with their
+// error codes b_2 / e_2 and the samples c_2.
+package org.dalsano.webrtc.audio;
+
+public class JavaAudioDeviceModule {
+
+    /** Record error codes. */
+    public enum b_2 {
+        AUDIO_RECORD_START_EXCEPTION,
+        AUDIO_RECORD_START_STATE_MISMATCH
+    }
+
+    /** Track error codes. */
+    public enum e_2 {
+        AUDIO_TRACK_START_EXCEPTION,
+        AUDIO_TRACK_START_STATE_MISMATCH
+    }
+
+    /** Record errors. */
+    public interface a_2 {
+        void onWebRtcAudioRecordInitError(String message);
+
+        void a(b_2 errorCode, String message);
+
+        void onWebRtcAudioRecordError(String message);
+    }
+
+    /** Track errors; a() is the track's no-argument error. */
+    public interface d_2 {
+        void onWebRtcAudioTrackInitError(String message);
+
+        void a(e_2 errorCode, String message);
+
+        void onWebRtcAudioTrackError(String message);
+
+        void a();
+    }
+
+    /** Recorded samples: c() PCM data, d() sample rate, b() channels, a() frames. */
+    public static class c_2 {
+        private final byte[] data;
+        private final int sampleRate;
+        private final int channels;
+
+        public c_2(byte[] data, int sampleRate, int channels) {
+            this.data = data;
+            this.sampleRate = sampleRate;
+            this.channels = channels;
+        }
+
+        public byte[] c() {
+            return data;
+        }
+
+        public int d() {
+            return sampleRate;
+        }
+
+        public int b() {
+            return channels;
+        }
+
+        /** 16-bit samples: two bytes per channel per frame. */
+        public int a() {
+            return data.length / (2 * channels);
+        }
+    }
+
+    /** Receives recorded samples. */
+    public interface g_2 {
+        void a(c_2 samples);
+    }
+}
