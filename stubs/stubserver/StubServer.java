@@ -124,6 +124,7 @@ public final class StubServer {
         StubServer server = new StubServer(port, State.fromSeed());
         // each part registers its endpoints here
         CommonEndpoints.register(server);
+        RtcEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -43,7 +43,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void showToastMsg(String text) {
+        showShortToast(text);
+    }
+
+    public void showShortToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLongToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -53,22 +61,39 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void showLoadV() {
-        showLoadV(null);
+        showLoadDiaLog(null);
     }
 
     @Override
     public void showLoadV(String msg) {
+        showLoadDiaLog(msg);
+    }
+
+    @Override
+    public void closeLoadV() {
+        hidLoadDiaLog();
+    }
+
+    public void showLoadDiaLog(String msg) {
+        showLoadDiaLog(msg, true);
+    }
+
+    /**
+     * The loading dialog with the given text (the dialog's own when empty); cancelable says
+     * whether back closes it.
+     */
+    public void showLoadDiaLog(String msg, boolean cancelable) {
         if (loadingDialog == null) {
             loadingDialog = BJYDialogFactory.buildLoadingDialog(this);
         }
         if (!TextUtils.isEmpty(msg)) {
             loadingDialog.setLoadingTxt(msg);
         }
+        loadingDialog.setCancelable(cancelable);
         loadingDialog.show();
     }
 
-    @Override
-    public void closeLoadV() {
+    public void hidLoadDiaLog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -81,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     protected void onDestroy() {
-        closeLoadV();
+        hidLoadDiaLog();
         RxBus.getInstanceBus().unSubscribe(this);
         super.onDestroy();
     }
