@@ -1,6 +1,7 @@
 package www.baijiayun.module_common.helper;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.bean.CouponBean;
 import com.nj.baijiayun.logger.log.Logger;
 
@@ -26,19 +27,19 @@ public class CouponJumpHelper {
                     // for course coupons and 3 for book coupons, and it is omitted when the coupon
                     // is neither.
                     case 4: {
-                        com.alibaba.android.arouter.d.a_2 postcard = a_2.f().a("/public/shoplist")
-                                .a("coupon_id", couponBean.getCouponId());
+                        Postcard postcard = ARouter.getInstance().build("/public/shoplist")
+                                .withInt("coupon_id", couponBean.getCouponId());
                         if (couponBean.isCourseCoupon()) {
-                            postcard.a("shop_type", 1);
+                            postcard.withInt("shop_type", 1);
                         } else if (couponBean.isBookCoupon()) {
-                            postcard.a("shop_type", 3);
+                            postcard.withInt("shop_type", 3);
                         }
-                        postcard.w();
+                        postcard.navigation();
                     }
                     break;
                     case 3: {
                         //回到主页面
-                        a_2.f().a("/main/mainlayout").a("tabPosition", 0).w();
+                        ARouter.getInstance().build("/main/mainlayout").withInt("tabPosition", 0).navigation();
                         break;
                     }
                     // Scope 5 opens one item: a course takes course_id as a String, while a book
@@ -46,13 +47,13 @@ public class CouponJumpHelper {
                     case 5: {
                         // to 课程
                         if (couponBean.isCourseCoupon()) {
-                            a_2.f().a("/course/info")
-                                    .a("course_id", String.valueOf(couponBean.getContentId()))
-                                    .w();
+                            ARouter.getInstance().build("/course/info")
+                                    .withString("course_id", String.valueOf(couponBean.getContentId()))
+                                    .navigation();
                         } else if (couponBean.isBookCoupon()) {
-                            a_2.f().a("/books/detail")
-                                    .a("extra_id", couponBean.getContentId())
-                                    .w();
+                            ARouter.getInstance().build("/books/detail")
+                                    .withInt("extra_id", couponBean.getContentId())
+                                    .navigation();
                         }
                         break;
                     }

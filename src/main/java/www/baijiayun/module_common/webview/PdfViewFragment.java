@@ -39,7 +39,7 @@ public class PdfViewFragment extends PlainLazyFragment {
 
     private String pdfUrlFormat = "file:///android_asset/pdf/index.html?curPage=%1$d&id=%2$s";
 
-    @lib.base.annotations.NeverNull
+    @androidx.annotation.NonNull
     private String buildUrl() {
         return String.format(pdfUrlFormat, curPage, Uri.encode(docId));
     }
