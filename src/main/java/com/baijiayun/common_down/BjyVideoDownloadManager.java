@@ -15,7 +15,6 @@ import com.baijiayun.download.DownloadManager;
 import com.baijiayun.download.DownloadTask;
 import com.baijiayun.download.constant.TaskStatus;
 import com.baijiayun.rxbus.RxBus;
-import com.nj.baijiayun.downloader.DownloadManager2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -47,7 +46,7 @@ public class BjyVideoDownloadManager {
      * singleton.
      */
     private BjyVideoDownloadManager() {
-        downloadManager = DownloadManager2.getDownloadManager();
+        downloadManager = com.nj.baijiayun.downloader.DownloadManager.getDownloadManager();
     }
 
     /**

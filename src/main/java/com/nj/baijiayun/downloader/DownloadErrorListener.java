@@ -12,10 +12,10 @@ import com.nj.baijiayun.logger.log.Logger;
  * errors, and retries on code 1001.
  */
 class DownloadErrorListener implements DownloadListener {
-    final DownloadManager2 manager;
+    final DownloadManager manager;
 
-    DownloadErrorListener(DownloadManager2 downloadManager2) {
-        this.manager = downloadManager2;
+    DownloadErrorListener(DownloadManager manager) {
+        this.manager = manager;
     }
 
     public void onPaused(DownloadTask downloadTask) {
@@ -35,7 +35,7 @@ class DownloadErrorListener implements DownloadListener {
     public void onError(DownloadTask downloadTask, HttpException httpException) {
         // Codes 403 and 5101 to 5103 are not retried; the user must start the download again.
         if (httpException.getCode() == 403 || (httpException.getCode() >= 5101 && httpException.getCode() <= 5103)) {
-            Toast.makeText(DownloadManager2.context.getContext(), "该视频下载出错，请重新下载", 0).show();
+            Toast.makeText(DownloadManager.context, "该视频下载出错，请重新下载", 0).show();
         } else if (httpException.getCode() == 1001) {
             // Only code 1001 triggers an automatic retry through the manager's handler; any other
             // code is silently ignored.

@@ -2,7 +2,7 @@ package com.nj.baijiayun.downloader;
 
 import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;
-import com.nj.baijiayun.downloader.RealmMigration;
+import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 
 final class DownloadRealmMigration implements RealmMigration {

@@ -15,8 +15,8 @@ final class MemoryTrimListener implements ComponentCallbacks2 {
 
     public void onTrimMemory(int i) {
         // Level 15 is TRIM_MEMORY_RUNNING_CRITICAL; other trim levels and onLowMemory do nothing.
-        if (i == 15 && DownloadManager2.instance != null) {
-            DownloadManager2.instance.trimMemory();
+        if (i == 15 && DownloadManager.instance != null) {
+            DownloadManager.instance.trimMemory();
         }
     }
 }

@@ -32,22 +32,22 @@ final class PlayTokenPermissionCall implements PerMissionCall {
 
         if (type != null) {
             DownloadBuilder builder = DownloadManager.newBuilder(type)
-                    .setCourseCover("#" + courseInfo.getCourseCover())
-                    .setCourseId(courseInfo.getCourseId())
-                    .setCourseName(courseInfo.getCourseName())
-                    .setChapterId(chapterInfo.getChapterId())
-                    .setChapterTitle(chapterInfo.getChapterTitle())
-                    .setPeriodsTitle(chapterInfo.getPeriodsTitle())
-                    .setPeriodsId(chapterInfo.getPeriodsId())
-                    .setToken(tokenData.getToken());
+                    .parentCover("#" + courseInfo.getCourseCover())
+                    .parentId(courseInfo.getCourseId())
+                    .parentName(courseInfo.getCourseName())
+                    .chapterId(chapterInfo.getChapterId())
+                    .chapterName(chapterInfo.getChapterTitle())
+                    .itemName(chapterInfo.getPeriodsTitle())
+                    .itemId(chapterInfo.getPeriodsId())
+                    .token(tokenData.getToken());
 
             // Video items are keyed by the video id and playback items by the room id; both go
             // through Long.parseLong, so a non-numeric or null id throws.
             if (type == DownloadManager.DownloadType.TYPE_VIDEO) {
-                builder.setMediaId(Long.parseLong(tokenData.getVideo_id()))
+                builder.mediaId(Long.parseLong(tokenData.getVideo_id()))
                         .start();
             } else {
-                builder.setMediaId(Long.parseLong(tokenData.getRoom_id()))
+                builder.mediaId(Long.parseLong(tokenData.getRoom_id()))
                         .start();
             }
         }

@@ -228,20 +228,20 @@ public class VideoLauncher {
     public static void  playDownloadedVideo(Context context, DownloadItem downloadBean) {
         // When the item type is 4 the enter event is reported twice, once here and once inside the
         // branch.
-        StudyReporter.reportEnter(downloadBean.getPeriodsId());
+        StudyReporter.reportEnter(downloadBean.getItemId());
         DownloadTask downloadTask = DownloadManager.getDownloadTask(downloadBean);
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (new File(downloadTask.getVideoFilePath()).exists()) {
                 // Item type 4 plays as offline video or audio; every other type plays as offline
                 // back play with both the video and signal download info.
-                if (downloadBean.getItemType() == 4) {
+                if (downloadBean.getFileType() == 4) {
                     {
-                        StudyReporter.reportEnter(downloadBean.getPeriodsId());
+                        StudyReporter.reportEnter(downloadBean.getItemId());
                         Postcard postcard = ARouter.getInstance()
                                 .build("/sdk/videoproxy")
                                 .withBoolean("isOffline", true)
                                 .a("videoModel", downloadTask.getVideoDownloadInfo())
-                                .a("videoName", downloadBean.getVideoName())
+                                .a("videoName", downloadBean.getFileName())
                                 .withString("type", "video");
                         if (downloadTask.getVideoDownloadInfo().fileType == FileType.Audio) {
                             postcard.withBoolean("isVideo", false);
@@ -251,7 +251,7 @@ public class VideoLauncher {
                         postcard.navigation();
                     }
                 } else {
-                    StudyReporter.reportTimed(downloadBean.getPeriodsId());
+                    StudyReporter.reportTimed(downloadBean.getItemId());
                     ARouter.getInstance()
                             .build("/sdk/videoproxy")
                             .a("videoDownloadModel", downloadTask.getVideoDownloadInfo())
@@ -263,7 +263,7 @@ public class VideoLauncher {
             } else {
                 // When the file is missing, its download record is removed so the list no longer
                 // shows it.
-                DownloadManager.removeItems(Arrays.asList(downloadBean));
+                DownloadManager.delete(Arrays.asList(downloadBean));
                 showToast(context, "下载视频不存在或已删除！");
             }
         } else {

@@ -209,7 +209,7 @@ public class CourseDatumAdapter extends CommonRecyclerAdapter<CourseDatumAdapter
          * reach it only after isDownloading returned true.
          */
         public int getProgress() {
-            return fileBean.getDownloadItem().getProgress();
+            return fileBean.getDownloadItem().getProgressPercent();
         }
 
         public boolean isDownloading() {

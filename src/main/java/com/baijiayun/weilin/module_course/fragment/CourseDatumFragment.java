@@ -143,7 +143,7 @@ public class CourseDatumFragment extends LoginRequiredFragment<DatumListPresente
                             // had.
                             for (DatumBean bean : files) {
                                 for (DownloadItem item : items) {
-                                    if (bean.getFileId().equals(item.getFileId())) {
+                                    if (bean.getFileId().equals(item.getItemId())) {
                                         bean.setDownloadItem(item);
                                         break;
                                     }

@@ -281,7 +281,7 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
 
     // Attach the locally known download state to each lesson of the outline
     disposable = DownloadManager
-        .getDownloadItems((LifecycleOwner) this, courseId,
+        .queryDownloads((LifecycleOwner) this, courseId,
             new DownloadManager.DownloadType[]{DownloadManager.DownloadType.TYPE_PLAY_BACK,
                 DownloadManager.DownloadType.TYPE_VIDEO},
             (Integer[]) null)

@@ -13,6 +13,7 @@ public class Course extends RealmObject {
     public String courseId;
     public String courseName;
     public String courseDescription;
+    public String courseCover;
 
     public int courseType;
 
@@ -33,6 +34,14 @@ public class Course extends RealmObject {
 
     public String getCourseName() {
         return courseName;
+    }
+
+    public String getCourseCover() {
+        return courseCover;
+    }
+
+    public void setCourseCover(String courseCover) {
+        this.courseCover = courseCover;
     }
 
     public int getCourseType() {

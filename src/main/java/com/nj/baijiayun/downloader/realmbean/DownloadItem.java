@@ -48,6 +48,12 @@ public class DownloadItem extends RealmObject {
     @PrimaryKey
     public String key;
     private long createTime;
+    /** Seconds since 1970 of the last change of status. */
+    private long updateAt;
+    /** What the download engine keeps with its task, to find the task again. */
+    private String extraInfo;
+    /** The item's place among its siblings, as the course lists it. */
+    private String sort;
 
 
     @Ignore
@@ -210,6 +216,18 @@ public class DownloadItem extends RealmObject {
         this.createTime = createTime;
     }
 
+    public void setUpdateAt(long updateAt) {
+        this.updateAt = updateAt;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
 
     // ------------------------------------
 
@@ -268,6 +286,23 @@ public class DownloadItem extends RealmObject {
 
     public long getCreateTime() {
         return createTime;
+    }
+
+    public long getUpdateAt() {
+        return updateAt;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    /** The chapter's id, or "" for an item outside any chapter. */
+    public String getChapterId() {
+        return chapter == null ? "" : chapter.getChapterKey();
     }
 
     public long getVideoId() {
@@ -347,10 +382,10 @@ public class DownloadItem extends RealmObject {
     private boolean completePending;
 
     /**
-     * This tests the file type against status codes 3 and 31, not the download status.
+     * Waiting for its own turn (3) or for its sub tasks (31).
      */
     public boolean isWaiting() {
-        int status = getFileType();
+        int status = getDownloadStatus();
         return status == 3 || status == 31;
     }
 
