@@ -69,12 +69,11 @@ public class BJYWebView extends LinearLayout {
     }
 
     /**
-     * After this call webView is null, and the methods that use it without a check will throw.
+     * The destroyed WebView stays in place and ignores later calls.
      */
     public void destroyWebView() {
         if (webView != null) {
             webView.destroy();
-            webView = null;
         }
     }
 
