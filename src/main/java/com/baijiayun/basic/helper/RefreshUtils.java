@@ -2,9 +2,9 @@ package com.baijiayun.basic.helper;
 
 import android.content.Context;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.footer.ClassicsFooter;
+import com.nj.baijiayun.refresh.header.ClassicsHeader;
 
 /**
  * The app's pull-to-refresh setup and the end of a load.
@@ -33,7 +33,7 @@ public class RefreshUtils {
         if (hasMoreData) {
             refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore().setNoMoreData(true);
         }
     }
 }

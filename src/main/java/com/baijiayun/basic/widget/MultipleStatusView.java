@@ -19,7 +19,7 @@ public class MultipleStatusView extends FrameLayout {
 
     private View contentView;
     private final View loadingView;
-    private final TextView emptyView;
+    private View emptyView;
     private final TextView errorView;
     private final TextView noNetworkView;
 
@@ -57,6 +57,17 @@ public class MultipleStatusView extends FrameLayout {
         contentView = LayoutInflater.from(getContext()).inflate(layoutResId, this, false);
         addView(contentView, 0);
         showContent();
+    }
+
+    /**
+     * Replaces the empty state's view with the given layout.
+     */
+    public void setEmptyLayout(@LayoutRes int layoutResId) {
+        int index = indexOfChild(emptyView);
+        removeView(emptyView);
+        emptyView = LayoutInflater.from(getContext()).inflate(layoutResId, this, false);
+        emptyView.setVisibility(GONE);
+        addView(emptyView, index);
     }
 
     public void setOnRetryClickListener(View.OnClickListener listener) {

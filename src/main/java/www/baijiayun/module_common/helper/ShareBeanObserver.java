@@ -39,7 +39,7 @@ final class ShareBeanObserver extends HttpObserver<ShareRes> {
     public void onSuccess(ShareRes shareRes) {
         // Throws when position is outside the returned list.
         StudyHelperShareBean bean = shareRes.getData().get(position);
-        Glide.with(context).a(bean.getImg_log()).i().b(
+        Glide.with(context).load(bean.getImg_log()).asBitmap().into(
                 new ShareImageTarget(this));
     }
 

@@ -199,13 +199,13 @@ public class UserLoginManager {
             subscription = new CompositeDisposable();
             subscriptions.put(tag, subscription);
         }
-        subscription.b(disposableObserver);
+        subscription.add(disposableObserver);
     }
 
     public void unsubscribe(Object tag) {
         CompositeDisposable subscription = subscriptions.remove(tag);
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
     }
 

@@ -1,5 +1,7 @@
 package www.baijiayun.module_common.listpresenter;
 
+import com.baijiayun.basic.mvp.MultiStateView;
+
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -12,7 +14,7 @@ import www.baijiayun.module_common.network.response.ApiException;
  * Request observer of BaseListPresenter: the first load goes to fistLoadDataSuccess, later pages to
  * loadDataSuccess; an empty later page ends paging through noMoreData.
  */
-class ListObserver extends HttpObserver<ListResult> {
+class ListObserver<L extends ListResult> extends HttpObserver<L> {
     final BaseListPresenter presenter;
     final boolean showLoading;
     final boolean refresh;
@@ -26,7 +28,7 @@ class ListObserver extends HttpObserver<ListResult> {
     @Override
     public void onPreRequest() {
         if (showLoading) {
-            presenter.mView.showLoadView();
+            ((MultiStateView) presenter.mView).showLoadView();
         }
     }
 
@@ -36,11 +38,11 @@ class ListObserver extends HttpObserver<ListResult> {
     }
 
     @Override
-    public void onSuccess(ListResult result) {
+    public void onSuccess(L result) {
         List list = result.getData();
         if (list == null || list.isEmpty()) {
             if (showLoading) {
-                presenter.mView.showNoData();
+                ((MultiStateView) presenter.mView).showNoData();
             } else {
                 presenter.noMoreData();
             }
@@ -57,7 +59,7 @@ class ListObserver extends HttpObserver<ListResult> {
     @Override
     public void onFail(ApiException e) {
         if (showLoading) {
-            presenter.mView.showErrorData();
+            ((MultiStateView) presenter.mView).showErrorData();
         } else {
             presenter.loadMoreFail();
         }

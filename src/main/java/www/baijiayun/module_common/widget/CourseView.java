@@ -66,8 +66,8 @@ public class CourseView extends LinearLayout {
                 TimeUtils.getDate(courseItem.getOffLineTime())));
         // The playing-live icon is loaded into liveIcon every time, even when it is then hidden
         // below.
-        Glide.with(context).a(Integer.valueOf(R.drawable.common_live_playing_icon))
-                .b(new com.bumptech.glide.h.b.e_2(liveIcon, Integer.MAX_VALUE));
+        Glide.with(context).load(Integer.valueOf(R.drawable.common_live_playing_icon))
+                .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(liveIcon, Integer.MAX_VALUE));
         liveIcon.setVisibility(courseItem.isLivePlaying() ? VISIBLE : GONE);
         liveText.setVisibility(courseItem.isLivePlaying() ? VISIBLE : GONE);
         // Both branches hide the progress view. Course type 1 only fills in the text first, as

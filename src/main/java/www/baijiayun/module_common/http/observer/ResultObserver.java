@@ -26,9 +26,9 @@ public abstract class ResultObserver<T> implements Observer<T> {
         ApiException exception = ExceptionHandler.handle(throwable);
         if (exception.getErrorCode() == 202 || exception.getErrorCode() == 203 || exception.getErrorCode() == 204 ||exception.getErrorCode() == 205 ||exception.getErrorCode() == 206) {
             //未登录
-            com.alibaba.android.arouter.e.a_2.f()
-                    .a("/main/mainlayout")
-                    .w();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/main/mainlayout")
+                    .navigation();
             UserLoginManager.getInstance().clearUser();
             RxBus.getInstanceBus().post(new RxLoginBean(777));
         }

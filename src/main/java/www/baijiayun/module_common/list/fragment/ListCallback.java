@@ -11,7 +11,7 @@ import www.baijiayun.module_common.template.multirefresh.RefreshList;
  * Request observer for RefreshListFragment; the page counter only moves forward when a non-empty
  * page arrives.
  */
-class ListCallback extends HttpObserver<RefreshList> {
+class ListCallback<L extends RefreshList> extends HttpObserver<L> {
     final boolean isRefresh;
     final RefreshListFragment presenter;
     final boolean showLoading;
@@ -26,7 +26,7 @@ class ListCallback extends HttpObserver<RefreshList> {
         this.presenter.addSubscribe(d);
     }
 
-    public void onSuccess(RefreshList data) {
+    public void onSuccess(L data) {
         List<Object> list = data.getList();
         // An empty or null list on the first load shows the empty state; on a pull it only ends
         // loading with no more data.

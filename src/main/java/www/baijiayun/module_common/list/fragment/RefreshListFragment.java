@@ -47,7 +47,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
             Bundle b = new Bundle();
             b.putInt("type", type);
             f.setArguments(b);
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             Logger.error(e.getMessage());
         }
         return f;
@@ -57,7 +57,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
         // Created on first use, so unSubscribe does nothing before any request has started.
         if (mCompositeSubscription == null)
             mCompositeSubscription = new CompositeDisposable();
-        mCompositeSubscription.b(subscription);
+        mCompositeSubscription.add(subscription);
     }
 
     @Override
@@ -204,6 +204,6 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
 
     public void unSubscribe() {
         if (mCompositeSubscription != null)
-            mCompositeSubscription.a();
+            mCompositeSubscription.dispose();
     }
 }

@@ -12,7 +12,7 @@ import www.baijiayun.module_common.network.response.ApiException;
  * Request observer of RefreshListPresenter: hands a page to the view and moves the page counter
  * only when a non-empty page arrives.
  */
-class RefreshListObserver extends HttpObserver<RefreshList> {
+class RefreshListObserver<R extends RefreshList> extends HttpObserver<R> {
     final RefreshListPresenter presenter;
     final boolean hasFirstLoad;
     final boolean isRefresh;
@@ -36,7 +36,7 @@ class RefreshListObserver extends HttpObserver<RefreshList> {
     }
 
     @Override
-    public void onSuccess(RefreshList result) {
+    public void onSuccess(R result) {
         RefreshListView view = view();
         view.onSuccessResult(result);
         List list = result.getList();

@@ -17,7 +17,7 @@ class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mHistory.clear();
-        activity.mHistoryAdapter.c();
+        activity.mHistoryAdapter.notifyDataChanged();
         MMKVDelegate.remove(activity.getSPName());
     }
 }

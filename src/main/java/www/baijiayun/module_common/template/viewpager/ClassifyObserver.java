@@ -11,7 +11,7 @@ import www.baijiayun.module_common.template.multirefresh.RefreshList;
 /**
  * Delivers the classify list to the pager's view: one tab per item, or the empty and error states.
  */
-class ClassifyObserver extends HttpObserver<RefreshList> {
+class ClassifyObserver<L extends RefreshList> extends HttpObserver<L> {
     final ViewPagerContract.ViewPagerPresenter presenter;
 
     ClassifyObserver(ViewPagerContract.ViewPagerPresenter presenter) {
@@ -20,7 +20,7 @@ class ClassifyObserver extends HttpObserver<RefreshList> {
 
     @Override
     public void onPreRequest() {
-        presenter.mView.showLoadView();
+        ((ViewPagerContract.ViewPagerView) presenter.mView).showLoadView();
     }
 
     @Override
@@ -29,10 +29,10 @@ class ClassifyObserver extends HttpObserver<RefreshList> {
     }
 
     @Override
-    public void onSuccess(RefreshList result) {
+    public void onSuccess(L result) {
         List list = result.getList();
         if (list == null || list.isEmpty()) {
-            presenter.mView.showNoData();
+            ((ViewPagerContract.ViewPagerView) presenter.mView).showNoData();
         } else {
             ((ViewPagerContract.ViewPagerView) presenter.mView).dataSuccess(list);
         }
@@ -40,7 +40,7 @@ class ClassifyObserver extends HttpObserver<RefreshList> {
 
     @Override
     public void onFail(ApiException e) {
-        presenter.mView.showErrorData();
+        ((ViewPagerContract.ViewPagerView) presenter.mView).showErrorData();
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class ViewPagerFragment<P extends IBasePresenter> extends LoginR
             Bundle args = new Bundle();
             args.putInt("type", type);
             instance.setArguments(args);
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             Logger.error(e.getMessage());
         }
         return instance;
