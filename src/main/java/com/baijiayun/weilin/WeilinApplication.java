@@ -9,6 +9,11 @@ import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
 
+import www.baijiayun.module_common.helper.AppVersionHelper;
+import www.baijiayun.module_common.helper.DeepLinkHelper;
+import www.baijiayun.module_common.helper.UserLoginManager;
+import www.baijiayun.module_common.network.HttpConfig;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.JarURLConnection;
@@ -31,8 +36,12 @@ public class WeilinApplication extends BaseApplication {
         MMKVDelegate.init(this);
         fillRouteTableCache();
         ARouter.init(this);
-        // The other parts' inits follow here as they join the build (HttpConfig base URL from
-        // R.string.api_base_url, UserLoginManager.init(), ...).
+        // module_common: the API server, the saved user, deep links, the version check
+        new HttpConfig.Builder().setBaseUrl(getString(R.string.api_base_url)).build();
+        UserLoginManager.init();
+        DeepLinkHelper.setSchemeAndHost(getString(R.string.deep_link_scheme), getString(R.string.deep_link_host));
+        AppVersionHelper.downloadUpdate(getString(R.string.api_base_url) + getString(R.string.update_check_path), this);
+        // The other parts' inits follow here as they join the build.
     }
 
     /**
