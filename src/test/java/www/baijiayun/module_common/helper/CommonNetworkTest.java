@@ -1,0 +1,194 @@
+package www.baijiayun.module_common.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.rxbus.RxBus;
+import com.baijiayun.rxbus.taskBean.RxLoginBean;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.config.CommentApi;
+import www.baijiayun.module_common.http.observer.HttpObserver;
+import www.baijiayun.module_common.network.RetrofitManager;
+import www.baijiayun.module_common.network.response.ApiException;
+import www.baijiayun.module_common.receiver.MyReceiver;
+
+/**
+ * module_common's jobs against the stand-in server, as the start sets them up: the network client
+ * (base URL, zywxtoken header, Result status check, logout on 202), sign-in and the saved session,
+ * and a push that opens its target.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonNetworkTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void noUser() {
+        UserLoginManager.getInstance().clearUser();
+    }
+
+    @Test
+    public void smsCodeLoginSavesTheUserAndSendsItsToken() {
+        CommentApi api = RetrofitManager.getInstance().create(CommentApi.class);
+        String phone = "13900000002";
+        assertEquals(200, call(api.getSmsCode(phone, "login")).getStatus());
+        // the code the server sent by SMS (it writes it to its log)
+        String code = (String) server.state.find("sms_codes", c -> phone.equals(c.get("mobile"))).get("code");
+        assertEquals(200, call(api.verifyCode(phone, code, "login")).getStatus());
+
+        OneKeyLoginHelper.requestLoginWithImei(false, code);
+        waitFor(() -> UserLoginManager.getInstance().getCurrentUser() != null);
+
+        UserLoginBean user = UserLoginManager.getInstance().getCurrentUser();
+        assertEquals(phone, user.getUserPhone());
+        Map<String, Object> account = server.state.byField("users", "phone", phone);
+        assertEquals(account.get("token"), user.getUserToken());
+
+        // the next request carries the user's token: the server files the cart entry under the user
+        Result<JsonObject> added = call(api.addToCart(7, 1));
+        assertEquals(200, added.getStatus());
+        Map<String, Object> entry = server.state.byField("cart", "shop_id", 7);
+        assertEquals(account.get("uid"), entry.get("uid"));
+    }
+
+    @Test
+    public void aNon200StatusFailsWithTheServersMessage() {
+        CommentApi api = RetrofitManager.getInstance().create(CommentApi.class);
+        ApiException failure = fail(api.verifyCode("13900000003", "000000", "login"));
+        assertEquals(201, failure.getErrorCode());
+        assertEquals("验证码错误", failure.getMessage());
+    }
+
+    @Test
+    public void aNotLoggedInAnswerLogsTheUserOut() {
+        UserLoginBean stale = new UserLoginBean();
+        stale.setUid("1");
+        stale.setUserToken("expired");
+        UserLoginManager.getInstance().updateUser(stale);
+        List<Integer> events = new ArrayList<>();
+        Object owner = new Object();
+        RxBus.getInstanceBus().registerRxBus(owner, RxLoginBean.class, e -> events.add(e.getLoginType()));
+
+        ApiException failure = fail(RetrofitManager.getInstance().create(CommentApi.class).addToCart(7, 1));
+        RxBus.getInstanceBus().unSubscribe(owner);
+
+        assertEquals(202, failure.getErrorCode());
+        assertNull(UserLoginManager.getInstance().getCurrentUser());
+        assertTrue(events.contains(777));
+    }
+
+    @Test
+    public void anOpenedPushOpensItsPage() {
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"type\":5,\"type_id\":\"https://m.app.example/news?id=3\"}");
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("https://m.app.example/news?id=3"), opened.getData());
+    }
+
+    // ---- running requests as the app does (RetrofitManager.request, answers on the main thread) ----
+
+    private static <T> T call(Observable<T> request) {
+        Object[] out = new Object[1];
+        RetrofitManager.getInstance().request(request, new Recorder<T>(out));
+        waitFor(() -> out[0] != null);
+        if (out[0] instanceof ApiException) {
+            throw (ApiException) out[0];
+        }
+        @SuppressWarnings("unchecked")
+        T result = (T) out[0];
+        return result;
+    }
+
+    private static ApiException fail(Observable<?> request) {
+        Object[] out = new Object[1];
+        RetrofitManager.getInstance().request(request, new Recorder<>(out));
+        waitFor(() -> out[0] != null);
+        return (ApiException) out[0];
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static final class Recorder<T> extends HttpObserver<T> {
+        private final Object[] out;
+
+        Recorder(Object[] out) {
+            this.out = out;
+        }
+
+        @Override
+        public void onPreRequest() {
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onSuccess(T o) {
+            out[0] = o;
+        }
+
+        @Override
+        public void onFail(ApiException e) {
+            out[0] = e;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+}
