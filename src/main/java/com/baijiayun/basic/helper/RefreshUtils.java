@@ -2,9 +2,9 @@ package com.baijiayun.basic.helper;
 
 import android.content.Context;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiyun.rnroot.refresh.NewClassicsFooter;
+import com.nj.baijiyun.rnroot.refresh.NewClassicsHeader;
 
 /**
  * The app's pull-to-refresh setup and the end of a load.
@@ -21,8 +21,8 @@ public class RefreshUtils {
      * The app's header and footer on the layout.
      */
     public void defaultRefreSh(Context context, RefreshLayout refreshLayout) {
-        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(new NewClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new NewClassicsFooter(context));
     }
 
     /**

@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,6 +58,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float downY;
     private final int touchSlop;
     private ValueAnimator animator;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -264,7 +267,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (state == RefreshState.Refreshing) {
             int delay = header == null ? 0 : header.onFinish(this, true);
             setState(RefreshState.RefreshFinish);
-            postDelayed(this::springBack, delay);
+            handler.postDelayed(this::springBack, delay);
         }
         return this;
     }
@@ -274,9 +277,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (state == RefreshState.Loading) {
             int delay = footer == null ? 0 : footer.onFinish(this, true);
             setState(RefreshState.LoadFinish);
-            postDelayed(this::springBack, delay);
+            handler.postDelayed(this::springBack, delay);
         }
         return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
+        return setNoMoreData(true);
     }
 
     private void startRefresh() {

@@ -56,6 +56,9 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore();
 
+    /** Ends the load and tells the footer there is no more to load. */
+    RefreshLayout finishLoadMoreWithNoMoreData();
+
     RefreshLayout setNoMoreData(boolean noMoreData);
 
     /** A header or footer changed its size. */
