@@ -68,8 +68,8 @@ import com.baijiayun.livecore.viewmodels.impl.ShapeVM;
 import com.baijiayun.livecore.wrapper.LPPlayer;
 import com.baijiayun.livecore.wrapper.LPRecorder;
 
-import g.b.C;
-import g.b.n.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -227,183 +227,183 @@ public interface LiveRoom {
     void setOnWebrtcStreamStats(int viewIndex, OnWebrtcStreamStatsListener onWebrtcStatusListener);
 
     //---------------- live stream singnal -----------------//
-    C<LPResRoomReloadModel> getObservableOfRoomReload();
+    Observable<LPResRoomReloadModel> getObservableOfRoomReload();
 
     /**
      * Emits the same LPResRoomReloadModel type as getObservableOfRoomReload. Subscribers must tell
      * the two apart by which stream they listened to, not by the payload type.
      */
-    C<LPResRoomReloadModel> getObservableOfWebrtcChange();
+    Observable<LPResRoomReloadModel> getObservableOfWebrtcChange();
 
     @Deprecated
-    C<LPUserModel> getObservableOfVideoCloseBackgroundUrl();
+    Observable<LPUserModel> getObservableOfVideoCloseBackgroundUrl();
 
-    C<String> getObservableOfMuteAllMicInDualTeacher();
+    Observable<String> getObservableOfMuteAllMicInDualTeacher();
 
     //播放暂停，恢复信令
-    C<Boolean> getObservableOfPlayMedia();
+    Observable<Boolean> getObservableOfPlayMedia();
 
     //滚动白板信令
-    C<LPDocViewUpdateModel> getObservableOfDocViewUpdate();
+    Observable<LPDocViewUpdateModel> getObservableOfDocViewUpdate();
 
-    C<LPPlayerViewUpdateModel> getObservableOfPlayerViewUpdate();
+    Observable<LPPlayerViewUpdateModel> getObservableOfPlayerViewUpdate();
 
-    C<LPError> getObservableOfKickOutWithError();
+    Observable<LPError> getObservableOfKickOutWithError();
 
-    C<Integer> getObservableOfReconnected();
+    Observable<Integer> getObservableOfReconnected();
 
     @Deprecated
-    C<Boolean> getObservableOfShareDesktop();
+    Observable<Boolean> getObservableOfShareDesktop();
 
     /**
      * 双师切换授权画笔颜色
      */
-    C<Map<String, String>> getObservableOfAuthPaintColor();
+    Observable<Map<String, String>> getObservableOfAuthPaintColor();
 
-    C<LPDisableOtherStuVideoModel> getObservableOfDisableOtherStudentVideoData();
+    Observable<LPDisableOtherStuVideoModel> getObservableOfDisableOtherStudentVideoData();
 
-    C<Boolean> getObservableOfPPTVideoSwitch();
+    Observable<Boolean> getObservableOfPPTVideoSwitch();
 
     //---------------- room signal -----------------//
 
-    C<Integer> getObservableOfUserNumberChange();
+    Observable<Integer> getObservableOfUserNumberChange();
 
-    C<Integer> getObservableOfClassStart();
+    Observable<Integer> getObservableOfClassStart();
 
-    C<Integer> getObservableOfClassEnd();
+    Observable<Integer> getObservableOfClassEnd();
 
-    C<Integer> getObservableOfClassSwitch();
+    Observable<Integer> getObservableOfClassSwitch();
 
     //上课时间开启
-    C<Long> getObservableOfRealStartTime();
+    Observable<Long> getObservableOfRealStartTime();
 
     //公告发生变化
-    C<IAnnouncementModel> getObservableOfAnnouncementChange();
+    Observable<IAnnouncementModel> getObservableOfAnnouncementChange();
 
     //禁言信令
-    C<IForbidChatModel> getObservableOfForbidChat();
+    Observable<IForbidChatModel> getObservableOfForbidChat();
 
-    C<Boolean> getObservableOfIsSelfChatForbid();
+    Observable<Boolean> getObservableOfIsSelfChatForbid();
 
-    C<LPUserModel> getObservableOfUserUpdate();
+    Observable<LPUserModel> getObservableOfUserUpdate();
 
-    C<IUserInModel> getObservableOfUserIn();
+    Observable<IUserInModel> getObservableOfUserIn();
 
     @Deprecated
-    C<String> getObservableOfUserOut();
+    Observable<String> getObservableOfUserOut();
 
     /**
      * Non-deprecated counterpart of getObservableOfUserOut. It emits the whole IUserModel instead
      * of a String.
      */
-    C<IUserModel> getObservableOfUserOutWithUserModel();
+    Observable<IUserModel> getObservableOfUserOutWithUserModel();
 
-    C<LPResRoomForbidListModel> getObservableOfForbidList();
+    Observable<LPResRoomForbidListModel> getObservableOfForbidList();
 
-    C<LPResRoomBlockedUserModel> getObservableOfBlockedUser();
+    Observable<LPResRoomBlockedUserModel> getObservableOfBlockedUser();
 
-    C<Boolean> getObservableOfForbidRaiseHand();
+    Observable<Boolean> getObservableOfForbidRaiseHand();
 
     //答题倒计时
     @Deprecated
-    C<LPQuestionPubModel> getObservableOfQuestionPublish();
+    Observable<LPQuestionPubModel> getObservableOfQuestionPublish();
 
     //获取答题
     @Deprecated
-    C<List<LPQuestionPullResItem>> getObservableOfQuestionQueue();
+    Observable<List<LPQuestionPullResItem>> getObservableOfQuestionQueue();
 
-    C<LPAdminAuthModel> getObservableOfAdminAuth();
+    Observable<LPAdminAuthModel> getObservableOfAdminAuth();
 
-    C<ILoginConflictModel> getObservableOfLoginConflict();
+    Observable<ILoginConflictModel> getObservableOfLoginConflict();
 
     /**
      * 获取发广播消息可观察对象
      */
-    C<LPKVModel> getObservableOfBroadcast();
+    Observable<LPKVModel> getObservableOfBroadcast();
 
     /**
      * Separate stream from getObservableOfBroadcast, of the same LPKVModel type. It sits alongside
      * the cache flag of sendBroadcast and requestBroadcastCache.
      */
-    C<LPKVModel> getObservableOfBroadcastCache();
+    Observable<LPKVModel> getObservableOfBroadcastCache();
 
-    C<IGiftModel> getObservableOfGift();
+    Observable<IGiftModel> getObservableOfGift();
 
     /**
      * 全体禁言可观察对象
      */
-    C<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus();
+    Observable<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus();
 
     /**
      * 全体禁音可观察对象
      * boolean:
      *  true:禁音
      */
-    C<Boolean> getObservableOfForbidAllAudioStatus();
+    Observable<Boolean> getObservableOfForbidAllAudioStatus();
 
     @Deprecated
-    C<Boolean> getObservableOfQuestionForbidStatus();
+    Observable<Boolean> getObservableOfQuestionForbidStatus();
 
     @Deprecated
-    C<Boolean> getObservableOfCloudRecordStatus();
+    Observable<Boolean> getObservableOfCloudRecordStatus();
 
     /**
      * Non-deprecated counterpart of getObservableOfCloudRecordStatus. It carries an
      * LPRecordValueModel instead of a plain Boolean.
      */
-    C<LPCloudRecordModel.LPRecordValueModel> getObservableOfCloudRecordStatus2();
+    Observable<LPCloudRecordModel.LPRecordValueModel> getObservableOfCloudRecordStatus2();
 
     @Deprecated
-    C<LPPresenterLossRateModel> getObservableOfLPPresenterLossRate();
+    Observable<LPPresenterLossRateModel> getObservableOfLPPresenterLossRate();
 
     //红包
-    C<LPRedPacketModel> getObservableOfRedPacket();
+    Observable<LPRedPacketModel> getObservableOfRedPacket();
 
     //结束红包
-    C<String> getObservableOfRedPacketFinish();
+    Observable<String> getObservableOfRedPacketFinish();
 
     //红包排行榜
-    C<RedPacketTopList> getObservableOfRedPacketRankList();
+    Observable<RedPacketTopList> getObservableOfRedPacketRankList();
 
-    C<Boolean> getObservableOfDisableOtherStudentVideo();
+    Observable<Boolean> getObservableOfDisableOtherStudentVideo();
 
     //老师选中用户
-    C<LPSpeakInviteModel> getObservableOfSpeakInvite();
+    Observable<LPSpeakInviteModel> getObservableOfSpeakInvite();
 
     //学生响应上台邀请
-    C<LPSpeakInviteConfirmModel> getObservableOfSpeakInviteRes();
+    Observable<LPSpeakInviteConfirmModel> getObservableOfSpeakInviteRes();
 
     //醒目呼唤
-    C<LPRandomSelectValueModel> getObservableOfRandomSelect();
+    Observable<LPRandomSelectValueModel> getObservableOfRandomSelect();
 
-    C<Boolean> getObservableOfQuickMuteAllStudentMic();
+    Observable<Boolean> getObservableOfQuickMuteAllStudentMic();
 
     //画笔授予权限
-    C<Boolean > getObservableOfH5PPTAuth();
+    Observable<Boolean > getObservableOfH5PPTAuth();
 
-    C<LPConstants.RoomLayoutMode> getObservableOfRoomLayoutSwitch();
+    Observable<LPConstants.RoomLayoutMode> getObservableOfRoomLayoutSwitch();
 
-    C<LPInteractionAwardModel> getObservableOfAward();
+    Observable<LPInteractionAwardModel> getObservableOfAward();
 
-    C<LPResRoomDebugModel> getObservableOfDebug();
+    Observable<LPResRoomDebugModel> getObservableOfDebug();
 
-    C<LPDivideGroupModel> getObservableOfDivideGroup();
+    Observable<LPDivideGroupModel> getObservableOfDivideGroup();
 
     /**
      * 双师学生星标操作可观察对象
      */
-    C<LPDualTeacherStarChangeModel> getDualTeacherUserStarChange();
+    Observable<LPDualTeacherStarChangeModel> getDualTeacherUserStarChange();
 
     /**
      * 双师互动效果可观察对象
      */
-    C<LPDualTeacherInteractionModel> getDualTeacherInteractionEffect();
+    Observable<LPDualTeacherInteractionModel> getDualTeacherInteractionEffect();
 
     /**
-     * Unlike every other getObservableOf method here, this one returns b_2 rather than C. Code
+     * Unlike every other getObservableOf method here, this one returns BehaviorSubject rather than Observable. Code
      * that handles these streams uniformly has to treat this one separately.
      */
-    b_2<LPResH5PlayModeChangeModel> getObservableOfH5PlayModeChange();
+    BehaviorSubject<LPResH5PlayModeChangeModel> getObservableOfH5PlayModeChange();
 
     LPPlayerViewUpdateModel getPlayerViewUpdate();
 
@@ -510,7 +510,7 @@ public interface LiveRoom {
      * instead of a String.
      */
     @Deprecated
-    C<String> getObservableOfKickOut();
+    Observable<String> getObservableOfKickOut();
 
     //停止上课
     void requestClassEnd();
@@ -518,14 +518,14 @@ public interface LiveRoom {
     //开始上课
     void requestClassStart();
 
-    C<LPShortResult> requestRedPacketStudent();
+    Observable<LPShortResult> requestRedPacketStudent();
 
     @Deprecated
-    C<LPShortResult> requestCloudRedPacketRankList(int count);
+    Observable<LPShortResult> requestCloudRedPacketRankList(int count);
 
-    C<LPShortResult> requestCloudRobRedPacket(int redPacketId);
+    Observable<LPShortResult> requestCloudRobRedPacket(int redPacketId);
 
-    C<LPShortResult> requestPublishRedPacket(int redBagType, int totalAmount, int redBagQuantity);
+    Observable<LPShortResult> requestPublishRedPacket(int redBagType, int totalAmount, int redBagQuantity);
 
     LPRedPacketModel getRedPacketModel(String packetId);
 
@@ -586,15 +586,15 @@ public interface LiveRoom {
     @Deprecated
     void sendSpeakInviteReq(String targetId, boolean isSpeak);
 
-    C<LPExpReportTaskModel> requestExpReportTask();
+    Observable<LPExpReportTaskModel> requestExpReportTask();
 
-    C<LPExpReportProgressModel> requestExpReportProgress();
+    Observable<LPExpReportProgressModel> requestExpReportProgress();
 
-    C<LPPlaybackProcessStatusModel> requestPlaybackProcessStatus();
+    Observable<LPPlaybackProcessStatusModel> requestPlaybackProcessStatus();
 
-    C<LPCheckRecordStatusModel> requestIsCloudRecordAllowed();
+    Observable<LPCheckRecordStatusModel> requestIsCloudRecordAllowed();
 
-    C<IFreeCallResultModel> requestFreeCall();
+    Observable<IFreeCallResultModel> requestFreeCall();
 
     void requestPPTVideoSwitch(boolean isPPT);
 
@@ -702,7 +702,7 @@ public interface LiveRoom {
 
     boolean isMockLive();
 
-    C<LPResRoomCloudRecordStartProcessingModel> requestCloudRecordStartProcessing();
+    Observable<LPResRoomCloudRecordStartProcessingModel> requestCloudRecordStartProcessing();
 
     int getAutoStartCloudRecordStatus();
 
@@ -724,7 +724,7 @@ public interface LiveRoom {
      * ints. The compiler cannot catch two swapped arguments, so keep call sites in exactly this
      * order.
      */
-    C<LPUploadScreenshotResult> uploadScreenshot(String filePath, String roomId, String userNumber, String userName,
+    Observable<LPUploadScreenshotResult> uploadScreenshot(String filePath, String roomId, String userNumber, String userName,
                                                  String sessionId, String imageType, int width, int height,
                                                  int quality, String extraInfo);
 

@@ -7,8 +7,8 @@ import com.baijiayun.livecore.models.LPMessageTranslateModel;
 import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 
-import g.b.C;
-import g.b.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -26,13 +26,13 @@ public interface ChatServer {
 
     void requestMsgRevoke(final String liveId, final String replyId, final String receiver, String content);
 
-    l_2<LPMessageModel> getObservableOfReceiveMessage();
+    Flowable<LPMessageModel> getObservableOfReceiveMessage();
 
-    C<LPMessageRevoke> getObservableOfMsgRevoke();
+    Observable<LPMessageRevoke> getObservableOfMsgRevoke();
 
-    C<LPMessageRevoke> getObservableOfMsgRevokeRes();
+    Observable<LPMessageRevoke> getObservableOfMsgRevokeRes();
 
-    C<LPMessageTranslateModel> getObservableOfReceiveTranslateMessage();
+    Observable<LPMessageTranslateModel> getObservableOfReceiveTranslateMessage();
 
     /**
      * This overload carries a custom key/value map; the next one sends a prepared

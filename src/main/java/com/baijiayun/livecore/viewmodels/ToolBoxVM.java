@@ -35,7 +35,7 @@ import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -148,75 +148,75 @@ public interface ToolBoxVM {
 
     LPWebPageInfoModel getWebPageInfo();
 
-    C<LPWebPageInfoModel> getObservableOfWebPageInfo();
+    Observable<LPWebPageInfoModel> getObservableOfWebPageInfo();
 
-    C<LPQuestionSendModel> getObservableOfQuestionSendRes();
+    Observable<LPQuestionSendModel> getObservableOfQuestionSendRes();
 
-    C<LPQuestionPubModel> getObservableOfQuestionPub();
+    Observable<LPQuestionPubModel> getObservableOfQuestionPub();
 
-    C<LPQuestionPullResModel> getObservableOfQuestionPullRes();
+    Observable<LPQuestionPullResModel> getObservableOfQuestionPullRes();
 
-    C<LPAnswerModel> getObservableOfAnswerStart();
+    Observable<LPAnswerModel> getObservableOfAnswerStart();
 
-    C<LPAnswerModel> getObservableOfAnswerUpdate();
+    Observable<LPAnswerModel> getObservableOfAnswerUpdate();
 
-    C<LPAnswerEndModel> getObservableOfAnswerEnd();
+    Observable<LPAnswerEndModel> getObservableOfAnswerEnd();
 
-    C<LPAnswerRacerStartModel> getObservableOfAnswerRacerStart();
+    Observable<LPAnswerRacerStartModel> getObservableOfAnswerRacerStart();
 
-    C<LPAnswerRacerEndModel> getObservableOfAnswerRacerEnd();
+    Observable<LPAnswerRacerEndModel> getObservableOfAnswerRacerEnd();
 
     /**
      * Answer records are keyed by Object, so the key type is not fixed by this interface.
      */
-    C<Map<Object, LPAnswerRecordModel>> getObservableOfAnswerPullRes();
+    Observable<Map<Object, LPAnswerRecordModel>> getObservableOfAnswerPullRes();
 
-    C<LPAttentionEndModel> getObservableOfAttentionEnd();
+    Observable<LPAttentionEndModel> getObservableOfAttentionEnd();
 
-    C<String> getObservableOfAttentionAlert();
+    Observable<String> getObservableOfAttentionAlert();
 
-    C<LPJsonModel> getObservableOfAttentionDetection();
+    Observable<LPJsonModel> getObservableOfAttentionDetection();
 
-    C<LPTimerModel> getObservableOfTimerStart();
+    Observable<LPTimerModel> getObservableOfTimerStart();
 
-    C<LPDataUserModel> getObservableOfTimerRevoke();
+    Observable<LPDataUserModel> getObservableOfTimerRevoke();
 
-    C<Boolean> getObservableOfQuestionForbidStatus();
+    Observable<Boolean> getObservableOfQuestionForbidStatus();
 
-    C<LPSnippetSubmitModel> getObservableOfSnippetSubmit();
+    Observable<LPSnippetSubmitModel> getObservableOfSnippetSubmit();
 
-    C<LPSnippetSubmitModel> getObservableOfSnippetParticipate();
+    Observable<LPSnippetSubmitModel> getObservableOfSnippetParticipate();
 
-    C<LPSnippetPublishModel> getObservableOfSnippetPublish();
+    Observable<LPSnippetPublishModel> getObservableOfSnippetPublish();
 
-    C<LPSnippetPullResModel> getObservableOfSnippetPullRes();
+    Observable<LPSnippetPullResModel> getObservableOfSnippetPullRes();
 
-    C<LPDocViewUpdateModel> getObservableOfSnippetViewUpdate();
+    Observable<LPDocViewUpdateModel> getObservableOfSnippetViewUpdate();
 
-    C<LPDocViewUpdateModel> getObservableOfSnippetViewUpdateCache();
+    Observable<LPDocViewUpdateModel> getObservableOfSnippetViewUpdateCache();
 
-    C<LPCommandLotteryModel> getObservableOfCommandLotteryStart();
+    Observable<LPCommandLotteryModel> getObservableOfCommandLotteryStart();
 
-    C<LPLotteryResultModel> getObservableOfLottery();
+    Observable<LPLotteryResultModel> getObservableOfLottery();
 
-    C<LPGroupAwardModel> getObservableOfGroupAward();
+    Observable<LPGroupAwardModel> getObservableOfGroupAward();
 
-    C<LPGroupInfoAwardModel> getObservableOfGroupInfoAward();
+    Observable<LPGroupInfoAwardModel> getObservableOfGroupInfoAward();
 
-    C<LPBJTimerModel> getObservableOfBJTimerStart();
+    Observable<LPBJTimerModel> getObservableOfBJTimerStart();
 
-    C<LPBJTimerModel> getObservableOfBJTimerPause();
+    Observable<LPBJTimerModel> getObservableOfBJTimerPause();
 
-    C<Boolean> getObservableOfBJTimerEnd();
+    Observable<Boolean> getObservableOfBJTimerEnd();
 
-    C<LPComponentDestroyModel> getObservableOfComponentDestroy();
+    Observable<LPComponentDestroyModel> getObservableOfComponentDestroy();
 
-    C<LPRoomRollCallResultModel> getObservableOfRollCallResult();
+    Observable<LPRoomRollCallResultModel> getObservableOfRollCallResult();
 
     /**
      * Unlike the other senders, this returns an observable of the server's short result.
      */
-    C<LPShortResult> sendLotteryResult(long lotteryId, String lotteryCode, String winnerInfo);
+    Observable<LPShortResult> sendLotteryResult(long lotteryId, String lotteryCode, String winnerInfo);
 
     /**
      * Maps one integer to another for group awards.

@@ -61,9 +61,9 @@ import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.impl.LPDocListViewModel;
 import com.google.gson.annotations.SerializedName;
 
-import g.b.C;
-import g.b.a.b.b_2;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -2115,7 +2115,7 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
     private int index = 0;
     private boolean useRelativePage = false;
     private VectorDrawableCompat shapeCursorVectorDrawable;
-    private c_2 disposableOfShapeCursorTimer;
+    private Disposable disposableOfShapeCursorTimer;
 
     @Override
     public void setOnViewTapListener(OnViewTapListener listener) {
@@ -2587,8 +2587,8 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
     public void startShapeCursorTimer() {
         if (!LPConstants.ENABLE_SHOW_SHAPE_APPEND_CURSOR) return;
         LPRxUtils.dispose(disposableOfShapeCursorTimer);
-        disposableOfShapeCursorTimer = C.interval(500, TimeUnit.MILLISECONDS)
-                .observeOn(b_2.a())
+        disposableOfShapeCursorTimer = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // The loop walks a copy, so that changes to shapeList during a tick cannot
                     // break the iteration.

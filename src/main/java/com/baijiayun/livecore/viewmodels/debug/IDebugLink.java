@@ -2,15 +2,15 @@ package com.baijiayun.livecore.viewmodels.debug;
 
 import com.baijiayun.livecore.DebugEvent;
 
-import g.b.l_2;
-import g.b.n.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Debug channel: a subject to publish debug events into, and a stream of debug UI state.
  */
 public interface IDebugLink {
 
-    e_2<DebugEvent> getDebugPublishSubject();
+    PublishSubject<DebugEvent> getDebugPublishSubject();
 
-    l_2<Boolean> getObservableDebugStateUI();
+    Flowable<Boolean> getObservableDebugStateUI();
 }

@@ -2,7 +2,7 @@ package com.baijiayun.livecore.viewmodels.impl;
 
 import com.baijiayun.livecore.context.LPSDKContext;
 
-import g.b.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * rxjava disposable管理
@@ -12,7 +12,7 @@ public class LPBaseViewModel {
     /**
      * Subclasses add their subscriptions here so a single destroy releases them all.
      */
-    protected b_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     private LPSDKContext sdkContext;
 
@@ -20,7 +20,7 @@ public class LPBaseViewModel {
      * Package-private, so only view models in this package can subclass it.
      */
     LPBaseViewModel(LPSDKContext sdkContext) {
-        this.compositeDisposable = new b_2();
+        this.compositeDisposable = new CompositeDisposable();
         this.sdkContext = sdkContext;
     }
 
@@ -29,7 +29,7 @@ public class LPBaseViewModel {
      * should call it.
      */
     protected void destroy() {
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 
     protected final LPSDKContext getLPSDKContext() {

@@ -84,14 +84,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
-import f.i.a.a.a.a.i_2;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
-import g.b.C;
-import g.b.c.b_2;
-import g.b.c.c_2;
-import g.b.f.g_2;
-import g.b.n.e_2;
-import g.b.n.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -104,6 +104,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class LPGlobalViewModel extends LPBaseViewModel {
 
@@ -174,40 +177,40 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     private LPKVOSubject<Boolean> forbidOfStudentSwitchPPT = new LPKVOSubject<>(false);
     private LPKVOSubject<LPDisableOtherStuVideoModel> disableOtherStudentVideo;//是否禁止学生互看视频
 
-    private b_2 compositeDisposable = new b_2();
-    private c_2 disposableOfCloudRecordProcess;
-    private c_2 disposableOfCloudRecordAllowed;
-    private b_2 disposables;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable disposableOfCloudRecordProcess;
+    private Disposable disposableOfCloudRecordAllowed;
+    private CompositeDisposable disposables;
 
     private AtomicBoolean isNetworkConnected = new AtomicBoolean(true);
     private boolean isClassStarted = false;
-    private c_2 networkSubscription;
-    private c_2 subscriptionOfRollCall;
-    private c_2 broadcastSubscription;
-    private c_2 cacheBroadcastSubscription;
-    private c_2 subscriptionOfUserIn;
-    private c_2 subscriptionOfUserOut;
-    private c_2 subscriptionOfUserCount;
-    private c_2 announcementSubscription;
-    private c_2 subscriptionOfForbidChat;
-    private c_2 subscriptionOfForbidChatTimer;
-    private c_2 subscriptionOfUserStatus;
-    private c_2 subscriptionOfReconnectSuccess;
-    private c_2 subscriptionOfClassStart;
-    private c_2 subscriptionOfClassEnd;
-    private c_2 subscriptionOfDebug;
-    private c_2 subscriptionOfLoginConflict;
-    private c_2 subscriptionOfSpeakInvite;
-    private c_2 subscriptionOfClassSwitch;
-    private c_2 subscriptionOfForbidList;
-    private c_2 subscriptionOfBlockedUser;
-    private c_2 subscriptionOfQuestionPullRes;
-    private c_2 subscriptionOfQuestionSendRes;
-    private c_2 subscriptionOfQuestionPubRes;
-    private c_2 subscriptionOfQuestionForbidRes;
-    private c_2 subscriptionOfSuperGroupForbidChatTimer;
-    private c_2 subscriptionOfGroupForbidChatTimer;
-    private c_2 subscriptionOfAwardCacheTimer;
+    private Disposable networkSubscription;
+    private Disposable subscriptionOfRollCall;
+    private Disposable broadcastSubscription;
+    private Disposable cacheBroadcastSubscription;
+    private Disposable subscriptionOfUserIn;
+    private Disposable subscriptionOfUserOut;
+    private Disposable subscriptionOfUserCount;
+    private Disposable announcementSubscription;
+    private Disposable subscriptionOfForbidChat;
+    private Disposable subscriptionOfForbidChatTimer;
+    private Disposable subscriptionOfUserStatus;
+    private Disposable subscriptionOfReconnectSuccess;
+    private Disposable subscriptionOfClassStart;
+    private Disposable subscriptionOfClassEnd;
+    private Disposable subscriptionOfDebug;
+    private Disposable subscriptionOfLoginConflict;
+    private Disposable subscriptionOfSpeakInvite;
+    private Disposable subscriptionOfClassSwitch;
+    private Disposable subscriptionOfForbidList;
+    private Disposable subscriptionOfBlockedUser;
+    private Disposable subscriptionOfQuestionPullRes;
+    private Disposable subscriptionOfQuestionSendRes;
+    private Disposable subscriptionOfQuestionPubRes;
+    private Disposable subscriptionOfQuestionForbidRes;
+    private Disposable subscriptionOfSuperGroupForbidChatTimer;
+    private Disposable subscriptionOfGroupForbidChatTimer;
+    private Disposable subscriptionOfAwardCacheTimer;
 
     private OnPhoneRollCallListener rollCallListener;
 
@@ -230,319 +233,319 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     private int maxQuestionPage = 1;
     private HashSet<Integer> questionPages = new HashSet<>();
 
-    private e_2<LPBJTimerModel> publishSubjectBJTimer;
-    public e_2<LPBJTimerModel> getObservableOfBJTimer() {
+    private PublishSubject<LPBJTimerModel> publishSubjectBJTimer;
+    public PublishSubject<LPBJTimerModel> getObservableOfBJTimer() {
         return publishSubjectBJTimer;
     }
 
-    private e_2<LPComponentDestroyModel> publishSubjectComponentDestroy;
-    public e_2<LPComponentDestroyModel> getObservableOfComponentDestroy() {
+    private PublishSubject<LPComponentDestroyModel> publishSubjectComponentDestroy;
+    public PublishSubject<LPComponentDestroyModel> getObservableOfComponentDestroy() {
         return publishSubjectComponentDestroy;
     }
 
-    private e_2<IAnnouncementModel> publishSubjectAnnouncement;
-    public e_2<IAnnouncementModel> getPublishSubjectAnnouncement() {
+    private PublishSubject<IAnnouncementModel> publishSubjectAnnouncement;
+    public PublishSubject<IAnnouncementModel> getPublishSubjectAnnouncement() {
         return publishSubjectAnnouncement;
     }
 
     // broadcast
-    private e_2<LPKVModel> publishSubjectForBroadcastRev;
-    public e_2<LPKVModel> getPublishSubjectForBroadcastRev() {
+    private PublishSubject<LPKVModel> publishSubjectForBroadcastRev;
+    public PublishSubject<LPKVModel> getPublishSubjectForBroadcastRev() {
         return publishSubjectForBroadcastRev;
     }
 
     // broadcast cache
-    private e_2<LPKVModel> publishSubjectForBroadcastCacheRev;
-    public e_2<LPKVModel> getPublishSubjectForBroadcastCacheRev() {
+    private PublishSubject<LPKVModel> publishSubjectForBroadcastCacheRev;
+    public PublishSubject<LPKVModel> getPublishSubjectForBroadcastCacheRev() {
         return publishSubjectForBroadcastCacheRev;
     }
 
-    private e_2<LPRoomForbidChatModel> publishSubjectForbidChatUser;
-    public e_2<LPRoomForbidChatModel> getPublishSubjectForbidChatUser() {
+    private PublishSubject<LPRoomForbidChatModel> publishSubjectForbidChatUser;
+    public PublishSubject<LPRoomForbidChatModel> getPublishSubjectForbidChatUser() {
         return publishSubjectForbidChatUser;
     }
 
-    private f_2<Boolean> publishSubjectForbidChatSelf;
-    public f_2<Boolean> getPublishSubjectForbidChatSelf() {
+    private ReplaySubject<Boolean> publishSubjectForbidChatSelf;
+    public ReplaySubject<Boolean> getPublishSubjectForbidChatSelf() {
         return publishSubjectForbidChatSelf;
     }
 
-    private e_2<LPResRoomUserOutModel> publishSubjectUserOut;
-    public e_2<LPResRoomUserOutModel> getPublishSubjectUserOut() {
+    private PublishSubject<LPResRoomUserOutModel> publishSubjectUserOut;
+    public PublishSubject<LPResRoomUserOutModel> getPublishSubjectUserOut() {
         return publishSubjectUserOut;
     }
 
-    private e_2<LPResRoomUserInModel> publishSubjectUserIn;
-    public e_2<LPResRoomUserInModel> getPublishSubjectUserIn() {
+    private PublishSubject<LPResRoomUserInModel> publishSubjectUserIn;
+    public PublishSubject<LPResRoomUserInModel> getPublishSubjectUserIn() {
         return publishSubjectUserIn;
     }
 
-    private e_2<LPResRoomModel> publishSubjectPersonalSeek;
-    private e_2<Integer> publishSubjectUserCount;
-    public e_2<Integer> getPublishSubjectUserCount() {
+    private PublishSubject<LPResRoomModel> publishSubjectPersonalSeek;
+    private PublishSubject<Integer> publishSubjectUserCount;
+    public PublishSubject<Integer> getPublishSubjectUserCount() {
         return publishSubjectUserCount;
     }
 
-    private e_2<List<LPQuestionPullResItem>> publishSubjectOfQuestionQueue;
-    public C<List<LPQuestionPullResItem>> getObservableOfQuestionQueue() {
+    private PublishSubject<List<LPQuestionPullResItem>> publishSubjectOfQuestionQueue;
+    public Observable<List<LPQuestionPullResItem>> getObservableOfQuestionQueue() {
         return publishSubjectOfQuestionQueue;
     }
 
-    private e_2<LPQuestionPubModel> publishSubjectOfQuestionPub;
-    public C<LPQuestionPubModel> getObservableOfQuestionPublish() {
+    private PublishSubject<LPQuestionPubModel> publishSubjectOfQuestionPub;
+    public Observable<LPQuestionPubModel> getObservableOfQuestionPublish() {
         return publishSubjectOfQuestionPub;
     }
 
-    private e_2<Integer> publishSubjectClassStart;
-    public e_2<Integer> getPublishSubjectClassStart() {
+    private PublishSubject<Integer> publishSubjectClassStart;
+    public PublishSubject<Integer> getPublishSubjectClassStart() {
         return publishSubjectClassStart;
     }
 
-    private e_2<Integer> publishSubjectClassEnd;
-    public e_2<Integer> getPublishSubjectClassEnd() {
+    private PublishSubject<Integer> publishSubjectClassEnd;
+    public PublishSubject<Integer> getPublishSubjectClassEnd() {
         return publishSubjectClassEnd;
     }
 
-    private e_2<LPResRoomDebugModel> publishSubjectDebug;
-    public e_2<LPResRoomDebugModel> getPublishSubjectDebug() {
+    private PublishSubject<LPResRoomDebugModel> publishSubjectDebug;
+    public PublishSubject<LPResRoomDebugModel> getPublishSubjectDebug() {
         return publishSubjectDebug;
     }
 
-    public e_2<String> getPublishSubjectOfDebugVideo() {
+    public PublishSubject<String> getPublishSubjectOfDebugVideo() {
         return debugViewModel.getPublishSubjectOfDebugVideo();
     }
 
-    private e_2<LPError> publishSubjectOfKickOut;
-    public C<LPError> getObservableOfKickOut() {
+    private PublishSubject<LPError> publishSubjectOfKickOut;
+    public Observable<LPError> getObservableOfKickOut() {
         return publishSubjectOfKickOut;
     }
 
-    private e_2<Boolean> publishSubjectOfScreenStop;
-    public e_2<Boolean> getObservableOfScreenStop() {
+    private PublishSubject<Boolean> publishSubjectOfScreenStop;
+    public PublishSubject<Boolean> getObservableOfScreenStop() {
         return publishSubjectOfScreenStop;
     }
 
-    private e_2<LPResRoomLoginConflictModel> publishSubjectOfLoginConflict;
-    public e_2<LPResRoomLoginConflictModel> getPublishSubjectOfLoginConflict() {
+    private PublishSubject<LPResRoomLoginConflictModel> publishSubjectOfLoginConflict;
+    public PublishSubject<LPResRoomLoginConflictModel> getPublishSubjectOfLoginConflict() {
         return publishSubjectOfLoginConflict;
     }
 
-    private e_2<Boolean> publishSubjectOfShareDesktop;
-    public C<Boolean> getObservableOfShareDesktop() {
+    private PublishSubject<Boolean> publishSubjectOfShareDesktop;
+    public Observable<Boolean> getObservableOfShareDesktop() {
         return publishSubjectOfShareDesktop;
     }
 
-    private e_2<Boolean> publishSubjectOfPlayMedia;
-    public C<Boolean> getObservableOfPlayMedia() {
+    private PublishSubject<Boolean> publishSubjectOfPlayMedia;
+    public Observable<Boolean> getObservableOfPlayMedia() {
         return publishSubjectOfPlayMedia;
     }
 
-    private e_2<LPSpeakInviteModel> publishSubjectOfSpeakInvite;
-    public C<LPSpeakInviteModel> getPublishSubjectOfSpeakInvite() {
+    private PublishSubject<LPSpeakInviteModel> publishSubjectOfSpeakInvite;
+    public Observable<LPSpeakInviteModel> getPublishSubjectOfSpeakInvite() {
         return publishSubjectOfSpeakInvite;
     }
 
-    private e_2<Integer> publishSubjectClassSwitch;
-    public e_2<Integer> getPublishSubjectClassSwitch() {
+    private PublishSubject<Integer> publishSubjectClassSwitch;
+    public PublishSubject<Integer> getPublishSubjectClassSwitch() {
         return publishSubjectClassSwitch;
     }
 
-    private e_2<LPAnswerModel> publishSubjectOfAnswerStart;// for viewModel
-    public e_2<LPAnswerModel> getPublishSubjectOfAnswerStart() {
+    private PublishSubject<LPAnswerModel> publishSubjectOfAnswerStart;// for viewModel
+    public PublishSubject<LPAnswerModel> getPublishSubjectOfAnswerStart() {
         return publishSubjectOfAnswerStart;
     }
 
-    private e_2<LPAnswerEndModel> publishSubjectOfAnswerEnd;// for viewModel
-    public e_2<LPAnswerEndModel> getPublishSubjectOfAnswerEnd() {
+    private PublishSubject<LPAnswerEndModel> publishSubjectOfAnswerEnd;// for viewModel
+    public PublishSubject<LPAnswerEndModel> getPublishSubjectOfAnswerEnd() {
         return publishSubjectOfAnswerEnd;
     }
 
-    private e_2<LPTimerModel> publishSubjectTimerStart;
-    public e_2<LPTimerModel> getObservableOfTimerStart() {
+    private PublishSubject<LPTimerModel> publishSubjectTimerStart;
+    public PublishSubject<LPTimerModel> getObservableOfTimerStart() {
         return publishSubjectTimerStart;
     }
 
-    private e_2<LPDataUserModel> publishSubjectTimerRevoke;
-    public e_2<LPDataUserModel> getObservableOfTimerRevoke() {
+    private PublishSubject<LPDataUserModel> publishSubjectTimerRevoke;
+    public PublishSubject<LPDataUserModel> getObservableOfTimerRevoke() {
         return publishSubjectTimerRevoke;
     }
 
     // for system
-    private e_2<LPAnswerModel> publishSubjectAnswerStart;
-    private e_2<LPAnswerEndModel> publishSubjectAnswerEnd;
-    private e_2<LPAnswerModel> publishSubjectAnswerUpdate;
-    private e_2<Map<Object, LPAnswerRecordModel>> publishSubjectAnswerPullRes;
+    private PublishSubject<LPAnswerModel> publishSubjectAnswerStart;
+    private PublishSubject<LPAnswerEndModel> publishSubjectAnswerEnd;
+    private PublishSubject<LPAnswerModel> publishSubjectAnswerUpdate;
+    private PublishSubject<Map<Object, LPAnswerRecordModel>> publishSubjectAnswerPullRes;
 
-    public C<LPAnswerModel> getObservableOfAnswerStart() {
+    public Observable<LPAnswerModel> getObservableOfAnswerStart() {
         return publishSubjectAnswerStart;
     }
 
-    public C<LPAnswerEndModel> getObservableOfAnswerEnd() {
+    public Observable<LPAnswerEndModel> getObservableOfAnswerEnd() {
         return publishSubjectAnswerEnd;
     }
 
-    public C<LPAnswerModel> getObservableOfAnswerUpdate() {
+    public Observable<LPAnswerModel> getObservableOfAnswerUpdate() {
         return publishSubjectAnswerUpdate;
     }
 
     /**
      * Audition users never receive answer records; the check is made per item at delivery time.
      */
-    public C<Map<Object, LPAnswerRecordModel>> getObservableOfAnswerPullRes() {
+    public Observable<Map<Object, LPAnswerRecordModel>> getObservableOfAnswerPullRes() {
         return publishSubjectAnswerPullRes.filter(map -> !getLPSDKContext().isAudition());
     }
 
-    private g.b.n.b_2<Boolean> subjectPPTSwitch;
-    public C<Boolean> getObservableOfPPTSwitch() {
+    private BehaviorSubject<Boolean> subjectPPTSwitch;
+    public Observable<Boolean> getObservableOfPPTSwitch() {
         return subjectPPTSwitch;
     }
 
     //红包
     private LPKVOSubject<LPRedPacketModel> kvoOfRedPacket;
-    private e_2<String> publishSubjectOfRedPacketFinish;
-    private e_2<RedPacketTopList> publishSubjectOfRedPacketRankList;
+    private PublishSubject<String> publishSubjectOfRedPacketFinish;
+    private PublishSubject<RedPacketTopList> publishSubjectOfRedPacketRankList;
 
     public LPRedPacketModel getRedPacket() {
         return kvoOfRedPacket.getParameter();
     }
 
-    public C<LPRedPacketModel> getObservableOfRedPacket() {
+    public Observable<LPRedPacketModel> getObservableOfRedPacket() {
         // Audition users never see red packets; the check is made per item at delivery time.
-        return kvoOfRedPacket.newObservableOfParameterChanged().R().filter(model -> !getLPSDKContext().isAudition());
+        return kvoOfRedPacket.newObservableOfParameterChanged().toObservable().filter(model -> !getLPSDKContext().isAudition());
     }
 
-    public C<String> getObservableOfRedPacketFinish() {
+    public Observable<String> getObservableOfRedPacketFinish() {
         return publishSubjectOfRedPacketFinish.filter(id -> !getLPSDKContext().isAudition());
     }
 
-    public C<RedPacketTopList> getObservableOfRedPacketRankList() {
+    public Observable<RedPacketTopList> getObservableOfRedPacketRankList() {
         return publishSubjectOfRedPacketRankList.filter(list -> !getLPSDKContext().isAudition());
     }
 
     //禁言全部聊天
-    private e_2<LPRoomForbidChatResult> publishSubjectforbidAllChat;
+    private PublishSubject<LPRoomForbidChatResult> publishSubjectforbidAllChat;
 
-    public C<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus() {
+    public Observable<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus() {
         return publishSubjectforbidAllChat;
     }
 
     //主讲人持续丢包率
-    private e_2<LPPresenterLossRateModel> publishSubjectOfPresenterLossRateModel;
+    private PublishSubject<LPPresenterLossRateModel> publishSubjectOfPresenterLossRateModel;
 
-    public C<LPPresenterLossRateModel> getObservableOfPresenterLossRate() {
+    public Observable<LPPresenterLossRateModel> getObservableOfPresenterLossRate() {
         return publishSubjectOfPresenterLossRateModel;
     }
 
-    private e_2<LPResRoomForbidListModel> publishSubjectGetForbidList;
+    private PublishSubject<LPResRoomForbidListModel> publishSubjectGetForbidList;
 
-    public e_2<LPResRoomForbidListModel> getPublishSubjectForbidList() {
+    public PublishSubject<LPResRoomForbidListModel> getPublishSubjectForbidList() {
         return publishSubjectGetForbidList;
     }
 
-    private e_2<LPResRoomBlockedUserModel> publishSubjectBlockedUser;
+    private PublishSubject<LPResRoomBlockedUserModel> publishSubjectBlockedUser;
 
-    public C<LPResRoomBlockedUserModel> getObservableOfBlockedUser() {
+    public Observable<LPResRoomBlockedUserModel> getObservableOfBlockedUser() {
         return publishSubjectBlockedUser;
     }
 
-    private f_2<LPDocViewUpdateModel> publishSubjectOfDocViewUpdate;
-    private f_2<LPDocViewUpdateModel> publishSubjectOfSnippetViewUpdate;
-    private f_2<LPDocViewUpdateModel> publishSubjectOfSnippetViewUpdateCache;
-    private f_2<LPDocViewUpdateModel> publishSubjectOfH5DocViewUpdate;
+    private ReplaySubject<LPDocViewUpdateModel> publishSubjectOfDocViewUpdate;
+    private ReplaySubject<LPDocViewUpdateModel> publishSubjectOfSnippetViewUpdate;
+    private ReplaySubject<LPDocViewUpdateModel> publishSubjectOfSnippetViewUpdateCache;
+    private ReplaySubject<LPDocViewUpdateModel> publishSubjectOfH5DocViewUpdate;
 
-    public f_2<LPDocViewUpdateModel> getPublishSubjectOfDocViewUpdate() {
+    public ReplaySubject<LPDocViewUpdateModel> getPublishSubjectOfDocViewUpdate() {
         return publishSubjectOfDocViewUpdate;
     }
 
-    public f_2<LPDocViewUpdateModel> getPublishSubjectOfSnippetViewUpdate() {
+    public ReplaySubject<LPDocViewUpdateModel> getPublishSubjectOfSnippetViewUpdate() {
         return publishSubjectOfSnippetViewUpdate;
     }
 
-    public f_2<LPDocViewUpdateModel> getPublishSubjectOfSnippetViewUpdateCache() {
+    public ReplaySubject<LPDocViewUpdateModel> getPublishSubjectOfSnippetViewUpdateCache() {
         return publishSubjectOfSnippetViewUpdateCache;
     }
 
-    public f_2<LPDocViewUpdateModel> getPublishSubjectOfH5DocViewUpdate() {
+    public ReplaySubject<LPDocViewUpdateModel> getPublishSubjectOfH5DocViewUpdate() {
         return publishSubjectOfH5DocViewUpdate;
     }
 
-    private f_2<LPInteractionAwardModel> publishSubjectOfAward;
+    private ReplaySubject<LPInteractionAwardModel> publishSubjectOfAward;
 
-    public f_2<LPInteractionAwardModel> getPublishSubjectOfAward() {
+    public ReplaySubject<LPInteractionAwardModel> getPublishSubjectOfAward() {
         return publishSubjectOfAward;
     }
 
     public LPInteractionAwardModel getSubjectValueOfAward() {
-        return publishSubjectOfAward.i();
+        return publishSubjectOfAward.getValue();
     }
 
-    private e_2<LPResRoomCloudRecordStartProcessingModel> publishSubjectOfCloudRecordProcess;
-    private f_2<Boolean> publishSubjectOfQuestionForbidStatus;
-    private e_2<Boolean> publishSubjectOfSellUpdateProduct;
+    private PublishSubject<LPResRoomCloudRecordStartProcessingModel> publishSubjectOfCloudRecordProcess;
+    private ReplaySubject<Boolean> publishSubjectOfQuestionForbidStatus;
+    private PublishSubject<Boolean> publishSubjectOfSellUpdateProduct;
 
-    public C<Boolean> getQuestionForbidStatus() {
+    public Observable<Boolean> getQuestionForbidStatus() {
         return publishSubjectOfQuestionForbidStatus;
     }
 
-    public e_2<Boolean> getObservableOfSellUpdate() {
+    public PublishSubject<Boolean> getObservableOfSellUpdate() {
         return publishSubjectOfSellUpdateProduct;
     }
 
-    private e_2<LPDualTeacherInteractionModel> dualTeacherInteractionEffect;
-    private g.b.n.b_2<LPDualTeacherStarChangeModel> publishSubjectOfDualTeacherInteraction;
-    private g.b.n.b_2<Integer> publishSubjectOfMirrorMode;
+    private PublishSubject<LPDualTeacherInteractionModel> dualTeacherInteractionEffect;
+    private BehaviorSubject<LPDualTeacherStarChangeModel> publishSubjectOfDualTeacherInteraction;
+    private BehaviorSubject<Integer> publishSubjectOfMirrorMode;
 
-    public C<Integer> getObservableOfMirrorMode() {
+    public Observable<Integer> getObservableOfMirrorMode() {
         return publishSubjectOfMirrorMode;
     }
 
-    private g.b.n.b_2<LPJsonModel> publishSubjectQuizRes;
+    private BehaviorSubject<LPJsonModel> publishSubjectQuizRes;
 
-    public C<LPJsonModel> getObservableOfQuizRes() {
+    public Observable<LPJsonModel> getObservableOfQuizRes() {
         return publishSubjectQuizRes;
     }
 
-    private e_2<LPGroupAwardModel> subjectOfGroupAward;
-    private g.b.n.b_2<LPGroupInfoAwardModel> subjectOfGroupInfoAward;
-    private g.b.n.b_2<LPCommandLotteryModel> subjectOfLotteryModelStart;
+    private PublishSubject<LPGroupAwardModel> subjectOfGroupAward;
+    private BehaviorSubject<LPGroupInfoAwardModel> subjectOfGroupInfoAward;
+    private BehaviorSubject<LPCommandLotteryModel> subjectOfLotteryModelStart;
 
-    public C<LPGroupAwardModel> getObservableOfGroupAward() {
+    public Observable<LPGroupAwardModel> getObservableOfGroupAward() {
         return subjectOfGroupAward.ofType(LPGroupAwardModel.class);
     }
 
-    public C<LPGroupInfoAwardModel> getObservableOfGroupInfoAward() {
+    public Observable<LPGroupInfoAwardModel> getObservableOfGroupInfoAward() {
         return subjectOfGroupInfoAward.ofType(LPGroupInfoAwardModel.class);
     }
 
-    public C<LPCommandLotteryModel> getObservableOfCommandLotteryStart() {
+    public Observable<LPCommandLotteryModel> getObservableOfCommandLotteryStart() {
         return subjectOfLotteryModelStart;
     }
 
-    private e_2<LPPlayCloudVideoModel> publishSubjectOfPlayCloudVideo;
-    private g.b.n.b_2<Long> publishSubjectOfRealStartTime;
+    private PublishSubject<LPPlayCloudVideoModel> publishSubjectOfPlayCloudVideo;
+    private BehaviorSubject<Long> publishSubjectOfRealStartTime;
 
-    public C<Long> getPublishSubjectOfRealStartTime() {
+    public Observable<Long> getPublishSubjectOfRealStartTime() {
         return publishSubjectOfRealStartTime;
     }
 
     //互动课堂相关
-    private e_2<Boolean> publishSubjectQuickMute;
+    private PublishSubject<Boolean> publishSubjectQuickMute;
 
-    public C<Boolean> getObservableOfQuickMute() {
+    public Observable<Boolean> getObservableOfQuickMute() {
         return publishSubjectQuickMute;
     }
 
-    private e_2<String> publishSubjectMuteAllMic;
+    private PublishSubject<String> publishSubjectMuteAllMic;
 
-    public C<String> getPublishSubjectMuteAllMic() {
+    public Observable<String> getPublishSubjectMuteAllMic() {
         return publishSubjectMuteAllMic;
     }
 
     private LPKVOSubject<String> subjectObjectOfPresenter;
 
-    private g.b.n.b_2<Boolean> publishSubjectOfH5PPTAuth;
+    private BehaviorSubject<Boolean> publishSubjectOfH5PPTAuth;
 
-    public g.b.n.b_2<Boolean> getObservableOfH5PPTAuth() {
+    public BehaviorSubject<Boolean> getObservableOfH5PPTAuth() {
         return publishSubjectOfH5PPTAuth;
     }
 
@@ -552,24 +555,24 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return awardGroupMap;
     }
 
-    private g.b.n.b_2<List<LPStudyUserStatus>> subjectOfStudyTimeRankList;
-    private g.b.n.b_2<List<LPStudyUserStatus>> subjectOfStudyActiveUserStatus;
-    private g.b.n.b_2<LPConstants.StudyRoomMode> subjectOfStudyRoomMode;
-    private g.b.n.b_2<List<LPStudyRoomTutorModel>> subjectOfStudyRoomGroup;
+    private BehaviorSubject<List<LPStudyUserStatus>> subjectOfStudyTimeRankList;
+    private BehaviorSubject<List<LPStudyUserStatus>> subjectOfStudyActiveUserStatus;
+    private BehaviorSubject<LPConstants.StudyRoomMode> subjectOfStudyRoomMode;
+    private BehaviorSubject<List<LPStudyRoomTutorModel>> subjectOfStudyRoomGroup;
 
-    public g.b.n.b_2<List<LPStudyUserStatus>> getSubjectOfStudyTimeRankList() {
+    public BehaviorSubject<List<LPStudyUserStatus>> getSubjectOfStudyTimeRankList() {
         return subjectOfStudyTimeRankList;
     }
 
-    public g.b.n.b_2<List<LPStudyUserStatus>> getSubjectOfStudyActiveUserStatus() {
+    public BehaviorSubject<List<LPStudyUserStatus>> getSubjectOfStudyActiveUserStatus() {
         return subjectOfStudyActiveUserStatus;
     }
 
-    public g.b.n.b_2<LPConstants.StudyRoomMode> getSubjectOfStudyRoomSwitch() {
+    public BehaviorSubject<LPConstants.StudyRoomMode> getSubjectOfStudyRoomSwitch() {
         return subjectOfStudyRoomMode;
     }
 
-    public g.b.n.b_2<List<LPStudyRoomTutorModel>> getSubjectOfStudyRoomGroup() {
+    public BehaviorSubject<List<LPStudyRoomTutorModel>> getSubjectOfStudyRoomGroup() {
         return subjectOfStudyRoomGroup;
     }
 
@@ -612,8 +615,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return subjectAdminAuth.getParameter();
     }
 
-    public C<LPAdminAuthModel> getObservableOfAdminAuth() {
-        return subjectAdminAuth.newObservableOfParameterChanged().R();
+    public Observable<LPAdminAuthModel> getObservableOfAdminAuth() {
+        return subjectAdminAuth.newObservableOfParameterChanged().toObservable();
     }
 
     public Boolean getCloudRecordStatus() {
@@ -624,24 +627,24 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return cloudRecordSubscribe2.getParameter();
     }
 
-    public C<Boolean> getObservableOfCloudRecordStatus() {
-        return cloudRecordSubscribe.newObservableOfParameterChanged().R();
+    public Observable<Boolean> getObservableOfCloudRecordStatus() {
+        return cloudRecordSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<LPCloudRecordModel.LPRecordValueModel> getObservableOfCloudRecordStatus2() {
-        return cloudRecordSubscribe2.newObservableOfParameterChanged().R();
+    public Observable<LPCloudRecordModel.LPRecordValueModel> getObservableOfCloudRecordStatus2() {
+        return cloudRecordSubscribe2.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<LPDivideGroupModel> getObservableOfDivideGroup() {
-        return divideGroupSubscribe.newObservableOfParameterChanged().R();
+    public Observable<LPDivideGroupModel> getObservableOfDivideGroup() {
+        return divideGroupSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<LPConstants.RoomLayoutMode> getObservableOfRoomLayoutSwitch() {
-        return roomLayoutSwitchSubscribe.newObservableOfParameterChanged().R();
+    public Observable<LPConstants.RoomLayoutMode> getObservableOfRoomLayoutSwitch() {
+        return roomLayoutSwitchSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<LPPlayerViewUpdateModel> getObservableOfPlayerViewUpdate() {
-        return playerViewUpdateSubscribe.newObservableOfParameterChanged().R();
+    public Observable<LPPlayerViewUpdateModel> getObservableOfPlayerViewUpdate() {
+        return playerViewUpdateSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
     public Map<String, String> getAuthPaintColor() {
@@ -649,33 +652,33 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return value;
     }
 
-    public C<LPWebPageInfoModel> getObservableOfWebPageInfo() {
-        return webPageInfoSubscribe.newObservableOfParameterChanged().R();
+    public Observable<LPWebPageInfoModel> getObservableOfWebPageInfo() {
+        return webPageInfoSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<LPAllowUploadHomeworkModel> getObservableOfAllowUpload() {
-        return allowUploadHomeworkSubject.newObservableOfParameterChanged().R();
+    public Observable<LPAllowUploadHomeworkModel> getObservableOfAllowUpload() {
+        return allowUploadHomeworkSubject.newObservableOfParameterChanged().toObservable();
     }
 
     public LPAllowUploadHomeworkModel getAllowUpload() {
         return allowUploadHomeworkSubject.getParameter();
     }
 
-    public C<LPDisableOtherStuVideoModel> getObservableOfDisableOtherStudentVideo() {
-        return disableOtherStudentVideo.newObservableOfParameterChanged().R();
+    public Observable<LPDisableOtherStuVideoModel> getObservableOfDisableOtherStudentVideo() {
+        return disableOtherStudentVideo.newObservableOfParameterChanged().toObservable();
     }
 
     public LPDisableOtherStuVideoModel getDisableOtherStudentVideo() {
         return disableOtherStudentVideo.getParameter();
     }
 
-    public C<Map<String, String>> getObservableOfAuthPaintColor() {
-        return authPaintColorSubscribe.newObservableOfParameterChanged().R();
+    public Observable<Map<String, String>> getObservableOfAuthPaintColor() {
+        return authPaintColorSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
     //全体禁音
-    public C<Boolean> getObservableOfForbidAllAudioSubscribe() {
-        return forbidAllAudioSubscribe.newObservableOfParameterChanged().R();
+    public Observable<Boolean> getObservableOfForbidAllAudioSubscribe() {
+        return forbidAllAudioSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
     public boolean getForbidAllAudioStatus() {
@@ -683,8 +686,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     }
 
     //举手自由
-    public C<Boolean> getObservableOfForbidRaiseHand() {
-        return forbidRaiseHandSubscribe.newObservableOfParameterChanged().R();
+    public Observable<Boolean> getObservableOfForbidRaiseHand() {
+        return forbidRaiseHandSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
     public boolean getForbidRaiseHandStatus() {
@@ -692,8 +695,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     }
 
     //禁止学生切换页面
-    public C<Boolean> getObservableOfForbidStudentSwitchPPT() {
-        return forbidOfStudentSwitchPPT.newObservableOfParameterChanged().R();
+    public Observable<Boolean> getObservableOfForbidStudentSwitchPPT() {
+        return forbidOfStudentSwitchPPT.newObservableOfParameterChanged().toObservable();
     }
 
     public boolean getForbidStudentSwitchPPTState() {
@@ -704,15 +707,15 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return lpQuizCacheModelLPKVOSubject.getParameter();
     }
 
-    public C<LPQuizCacheModel> getObservableOfLPQuizCacheModel() {
-        return lpQuizCacheModelLPKVOSubject.newObservableOfParameterChanged().R();
+    public Observable<LPQuizCacheModel> getObservableOfLPQuizCacheModel() {
+        return lpQuizCacheModelLPKVOSubject.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<LPDualTeacherStarChangeModel> getDualTeacherInteraction() {
+    public Observable<LPDualTeacherStarChangeModel> getDualTeacherInteraction() {
         return publishSubjectOfDualTeacherInteraction;
     }
 
-    public C<LPDualTeacherInteractionModel> getObservableOfDualTeacherInteractionEffect() {
+    public Observable<LPDualTeacherInteractionModel> getObservableOfDualTeacherInteractionEffect() {
         return dualTeacherInteractionEffect;
     }
 
@@ -791,10 +794,12 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 break;
             }
             case "play_media": {
-                // No guard here. A value without an object or without a "playing" field throws out
-                // of this method and into the caller's catch.
-                boolean playing = jsonModel.data.get("value").getAsJsonObject().get("playing").getAsBoolean();
-                publishSubjectOfPlayMedia.onNext(playing);
+                // Only a value object with a "playing" field is emitted; anything else (such as an
+                // empty cache reply) is ignored, so the caller's own switch still runs.
+                JsonElement value = jsonModel.data.get("value");
+                if (value != null && value.isJsonObject() && value.getAsJsonObject().has("playing")) {
+                    publishSubjectOfPlayMedia.onNext(value.getAsJsonObject().get("playing").getAsBoolean());
+                }
                 break;
             }
             case "interaction_effect": {//双师合一-音效
@@ -1047,7 +1052,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     // is emitted.
                     if ("award".equals(awardModel.value.type)) {
                         LPRxUtils.dispose(subscriptionOfAwardCacheTimer);
-                        subscriptionOfAwardCacheTimer = C.timer(3000, TimeUnit.MILLISECONDS)
+                        subscriptionOfAwardCacheTimer = Observable.timer(3000, TimeUnit.MILLISECONDS)
                                 .subscribe(aLong -> {
                                     awardModel.isFromCache = true;
                                     publishSubjectOfAward.onNext(awardModel);
@@ -1377,20 +1382,20 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return reusedModel;
     }
 
-    public C<String> getObservableOfMessageContent() {
-        return messageContent.newObservableOfParameterChanged().R();
+    public Observable<String> getObservableOfMessageContent() {
+        return messageContent.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<LPMessageModel> getObservableOfNewMessage() {
-        return mNewMessage.newObservableOfParameterChanged().R();
+    public Observable<LPMessageModel> getObservableOfNewMessage() {
+        return mNewMessage.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<String> getObservableOfPageInfo() {
-        return pageInfo.newObservableOfParameterChanged().R();
+    public Observable<String> getObservableOfPageInfo() {
+        return pageInfo.newObservableOfParameterChanged().toObservable();
     }
 
-    public C<LPConstants.LPPPTShowWay> getObservableOfPPTShowWay() {
-        return pptShowWay.newObservableOfParameterChanged().R();
+    public Observable<LPConstants.LPPPTShowWay> getObservableOfPPTShowWay() {
+        return pptShowWay.newObservableOfParameterChanged().toObservable();
     }
 
     /**
@@ -1400,81 +1405,81 @@ public class LPGlobalViewModel extends LPBaseViewModel {
      * this method again.
      */
     public void subscribeObservers() {
-        disposables = new b_2();
-        publishSubjectUserOut = e_2.f();
-        publishSubjectUserIn = e_2.f();
-        publishSubjectUserCount = e_2.f();
-        publishSubjectAnnouncement = e_2.f();
-        publishSubjectPersonalSeek = e_2.f();
-        publishSubjectForbidChatUser = e_2.f();
-        publishSubjectForbidChatSelf = f_2.g();
-        publishSubjectForBroadcastRev = e_2.f();
-        publishSubjectForBroadcastCacheRev = e_2.f();
-        publishSubjectClassStart = e_2.f();
-        publishSubjectClassEnd = e_2.f();
-        publishSubjectDebug = e_2.f();
-        publishSubjectOfKickOut = e_2.f();
-        publishSubjectOfScreenStop = e_2.f();
-        publishSubjectOfLoginConflict = e_2.f();
-        publishSubjectOfShareDesktop = e_2.f();
-        publishSubjectOfPlayMedia = e_2.f();
-        publishSubjectOfSpeakInvite = e_2.f();
-        publishSubjectClassSwitch = e_2.f();
-        publishSubjectOfAnswerStart = e_2.f();
-        publishSubjectOfAnswerEnd = e_2.f();
-        publishSubjectTimerStart = e_2.f();
-        publishSubjectTimerRevoke = e_2.f();
-        publishSubjectBJTimer = e_2.f();
-        subjectPPTSwitch = g.b.n.b_2.f();
-        publishSubjectComponentDestroy = e_2.f();
-        publishSubjectAnswerStart = e_2.f();
-        publishSubjectAnswerEnd = e_2.f();
-        publishSubjectAnswerUpdate = e_2.f();
-        publishSubjectAnswerPullRes = e_2.f();
-        publishSubjectGetForbidList = e_2.f();
-        publishSubjectBlockedUser = e_2.f();
-        publishSubjectOfDocViewUpdate = f_2.g();
-        publishSubjectOfH5DocViewUpdate = f_2.g();
-        publishSubjectOfSnippetViewUpdate = f_2.g();
-        publishSubjectOfSnippetViewUpdateCache = f_2.g();
-        publishSubjectOfAward = f_2.g();
-        publishSubjectOfCloudRecordProcess = e_2.f();
-        dualTeacherInteractionEffect = e_2.f();
-        publishSubjectMuteAllMic = e_2.f();
-        publishSubjectQuickMute = e_2.f();
-        publishSubjectOfDualTeacherInteraction = g.b.n.b_2.f();
-        publishSubjectOfQuestionQueue = e_2.f();
-        publishSubjectOfQuestionForbidStatus = f_2.g();
-        publishSubjectOfQuestionPub = e_2.f();
-        publishSubjectOfRealStartTime = g.b.n.b_2.f();
-        publishSubjectOfPresenterLossRateModel = e_2.f();
+        disposables = new CompositeDisposable();
+        publishSubjectUserOut = PublishSubject.create();
+        publishSubjectUserIn = PublishSubject.create();
+        publishSubjectUserCount = PublishSubject.create();
+        publishSubjectAnnouncement = PublishSubject.create();
+        publishSubjectPersonalSeek = PublishSubject.create();
+        publishSubjectForbidChatUser = PublishSubject.create();
+        publishSubjectForbidChatSelf = ReplaySubject.create();
+        publishSubjectForBroadcastRev = PublishSubject.create();
+        publishSubjectForBroadcastCacheRev = PublishSubject.create();
+        publishSubjectClassStart = PublishSubject.create();
+        publishSubjectClassEnd = PublishSubject.create();
+        publishSubjectDebug = PublishSubject.create();
+        publishSubjectOfKickOut = PublishSubject.create();
+        publishSubjectOfScreenStop = PublishSubject.create();
+        publishSubjectOfLoginConflict = PublishSubject.create();
+        publishSubjectOfShareDesktop = PublishSubject.create();
+        publishSubjectOfPlayMedia = PublishSubject.create();
+        publishSubjectOfSpeakInvite = PublishSubject.create();
+        publishSubjectClassSwitch = PublishSubject.create();
+        publishSubjectOfAnswerStart = PublishSubject.create();
+        publishSubjectOfAnswerEnd = PublishSubject.create();
+        publishSubjectTimerStart = PublishSubject.create();
+        publishSubjectTimerRevoke = PublishSubject.create();
+        publishSubjectBJTimer = PublishSubject.create();
+        subjectPPTSwitch = BehaviorSubject.create();
+        publishSubjectComponentDestroy = PublishSubject.create();
+        publishSubjectAnswerStart = PublishSubject.create();
+        publishSubjectAnswerEnd = PublishSubject.create();
+        publishSubjectAnswerUpdate = PublishSubject.create();
+        publishSubjectAnswerPullRes = PublishSubject.create();
+        publishSubjectGetForbidList = PublishSubject.create();
+        publishSubjectBlockedUser = PublishSubject.create();
+        publishSubjectOfDocViewUpdate = ReplaySubject.create();
+        publishSubjectOfH5DocViewUpdate = ReplaySubject.create();
+        publishSubjectOfSnippetViewUpdate = ReplaySubject.create();
+        publishSubjectOfSnippetViewUpdateCache = ReplaySubject.create();
+        publishSubjectOfAward = ReplaySubject.create();
+        publishSubjectOfCloudRecordProcess = PublishSubject.create();
+        dualTeacherInteractionEffect = PublishSubject.create();
+        publishSubjectMuteAllMic = PublishSubject.create();
+        publishSubjectQuickMute = PublishSubject.create();
+        publishSubjectOfDualTeacherInteraction = BehaviorSubject.create();
+        publishSubjectOfQuestionQueue = PublishSubject.create();
+        publishSubjectOfQuestionForbidStatus = ReplaySubject.create();
+        publishSubjectOfQuestionPub = PublishSubject.create();
+        publishSubjectOfRealStartTime = BehaviorSubject.create();
+        publishSubjectOfPresenterLossRateModel = PublishSubject.create();
         kvoOfRedPacket = new LPKVOSubject<>();
-        publishSubjectOfRedPacketFinish = e_2.f();
-        publishSubjectOfRedPacketRankList = e_2.f();
-        publishSubjectforbidAllChat = e_2.f();
+        publishSubjectOfRedPacketFinish = PublishSubject.create();
+        publishSubjectOfRedPacketRankList = PublishSubject.create();
+        publishSubjectforbidAllChat = PublishSubject.create();
         subjectObjectOfPresenter = new LPKVOSubject<>("");
-        publishSubjectOfMirrorMode = g.b.n.b_2.f();
-        publishSubjectQuizRes = g.b.n.b_2.f();
-        subjectOfGroupAward = e_2.f();
-        subjectOfGroupInfoAward = g.b.n.b_2.f();
-        subjectOfLotteryModelStart = g.b.n.b_2.f();
-        publishSubjectOfPlayCloudVideo = e_2.f();
-        publishSubjectOfH5PPTAuth = g.b.n.b_2.f();
+        publishSubjectOfMirrorMode = BehaviorSubject.create();
+        publishSubjectQuizRes = BehaviorSubject.create();
+        subjectOfGroupAward = PublishSubject.create();
+        subjectOfGroupInfoAward = BehaviorSubject.create();
+        subjectOfLotteryModelStart = BehaviorSubject.create();
+        publishSubjectOfPlayCloudVideo = PublishSubject.create();
+        publishSubjectOfH5PPTAuth = BehaviorSubject.create();
         awardGroupMap = new HashMap<>();
-        publishSubjectOfSellUpdateProduct = e_2.f();
-        subjectOfStudyRoomMode = g.b.n.b_2.f();
-        subjectOfStudyTimeRankList = g.b.n.b_2.f();
-        subjectOfStudyActiveUserStatus = g.b.n.b_2.f();
-        subjectOfStudyRoomGroup = g.b.n.b_2.f();
+        publishSubjectOfSellUpdateProduct = PublishSubject.create();
+        subjectOfStudyRoomMode = BehaviorSubject.create();
+        subjectOfStudyTimeRankList = BehaviorSubject.create();
+        subjectOfStudyActiveUserStatus = BehaviorSubject.create();
+        subjectOfStudyRoomGroup = BehaviorSubject.create();
 
         try {
             // If registration throws IllegalArgumentException, the model runs without network
             // updates and isNetworkConnected keeps its initial value of true.
-            networkSubscription = i_2.a(getLPSDKContext().getContext()).subscribeOn(g.b.m.b_2.b())
-                    .observeOn(g.b.a.b.b_2.a()).subscribe(networkInfo -> {
-                        if (networkInfo.h() == NetworkInfo.State.CONNECTED) {
+            networkSubscription = ReactiveNetwork.observeNetworkConnectivity(getLPSDKContext().getContext()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(networkInfo -> {
+                        if (networkInfo.state() == NetworkInfo.State.CONNECTED) {
                             isNetworkConnected.set(true);
-                            int networkType = networkInfo.k();
+                            int networkType = networkInfo.type();
                             if (networkType == 0 || networkType == 4) {
                                 getLPSDKContext().getRoomErrorListener().onError(new LPError(-2));
                             }
@@ -1482,7 +1487,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                             isNetworkConnected.set(false);
                             // Only a fully DISCONNECTED state reports an error. Other
                             // non-connected states only clear the flag.
-                            if (networkInfo.h() == NetworkInfo.State.DISCONNECTED)
+                            if (networkInfo.state() == NetworkInfo.State.DISCONNECTED)
                                 getLPSDKContext().getRoomErrorListener().onError(new LPError(-1, "请检查手机网络是否连接"));
                         }
                     });
@@ -1491,15 +1496,15 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
 
         broadcastSubscription = getLPSDKContext().getRoomServer().getObservableOfBroadcastReceive()
-                .b((g_2<LPJsonModel>) this::handleBroadcast, Throwable::printStackTrace);
+                .subscribe((Consumer<LPJsonModel>) this::handleBroadcast, Throwable::printStackTrace);
         cacheBroadcastSubscription = getLPSDKContext().getRoomServer().getObservableOfBroadcastCache()
-                .b((g_2<LPJsonModel>) this::handleBroadcastCache, Throwable::printStackTrace);
+                .subscribe((Consumer<LPJsonModel>) this::handleBroadcastCache, Throwable::printStackTrace);
 
         // Custom-cast messages are not filtered against the whitelist; every one goes to the same
         // streams as whitelisted broadcasts. These subscriptions live in compositeDisposable,
         // which unSubscribeObservers clears.
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfCustomCastReceive()
-                .b((g_2<LPJsonModel>) customCastModel -> {
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfCustomCastReceive()
+                .subscribe((Consumer<LPJsonModel>) customCastModel -> {
                     String key = customCastModel.data.get("key").getAsString();
                     try {
                         LPKVModel lpkvModel = new LPKVModel(key, customCastModel.data.get("value"));
@@ -1509,8 +1514,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     }
                 }, Throwable::printStackTrace)
         );
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfCustomCastCache()
-                .b((g_2<LPJsonModel>) customCastModel -> {
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfCustomCastCache()
+                .subscribe((Consumer<LPJsonModel>) customCastModel -> {
                     String key = customCastModel.data.get("key").getAsString();
                     try {
                         LPKVModel lpkvModel = new LPKVModel(key, customCastModel.data.get("value"));
@@ -1522,7 +1527,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         );
 
         subscriptionOfUserIn = getLPSDKContext().getRoomServer().getObservableOfUserIn()
-                .a(g.b.a.b.b_2.a()).k(lpUserInRoomModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpUserInRoomModel -> {
                     // Before a teacher's user_in is forwarded, a synthetic user_out for the
                     // previously known teacher is pushed so subscribers drop that teacher's state.
                     // The out is pushed first, then the in.
@@ -1538,8 +1543,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     publishSubjectUserIn.onNext(lpUserInRoomModel);
                 });
 
-        subscriptionOfUserOut = getLPSDKContext().getRoomServer().getObservableOfUserOut().a(g.b.a.b.b_2.a())
-                .k(lpResRoomUserOutModel -> {
+        subscriptionOfUserOut = getLPSDKContext().getRoomServer().getObservableOfUserOut().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(lpResRoomUserOutModel -> {
                     // When the teacher leaves, the timer is revoked and the answer, answer-racer
                     // and timer components are destroyed. One model object is reused and mutated
                     // between the three pushes, so a subscriber that keeps the reference will see
@@ -1563,16 +1568,16 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         // directly, bypassing this dedupe.
         subscriptionOfUserCount = getLPSDKContext().getRoomServer().getObservableOfUserCountChange()
                 .distinctUntilChanged(lpResRoomUserCountModel -> lpResRoomUserCountModel.userCount)
-                .subscribeOn(g.b.m.b_2.b())
-                .observeOn(g.b.m.b_2.b()).subscribe(lpResRoomUserCountModel -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).subscribe(lpResRoomUserCountModel -> {
                     currentUserCount = lpResRoomUserCountModel.userCount;
                     publishSubjectUserCount.onNext(currentUserCount);
                 });
 
         announcementSubscription = getLPSDKContext().getRoomServer().getObservableOfNoticeChange()
                 .mergeWith(getLPSDKContext().getRoomServer().getObservableOfNotice())
-                .subscribeOn(g.b.m.b_2.b())
-                .observeOn(g.b.m.b_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .filter(announcementModel -> {
                     // filter sticky announcement only refresh them when needed
                     return !announcementModel.isSticky;
@@ -1580,7 +1585,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 .subscribe(announcementModel -> publishSubjectAnnouncement.onNext(announcementModel));
 
 
-        disposables.b(getObservableOfAdminAuth().observeOn(g.b.a.b.b_2.a()).subscribe(authModel -> {
+        disposables.add(getObservableOfAdminAuth().observeOn(AndroidSchedulers.mainThread()).subscribe(authModel -> {
             // The toast shows only for an assistant, only when the model differs from the last one
             // seen, and only for live (non-cache) updates. The cache field is updated every time,
             // including for other roles.
@@ -1594,10 +1599,10 @@ public class LPGlobalViewModel extends LPBaseViewModel {
             lpAdminAuthModelCache = authModel;
         }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfQuizRes().observeOn(g.b.a.b.b_2.a()).subscribe(lpJsonModel -> publishSubjectQuizRes.onNext(lpJsonModel)));
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfQuizRes().observeOn(AndroidSchedulers.mainThread()).subscribe(lpJsonModel -> publishSubjectQuizRes.onNext(lpJsonModel)));
 
         subscriptionOfForbidChat = getLPSDKContext().getRoomServer().getObservableOfForbidChat()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(lpRoomForbidChatModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpRoomForbidChatModel -> {
                     // Only a forbid aimed at this user's number starts the self-forbid timer.
                     // Every forbid is still forwarded to subscribers.
                     if (lpRoomForbidChatModel.to.number.equals(getLPSDKContext().getCurrentUser().getNumber())) {
@@ -1607,7 +1612,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfUserStatus = getLPSDKContext().getRoomServer().getObservableOfUserState()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(lpResRoomUserStateModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpResRoomUserStateModel -> {
                     // A state without forbidSendMessage means not forbidden. false is pushed, and
                     // any existing forbid timer is left running.
                     if (lpResRoomUserStateModel.userState != null && lpResRoomUserStateModel.userState.forbidSendMessage != null) {
@@ -1623,7 +1628,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
             onPostRoomLaunchSuccess();
         });
         subscriptionOfRollCall = getLPSDKContext().getRoomServer().getObservableOfRollCall()
-                .observeOn(g.b.a.b.b_2.a()).filter((lpRoomRollCallModel) -> !getLPSDKContext().isAudition())
+                .observeOn(AndroidSchedulers.mainThread()).filter((lpRoomRollCallModel) -> !getLPSDKContext().isAudition())
                 .subscribe(lpRoomRollCallModel -> {
                     // With no listener set, the roll call is ignored entirely and no timeout timer
                     // is started.
@@ -1634,8 +1639,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     // After duration seconds, a teacher or assistant ends the roll call and the
                     // listener is told it timed out. Answering through the callback below disposes
                     // this timer, so the timeout does not fire.
-                    c_2 timeoutSubscription = C.timer(lpRoomRollCallModel.duration, TimeUnit.SECONDS)
-                            .observeOn(g.b.a.b.b_2.a())
+                    Disposable timeoutSubscription = Observable.timer(lpRoomRollCallModel.duration, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(third -> {
                                 if (getLPSDKContext().isTeacherOrAssistant()) {
                                     getLPSDKContext().getRoomServer().endRollCall();
@@ -1652,14 +1657,14 @@ public class LPGlobalViewModel extends LPBaseViewModel {
 
                 });
         subscriptionOfClassStart = getLPSDKContext().getRoomServer().getObservableOfClassStart()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(lpSocketMessage -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpSocketMessage -> {
                     isClassStarted = true;
                     publishSubjectClassStart.onNext(0);
                     // Every class start checks whether cloud recording should start on its own.
                     autoRequestCloudRecord();
                 });
         subscriptionOfClassEnd = getLPSDKContext().getRoomServer().getObservableOfClassEnd()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(lpClassEndModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpClassEndModel -> {
                     isClassStarted = false;
                     // On class end, video is detached and publishing is stopped, each only if
                     // currently active.
@@ -1671,7 +1676,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     }
                 });
         subscriptionOfDebug = getLPSDKContext().getRoomServer().getObservableOfCommandReceive()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((lpResRoomDebugModel) -> {
                     // These returns only leave this side-effect step. The subscribe below still
                     // forwards the model to publishSubjectDebug, even one without data or
@@ -1755,7 +1760,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         // remote stream is closed before the error is reported and the conflict is pushed. Nothing
         // keeps playing afterwards.
         subscriptionOfLoginConflict = getLPSDKContext().getRoomServer().getObservableOfLoginConfict()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(lpResRoomLoginConflictModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpResRoomLoginConflictModel -> {
                     ((LPRoomServerImpl) getLPSDKContext().getRoomServer()).disconnect();
                     ((LPChatServerImpl) getLPSDKContext().getChatServer()).disconnect();
                     if (getLPSDKContext().getAVManager().getRecorder().isPublishing()) {
@@ -1770,14 +1775,14 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfSpeakInvite = getLPSDKContext().getRoomServer().getObservableOfSpeakInvite()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(lpSpeakInviteModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpSpeakInviteModel -> {
                     publishSubjectOfSpeakInvite.onNext(lpSpeakInviteModel);
                 });
         // Ignored unless the room was entered with a parent room config. The 1500 ms delay applies
         // before the room-id check and the disconnect.
         subscriptionOfClassSwitch = getLPSDKContext().getRoomServer().getObservableOfClassSwitch()
                 .filter(e -> getLPSDKContext().getEnterRoomConfig().parentRoomInfo != null)
-                .delay(1500, TimeUnit.MILLISECONDS).observeOn(g.b.a.b.b_2.a()).subscribe(model -> {
+                .delay(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(model -> {
                     long currentRoomId = ((LPSDKContextImpl) getLPSDKContext()).getEnterRoomConfig().roomInfo.roomId;
 
                     // In a parent room, a switch naming a different class id is ignored. An empty
@@ -1793,16 +1798,16 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     publishSubjectClassSwitch.onNext(0);
                 });
         subscriptionOfForbidList = getLPSDKContext().getRoomServer().getObservableOfForbidList()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(lpResRoomForbidListModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpResRoomForbidListModel -> {
                     publishSubjectGetForbidList.onNext(lpResRoomForbidListModel);
                 });
         subscriptionOfBlockedUser = getLPSDKContext().getRoomServer().getObservableOfBlockedUser()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(blockedUserModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(blockedUserModel -> {
                     publishSubjectBlockedUser.onNext(blockedUserModel);
                 });
         //requestPullQuestions 之后的回调会走这里
         subscriptionOfQuestionPullRes = getLPSDKContext().getRoomServer().getObservableOfQuestionPullRes()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(lpQuestionPullResModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(lpQuestionPullResModel -> {
                     //回调第一步，刷新提问的禁言状态
                     publishSubjectOfQuestionForbidStatus.onNext(lpQuestionPullResModel.forbidStatus);
                     // Recorded before the list checks, so a clearing reply with a null list still
@@ -1858,7 +1863,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfQuestionSendRes = getLPSDKContext().getRoomServer().getObservableOfQuestionSendRes()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter((questionSendModel -> !getLPSDKContext().isAudition()))
                 .subscribe(lpQuestionSendModel -> {
                     // Same round-up rule of total / 10 as in the pull handler.
@@ -1899,7 +1904,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
 
         //只会有回答才会修改这里里面的数据结构
         subscriptionOfQuestionPubRes = getLPSDKContext().getRoomServer().getObservableOfQuestionPub()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter((lpQuestionPubModel -> !getLPSDKContext().isAudition() && lpQuestionPubModel != null))
                 .subscribe(lpQuestionPubModelSelfGenerics -> {
                     //首先查询出来这条id是否存在于本地列表中，如果存在就清除掉。
@@ -1945,7 +1950,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfQuestionForbidRes = getLPSDKContext().getRoomServer().getObservableOfQuestionForbidRes()
-                .observeOn(g.b.a.b.b_2.a()).subscribe(forbidModel -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(forbidModel -> {
                     if (getLPSDKContext().getCurrentUser().getUserId().equals(forbidModel.to.getUserId())
                             || getLPSDKContext().getCurrentUser().getNumber().equals(forbidModel.to.getNumber())) {
                         publishSubjectOfQuestionForbidStatus.onNext(forbidModel.isForbid);
@@ -1956,28 +1961,28 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         // requestCloudRecordStartProcessing() returns.
         disposableOfCloudRecordProcess = getLPSDKContext().getRoomServer().getObservableOfCloudRecordStartProcessing()
                 .delay(1, TimeUnit.SECONDS)
-                .subscribeOn(g.b.a.b.b_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(processModel -> {
                     publishSubjectOfCloudRecordProcess.onNext(processModel);
                 });
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfAnswerStart()
-                .observeOn(g.b.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfAnswerStart()
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter((lpAnswerModel -> !getLPSDKContext().isAudition()))
                 .subscribe(lpAnswerModel -> {
                     AliYunLogHelper.getInstance().addDebugLog("答题器开始：" + LPJsonUtils.toString(lpAnswerModel));
                     publishSubjectAnswerStart.onNext(lpAnswerModel);
                 }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfAnswerEnd()
-                .observeOn(g.b.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfAnswerEnd()
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter((lpAnswerEndModel -> !getLPSDKContext().isAudition()))
                 .subscribe(lpAnswerEndModel -> publishSubjectAnswerEnd.onNext(lpAnswerEndModel)));
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfAnswerUpdate()
-                .observeOn(g.b.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfAnswerUpdate()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpAnswerEndModel -> publishSubjectAnswerUpdate.onNext(lpAnswerEndModel)));
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfAnswerPullRes()
-                .observeOn(g.b.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfAnswerPullRes()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSocketMessage -> {
                     JsonObject jsonObject = lpSocketMessage.data.get("record").getAsJsonObject();
                     Type type = new TypeToken<Map<Object, LPAnswerRecordModel>>() {
@@ -1986,7 +1991,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     publishSubjectAnswerPullRes.onNext(answerRecordModelMap);
                 }, Throwable::printStackTrace));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfForbidChatAll().observeOn(g.b.a.b.b_2.a()).subscribe(lpRoomForbidChatAllModel -> {
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfForbidChatAll().observeOn(AndroidSchedulers.mainThread()).subscribe(lpRoomForbidChatAllModel -> {
             // Both handlers are called with isFromSelf false, so they only set flags and timers.
             // One combined result is pushed afterwards: a room-wide forbid wins over a group
             // forbid, and if neither applies an unforbidden TYPE_ALL result is pushed.
@@ -1998,7 +2003,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
             publishSubjectforbidAllChat.onNext(forbidChatModel);
         }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfForbidAll().observeOn(g.b.a.b.b_2.a()).subscribe(lpRoomForbidAllModel -> {
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfForbidAll().observeOn(AndroidSchedulers.mainThread()).subscribe(lpRoomForbidAllModel -> {
             // Group 0 is room-wide. It sets the group flag to the same state, cancels any group
             // timer, and routes through the super handler, which pushes the result. Any other
             // group matters only when it is this user's group.
@@ -2011,7 +2016,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
             }
         }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfGroupAward().observeOn(g.b.a.b.b_2.a()).
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfGroupAward().observeOn(AndroidSchedulers.mainThread()).
                 subscribe(lpGroupAwardModel -> {
                     // awardGroupMap counts awards per group, and a group's first award sets its
                     // count to 1. The group-info reply below replaces the whole map.
@@ -2023,7 +2028,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     subjectOfGroupAward.onNext(lpGroupAwardModel);
                 }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfGroupInfoAward().observeOn(g.b.a.b.b_2.a()).subscribe(groupInfoAwardModel -> {
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfGroupInfoAward().observeOn(AndroidSchedulers.mainThread()).subscribe(groupInfoAwardModel -> {
             awardGroupMap.clear();
             for (LPGroupInfoAwardModel.GroupsBean groupsBean : groupInfoAwardModel.groups) {
                 awardGroupMap.put(groupsBean.group, groupsBean.count);
@@ -2033,10 +2038,10 @@ public class LPGlobalViewModel extends LPBaseViewModel {
 
         // Status replies pass only while a lottery is running, meaning duration and beginTime are
         // both positive. Start commands always pass.
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfCommandLotteryStatus().filter(command -> command.duration > 0 && command.beginTime > 0).mergeWith(getLPSDKContext().getRoomServer().getObservableOfCommandLotteryStart()).observeOn(g.b.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfCommandLotteryStatus().filter(command -> command.duration > 0 && command.beginTime > 0).mergeWith(getLPSDKContext().getRoomServer().getObservableOfCommandLotteryStart()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(statusCommand -> AliYunLogHelper.getInstance().addDebugLog("口令抽奖开始:" + statusCommand.command + "--剩余时间:" + statusCommand.duration)).subscribe(commandLotteryModel -> subjectOfLotteryModelStart.onNext(commandLotteryModel)));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfStudyTimeRank().observeOn(g.b.a.b.b_2.a()).subscribe(
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfStudyTimeRank().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 lpJsonModel -> {
                     Type type = new TypeToken<List<LPStudyUserStatus>>() {
                     }.getType();
@@ -2046,7 +2051,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     }
                 }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfStudyActiveUserStatus().observeOn(g.b.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfStudyActiveUserStatus().observeOn(AndroidSchedulers.mainThread())
                 .map(jsonModel -> {
                     Type type = new TypeToken<List<LPStudyUserStatus>>() {
                     }.getType();
@@ -2058,7 +2063,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     }
                 }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfStudyRoomSwitch().observeOn(g.b.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfStudyRoomSwitch().observeOn(AndroidSchedulers.mainThread())
                 .map(jsonModel -> LPJsonUtils.parseJsonObject(jsonModel.data, LPStudyRoomStatusModel.class).status)
                 .subscribe(status -> {
                     if (subjectOfStudyRoomMode != null) {
@@ -2066,7 +2071,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     }
                 }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfStudyRoomStatus().observeOn(g.b.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfStudyRoomStatus().observeOn(AndroidSchedulers.mainThread())
                 .map(jsonModel -> LPJsonUtils.parseJsonObject(jsonModel.data, LPStudyRoomStatusModel.class))
                 .subscribe(model -> {
                     if (subjectOfStudyRoomMode != null) {
@@ -2080,7 +2085,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 }));
 
         // Replies without tutor_group, or with an empty list, are dropped.
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfStudyRoomTutorGroup().filter(jsonModel -> jsonModel.data.has("tutor_group"))
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfStudyRoomTutorGroup().filter(jsonModel -> jsonModel.data.has("tutor_group"))
                 .map(jsonModel -> {
                     JsonElement jsonElement = jsonModel.data.get("tutor_group");
                     Type typeToken = new TypeToken<List<LPStudyRoomTutorModel>>() {
@@ -2088,7 +2093,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     return LPJsonUtils.gson.<List<LPStudyRoomTutorModel>>fromJson(jsonElement, typeToken);
                 })
                 .filter(list -> !list.isEmpty())
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     if (subjectOfStudyRoomGroup != null) {
                         subjectOfStudyRoomGroup.onNext(list);
@@ -2133,7 +2138,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         LPRxUtils.dispose(subscriptionOfAwardCacheTimer);
         LPRxUtils.dispose(disposableOfCloudRecordAllowed);
 
-        compositeDisposable.a();
+        compositeDisposable.dispose();
 
         publishSubjectUserOut.onComplete();
         publishSubjectUserIn.onComplete();
@@ -2258,7 +2263,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     /**
      * Always returns the stream, but sends the request only when canCloudRecord() holds.
      */
-    public C<LPResRoomCloudRecordStartProcessingModel> requestCloudRecordStartProcessing() {
+    public Observable<LPResRoomCloudRecordStartProcessingModel> requestCloudRecordStartProcessing() {
         if (canCloudRecord()) {
             getLPSDKContext().getRoomServer().requestCloudRecordStartProcessing();
         }
@@ -2733,7 +2738,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         publishSubjectForbidChatSelf.onNext(forbidChat);
         LPRxUtils.dispose(subscriptionOfForbidChatTimer);
         if (forbidChat) {
-            subscriptionOfForbidChatTimer = C.timer(forbidTime, TimeUnit.SECONDS).subscribe(second -> {
+            subscriptionOfForbidChatTimer = Observable.timer(forbidTime, TimeUnit.SECONDS).subscribe(second -> {
                 publishSubjectForbidChatSelf.onNext(false);
                 AliYunLogHelper.getInstance().addDebugLog("timer forbid chat duration is reach");
             });
@@ -2778,7 +2783,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
         LPRxUtils.dispose(subscriptionOfGroupForbidChatTimer);
         if (forbidChat) {
-            subscriptionOfGroupForbidChatTimer = C.timer(forbidTime, TimeUnit.SECONDS).subscribe(groupForbiddenChatDurationReach -> {
+            subscriptionOfGroupForbidChatTimer = Observable.timer(forbidTime, TimeUnit.SECONDS).subscribe(groupForbiddenChatDurationReach -> {
                 isGroupForbidChat = false;
                 LPRoomForbidChatResult router = getForbidChatResult(false, LPConstants.LPForbidChatType.TYPE_GROUP);
                 publishSubjectforbidAllChat.onNext(router);
@@ -2801,7 +2806,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
         LPRxUtils.dispose(subscriptionOfSuperGroupForbidChatTimer);
         if (forbidChat) {
-            subscriptionOfSuperGroupForbidChatTimer = C.timer(forbidTime, TimeUnit.SECONDS).subscribe(superForbiddenChatDurationReach -> {
+            subscriptionOfSuperGroupForbidChatTimer = Observable.timer(forbidTime, TimeUnit.SECONDS).subscribe(superForbiddenChatDurationReach -> {
                 isGroupForbidChat = false;
                 LPRxUtils.dispose(subscriptionOfGroupForbidChatTimer);
                 handleSuperGroupForbidChatUI(false);
@@ -3027,7 +3032,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
     }
 
-    public e_2<LPPlayCloudVideoModel> getObservableOfPlayCloudVideo() {
+    public PublishSubject<LPPlayCloudVideoModel> getObservableOfPlayCloudVideo() {
         return publishSubjectOfPlayCloudVideo;
     }
 

@@ -20,16 +20,17 @@ import com.baijiayun.livecore.utils.LPKVOSubject;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.StudyRoomVM;
 
-import g.b.C;
-import g.b.c.c_2;
-import g.b.n.b_2;
-import g.b.n.e_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * <p>
@@ -41,12 +42,12 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
      * Handle of the running apply countdown. It is replaced on each new apply and disposed on
      * timeout, error, answer, cancel and destroy, so at most one countdown runs.
      */
-    private c_2 tutorApplyTimer;
-    private b_2<LPStudyRoomTutorModel> tutorApplyResponseSubject;
-    private e_2<LPStudyRoomTutorModel> stuTutorApplySubject;
+    private Disposable tutorApplyTimer;
+    private BehaviorSubject<LPStudyRoomTutorModel> tutorApplyResponseSubject;
+    private PublishSubject<LPStudyRoomTutorModel> stuTutorApplySubject;
     private LPKVOSubject<List<LPStudyRoomTutorModel>> tutorGroupSubject;
-    private e_2<LPStudyRoomTutorModel> tutorStartSubject;
-    private e_2<LPStudyRoomTutorModel> tutorEndSubject;
+    private PublishSubject<LPStudyRoomTutorModel> tutorStartSubject;
+    private PublishSubject<LPStudyRoomTutorModel> tutorEndSubject;
     /**
      * Ids of both parties of every pending apply seen by this client, the sender (from) and the
      * target (to). Filled by handleTutorApply and emptied by a result, agree, or destroy.
@@ -66,43 +67,43 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
     }
 
     @Override
-    public C<List<LPStudyUserStatus>> getObservableOfTimeRank() {
+    public Observable<List<LPStudyUserStatus>> getObservableOfTimeRank() {
         return getLPSDKContext().getGlobalVM()
                 .getSubjectOfStudyTimeRankList()
                 .filter(data -> shouldHandleTimeRank(data));
     }
 
     @Override
-    public C<List<LPStudyUserStatus>> getObservableOfActiveUserStatus() {
+    public Observable<List<LPStudyUserStatus>> getObservableOfActiveUserStatus() {
         return getLPSDKContext().getGlobalVM()
                 .getSubjectOfStudyActiveUserStatus()
                 .filter(data -> shouldHandleActiveStatus(data));
     }
 
     @Override
-    public C<LPStudyRoomTutorModel> getObservableOfStuTutorApply() {
+    public Observable<LPStudyRoomTutorModel> getObservableOfStuTutorApply() {
         return stuTutorApplySubject;
     }
 
     @Override
-    public C<LPStudyRoomTutorModel> getObservableOfTutorApplyResponse() {
+    public Observable<LPStudyRoomTutorModel> getObservableOfTutorApplyResponse() {
         return tutorApplyResponseSubject;
     }
 
     @Override
-    public C<LPStudyRoomTutorModel> getObservableOfStudyRoomTutorStart() {
+    public Observable<LPStudyRoomTutorModel> getObservableOfStudyRoomTutorStart() {
         return tutorStartSubject;
     }
 
     @Override
-    public C<LPStudyRoomTutorModel> getObservableOfStudyRoomTutorEnd() {
+    public Observable<LPStudyRoomTutorModel> getObservableOfStudyRoomTutorEnd() {
         return tutorEndSubject;
     }
 
     @Override
-    public C<List<LPStudyRoomTutorModel>> getObservableOfStudyRoomTutorGroup() {
+    public Observable<List<LPStudyRoomTutorModel>> getObservableOfStudyRoomTutorGroup() {
         // Each call builds a new stream over the group subject.
-        return tutorGroupSubject.newObservableOfParameterChanged().R();
+        return tutorGroupSubject.newObservableOfParameterChanged().toObservable();
     }
 
     @Override
@@ -113,7 +114,7 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
     }
 
     @Override
-    public C<LPStudyRoomNote> getObservableOfStudyRoomNote() {
+    public Observable<LPStudyRoomNote> getObservableOfStudyRoomNote() {
         // Every call issues a new note request for the current room and token.
         return getLPSDKContext().getWebServer()
                 .requestStudyRoomNote(getLPSDKContext().getRoomInfo().roomId, getLPSDKContext().getRoomToken())
@@ -121,20 +122,20 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
     }
 
     @Override
-    public C<LPStudyRoomHangUp> getObservableOfHangUp() {
+    public Observable<LPStudyRoomHangUp> getObservableOfHangUp() {
         return getLPSDKContext().getRoomServer().getObservableOfStudyHangUp()
                 .filter(data -> shouldHandleHangUp(data))
                 .map(LPStudyRoomViewModel::parseHangUp);
     }
 
     @Override
-    public C<LPConstants.StudyRoomMode> getObservableOfStudyRoomSwitch() {
+    public Observable<LPConstants.StudyRoomMode> getObservableOfStudyRoomSwitch() {
         return getLPSDKContext().getGlobalVM().getSubjectOfStudyRoomSwitch()
                 .filter(data -> shouldHandleModeSwitch(data));
     }
 
     @Override
-    public C<LPStudyReEnterInfo> getObservableOfReEnterInfo() {
+    public Observable<LPStudyReEnterInfo> getObservableOfReEnterInfo() {
         // Only the Teacher user type sends true here. An assistant sends false.
         return getLPSDKContext().getWebServer()
                 .requestStudyReEnterInfo(getLPSDKContext().getRoomInfo().roomId, getLPSDKContext().getCurrentUser().type == LPConstants.LPUserType.Teacher)
@@ -145,7 +146,7 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
     public List<LPStudyUserStatus> getTimeRankList() {
         // Returns the last cached rank list without sending a request; use requestTimeRank to
         // refresh it.
-        return getLPSDKContext().getGlobalVM().getSubjectOfStudyTimeRankList().g();
+        return getLPSDKContext().getGlobalVM().getSubjectOfStudyTimeRankList().getValue();
     }
 
     @Override
@@ -188,9 +189,9 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
         LPRxUtils.dispose(tutorApplyTimer);
         // Taking time + 1 ticks makes the counts run 0..time. For example, time 30 gives 31
         // callbacks, and the last one (count 30) triggers the timeout.
-        tutorApplyTimer = C.interval(0L, 1L, TimeUnit.SECONDS)
+        tutorApplyTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(time + 1)
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
                             if (listener != null) {
                                 listener.onTimeCountDown(count.intValue(), time);
@@ -289,11 +290,11 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
     public void start() {
         tutorApplyUserIds = new HashSet<>();
         currentTutorGroup = new ArrayList<>();
-        tutorApplyResponseSubject = b_2.f();
-        stuTutorApplySubject = e_2.f();
+        tutorApplyResponseSubject = BehaviorSubject.create();
+        stuTutorApplySubject = PublishSubject.create();
         tutorGroupSubject = new LPKVOSubject<>();
-        tutorStartSubject = e_2.f();
-        tutorEndSubject = e_2.f();
+        tutorStartSubject = PublishSubject.create();
+        tutorEndSubject = PublishSubject.create();
         subscribe();
     }
 
@@ -315,7 +316,7 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
     public LPConstants.StudyRoomMode getStudyRoomMode() {
         if (isStudyRoom()) {
             // The mode may be null before any switch has arrived; that case is reported as None.
-            LPConstants.StudyRoomMode mode = getLPSDKContext().getGlobalVM().getSubjectOfStudyRoomSwitch().g();
+            LPConstants.StudyRoomMode mode = getLPSDKContext().getGlobalVM().getSubjectOfStudyRoomSwitch().getValue();
             if (mode == null) {
                 return LPConstants.StudyRoomMode.None;
             }
@@ -343,39 +344,39 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
     private void subscribe() {
         // Every subscription goes into compositeDisposable. Handlers run on the scheduler given to
         // observeOn, the same one the apply countdown uses.
-        compositeDisposable.a(
+        compositeDisposable.addAll(
                 getLPSDKContext().getRoomServer().getObservableOfStudyRoomTutorApplyResult()
                         .filter(it -> shouldHandleTutorApplyResult(it))
                         .map(LPStudyRoomViewModel::parseTutorApplyResultModel)
                         .filter(it -> isRelatedOrApplying(it))
-                        .observeOn(g.b.a.b.b_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> handleTutorApplyResult(it)),
 
                 getLPSDKContext().getRoomServer().getObservableOfStudyRoomTutorApply()
                         .filter(it -> shouldHandleTutorApply(it))
                         .map(LPStudyRoomViewModel::parseTutorApplyModel)
                         .filter(it -> isRelatedToCurrentUser(it))
-                        .observeOn(g.b.a.b.b_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> {
                             handleTutorApply(it);
                         }),
                 getLPSDKContext().getRoomServer().getObservableOfStudyRoomTutorStart()
                         .filter(it -> shouldHandleTutorStart(it))
                         .map(LPStudyRoomViewModel::parseTutorStartModel)
-                        .observeOn(g.b.a.b.b_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> {
                             handleTutorStart(it);
                         }),
                 getLPSDKContext().getRoomServer().getObservableOfStudyRoomTutorEnd()
                         .filter(it -> shouldHandleTutorEnd(it))
                         .map(LPStudyRoomViewModel::parseTutorEndModel)
-                        .observeOn(g.b.a.b.b_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> {
                             handleTutorEnd(it);
                         }),
                 getLPSDKContext().getGlobalVM().getSubjectOfStudyRoomGroup()
                         .filter(it -> shouldHandleGroup(it))
-                        .observeOn(g.b.a.b.b_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> {
                             updateTutorGroup(it);
                         }),
@@ -383,7 +384,7 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
                         .filter(it -> shouldHandleUserOut(it))
                         .filter(it -> hasAnyTutorApplyForUser(it))
                         .filter(it -> isCurrentUserApplyingFor(it))
-                        .observeOn(g.b.a.b.b_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> {
                             handleUserOut(it);
                         }),
@@ -391,7 +392,7 @@ public class LPStudyRoomViewModel extends LPBaseViewModel implements StudyRoomVM
                         .filter(it -> shouldHandleUserRemove(it))
                         .filter(it -> hasAnyTutorApply(it))
                         .filter(it -> isCurrentUserApplying(it))
-                        .observeOn(g.b.a.b.b_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> {
                             handleActiveUserRemove(it);
                         })

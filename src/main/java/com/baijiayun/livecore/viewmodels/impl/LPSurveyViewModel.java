@@ -10,8 +10,8 @@ import com.baijiayun.livecore.models.roomresponse.LPResRoomSurveyReceiveModel;
 import com.baijiayun.livecore.models.roomresponse.LPResRoomSurveyStatisticWrapModel;
 import com.baijiayun.livecore.viewmodels.SurveyVM;
 
-import g.b.C;
-import g.b.f.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -21,21 +21,21 @@ import java.util.List;
  */
 public class LPSurveyViewModel extends LPBaseViewModel implements SurveyVM {
 
-    private C<IPreviousSurveyModel> previousSurveyObservable;
+    private Observable<IPreviousSurveyModel> previousSurveyObservable;
 
     public LPSurveyViewModel(LPSDKContext context) {
         super(context);
     }
 
     @Override
-    public C<Void> getObservableOfSurveyClose() {
+    public Observable<Void> getObservableOfSurveyClose() {
         return getLPSDKContext().getRoomServer().getObservableOfSurveyClose();
     }
 
     @Override
-    public C<ISurveyReceiveModel> getObservableOfSurveyReceive() {
+    public Observable<ISurveyReceiveModel> getObservableOfSurveyReceive() {
         return getLPSDKContext().getRoomServer().getObservableOfSurveyReceived()
-                .map(new o() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // The cast throws ClassCastException if the stream carries another type.
@@ -52,9 +52,9 @@ public class LPSurveyViewModel extends LPBaseViewModel implements SurveyVM {
     }
 
     @Override
-    public C<ISurveyStatisticModel> getObservableOfAnswerStatistic() {
+    public Observable<ISurveyStatisticModel> getObservableOfAnswerStatistic() {
         return getLPSDKContext().getRoomServer().getObservableOfSurveyStatistic()
-                .map(new o() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         LPResRoomSurveyStatisticWrapModel model = (LPResRoomSurveyStatisticWrapModel) o;
@@ -69,7 +69,7 @@ public class LPSurveyViewModel extends LPBaseViewModel implements SurveyVM {
     }
 
     @Override
-    public C<IPreviousSurveyModel> requestPreviousSurvey(String surveyId) {
+    public Observable<IPreviousSurveyModel> requestPreviousSurvey(String surveyId) {
         // The mapped stream is built once and the same object is returned to every caller until
         // destroy.
         if (previousSurveyObservable == null) {

@@ -26,11 +26,11 @@ import com.baijiayun.livecore.wrapper.model.LPRTCStreamModel;
 import com.baijiayun.livecore.wrapper.model.LPRTCUserAction;
 import com.baijiayun.livecore.wrapper.model.LPRtmpStreamModel;
 
-import g.b.C;
-import g.b.a.b.b_2;
-import g.b.c.c_2;
-import g.b.l_2;
-import g.b.n.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,8 +62,8 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     /*---rtmp流缓存---*/
     private HashMap<String, LPRtmpStreamModel> rtmpStreamModels;
 
-    private e_2<LPVideoSizeModel> videoSizeSubject;
-    private c_2 videoSizeSubscription;
+    private PublishSubject<LPVideoSizeModel> videoSizeSubject;
+    private Disposable videoSizeSubscription;
     protected boolean mixStreamStarted;
 
     LPRTCPlayerBase(BJYRtcEngine engine, LPSDKContext sdkContext) {
@@ -75,7 +75,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         avMediaModels = new ConcurrentHashMap<>();
         videoDefinitions = new ConcurrentHashMap<>();
         rtmpStreamModels = new HashMap<>();
-        videoSizeSubject = e_2.f();
+        videoSizeSubject = PublishSubject.create();
         subscribeVideoSizeChange();
     }
 
@@ -180,7 +180,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
 
     private void subscribeVideoSizeChange() {
         videoSizeSubscription = getObservableOfVideoSizeChange()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyVideoSize);
     }
 
@@ -580,8 +580,8 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     }
 
     @Override
-    public l_2<LPConstants.LPLinkType> getObservableOfLinkType() {
-        return l_2.n();
+    public Flowable<LPConstants.LPLinkType> getObservableOfLinkType() {
+        return Flowable.empty();
     }
 
     @Override
@@ -643,7 +643,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     }
 
     @Override
-    public C<LPVideoSizeModel> getObservableOfVideoSizeChange() {
+    public Observable<LPVideoSizeModel> getObservableOfVideoSizeChange() {
         return videoSizeSubject.distinct();
     }
 

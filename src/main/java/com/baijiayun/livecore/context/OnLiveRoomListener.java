@@ -1,0 +1,6 @@
+package com.baijiayun.livecore.context;
+
+public interface OnLiveRoomListener {
+
+    void onError(LPError error);
+}

@@ -1,0 +1,9 @@
+package com.baijiayun.livecore.listener;
+
+public interface OnSpeakApplyCountDownListener {
+
+    /** count seconds of total have passed. */
+    void onTimeCountDown(int count, int total);
+
+    void onTimeOut();
+}

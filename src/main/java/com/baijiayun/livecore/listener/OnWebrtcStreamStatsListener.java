@@ -1,0 +1,4 @@
+package com.baijiayun.livecore.listener;
+
+public interface OnWebrtcStreamStatsListener {
+}

@@ -1,0 +1,6 @@
+package com.baijiayun.livecore.models;
+
+public class LPAttentionAlertModel {
+    public String content;
+    public LPUserModel user;
+}

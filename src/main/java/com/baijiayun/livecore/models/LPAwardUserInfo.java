@@ -1,0 +1,8 @@
+package com.baijiayun.livecore.models;
+
+import java.util.Map;
+
+public class LPAwardUserInfo {
+    public String name;
+    public Map<String, Integer> typeCount;
+}

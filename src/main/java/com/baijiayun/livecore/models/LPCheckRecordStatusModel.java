@@ -1,0 +1,6 @@
+package com.baijiayun.livecore.models;
+
+public class LPCheckRecordStatusModel {
+    public int recordStatus;
+    public String reason;
+}

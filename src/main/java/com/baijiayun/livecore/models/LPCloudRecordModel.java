@@ -1,0 +1,20 @@
+package com.baijiayun.livecore.models;
+
+public class LPCloudRecordModel {
+    public LPRecordValueModel value;
+
+    public static class LPRecordValueModel {
+        /** 1 while recording. */
+        public int status;
+        /** 1 while a record is paused. */
+        public int pause;
+        public String mode;
+
+        public LPRecordValueModel() {
+        }
+
+        public LPRecordValueModel(boolean recording) {
+            this.status = recording ? 1 : 0;
+        }
+    }
+}

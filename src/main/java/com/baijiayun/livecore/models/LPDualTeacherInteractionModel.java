@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models;
+
+public class LPDualTeacherInteractionModel {
+    public String effect;
+    public String fromUserId;
+    public String toUserId;
+}

@@ -1,0 +1,13 @@
+package com.baijiayun.livecore.models;
+
+import com.google.gson.annotations.SerializedName;
+
+public class LPQuestionPullReqModel {
+    public int page;
+    @SerializedName("count_per_page")
+    public int countPerPage;
+    public int status;
+    public String number;
+    @SerializedName("is_self")
+    public int isSelf;
+}

@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models;
+
+import java.util.List;
+
+public class LPQuizCacheModel {
+    public List<String> list;
+}

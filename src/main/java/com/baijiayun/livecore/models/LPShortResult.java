@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models;
+
+public class LPShortResult<T> {
+    public int code;
+    public String msg;
+    public T data;
+}

@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models;
+
+public class LPSnippetSubmitModel {
+    public String id;
+    public LPUserModel user;
+    public String content;
+}

@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models;
+
+public class LPUploadDocModel {
+    public String url;
+    public int width;
+    public int height;
+}

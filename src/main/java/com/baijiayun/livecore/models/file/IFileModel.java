@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models.file;
+
+public interface IFileModel {
+    String getFileId();
+
+    String getName();
+}

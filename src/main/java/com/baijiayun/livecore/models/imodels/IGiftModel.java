@@ -1,0 +1,9 @@
+package com.baijiayun.livecore.models.imodels;
+
+public interface IGiftModel {
+    IUserModel getFrom();
+
+    int getGiftId();
+
+    float getGiftCount();
+}

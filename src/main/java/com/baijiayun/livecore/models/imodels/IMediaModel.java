@@ -1,0 +1,14 @@
+package com.baijiayun.livecore.models.imodels;
+
+public interface IMediaModel {
+    IUserModel getUser();
+
+    boolean isVideoOn();
+
+    boolean isAudioOn();
+
+    /** For an answer to a raised hand: the user may speak. */
+    boolean isApplyAgreed();
+
+    String getSenderUserId();
+}

@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models.imodels;
+
+public interface ISurveyReceiveModel {
+    String getSurveyId();
+
+    String getTitle();
+}

@@ -1,0 +1,10 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class LPResRoomForbidListModel extends LPResRoomModel {
+    @SerializedName("user_list")
+    public List<LPRoomForbidChatModel> userList;
+}

@@ -1,0 +1,6 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+public class LPResRoomRollCallModel extends LPResRoomModel {
+    /** Seconds to answer. */
+    public int duration;
+}

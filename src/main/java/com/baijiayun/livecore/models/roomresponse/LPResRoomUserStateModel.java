@@ -1,0 +1,18 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+import com.google.gson.annotations.SerializedName;
+
+public class LPResRoomUserStateModel extends LPResRoomModel {
+    @SerializedName("user_state")
+    public UserState userState;
+
+    public static class UserState {
+        @SerializedName("forbid_send_message")
+        public ForbidSendMessage forbidSendMessage;
+    }
+
+    public static class ForbidSendMessage {
+        /** Seconds left. */
+        public long duration;
+    }
+}
