@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import com.baijiayun.groupclassui.util.Preconditions;
 import com.baijiayun.groupclassui.util.ViewClickObservable;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Query with a per-instance view cache keyed by id; create it through with().
@@ -45,7 +45,7 @@ public class QueryPlus extends Query {
     /**
      * Throws when no view is selected yet.
      */
-    public C<Object> clicks() {
+    public Observable<Object> clicks() {
         Preconditions.checkNotNull(view, "view == null");
         return new ViewClickObservable(view);
     }

@@ -18,7 +18,7 @@ import com.baijiayun.livecore.models.LPInteractionAwardModel;
 import com.baijiayun.livecore.models.launch.LPAwardConfig;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 
-import g.b.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class AwardPopupWindow extends BasePopupWindow {
     private RelativeLayout contentView;
     private LPAwardUserInfo awardUserInfo;
     private HashMap<String, TextView> tvAwardCounts;
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private long lastDismissTime = -1;
     private boolean isGalleryLayout;
 
@@ -122,7 +122,7 @@ public class AwardPopupWindow extends BasePopupWindow {
         updateAwardCount(iRouter.getLiveRoom().getAwardValue());
         // 切换布局时，关闭
         compositeDisposable.b(iRouter.getLiveRoom().getObservableOfRoomLayoutSwitch()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(rly -> dismiss()));
         // 打赏值变化时，更新数量
         compositeDisposable.b(iRouter.getLiveRoom()
@@ -130,7 +130,7 @@ public class AwardPopupWindow extends BasePopupWindow {
                 .ofType(LPInteractionAwardModel.class)
                 .filter(awardModel -> awardModel.isFromCache || awardModel.value.to.equals(userNumber)
                         || awardModel.value.to.equals("-1"))
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(awardModel -> {
                     // A cached event replaces the whole record, so every counter is refreshed. A
                     // live event only touches the counter for its own award type.

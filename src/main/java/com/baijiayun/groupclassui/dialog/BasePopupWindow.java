@@ -8,11 +8,11 @@ import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.IRouter;
 import com.baijiayun.liveuibase.widgets.popupwindow.BaseAutoArrangePopupWindow;
 
-import g.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BasePopupWindow extends BaseAutoArrangePopupWindow implements LifecycleObserver {
     protected IRouter iRouter;
-    private c_2 disposableOfColorAllChange;
+    private Disposable disposableOfColorAllChange;
 
     public BasePopupWindow(Context context) {
         this(context, null);

@@ -18,10 +18,10 @@ import com.baijiayun.liveuibase.utils.ThemeDataUtil
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder
 import com.baijiayun.liveuibase.zxing.ZxingUtils
 
-import g.b.C
-import g.b.a.b.b_2
-import g.b.c.c_2
-import g.b.f.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class QRcodeDialog : BaseDialogFragment() {
 
@@ -35,7 +35,7 @@ class QRcodeDialog : BaseDialogFragment() {
      * Holds the QR subscription so onDestroyView can dispose it. Otherwise a late result would
      * call getView()!! after the view is gone and throw.
      */
-    private var qrCodeDispose: c_2? = null
+    private var qrCodeDispose: Disposable? = null
 
     override fun initView(view: View?) {
     }
@@ -67,16 +67,16 @@ class QRcodeDialog : BaseDialogFragment() {
         if (url != null) {
             // One dimension is used for both sides, so the generated code is square.
             val qrCodeSize = view.resources.getDimensionPixelSize(R.dimen.base_ascamera_qrcode_size)
-            qrCodeDispose = C.create<Bitmap> { emitter ->
+            qrCodeDispose = Observable.create<Bitmap> { emitter ->
                 val bitmap = ZxingUtils.generateQRCodeBitmap(url, qrCodeSize, qrCodeSize)
                 // If generation returns null, nothing is emitted and ivQRcode stays blank.
                 bitmap?.let {
                     emitter.onNext(it)
                 }
             }
-                    .subscribeOn(g.b.m.b_2.b())
-                    .observeOn(b_2.a())
-                    .subscribe(g_2<Bitmap> { bitmap -> getView()!!.findViewById<AppCompatImageView>(R.id.ivQRcode).setImageBitmap(bitmap) })
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(AndroidSchedulers.a())
+                    .subscribe(Consumer<Bitmap> { bitmap -> getView()!!.findViewById<AppCompatImageView>(R.id.ivQRcode).setImageBitmap(bitmap) })
         }
 
         getView()!!.findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener { dismiss() }

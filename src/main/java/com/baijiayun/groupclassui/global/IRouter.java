@@ -2,16 +2,16 @@ package com.baijiayun.groupclassui.global;
 
 import com.baijiayun.livecore.context.LiveRoom;
 
-import g.b.n.b_2;
-import g.b.n.e_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds three separate stores: plain values per EventKey, one b_2 subject per EventKey, and one
- * e_2 subject per EventCode. getSubjectValueByKey reads only the subject, so a value written with
+ * Holds three separate stores: plain values per EventKey, one BehaviorSubject subject per EventKey, and one
+ * PublishSubject subject per EventCode. getSubjectValueByKey reads only the subject, so a value written with
  * setObjectByKey never shows up there, and the reverse holds as well. The List, Set and Map
  * getters never return null.
  */
@@ -31,7 +31,7 @@ public interface IRouter {
      * @param key RouterKey
      * @return BehaviorSubject
      */
-    <T> b_2<T> getSubjectByKey(EventKey key);
+    <T> BehaviorSubject<T> getSubjectByKey(EventKey key);
 
     /**
      * 根据EventCode返回PublishSubject，对于每个EventCode保持一个唯一的PublishSubject
@@ -40,7 +40,7 @@ public interface IRouter {
      * @param key EventCode
      * @return PublishSubject
      */
-    <T> e_2<T> getPublishSubjectByKey(EventCode key);
+    <T> PublishSubject<T> getPublishSubjectByKey(EventCode key);
 
     /**
      * 根据EventKey返回其中的Value并转化为对应类型,类型不符时返回null

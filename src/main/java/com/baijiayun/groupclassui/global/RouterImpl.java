@@ -6,9 +6,9 @@ import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.utils.LPLogger;
 import com.baijiayun.liveuibase.widgets.toolbar.BaseGraphMenuWindow;
 
-import g.b.n.b_2;
-import g.b.n.e_2;
-import g.b.n.i_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,8 +23,8 @@ import java.util.Set;
  */
 public class RouterImpl implements IRouter {
 
-    private HashMap<EventKey, i_2<?>> routerMap;
-    private HashMap<EventCode, i_2<?>> publishMap;
+    private HashMap<EventKey, Subject<?>> routerMap;
+    private HashMap<EventCode, Subject<?>> publishMap;
     private HashMap<EventKey, Object> routerStore;
     private LiveRoom liveRoom;
 
@@ -57,9 +57,9 @@ public class RouterImpl implements IRouter {
         publishMap.clear();
 
         /*除以下几个外，其余的订阅都移除*/
-        Iterator<Map.Entry<EventKey, i_2<?>>> iterator = routerMap.entrySet().iterator();
+        Iterator<Map.Entry<EventKey, Subject<?>>> iterator = routerMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<EventKey, i_2<?>> entry = iterator.next();
+            Map.Entry<EventKey, Subject<?>> entry = iterator.next();
             if (entry.getKey() != EventKey.ReminderMessage
                     && entry.getKey() != EventKey.ReminderErrorMessage
                     && entry.getKey() != EventKey.ReminderBlackboardPage
@@ -121,12 +121,12 @@ public class RouterImpl implements IRouter {
     }
 
     @Override
-    public <T> e_2<T> getPublishSubjectByKey(EventCode key) {
+    public <T> PublishSubject<T> getPublishSubjectByKey(EventCode key) {
         // Unchecked cast: using one EventCode with different element types fails only where the
         // value is used.
-        e_2<T> subject = (e_2<T>) publishMap.get(key);
+        PublishSubject<T> subject = (PublishSubject<T>) publishMap.get(key);
         if (subject == null) {
-            subject = e_2.f();
+            subject = PublishSubject.f();
             publishMap.put(key, subject);
         }
         return subject;
@@ -151,10 +151,10 @@ public class RouterImpl implements IRouter {
     }
 
     @Override
-    public <T> b_2<T> getSubjectByKey(EventKey key) {
-        b_2<T> subject = (b_2<T>) routerMap.get(key);
+    public <T> BehaviorSubject<T> getSubjectByKey(EventKey key) {
+        BehaviorSubject<T> subject = (BehaviorSubject<T>) routerMap.get(key);
         if (subject == null) {
-            subject = b_2.f();
+            subject = BehaviorSubject.f();
             routerMap.put(key, subject);
         }
         return subject;
@@ -164,11 +164,11 @@ public class RouterImpl implements IRouter {
     public <T> T getSubjectValueByKey(EventKey eventKey, Class<T> tClass) {
         // Unlike getSubjectByKey, this does not create a subject, so a key never requested returns
         // null.
-        i_2<T> subject = (i_2<T>) routerMap.get(eventKey);
+        Subject<T> subject = (Subject<T>) routerMap.get(eventKey);
         if (subject == null) {
             return null;
         }
-        return objParse(((b_2) subject).g(), tClass);
+        return objParse(((BehaviorSubject) subject).g(), tClass);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.baijiayun.groupclassui.global.IRouter;
 import com.baijiayun.groupclassui.global.RouterListener;
 import com.baijiayun.groupclassui.window.IRoomStatusListener;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 满屏的布局 为了方便获取到Router，使用layer
@@ -23,20 +23,20 @@ public class BaseLayer extends com.baijiayun.liveuibase.base.BaseLayer implement
      */
     protected IRouter router;
 
-    public BaseLayer(@d_2 Context context) {
+    public BaseLayer(@NotNull Context context) {
         super(context);
     }
 
-    public BaseLayer(@d_2 Context context, @Nullable AttributeSet attrs) {
+    public BaseLayer(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public BaseLayer(@d_2 Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public BaseLayer(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public BaseLayer(@d_2 Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public BaseLayer(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 

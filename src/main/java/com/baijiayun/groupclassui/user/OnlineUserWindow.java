@@ -27,8 +27,8 @@ import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 import com.baijiayun.liveuibase.utils.drawable.StateListDrawableBuilder;
 import com.google.android.material.tabs.TabLayout;
 
-import g.b.a.b.b_2;
-import g.b.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,7 +44,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
     private TextView onlineUserTabTv, handsUpTabTv;
     private ViewPager viewPager;
     private AllOnlineUserListFragment onlineUserListFragment;
-    private c_2 disposableOfSeatFull;//验证全部授课老师席位占满
+    private Disposable disposableOfSeatFull;//验证全部授课老师席位占满
     private View handsupTip;//举手提示
     private Context context;
     /**
@@ -71,7 +71,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
         // seat-full listeners showing duplicate dialogs.
         LPRxUtils.dispose(disposableOfSeatFull);
         disposableOfSeatFull = iRouter.getPublishSubjectByKey(EventCode.NotifyCurrentSeatFull).ofType(Boolean.class)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(v -> notifyCurrentSeatFull());
         return view;
     }

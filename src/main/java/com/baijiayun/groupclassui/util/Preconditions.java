@@ -2,8 +2,8 @@ package com.baijiayun.groupclassui.util;
 
 import android.os.Looper;
 
-import g.b.J;
-import g.b.c.d_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Static checks used when subscribing observables tied to views.
@@ -18,9 +18,9 @@ public final class Preconditions {
      * On a wrong thread the observer still receives onSubscribe with a disposable before onError,
      * so the subscribe/error protocol holds. Returns false so the caller skips wiring.
      */
-    public static boolean checkMainThread(J<?> observer) {
+    public static boolean checkMainThread(Observer<?> observer) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(d_2.b());
+            observer.onSubscribe(Disposables.b());
             observer.onError(new IllegalStateException(
                     "Expected to be called on the main thread but was " + Thread.currentThread().getName()));
             return false;

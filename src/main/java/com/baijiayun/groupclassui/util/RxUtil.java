@@ -1,13 +1,13 @@
 package com.baijiayun.groupclassui.util;
 
-import g.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class RxUtil {
 
     /**
      * Null-tolerant dispose; disposing twice is skipped.
      */
-    public static void dispose(c_2 d) {
+    public static void dispose(Disposable d) {
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }

@@ -2,15 +2,15 @@ package com.baijiayun.groupclassui.util;
 
 import android.view.View;
 
-import g.b.C;
-import g.b.J;
-import g.b.a.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Emits one item per click on the view. Subscribing replaces any existing click listener, and only
  * one subscriber can be active per view.
  */
-public final class ViewClickObservable extends C<Object> {
+public final class ViewClickObservable extends Observable<Object> {
     private final View view;
 
     public ViewClickObservable(View view) {
@@ -18,7 +18,7 @@ public final class ViewClickObservable extends C<Object> {
     }
 
     @Override
-    protected void subscribeActual(J<? super Object> observer) {
+    protected void subscribeActual(Observer<? super Object> observer) {
         // View listeners must be set on the main thread; otherwise the observer gets an error and
         // no listener is set.
         if (!Preconditions.checkMainThread(observer)) {
@@ -32,11 +32,11 @@ public final class ViewClickObservable extends C<Object> {
     }
 
 
-    static final class Listener extends b_2 implements View.OnClickListener {
+    static final class Listener extends MainThreadDisposable implements View.OnClickListener {
         private final View view;
-        private final J<? super Object> observer;
+        private final Observer<? super Object> observer;
 
-        Listener(View view, J<? super Object> observer) {
+        Listener(View view, Observer<? super Object> observer) {
             this.view = view;
             this.observer = observer;
         }

@@ -13,13 +13,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import g.b.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import l.b.a.d_2;
-import l.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class BaseLayer extends FrameLayout implements ILayer, LifecycleObserver {
-    protected b_2 compositeDisposable = new b_2();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Lifecycle lifecycle;
 
     public BaseLayer(@NonNull Context context) {
@@ -27,18 +27,18 @@ public class BaseLayer extends FrameLayout implements ILayer, LifecycleObserver 
         init();
     }
 
-    public BaseLayer(@NonNull Context context, @e_2 AttributeSet attrs) {
+    public BaseLayer(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public BaseLayer(@NonNull Context context, @e_2 AttributeSet attrs, int defStyleAttr) {
+    public BaseLayer(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public BaseLayer(@NonNull Context context, @e_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public BaseLayer(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init();
     }
@@ -82,30 +82,30 @@ public class BaseLayer extends FrameLayout implements ILayer, LifecycleObserver 
     }
 
     @Override
-    public void addWindow(@e_2 IWindow window, @d_2 FrameLayout.LayoutParams params) {
+    public void addWindow(@Nullable IWindow window, @NotNull FrameLayout.LayoutParams params) {
         if (window != null)
             addView(window.getView(), params);
     }
 
     @Override
-    public void addWindow(@e_2 IWindow window) {
+    public void addWindow(@Nullable IWindow window) {
         if (window != null)
             addView(window.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override
-    public void addWindow(@e_2 IWindow window, @d_2 ViewGroup.LayoutParams layoutParams) {
+    public void addWindow(@Nullable IWindow window, @NotNull ViewGroup.LayoutParams layoutParams) {
         if (window != null)
             addView(window.getView(), layoutParams);
     }
 
     @Override
-    public void removeWindow(@e_2 IWindow window) {
+    public void removeWindow(@Nullable IWindow window) {
         if (window != null)
             removeView(window.getView());
     }
 
-    public void removeAndDestroy(@e_2 BaseLayer layer) {
+    public void removeAndDestroy(@Nullable BaseLayer layer) {
         if (layer != null) {
             // Removing the view may already trigger onDestroy through detach; the direct call
             // covers layers with no lifecycle.
@@ -114,7 +114,7 @@ public class BaseLayer extends FrameLayout implements ILayer, LifecycleObserver 
         }
     }
 
-    @e_2
+    @Nullable
     @Override
     public ViewGroup getViewGroup() {
         return this;

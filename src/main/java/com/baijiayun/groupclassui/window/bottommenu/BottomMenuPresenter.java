@@ -13,8 +13,8 @@ import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
 import com.baijiayun.livecore.models.LPCloudRecordModel;
 import com.baijiayun.livecore.utils.LPRxUtils;
 
-import g.b.a.b.b_2;
-import g.b.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,25 +27,25 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
 
     private BottomMenuContract.View view;
     private Context context;
-    private c_2 disposableOfMicOn;
-    private c_2 disposableOfCameraOn;
+    private Disposable disposableOfMicOn;
+    private Disposable disposableOfCameraOn;
 
-    private c_2 disposableOfChat;
-    private c_2 disposableOfUserList;
-    private c_2 disposableOfRoomLayoutSwitch;
-    private c_2 disposableOfForbidHandsUp;
-    private c_2 disposableOfSpeakResponse;
-    private c_2 disposableOfSpeakApply;
-    private c_2 disposableOfUserAdd;
-    private c_2 disposableOfUserRemove;
-    private c_2 disposableOfSpeakResponseNoFilter;
-    private c_2 disposableOfSpeakApplyDeny;
-    private c_2 disposableOfMsgReceived;
-    private c_2 disposableOfMuteAll;
-    private c_2 disposableOfStatusTutor;
-    private c_2 disposableOfCloudRecord;
-    private c_2 disposableOfCloudRecordAllowed;
-    private c_2 disposableOfCloudRecordProcess;
+    private Disposable disposableOfChat;
+    private Disposable disposableOfUserList;
+    private Disposable disposableOfRoomLayoutSwitch;
+    private Disposable disposableOfForbidHandsUp;
+    private Disposable disposableOfSpeakResponse;
+    private Disposable disposableOfSpeakApply;
+    private Disposable disposableOfUserAdd;
+    private Disposable disposableOfUserRemove;
+    private Disposable disposableOfSpeakResponseNoFilter;
+    private Disposable disposableOfSpeakApplyDeny;
+    private Disposable disposableOfMsgReceived;
+    private Disposable disposableOfMuteAll;
+    private Disposable disposableOfStatusTutor;
+    private Disposable disposableOfCloudRecord;
+    private Disposable disposableOfCloudRecordAllowed;
+    private Disposable disposableOfCloudRecordProcess;
 
     private LPConstants.RoomLayoutMode currLayoutCategory = LPConstants.RoomLayoutMode.BOARD;
     /**
@@ -81,13 +81,13 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void subscribe() {
         disposableOfChat = iRouter.getSubjectByKey(EventKey.DisplayChat).ofType(Boolean.class)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(isDisplay -> view.showChatWindowShowingStatus(isDisplay));
 
         // Only teachers and assistants get user list and cloud record tracking.
         if (iRouter.getLiveRoom().isTeacherOrAssistant()) {
             disposableOfUserList = iRouter.getSubjectByKey(EventKey.DisplayUserList).ofType(UserStatus.class)
-                    .observeOn(b_2.a())
+                    .observeOn(AndroidSchedulers.a())
                     .subscribe(userStatus -> {
                         view.showUserListWindowShowingStatus(userStatus != UserStatus.Close);
                         if (userStatus != UserStatus.Close) {
@@ -96,7 +96,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                     });
 
             disposableOfCloudRecord = iRouter.getLiveRoom().getObservableOfCloudRecordStatus2()
-                    .observeOn(b_2.a())
+                    .observeOn(AndroidSchedulers.a())
                     .subscribe(status -> {
                         cloudRecordStatus = status;
                         // Status 1 is the state neither stop (0) nor pause (2) sets.
@@ -124,7 +124,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         }
 
         disposableOfForbidHandsUp = iRouter.getLiveRoom().getObservableOfForbidRaiseHand()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(forbid -> {
                     // Relayed so changeForbidHandsUpStatus can read the latest value when
                     // toggling.
@@ -140,7 +140,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
 
         view.showForbidHandsUpStatus(iRouter.getLiveRoom().getForbidRaiseHandStatus());
         disposableOfRoomLayoutSwitch = iRouter.getLiveRoom().getObservableOfRoomLayoutSwitch()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(layoutCategory -> {
                     currLayoutCategory = layoutCategory;
                     view.showGalleryModel(layoutCategory == LPConstants.RoomLayoutMode.GALLERY);
@@ -154,7 +154,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         // assistants.
         disposableOfSpeakResponse = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakResponse()
                 .filter(lpSpeakQueueItem -> lpSpeakQueueItem.getUser().getUserId().equals(iRouter.getLiveRoom().getCurrentUser().getUserId()) && !iRouter.getLiveRoom().isTeacherOrAssistant())
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(lpSpeakQueueItem -> {
                     if (lpSpeakQueueItem.isApplyAgreed()) {
                         iRouter.getSubjectByKey(EventKey.ReminderMessage).onNext(context.getString(R.string.bjysc_speak_apply_agree));
@@ -173,7 +173,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfSpeakApply = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakApply()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(lpSpeakQueueItem -> {
                     // Counts every application; the reminder appears only while the user list is
                     // closed.
@@ -187,7 +187,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         // Unfiltered copy of the response stream: any response from any user resolves one pending
         // hand raise.
         disposableOfSpeakResponseNoFilter = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakResponse()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(lpSpeakQueueItem -> {
                     // Clamped at zero in case a response arrives for an application this presenter
                     // never counted.
@@ -206,7 +206,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfSpeakApplyDeny = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakApplyDeny()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(lpSpeakQueueItem -> {
                     speakApplyStatus = SpeakApplyStatus.None;
                     // Clears the local application so the countdown listener stops.
@@ -216,7 +216,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfMicOn = iRouter.getLiveRoom().getRecorder().getObservableOfMicOn()
-                .a(b_2.a())
+                .a(AndroidSchedulers.a())
                 .k(micOn -> {
                     view.showMicStatus(micOn);
                     // Only students derive speak state from their mic.
@@ -238,13 +238,13 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfCameraOn = iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn()
-                .a(b_2.a())
+                .a(AndroidSchedulers.a())
                 .k(cameraOn -> {
                     view.showCameraStatus(cameraOn);
                 });
 
         disposableOfUserRemove = iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserRemove()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .filter(event -> iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student)
                 .subscribe(lpRemoveEvent -> {
                     if (iRouter.getLiveRoom().getStudyRoomVM().getStudyRoomMode().isGalleryLayout()) {
@@ -259,7 +259,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfUserAdd = iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserAdd()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .filter(event -> iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student)
                 .subscribe(lpRemoveEvent -> {
                     if (iRouter.getLiveRoom().getStudyRoomVM().getStudyRoomMode().isGalleryLayout()) {
@@ -277,7 +277,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 .subscribe(isSelf -> view.showChatWindowRedPoint(isSelf));
 
         disposableOfMuteAll = iRouter.getLiveRoom().getObservableOfQuickMuteAllStudentMic()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(muteAllMic -> view.showMuteAllStateChange(muteAllMic));
 
         disposableOfStatusTutor = iRouter.getSubjectByKey(EventKey.StudyStatusTutor)
@@ -442,7 +442,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         if (cloudRecordStatus.status == 0) {  //开始录课
             disposableOfCloudRecordAllowed = iRouter.getLiveRoom().requestPlaybackProcessStatus()
                     .throttleFirst(1, TimeUnit.SECONDS)
-                    .subscribeOn(b_2.a())
+                    .subscribeOn(AndroidSchedulers.a())
                     .subscribe(lpPlaybackProcessStatusModel -> {
                         int status = lpPlaybackProcessStatusModel.status;
                         // Process status 0 starts at once; 1 asks long-term classes to confirm a
@@ -490,7 +490,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void startNewCloudRecord() {
         disposableOfCloudRecordProcess = iRouter.getLiveRoom().requestCloudRecordStartProcessing()
-                .subscribeOn(b_2.a())
+                .subscribeOn(AndroidSchedulers.a())
                 .subscribe(lpResRoomCloudRecordStartProcessingModel -> {
                     // Disposes itself after the first result, so one press sends only one start
                     // request.

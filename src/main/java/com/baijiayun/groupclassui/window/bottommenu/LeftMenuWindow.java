@@ -37,7 +37,7 @@ import com.baijiayun.liveuibase.utils.ToastUtil;
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 import com.baijiayun.liveuibase.widgets.common.ProgressCircleView;
 
-import g.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -263,13 +263,13 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
         //云录制设置
         compositeDisposable.b($.id(R.id.iv_record).clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(aVoid -> presenter.changeRecordStatus())
         );
         //举手连点时间间隔500ms
         compositeDisposable.b($.id(R.id.fl_speak_wrapper).clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(b -> presenter.speakApply()));
 
         compositeDisposable.b($.id(R.id.iv_mic).clicks()

@@ -35,7 +35,7 @@ import com.baijiayun.liveuibase.widgets.courseware.CourseManagePresenter;
 import com.baijiayun.liveuibase.widgets.courseware.ICourseWareViewListener;
 import com.baijiayun.liveuibase.widgets.courseware.models.UploadDocModel;
 
-import g.b.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class CourseManageWindow extends BaseCourseWareView implements LifecycleO
     /**
      * Holds the upload subscription made in subscribe(). unSubscribe() releases it through a().
      */
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * The router and presenter are bound again only when iRouter was cleared by unSubscribe(). The

@@ -21,7 +21,7 @@ import com.baijiayun.liveuibase.utils.ShadowUtil;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 
-import g.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SettingWindow extends BaseWindow {
 
@@ -109,7 +109,7 @@ public class SettingWindow extends BaseWindow {
         }
         // The same presenter check and enabled rule are applied again whenever the camera-on
         // observable emits.
-        compositeDisposable.b(iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn().a(b_2.a()).c(aBoolean -> iRouter.getLiveRoom().getSpeakQueueVM().isPresenterUser(iRouter.getLiveRoom().getCurrentUser())).k(aBoolean -> showEnableState(!iRouter.getLiveRoom().getSpeakQueueVM().isReplacedUser())));
+        compositeDisposable.b(iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn().a(AndroidSchedulers.a()).c(aBoolean -> iRouter.getLiveRoom().getSpeakQueueVM().isPresenterUser(iRouter.getLiveRoom().getCurrentUser())).k(aBoolean -> showEnableState(!iRouter.getLiveRoom().getSpeakQueueVM().isReplacedUser())));
     }
 
     /**

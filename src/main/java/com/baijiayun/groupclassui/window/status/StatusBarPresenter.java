@@ -11,9 +11,9 @@ import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.wrapper.LPRecorder;
 import com.baijiayun.liveuibase.utils.Utils;
 
-import g.b.C;
-import g.b.c.b_2;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 import java.util.List;
@@ -31,9 +31,9 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
 
     private StatusBarContract.View view;
 
-    private c_2 disposableOfDownLinkLossRate, disposableOfUpLinkLossRate;
+    private Disposable disposableOfDownLinkLossRate, disposableOfUpLinkLossRate;
 
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private String courseDuration = Utils.formatTimeByLong(0);
 
@@ -68,7 +68,7 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
         stopRateDisposable();
         disposableOfUpLinkLossRate =
                 iRouter.getLiveRoom().getRecorder().getObservableOfUpPacketLossRate()
-                        .a(g.b.a.b.b_2.a())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .k(localStreamStats -> {
                             LPRecorder recorder = iRouter.getLiveRoom().getRecorder();
                             if (recorder != null) {
@@ -85,7 +85,7 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
                 iRouter.getLiveRoom().getPlayer().getObservableOfDownLinkLossRate()
                         .a(1, TimeUnit.SECONDS)
                         .c(remoteStreamStatsList -> remoteStreamStatsList.size() > 0)
-                        .a(g.b.a.b.b_2.a())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .k(remoteStreamStatsList -> {
                             double lossRate = 0;
                             for (BJYRtcEventObserver.RemoteStreamStats rss : remoteStreamStatsList) {
@@ -144,16 +144,16 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
         if (iRouter.getLiveRoom().isClassStarted()) {
             startRateDisposable();
         }
-        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfClassStart().observeOn(g.b.a.b.b_2.a()).subscribe(integer -> {
+        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfClassStart().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(integer -> {
             startRateDisposable();
         }));
-        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfClassEnd().observeOn(g.b.a.b.b_2.a()).subscribe(integer -> {
+        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfClassEnd().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(integer -> {
             stopRateDisposable();
             classIsStart = false;
             view.showResetStatusBarText();
         }));
-        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfRealStartTime().observeOn(g.b.a.b.b_2.a()).subscribe(startTime -> realStartTime = startTime / 1000));
-        compositeDisposable.b(C.interval(0, 1, TimeUnit.SECONDS).observeOn(g.b.a.b.b_2.a()).subscribe(aLong -> {
+        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfRealStartTime().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(startTime -> realStartTime = startTime / 1000));
+        compositeDisposable.b(Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(aLong -> {
             String classTimeText;
             long nowTs = new Date().getTime() / 1000;
             // A differing real start time while the class is not running means the class has

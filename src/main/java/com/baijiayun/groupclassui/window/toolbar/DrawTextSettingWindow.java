@@ -8,7 +8,7 @@ import com.baijiayun.groupclassui.global.IRouter;
 import com.baijiayun.liveuibase.widgets.toolbar.BaseDrawTextSettingWindow;
 import com.baijiayun.liveuibase.widgets.toolbar.ColorSelectData;
 
-import g.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Text tool settings window. Forwards color and text size picks to the router and shows the text
@@ -16,7 +16,7 @@ import g.b.c.c_2;
  */
 public class DrawTextSettingWindow extends BaseDrawTextSettingWindow {
     IRouter iRouter;
-    private c_2 disposableOfColorAllChange;
+    private Disposable disposableOfColorAllChange;
 
     public DrawTextSettingWindow(Context context, IRouter iRouter) {
         super(context);

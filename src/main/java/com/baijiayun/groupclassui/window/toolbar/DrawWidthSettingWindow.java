@@ -8,7 +8,7 @@ import com.baijiayun.liveuibase.widgets.toolbar.BaseDrawWidthSettingWindow;
 import com.baijiayun.liveuibase.widgets.toolbar.ColorSelectData;
 import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
 
-import g.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 画笔粗细设置 Window
@@ -17,7 +17,7 @@ import g.b.c.c_2;
 public class DrawWidthSettingWindow extends BaseDrawWidthSettingWindow {
     private IRouter iRouter;
     private boolean showMarker;
-    private c_2 disposableOfColorAllChange;
+    private Disposable disposableOfColorAllChange;
 
     /**
      * showMarker is passed to the base constructor and also kept here.

@@ -8,14 +8,14 @@ import com.baijiayun.liveuibase.widgets.toolbar.BaseGraphMenuWindow;
 import com.baijiayun.liveuibase.widgets.toolbar.ColorSelectData;
 import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
 
-import g.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 画图菜单窗口
  */
 
 public class GraphMenuWindow extends BaseGraphMenuWindow {
-    private c_2 disposableOfColorAllChange;
+    private Disposable disposableOfColorAllChange;
     private IRouter iRouter;
     /**
      * Keep this without an initializer. An initializer would run after super() and erase a value

@@ -26,7 +26,7 @@ import com.baijiayun.liveuibase.widgets.common.CheckImageView;
 import com.baijiayun.liveuibase.widgets.toolbar.BaseGraphMenuWindow;
 import com.baijiayun.liveuibase.widgets.toolbar.ColorSelectData;
 
-import g.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -314,7 +314,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
 
         compositeDisposable.b(iRouter.getSubjectByKey(EventKey.LaserShowState)
                 .ofType(Boolean.class)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(showState -> {//是否显示激光笔
                     // In full screen the laser button stays hidden, matching the constructor,
                     // which hides it for every role there.
@@ -336,14 +336,14 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                     }
                 }));
         compositeDisposable.b(iRouter.getSubjectByKey(EventKey.Action2ShapeSelected)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .ofType(Boolean.class)
                 .subscribe(isEraseMode -> {
                     isSelectEraseMode = isEraseMode;
                     setEraseMode(isSelectEraseMode);
                 }));
         compositeDisposable.b(iRouter.getSubjectByKey(EventKey.ToolbarItemSelected)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .ofType(HashMap.class)
                 .subscribe(pair -> {
                     // The payload is the single-entry map built by notifyItemSelected, so only the
@@ -352,7 +352,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                     updateChecked((int) entry.getKey(), (boolean) entry.getValue());
                 }));
         compositeDisposable.b(iRouter.getSubjectByKey(EventKey.ShowRollCallDot)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .ofType(Boolean.class)
                 .filter(v -> iRouter.getLiveRoom().isTeacherOrAssistant())
                 .subscribe(show -> {

@@ -27,9 +27,9 @@ import com.baijiayun.liveuibase.utils.DisplayUtils;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 
-import g.b.C;
-import g.b.a.b.b_2;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,19 +57,19 @@ public class StudyVideoWindow extends VideoWindow {
         }
     }
 
-    private c_2 disposableOfDurationTimer;
-    private c_2 disposableOfStudyRoomSwitch;
-    private c_2 disposableOfPublishDefaultStream;
-    private c_2 disposableOfStudyRank;
-    private c_2 disposableOfActiveUserStatus;
-    private c_2 disposableOfTutorApplyReq;
-    private c_2 disposableOfTutorApplyRes;
-    private c_2 disposableOfTutorStart;
-    private c_2 disposableOfTutorEnd;
-    private c_2 disposableOfTutorGroup;
-    private c_2 disposableOfForHelp;
-    private c_2 disposableOfUserAdd;
-    private c_2 disposableOfUserRemove;
+    private Disposable disposableOfDurationTimer;
+    private Disposable disposableOfStudyRoomSwitch;
+    private Disposable disposableOfPublishDefaultStream;
+    private Disposable disposableOfStudyRank;
+    private Disposable disposableOfActiveUserStatus;
+    private Disposable disposableOfTutorApplyReq;
+    private Disposable disposableOfTutorApplyRes;
+    private Disposable disposableOfTutorStart;
+    private Disposable disposableOfTutorEnd;
+    private Disposable disposableOfTutorGroup;
+    private Disposable disposableOfForHelp;
+    private Disposable disposableOfUserAdd;
+    private Disposable disposableOfUserRemove;
 
     private void initSingleTutorViews() {
         tvTutorAgree = (TextView) $.id(R.id.window_video_tutor_agree).view();
@@ -436,12 +436,12 @@ public class StudyVideoWindow extends VideoWindow {
                 })
                 .subscribe(studyRoomMode -> updateUserStatus(studyRoomMode, false));
         disposableOfPublishDefaultStream = iRouter.getPublishSubjectByKey(EventCode.PublishDefaultStream)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .filter(aBoolean -> isLocalVideo())
                 .subscribe(aBoolean -> publishLocalStream());
         disposableOfActiveUserStatus = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfActiveUserStatus()
-                .observeOn(b_2.a())
-                .flatMap(C::fromIterable)
+                .observeOn(AndroidSchedulers.a())
+                .flatMap(Observable::fromIterable)
                 .filter(studyStatus -> TextUtils.equals(studyStatus.userNumber, mediaModel.getUser().getNumber()))
                 .subscribe(studyStatus -> {
                     // Admin windows never take the leave state from status updates. isLeave is set
@@ -454,9 +454,9 @@ public class StudyVideoWindow extends VideoWindow {
                     updateUserStatus(iRouter.getLiveRoom().getStudyRoomVM().getStudyRoomMode(), true);
                 });
         disposableOfStudyRank = iRouter.getSubjectByKey(EventKey.StudyRankList)
-                .flatMap(C::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .filter(studyStatus -> TextUtils.equals(studyStatus.userNumber, mediaModel.getUser().getNumber()))
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(studyStatus -> {
                     ImageView imageView = (ImageView) $.id(R.id.window_study_rank).view();
                     int leftVisiable = $.id(R.id.cl_top_left).view().getVisibility();
@@ -485,14 +485,14 @@ public class StudyVideoWindow extends VideoWindow {
         disposableOfTutorApplyReq = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfStuTutorApply()
                 .filter(stuTutorApplyModel -> TextUtils.equals(stuTutorApplyModel.to, iRouter.getLiveRoom().getCurrentUser().getUserId()))
                 .filter(stuTutorApplyModel -> TextUtils.equals(stuTutorApplyModel.from, getUserId()))
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(stuTutorApplyModel -> {
                     showTutorHelpIcon(true);
                 });
 
         disposableOfTutorApplyRes = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfTutorApplyResponse()
                 .filter(this::isTargetVideoWindow)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(lpTutorApplyResponseModel -> {
                     // tutorState 0 shows the bjysc_study_room_for_help_deny reminder, but only on
                     // the local window of a non-admin. It is skipped when the current user sent
@@ -509,21 +509,21 @@ public class StudyVideoWindow extends VideoWindow {
                 });
 
         disposableOfTutorStart = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfStudyRoomTutorStart()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(startModel -> handleTutorHelpStart(startModel));
 
         disposableOfTutorEnd = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfStudyRoomTutorEnd()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(endModel -> handleTutorHelpEnd(endModel));
 
         disposableOfTutorGroup = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfStudyRoomTutorGroup()
-                .flatMap(C::fromIterable)
-                .observeOn(b_2.a())
+                .flatMap(Observable::fromIterable)
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(groupModel -> handleTutorHelpStart(groupModel));
 
         disposableOfForHelp = iRouter.getSubjectByKey(EventKey.StudyStatusForHelping)
                 .ofType(Boolean.class)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(isForHelping -> {
                     if (isForHelping) {
                         // The window that owns the pending request keeps its button visible so it
@@ -540,7 +540,7 @@ public class StudyVideoWindow extends VideoWindow {
                 .getPublishSubjectOfActiveUserAdd()
                 .filter(single -> isAdminWindow())
                 .filter(single -> TextUtils.equals(single.getUser().getUserId(), iRouter.getLiveRoom().getCurrentUser().getUserId()))
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(single -> {
                     showStuTutorHelpBtn();
                 });
@@ -549,7 +549,7 @@ public class StudyVideoWindow extends VideoWindow {
                 .getPublishSubjectOfActiveUserRemove()
                 .filter(single -> isAdminWindow())
                 .filter(single -> TextUtils.equals(single.getUser().getUserId(), iRouter.getLiveRoom().getCurrentUser().getUserId()))
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(single -> {
                     showStuTutorHelpBtn();
                 });
@@ -700,8 +700,8 @@ public class StudyVideoWindow extends VideoWindow {
         // The previous timer is disposed first, so a restart never leaves two tickers writing the
         // same labels.
         LPRxUtils.dispose(disposableOfDurationTimer);
-        disposableOfDurationTimer = C.interval(1, TimeUnit.SECONDS)
-                .observeOn(b_2.a())
+        disposableOfDurationTimer = Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(aLong -> {
                     // The tick count is added to the base. For example, base 120 and tick 5
                     // display convertTime(125).

@@ -44,10 +44,10 @@ import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 import com.baijiayun.liveuibase.utils.drawable.StateListDrawableBuilder;
 
-import g.b.Observable;
-import g.b.a.b.AndroidSchedulers;
-import g.b.c.CompositeDisposable;
-import g.b.c.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

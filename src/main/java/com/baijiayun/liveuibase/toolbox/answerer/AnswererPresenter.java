@@ -4,9 +4,9 @@ import com.baijiayun.livecore.models.LPAnswerModel;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.liveuibase.base.RouterListener;
 
-import g.b.C;
-import g.b.c.b_2;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,19 +14,19 @@ import java.util.concurrent.TimeUnit;
 
 public class AnswererPresenter implements AnswererContract.Presenter {
     private static final int CLOSE_DELAY = 5;
-    private c_2 closeDisposable, countDownDisposable;
+    private Disposable closeDisposable, countDownDisposable;
     private LPAnswerModel lpAnswerModel;
     private long remainTime;
     private boolean hasShowAnswer;
     private AnswererContract.View view;
     private RouterListener routerListener;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     public AnswererPresenter(AnswererContract.View view, RouterListener routerListener) {
         this.hasShowAnswer = false;
         this.view = view;
         this.routerListener = routerListener;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     private List<String> getOptions() {
@@ -49,11 +49,11 @@ public class AnswererPresenter implements AnswererContract.Presenter {
             view.timeDown(0);
             view.timeDownClose(CLOSE_DELAY);
         }
-        closeDisposable = C
+        closeDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .take(CLOSE_DELAY + 1)
                 .map(aLong -> aLong + 1)
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(aLong -> {
                     if (view == null)
                         return;
@@ -77,9 +77,9 @@ public class AnswererPresenter implements AnswererContract.Presenter {
         // the same remainTime.
         LPRxUtils.dispose(closeDisposable);
         LPRxUtils.dispose(countDownDisposable);
-        countDownDisposable = C
+        countDownDisposable = Observable
                 .interval(1, 1, TimeUnit.SECONDS)
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(aLong -> {
                     if (view == null)
                         return;
@@ -148,7 +148,7 @@ public class AnswererPresenter implements AnswererContract.Presenter {
     public void subscribe() {
         startTimer();
         disposables.b(routerListener.getLiveRoom().getToolBoxVM().getObservableOfAnswerEnd()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(answerModel -> {
                     if (view == null)
                         return;
@@ -171,7 +171,7 @@ public class AnswererPresenter implements AnswererContract.Presenter {
                     }
                 }));
         disposables.b(routerListener.getLiveRoom().getToolBoxVM().getObservableOfAnswerStart()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(answerModel -> {
                     if (view != null) view.onReset(answerModel);
                     // A new round replaces the model and restarts the countdown from its full

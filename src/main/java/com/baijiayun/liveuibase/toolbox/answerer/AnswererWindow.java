@@ -23,9 +23,9 @@ import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 import com.baijiayun.liveuibase.utils.drawable.StateListDrawableBuilder;
 
-import g.b.C;
-import g.b.E;
-import g.b.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
      * This is set when the option stream in initView is subscribed. Each option click pushes the
      * list through it, so the submit button's enabled state is worked out again.
      */
-    private E<List<LPAnswerSheetOptionModel>> emitter;
+    private ObservableEmitter<List<LPAnswerSheetOptionModel>> emitter;
     private TextView tvSubmit;
     /**
      * This is the check mark of the current pick in single-choice mode. Its tag holds that
@@ -71,7 +71,7 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
 
     /**
      * Returns true when at most one option is flagged isCorrect or isRight, which makes the option
-     * grid act as single choice. An empty list also counts as single. With flags on A and C it
+     * grid act as single choice. An empty list also counts as single. With flags on A and Observable it
      * returns false as soon as the second flag is seen, which gives toggling multi-select.
      */
     private boolean checkSingleOption(List<LPAnswerSheetOptionModel> options) {
@@ -356,7 +356,7 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         tvSubmit.setBackground(getSubmitDrawable(context));
         // Taps within 500 ms after a handled tap are dropped. This keeps a double tap from
         // submitting and then switching straight to modify mode.
-        compositeDisposable.b(studentQuery.id(R.id.tv_submit).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(b_2.a()).subscribe(e -> {
+        compositeDisposable.b(studentQuery.id(R.id.tv_submit).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.a()).subscribe(e -> {
             if (canSubmit) {
                 // A successful submit locks the options and turns the button into "modify". A
                 // failed submit leaves everything editable.
@@ -379,12 +379,12 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
             }
         }));
         // enable the submit button once any option is selected
-        compositeDisposable.b(C.<List<LPAnswerSheetOptionModel>>create(emitter -> {
+        compositeDisposable.b(Observable.<List<LPAnswerSheetOptionModel>>create(emitter -> {
             // The current option list is emitted once here, so the button state starts from the
             // initial isActive flags. Later emissions come from ClickListener.
             this.emitter = emitter;
             emitter.onNext(answerModel.options);
-        }).observeOn(b_2.a()).filter(lpAnswerSheetOptionModels -> {
+        }).observeOn(AndroidSchedulers.a()).filter(lpAnswerSheetOptionModels -> {
             // When an option is active, the item only passes while the button is disabled. So the
             // button is enabled once, not on every click.
             for (LPAnswerSheetOptionModel optionModel : lpAnswerSheetOptionModels) {
@@ -476,7 +476,7 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
             LPAnswerSheetOptionModel optionModel = optionModels.get(index);
             if (optionModel.isRight) {
                 rightContentList.add(optionModel.text);
-                // Choice answers are joined with spaces and end with a trailing space, as in "A C
+                // Choice answers are joined with spaces and end with a trailing space, as in "A Observable
                 // ". True/false answers get no separator.
                 rightContentBuilder.append(optionModel.text);
                 if (!answerModel.isJudgement()) {

@@ -26,8 +26,8 @@ import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 import com.baijiayun.liveuibase.utils.drawable.StateListDrawableBuilder;
 import com.google.gson.JsonObject;
 
-import g.b.a.b.b_2;
-import g.b.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * describe：发起红包的UI类
@@ -38,7 +38,7 @@ public class RedPacketPublishWindow extends BaseTitleWindow {
     private TextView tvStart, tvTime1, tvTime2, tvTime3, tvTime4;
     private int nowSelectTime;
     private int maxRedPacketLimit;
-    private c_2 disposableOfPublish;
+    private Disposable disposableOfPublish;
 
     public RedPacketPublishWindow(Context context) {
         super(context);
@@ -215,7 +215,7 @@ public class RedPacketPublishWindow extends BaseTitleWindow {
         // Drops any earlier publish request still in flight so only the latest reply acts on the
         // window.
         LPRxUtils.dispose(disposableOfPublish);
-        disposableOfPublish = routerListener.getLiveRoom().requestPublishRedPacket(num, score, nowSelectTime).observeOn(b_2.a())
+        disposableOfPublish = routerListener.getLiveRoom().requestPublishRedPacket(num, score, nowSelectTime).observeOn(AndroidSchedulers.a())
                 .subscribe((LPShortResult lpRedModel) -> {
                     PublishRedPacketModel represent = LPJsonUtils.parseJsonObject((JsonObject) lpRedModel.data, PublishRedPacketModel.class);
                     // Only status 0 counts as success; any other status is ignored silently with

@@ -14,7 +14,7 @@ import com.baijiayun.liveuibase.widgets.courseware.models.UploadDocModel;
 import java.io.File;
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Groups the view, presenter and transfer-listener interfaces of the courseware panel so a view
@@ -28,13 +28,13 @@ public class BaseCourseWareContract {
          * 刷新服务端和文档列表
          * @param docModels
          */
-        void updateAllDocList(@d_2 List<LPDocListViewModel.DocModel> docModels);
+        void updateAllDocList(@NotNull List<LPDocListViewModel.DocModel> docModels);
 
         /**
          * 刷新作业列表
          * @param homeworkAllModel
          */
-        void updateAllHomework(@d_2 LPResHomeworkAllModel homeworkAllModel);
+        void updateAllHomework(@NotNull LPResHomeworkAllModel homeworkAllModel);
 
         /**
          * 刷新云文件结果

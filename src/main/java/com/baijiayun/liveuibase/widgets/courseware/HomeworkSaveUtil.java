@@ -9,8 +9,8 @@ import com.baijiayun.liveuibase.base.BaseUIConstant;
 import com.baijiayun.liveuibase.utils.Utils;
 import com.tencent.mmkv.MMKV;
 
-import g.b.C;
-import g.b.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public class HomeworkSaveUtil {
         mmkv = MMKV.mmkvWithID("BJY_HOMEWORK");
         // Stale-entry pruning runs from this subscription callback, not directly in the
         // constructor.
-        C.empty().subscribeOn(b_2.b()).subscribe(o -> {
+        Observable.empty().subscribeOn(Schedulers.b()).subscribe(o -> {
             initMessageFile();
         });
     }

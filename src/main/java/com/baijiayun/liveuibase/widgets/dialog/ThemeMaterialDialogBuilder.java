@@ -8,7 +8,7 @@ import com.baijia.bjydialog.MaterialDialog;
 import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * MaterialDialog builder pre-coloured from the theme attributes of the given context. Setters
@@ -16,7 +16,7 @@ import l.b.a.d_2;
  * colour.
  */
 public class ThemeMaterialDialogBuilder extends MaterialDialog.Builder {
-    public ThemeMaterialDialogBuilder(@NonNull @d_2 Context context) {
+    public ThemeMaterialDialogBuilder(@NonNull @NotNull Context context) {
         super(context);
         backgroundColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_window_bg_color));
         itemsColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_window_main_text_color));

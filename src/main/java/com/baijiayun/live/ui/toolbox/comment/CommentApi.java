@@ -2,7 +2,7 @@ package com.baijiayun.live.ui.toolbox.comment;
 
 import com.baijiayun.basic.bean.Result;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,7 +15,7 @@ public interface CommentApi {
 
     @POST("/api/app/period/comment")
     @FormUrlEncoded
-    C<Result> submitComment(@Field("chapter_id") String chapterId,
+    Observable<Result> submitComment(@Field("chapter_id") String chapterId,
                                @Field("score") int score,
                                @Field("content") String content);
 }

@@ -24,8 +24,8 @@ import com.baijiayun.livecore.models.LPJsonModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 import com.baijiayun.livecore.utils.DisplayUtils;
 
-import g.b.C;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
 
     private CommentDialogContract.Presenter presenter;
     private QueryPlus query;
-    private c_2 disposable;
+    private Disposable disposable;
     private float downY;
     private String periodsId;
 
@@ -73,7 +73,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
 
     private void submitComment(String comment) {
         // periodsId is only set by afterCreate; if that was never called it is null here.
-        C observable = RetrofitManager.getInstance().create(CommentApi.class).submitComment(periodsId, point, comment);
+        Observable observable = RetrofitManager.getInstance().create(CommentApi.class).submitComment(periodsId, point, comment);
         RetrofitManager.getInstance().request(observable, new HttpObserver<Result>() {
             @Override
             public void onPreRequest() {
@@ -81,7 +81,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
             }
 
             @Override
-            public void onSubscribe(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Kept so onDestroy can dispose of a request still in flight.
                 CommentDialogFragment.this.disposable = disposable;
             }
