@@ -43,7 +43,7 @@ public class MenuContainer extends BaseLayer {
 
     private void release() {
         // Clears all event subscriptions before the menu window is destroyed.
-        compositeDisposable.a();
+        compositeDisposable.dispose();
         if (bottomMenuWindow != null) {
             bottomMenuWindow.onDestroy();
         }

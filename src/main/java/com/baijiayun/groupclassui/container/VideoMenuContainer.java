@@ -50,7 +50,7 @@ public class VideoMenuContainer extends BaseLayer {
 
 
     private void subscribe() {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 router.getSubjectByKey(EventKey.HideVideoMenu)
                         .ofType(IUserModel.class)
                         .subscribe(model -> {
@@ -64,7 +64,7 @@ public class VideoMenuContainer extends BaseLayer {
                                 }
                             }
                         }));
-        compositeDisposable.b(
+        compositeDisposable.add(
                 router.getSubjectByKey(EventKey.RepositionVideoMenu)
                         .subscribe(o -> {
                             if (getChildCount() == 0)
@@ -72,7 +72,7 @@ public class VideoMenuContainer extends BaseLayer {
                             menuMoreWindow.repositionMenu();
                         })
         );
-        compositeDisposable.b(
+        compositeDisposable.add(
                 router.getSubjectByKey(EventKey.StudyRoomSwitch)
                         .subscribe(o -> removeMenu())
         );

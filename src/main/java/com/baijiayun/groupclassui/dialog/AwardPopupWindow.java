@@ -121,16 +121,16 @@ public class AwardPopupWindow extends BasePopupWindow {
         isGalleryLayout = iRouter.getLiveRoom().getRoomLayoutSwitchSubscribe() == LPConstants.RoomLayoutMode.GALLERY;
         updateAwardCount(iRouter.getLiveRoom().getAwardValue());
         // 切换布局时，关闭
-        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfRoomLayoutSwitch()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        compositeDisposable.add(iRouter.getLiveRoom().getObservableOfRoomLayoutSwitch()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rly -> dismiss()));
         // 打赏值变化时，更新数量
-        compositeDisposable.b(iRouter.getLiveRoom()
+        compositeDisposable.add(iRouter.getLiveRoom()
                 .getObservableOfAward()
                 .ofType(LPInteractionAwardModel.class)
                 .filter(awardModel -> awardModel.isFromCache || awardModel.value.to.equals(userNumber)
                         || awardModel.value.to.equals("-1"))
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(awardModel -> {
                     // A cached event replaces the whole record, so every counter is refreshed. A
                     // live event only touches the counter for its own award type.
@@ -151,7 +151,7 @@ public class AwardPopupWindow extends BasePopupWindow {
     }
 
     private void unSubscribe() {
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 
     /**
@@ -172,7 +172,7 @@ public class AwardPopupWindow extends BasePopupWindow {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 
     public void setUserNumber(String userNumber) {

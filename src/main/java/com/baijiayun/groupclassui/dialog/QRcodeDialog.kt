@@ -75,7 +75,7 @@ class QRcodeDialog : BaseDialogFragment() {
                 }
             }
                     .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<Bitmap> { bitmap -> getView()!!.findViewById<AppCompatImageView>(R.id.ivQRcode).setImageBitmap(bitmap) })
         }
 

@@ -1,7 +1,7 @@
 package com.baijiayun.groupclassui.global;
 
 /**
- * Keys into IRouter. Each key can have both a stored value (setObjectByKey) and one b_2 subject
+ * Keys into IRouter. Each key can have both a stored value (setObjectByKey) and one BehaviorSubject
  * (getSubjectByKey). The two are independent. RouterImpl uses the keys only as HashMap keys and
  * compares them with ==, so the order of declaration has no meaning there. Its clear() keeps the
  * subjects of ReminderMessage, ReminderErrorMessage, ReminderBlackboardPage and GraphDrawEnable

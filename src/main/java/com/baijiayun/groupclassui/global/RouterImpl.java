@@ -68,7 +68,7 @@ public class RouterImpl implements IRouter {
             }
         }
         //重置保留下来的画图状态
-        Object value = getSubjectByKey(EventKey.GraphDrawEnable).g();
+        Object value = getSubjectByKey(EventKey.GraphDrawEnable).getValue();
         if (value instanceof BaseGraphMenuWindow.OnShapeChangeModel) {
             ((BaseGraphMenuWindow.OnShapeChangeModel) value).setInitDrawable(true);
         }
@@ -168,7 +168,7 @@ public class RouterImpl implements IRouter {
         if (subject == null) {
             return null;
         }
-        return objParse(((BehaviorSubject) subject).g(), tClass);
+        return objParse(((BehaviorSubject) subject).getValue(), tClass);
     }
 
     @Override

@@ -89,8 +89,8 @@ public class BaseLayer extends com.baijiayun.liveuibase.base.BaseLayer implement
     }
 
     protected void onRoomInActive() {
-        // Overrides that skip super also skip the a() call on compositeDisposable.
-        compositeDisposable.a();
+        // Overrides that skip super also skip the dispose() call on compositeDisposable.
+        compositeDisposable.dispose();
     }
 
     @Override

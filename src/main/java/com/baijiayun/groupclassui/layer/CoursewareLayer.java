@@ -68,7 +68,7 @@ public class CoursewareLayer extends BaseLayer {
      * compositeDisposable.
      */
     private void subscribe() {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 router.getSubjectByKey(EventKey.CoursewareManageEnable).ofType(Boolean.class).subscribe(aBoolean -> {
                     // Values that are not Boolean are filtered out by ofType. The layer's
                     // visibility follows the window's.

@@ -40,7 +40,7 @@ import java.util.Objects;
  */
 public class OnlineUserWindow extends BaseWindow implements IUserInteractionListener {
     private OnlineUserPresenter onlineUserPresenter;
-    private TabLayout.h_2 onlineUserTab, handsUpTab;
+    private TabLayout.Tab onlineUserTab, handsUpTab;
     private TextView onlineUserTabTv, handsUpTabTv;
     private ViewPager viewPager;
     private AllOnlineUserListFragment onlineUserListFragment;
@@ -71,7 +71,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
         // seat-full listeners showing duplicate dialogs.
         LPRxUtils.dispose(disposableOfSeatFull);
         disposableOfSeatFull = iRouter.getPublishSubjectByKey(EventCode.NotifyCurrentSeatFull).ofType(Boolean.class)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> notifyCurrentSeatFull());
         return view;
     }
@@ -91,7 +91,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
             viewPager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
                 @Override
                 public Fragment getItem(int position) {
-                    // Page 0 is all users and page 1 is hands-up; tabLayout.a(0) and a(1) below
+                    // Page 0 is all users and page 1 is hands-up; tabLayout.getTabAt(0) and getTabAt(1) below
                     // rely on this order.
                     return position == 0 ? onlineUserListFragment : handsUpUserListFragment;
                 }
@@ -131,8 +131,8 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
             }
         });
         tabLayout.setupWithViewPager(viewPager);
-        onlineUserTab = tabLayout.a(0);
-        handsUpTab = tabLayout.a(1);
+        onlineUserTab = tabLayout.getTabAt(0);
+        handsUpTab = tabLayout.getTabAt(1);
         Drawable normalBg = new DrawableBuilder().rectangle()
                 .cornerRadii(com.baijiayun.livecore.utils.DisplayUtils.dip2px(context, 2.0f), com.baijiayun.livecore.utils.DisplayUtils.dip2px(context, 2.0f), 0, 0)
                 .strokeWidth(DisplayUtils.dip2px(this.context, 0.5f))
@@ -145,19 +145,19 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
         ColorStateList colorStateList = DisplayUtils.getColorStateList(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_dialog_positive_text_color), ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_window_main_text_color),
                 BaseUIConstant.ResStateType.selected);
         if (handsUpTab != null) {
-            handsUpTab.b(R.layout.user_dialog_tab_left_item);
+            handsUpTab.setCustomView(R.layout.user_dialog_tab_left_item);
             // The custom tab view was set on the line above, so c() is expected to be non-null
             // here; requireNonNull fails fast otherwise.
-            handsUpTabTv = Objects.requireNonNull(handsUpTab.c()).findViewById(R.id.left_tab_tv);
-            handsupTip = Objects.requireNonNull(handsUpTab.c()).findViewById(R.id.view_tip);
+            handsUpTabTv = Objects.requireNonNull(handsUpTab.getCustomView()).findViewById(R.id.left_tab_tv);
+            handsupTip = Objects.requireNonNull(handsUpTab.getCustomView()).findViewById(R.id.view_tip);
             handsUpTabTv.setText(context.getString(R.string.hands_up_user, onlineUserPresenter.getHandsUpUserCount()));
             handsUpTabTv.setTextColor(colorStateList);
             handsUpTabTv.setBackground(new StateListDrawableBuilder().normal(normalBg).selected(selectedBg).build());
         }
 
         if (onlineUserTab != null) {
-            onlineUserTab.b(R.layout.user_dialog_tab_right_item);
-            onlineUserTabTv = Objects.requireNonNull(onlineUserTab.c()).findViewById(R.id.right_tab_tv);
+            onlineUserTab.setCustomView(R.layout.user_dialog_tab_right_item);
+            onlineUserTabTv = Objects.requireNonNull(onlineUserTab.getCustomView()).findViewById(R.id.right_tab_tv);
             onlineUserTabTv.setText(context.getString(R.string.all_online_user, onlineUserPresenter.getAllUserCount()));
             onlineUserTabTv.setTextColor(colorStateList);
             onlineUserTabTv.setBackground(new StateListDrawableBuilder().normal(normalBg).selected(selectedBg).build());

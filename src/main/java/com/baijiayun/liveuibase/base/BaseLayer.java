@@ -63,7 +63,7 @@ public class BaseLayer extends FrameLayout implements ILayer, LifecycleObserver 
     protected void onDestroy() {
         // Disposes all subscriptions added by subclasses; this runs on every call, even when no
         // lifecycle was attached.
-        compositeDisposable.a();
+        compositeDisposable.dispose();
         if (lifecycle != null) {
             lifecycle.removeObserver(this);
             // Clearing the lifecycle stops onDetachedFromWindow from destroying a second time.

@@ -81,13 +81,13 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void subscribe() {
         disposableOfChat = iRouter.getSubjectByKey(EventKey.DisplayChat).ofType(Boolean.class)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isDisplay -> view.showChatWindowShowingStatus(isDisplay));
 
         // Only teachers and assistants get user list and cloud record tracking.
         if (iRouter.getLiveRoom().isTeacherOrAssistant()) {
             disposableOfUserList = iRouter.getSubjectByKey(EventKey.DisplayUserList).ofType(UserStatus.class)
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userStatus -> {
                         view.showUserListWindowShowingStatus(userStatus != UserStatus.Close);
                         if (userStatus != UserStatus.Close) {
@@ -96,7 +96,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                     });
 
             disposableOfCloudRecord = iRouter.getLiveRoom().getObservableOfCloudRecordStatus2()
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(status -> {
                         cloudRecordStatus = status;
                         // Status 1 is the state neither stop (0) nor pause (2) sets.
@@ -124,7 +124,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         }
 
         disposableOfForbidHandsUp = iRouter.getLiveRoom().getObservableOfForbidRaiseHand()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(forbid -> {
                     // Relayed so changeForbidHandsUpStatus can read the latest value when
                     // toggling.
@@ -140,7 +140,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
 
         view.showForbidHandsUpStatus(iRouter.getLiveRoom().getForbidRaiseHandStatus());
         disposableOfRoomLayoutSwitch = iRouter.getLiveRoom().getObservableOfRoomLayoutSwitch()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(layoutCategory -> {
                     currLayoutCategory = layoutCategory;
                     view.showGalleryModel(layoutCategory == LPConstants.RoomLayoutMode.GALLERY);
@@ -154,7 +154,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         // assistants.
         disposableOfSpeakResponse = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakResponse()
                 .filter(lpSpeakQueueItem -> lpSpeakQueueItem.getUser().getUserId().equals(iRouter.getLiveRoom().getCurrentUser().getUserId()) && !iRouter.getLiveRoom().isTeacherOrAssistant())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSpeakQueueItem -> {
                     if (lpSpeakQueueItem.isApplyAgreed()) {
                         iRouter.getSubjectByKey(EventKey.ReminderMessage).onNext(context.getString(R.string.bjysc_speak_apply_agree));
@@ -173,12 +173,12 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfSpeakApply = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakApply()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSpeakQueueItem -> {
                     // Counts every application; the reminder appears only while the user list is
                     // closed.
                     hansUpCount++;
-                    Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).g();
+                    Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).getValue();
                     if (o == null || o == UserStatus.Close) {
                         view.showHandsUpRemind(hansUpCount, lpSpeakQueueItem.getUser().getName());
                     }
@@ -187,7 +187,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         // Unfiltered copy of the response stream: any response from any user resolves one pending
         // hand raise.
         disposableOfSpeakResponseNoFilter = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakResponse()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSpeakQueueItem -> {
                     // Clamped at zero in case a response arrives for an application this presenter
                     // never counted.
@@ -195,7 +195,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                         hansUpCount--;
                     }
 
-                    Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).g();
+                    Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).getValue();
                     if (o == null || o == UserStatus.Close) {
                         if (hansUpCount > 0) {
                             view.showHandsUpRemind(hansUpCount, lpSpeakQueueItem.getUser().getName());
@@ -206,7 +206,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfSpeakApplyDeny = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakApplyDeny()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSpeakQueueItem -> {
                     speakApplyStatus = SpeakApplyStatus.None;
                     // Clears the local application so the countdown listener stops.
@@ -216,7 +216,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfMicOn = iRouter.getLiveRoom().getRecorder().getObservableOfMicOn()
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .k(micOn -> {
                     view.showMicStatus(micOn);
                     // Only students derive speak state from their mic.
@@ -238,13 +238,13 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfCameraOn = iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn()
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .k(cameraOn -> {
                     view.showCameraStatus(cameraOn);
                 });
 
         disposableOfUserRemove = iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserRemove()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(event -> iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student)
                 .subscribe(lpRemoveEvent -> {
                     if (iRouter.getLiveRoom().getStudyRoomVM().getStudyRoomMode().isGalleryLayout()) {
@@ -259,7 +259,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfUserAdd = iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserAdd()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(event -> iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student)
                 .subscribe(lpRemoveEvent -> {
                     if (iRouter.getLiveRoom().getStudyRoomVM().getStudyRoomMode().isGalleryLayout()) {
@@ -277,7 +277,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 .subscribe(isSelf -> view.showChatWindowRedPoint(isSelf));
 
         disposableOfMuteAll = iRouter.getLiveRoom().getObservableOfQuickMuteAllStudentMic()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(muteAllMic -> view.showMuteAllStateChange(muteAllMic));
 
         disposableOfStatusTutor = iRouter.getSubjectByKey(EventKey.StudyStatusTutor)
@@ -325,7 +325,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void navigateToUserList() {
         // Null counts as closed, so the first press opens the list.
-        Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).g();
+        Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).getValue();
         if (o == null || o == UserStatus.Close) {
             iRouter.getSubjectByKey(EventKey.DisplayUserList).onNext(UserStatus.UserList);
         } else {
@@ -336,7 +336,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void navigateToChat() {
         // Null counts as hidden, so the first press shows chat.
-        Object o = iRouter.getSubjectByKey(EventKey.DisplayChat).g();
+        Object o = iRouter.getSubjectByKey(EventKey.DisplayChat).getValue();
         if (o == null || o.equals(false)) {
             iRouter.getSubjectByKey(EventKey.DisplayChat).onNext(true);
         } else {
@@ -401,7 +401,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     public void changeForbidHandsUpStatus() {
         // Null is treated as not forbidden, so the first press requests a forbid; the new value
         // comes back through the forbid stream.
-        Object o = iRouter.getSubjectByKey(EventKey.ForbidHandsUp).g();
+        Object o = iRouter.getSubjectByKey(EventKey.ForbidHandsUp).getValue();
         if (o == null || o.equals(false)) {
             iRouter.getLiveRoom().requestForbidRaiseHand(true);
         } else {
@@ -442,7 +442,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         if (cloudRecordStatus.status == 0) {  //开始录课
             disposableOfCloudRecordAllowed = iRouter.getLiveRoom().requestPlaybackProcessStatus()
                     .throttleFirst(1, TimeUnit.SECONDS)
-                    .subscribeOn(AndroidSchedulers.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(lpPlaybackProcessStatusModel -> {
                         int status = lpPlaybackProcessStatusModel.status;
                         // Process status 0 starts at once; 1 asks long-term classes to confirm a
@@ -490,7 +490,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void startNewCloudRecord() {
         disposableOfCloudRecordProcess = iRouter.getLiveRoom().requestCloudRecordStartProcessing()
-                .subscribeOn(AndroidSchedulers.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpResRoomCloudRecordStartProcessingModel -> {
                     // Disposes itself after the first result, so one press sends only one start
                     // request.

@@ -194,8 +194,8 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         // Each throttled click stream passes the first tap and drops repeats inside the window
         // (500 ms here, 1 s for record, mic and camera). This stops rapid taps from firing
         // duplicate requests.
-        compositeDisposable.b($.id(R.id.window_bottom_menu_gallery).clicks()
-                .throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe((click) -> {
+        compositeDisposable.add($.id(R.id.window_bottom_menu_gallery).clicks()
+                .throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((click) -> {
                     if (iRouter.getLiveRoom().getStudyRoomVM().isStudyRoom()) {//研修室
                         // In a study room the mode picker only opens when discuss or tutor mode is
                         // enabled. With both off, the click does nothing.
@@ -223,7 +223,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                     }
                 }));
 
-        compositeDisposable.b($.id(R.id.window_bottom_menu_record).clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe((click) -> {
+        compositeDisposable.add($.id(R.id.window_bottom_menu_record).clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((click) -> {
             // Recording cannot start before class. The toast text differs for the teacher.
             if (!iRouter.getLiveRoom().isClassStarted()) {
                 showToastMessage(iRouter.getLiveRoom().isTeacher() ? "请先点击开始上课按钮" : "课程未开始");
@@ -231,10 +231,10 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                 presenter.changeRecordStatus();
             }
         }));
-        compositeDisposable.b($.id(R.id.window_bottom_menu_forbid_hands_up).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe((click) -> {
+        compositeDisposable.add($.id(R.id.window_bottom_menu_forbid_hands_up).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((click) -> {
             presenter.changeForbidHandsUpStatus();
         }));
-        compositeDisposable.b($.id(R.id.window_bottom_speak_wrapper).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe((click) -> {
+        compositeDisposable.add($.id(R.id.window_bottom_speak_wrapper).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((click) -> {
             if (!canHandsUp()) {
                 return;
             }
@@ -243,7 +243,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
 
         // Each mode switch refreshes the student layout and the mode icon. The homework entry
         // depends on the mode's layout, so the student layout must refresh too.
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.StudyRoomSwitch).ofType(LPConstants.StudyRoomMode.class)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.StudyRoomSwitch).ofType(LPConstants.StudyRoomMode.class)
                 .subscribe(studyRoomMode -> {
                     if (iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student) {
                         showStudentView();
@@ -273,16 +273,16 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         $.id(R.id.window_bottom_menu_btn).clicked((view1) -> changeBottomMenuVisibility());
         $.id(R.id.window_bottom_menu_btn_copy).clicked((view1) -> changeBottomMenuVisibility());
         //静音全部学生
-        compositeDisposable.b($.id(R.id.window_bottom_menu_mute_all_student).clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe((click) -> presenter.quickMuteAllStudentMic(true)));
+        compositeDisposable.add($.id(R.id.window_bottom_menu_mute_all_student).clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((click) -> presenter.quickMuteAllStudentMic(true)));
         //取消静音全部学生
-        compositeDisposable.b($.id(R.id.window_bottom_menu_unmute_all_student).clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe((click) -> presenter.quickMuteAllStudentMic(false)));
+        compositeDisposable.add($.id(R.id.window_bottom_menu_unmute_all_student).clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((click) -> presenter.quickMuteAllStudentMic(false)));
         //研修室排行榜
         $.id(R.id.window_bottom_menu_study_rank).clicked((view1) -> {
             if (context instanceof FragmentActivity) {
                 FragmentActivity fragmentContext = ((FragmentActivity) context);
                 StudyRankDialog studyRankDialog = new StudyRankDialog();
                 // A null list still opens the dialog, just without ranking data.
-                List starList = (List) iRouter.getSubjectByKey(EventKey.StudyRankList).g();
+                List starList = (List) iRouter.getSubjectByKey(EventKey.StudyRankList).getValue();
                 if (starList != null) {
                     studyRankDialog.setStudyRankList(starList);
                 }
@@ -341,7 +341,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         });
 
         // Reads the eye-care state once at init to set the initial selection.
-        eyeCareIsEnable = (boolean) iRouter.getSubjectByKey(EventKey.DisplayEyeCare).g();
+        eyeCareIsEnable = (boolean) iRouter.getSubjectByKey(EventKey.DisplayEyeCare).getValue();
         $.id(R.id.ct_eye_care).view().setSelected(eyeCareIsEnable);
         $.id(R.id.ct_eye_care).clicked((view1) -> {
             // The presenter gets the new value first, then the local flag and selection flip to
@@ -351,7 +351,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
             $.id(R.id.ct_eye_care).view().setSelected(eyeCareIsEnable);
         });
 
-        compositeDisposable.b($.id(R.id.window_bottom_mic).clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe((click) -> {
+        compositeDisposable.add($.id(R.id.window_bottom_mic).clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((click) -> {
             // Users who are not active only get a reminder. Its text depends on whether class has
             // started.
             if (!iRouter.getLiveRoom().getOnlineUserVM().isActiveUser(iRouter.getLiveRoom().getCurrentUser())) {
@@ -389,7 +389,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                 iRouter.getPublishSubjectByKey(EventCode.AttachAudio).onNext(!iRouter.getLiveRoom().getRecorder().isAudioAttached());
             }
         }));
-        compositeDisposable.b($.id(R.id.window_bottom_camera).clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe((click) -> {
+        compositeDisposable.add($.id(R.id.window_bottom_camera).clicks().throttleFirst(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((click) -> {
             if (!iRouter.getLiveRoom().getOnlineUserVM().isActiveUser(iRouter.getLiveRoom().getCurrentUser())) {
                 iRouter.getSubjectByKey(EventKey.ReminderMessage).onNext(getString(iRouter.getLiveRoom().isClassStarted() ? R.string.bjysc_camera_not_up_seat : R.string.bjysc_camera_class_not_start));
             } else if (!iRouter.getLiveRoom().isClassStarted()) {
@@ -400,8 +400,8 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         }));
         // The help and tutor streams both drive the same hang button look. Whichever emits last
         // decides it. Asking for help, or any non-empty tutor, greys the button.
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.StudyStatusForHelping).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).ofType(Boolean.class).subscribe((forHelping) -> showStudyHangUpState(!forHelping)));
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.StudyStatusTutor).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).ofType(String.class).subscribe((tutor) -> showStudyHangUpState(TextUtils.isEmpty(tutor))));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.StudyStatusForHelping).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).ofType(Boolean.class).subscribe((forHelping) -> showStudyHangUpState(!forHelping)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.StudyStatusTutor).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).ofType(String.class).subscribe((tutor) -> showStudyHangUpState(TextUtils.isEmpty(tutor))));
     }
 
     private void showSpeakerIcon(int niceVolume, int mininumVolume, int maxinumVolume) {
@@ -490,7 +490,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
             iRouter.setObjectByKey(EventKey.StudyReEnterRoom, true);
             disposableOfReEnter =
                     iRouter.getLiveRoom().getStudyRoomVM().getObservableOfReEnterInfo()
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(info -> {
                                 // Forwards the re-enter code to whoever listens on the
                                 // StudyReEnterRoom key.
@@ -502,7 +502,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
             iRouter.setObjectByKey(EventKey.StudyReEnterRoom, true);
             disposableOfReEnter =
                     iRouter.getLiveRoom().getStudyRoomVM().getObservableOfReEnterInfo()
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(info -> {
                                 iRouter.getSubjectByKey(EventKey.StudyReEnterRoom).onNext(info.code);
                             }, throwable -> {

@@ -195,7 +195,7 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
         $.id(R.id.iv_homework).clicked(v -> presenter.navigateToHomework());
         // The current eye-care state is read from the subject's stored value. The cast assumes the
         // subject already holds a Boolean.
-        eyeCareIsEnable = (Boolean) iRouter.getSubjectByKey(EventKey.DisplayEyeCare).g();
+        eyeCareIsEnable = (Boolean) iRouter.getSubjectByKey(EventKey.DisplayEyeCare).getValue();
         ((ImageView) $.id(R.id.ct_eye_care).view())
                 .setImageDrawable(view.getContext().getResources().getDrawable(eyeCareIsEnable ? R.drawable.icon_group_eye_care_checked : R.drawable.icon_group_eye_care_normal));
         // The presenter is asked for the opposite state first, and only then is the local flag
@@ -261,18 +261,18 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
      */
     private void subscribe() {
         //云录制设置
-        compositeDisposable.b($.id(R.id.iv_record).clicks()
+        compositeDisposable.add($.id(R.id.iv_record).clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> presenter.changeRecordStatus())
         );
         //举手连点时间间隔500ms
-        compositeDisposable.b($.id(R.id.fl_speak_wrapper).clicks()
+        compositeDisposable.add($.id(R.id.fl_speak_wrapper).clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> presenter.speakApply()));
 
-        compositeDisposable.b($.id(R.id.iv_mic).clicks()
+        compositeDisposable.add($.id(R.id.iv_mic).clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     // Users who are not active are not let through to toggle the mic. The reminder
@@ -291,7 +291,7 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
                     }
                 }));
 
-        compositeDisposable.b($.id(R.id.iv_camera).clicks()
+        compositeDisposable.add($.id(R.id.iv_camera).clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     if (!iRouter.getLiveRoom().getOnlineUserVM().isActiveUser(iRouter.getLiveRoom().getCurrentUser())) {

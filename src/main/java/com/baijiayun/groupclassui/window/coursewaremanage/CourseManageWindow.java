@@ -66,7 +66,7 @@ public class CourseManageWindow extends BaseCourseWareView implements LifecycleO
             iRouter = routerListener.getRouter();
             presenter.subscribe(iRouter.getLiveRoom());
         }
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.UploadPPTPath)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.UploadPPTPath)
                 .ofType(Map.class)
                 .filter(map -> map.size() == 1)
                 .subscribe(this::onUpload));
@@ -78,7 +78,7 @@ public class CourseManageWindow extends BaseCourseWareView implements LifecycleO
      */
     private void unSubscribe() {
         courseWareAdapter.onRoomLoseConnect();
-        compositeDisposable.a();
+        compositeDisposable.dispose();
         if (presenter != null) {
             presenter.unSubscribe();
         }

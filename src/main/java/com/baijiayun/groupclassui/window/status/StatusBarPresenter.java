@@ -68,7 +68,7 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
         stopRateDisposable();
         disposableOfUpLinkLossRate =
                 iRouter.getLiveRoom().getRecorder().getObservableOfUpPacketLossRate()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(localStreamStats -> {
                             LPRecorder recorder = iRouter.getLiveRoom().getRecorder();
                             if (recorder != null) {
@@ -85,7 +85,7 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
                 iRouter.getLiveRoom().getPlayer().getObservableOfDownLinkLossRate()
                         .a(1, TimeUnit.SECONDS)
                         .c(remoteStreamStatsList -> remoteStreamStatsList.size() > 0)
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(remoteStreamStatsList -> {
                             double lossRate = 0;
                             for (BJYRtcEventObserver.RemoteStreamStats rss : remoteStreamStatsList) {
@@ -144,16 +144,16 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
         if (iRouter.getLiveRoom().isClassStarted()) {
             startRateDisposable();
         }
-        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfClassStart().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(integer -> {
+        compositeDisposable.add(iRouter.getLiveRoom().getObservableOfClassStart().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
             startRateDisposable();
         }));
-        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfClassEnd().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(integer -> {
+        compositeDisposable.add(iRouter.getLiveRoom().getObservableOfClassEnd().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
             stopRateDisposable();
             classIsStart = false;
             view.showResetStatusBarText();
         }));
-        compositeDisposable.b(iRouter.getLiveRoom().getObservableOfRealStartTime().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(startTime -> realStartTime = startTime / 1000));
-        compositeDisposable.b(Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(aLong -> {
+        compositeDisposable.add(iRouter.getLiveRoom().getObservableOfRealStartTime().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(startTime -> realStartTime = startTime / 1000));
+        compositeDisposable.add(Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
             String classTimeText;
             long nowTs = new Date().getTime() / 1000;
             // A differing real start time while the class is not running means the class has
@@ -185,6 +185,6 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
     public void unSubscribe() {
         RxUtil.dispose(disposableOfUpLinkLossRate);
         RxUtil.dispose(disposableOfDownLinkLossRate);
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 }

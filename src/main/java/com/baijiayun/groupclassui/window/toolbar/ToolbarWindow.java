@@ -258,7 +258,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
      */
     private void subscribe() {
 
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.DrawColorChange)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawColorChange)
                 .ofType(ColorSelectData.class)
                 .subscribe(colorSelectData -> {
                     // Null payloads are ignored, so the cache never stores a null source or
@@ -274,10 +274,10 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
             initToolbarItemBackgroundColor((int) valueByKey);
         else
             initToolbarItemBackgroundColor(Color.parseColor("#1795FF"));
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.DrawColorAllChange)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawColorAllChange)
                 .ofType(String.class)
                 .subscribe(colorString -> initToolbarItemBackgroundColor(Color.parseColor(colorString))));
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.GraphDrawEnable).ofType(BaseGraphMenuWindow.OnShapeChangeModel.class)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.GraphDrawEnable).ofType(BaseGraphMenuWindow.OnShapeChangeModel.class)
                 .subscribe(shapeChangeModel -> view.post(() -> {
                     CheckImageView graphIV = (CheckImageView) $.id(R.id.activity_toolbar_graph_image).view();
                     graphIV.setCheckedDrawable(shapeChangeModel.getSelectDrawable());
@@ -288,7 +288,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                     updateChecked(R.id.activity_toolbar_graph_image, shapeChangeModel.isInitDrawable());
                     lastImageId = R.id.activity_toolbar_graph_image;
                 })));
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.EditTextShape)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.EditTextShape)
                 .ofType(String.class)
                 .subscribe(isVisible -> {
                     // The string payload is ignored. Passing false marks the word item as
@@ -297,7 +297,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                     notifyItemSelected(R.id.activity_toolbar_word_image, false);
                 }));
 
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.ResetToolbarStatus)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.ResetToolbarStatus)
                 .subscribe(isReset -> {
                     // Only the visual check and background are cleared here. lastImageId keeps its
                     // value until updateChecked changes it.
@@ -312,9 +312,9 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                 }));
 
 
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.LaserShowState)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.LaserShowState)
                 .ofType(Boolean.class)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showState -> {//是否显示激光笔
                     // In full screen the laser button stays hidden, matching the constructor,
                     // which hides it for every role there.
@@ -335,15 +335,15 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                         }
                     }
                 }));
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.Action2ShapeSelected)
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.Action2ShapeSelected)
+                .observeOn(AndroidSchedulers.mainThread())
                 .ofType(Boolean.class)
                 .subscribe(isEraseMode -> {
                     isSelectEraseMode = isEraseMode;
                     setEraseMode(isSelectEraseMode);
                 }));
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.ToolbarItemSelected)
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.ToolbarItemSelected)
+                .observeOn(AndroidSchedulers.mainThread())
                 .ofType(HashMap.class)
                 .subscribe(pair -> {
                     // The payload is the single-entry map built by notifyItemSelected, so only the
@@ -351,8 +351,8 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                     Map.Entry entry = (Map.Entry) pair.entrySet().iterator().next();
                     updateChecked((int) entry.getKey(), (boolean) entry.getValue());
                 }));
-        compositeDisposable.b(iRouter.getSubjectByKey(EventKey.ShowRollCallDot)
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.ShowRollCallDot)
+                .observeOn(AndroidSchedulers.mainThread())
                 .ofType(Boolean.class)
                 .filter(v -> iRouter.getLiveRoom().isTeacherOrAssistant())
                 .subscribe(show -> {
@@ -466,7 +466,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.a();
+        compositeDisposable.dispose();
         // The cache is cleared so the next window starts from the shared default colour instead of
         // the last picks.
         preColorCache.clear();
@@ -480,7 +480,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
             if (currentStatus) {
                 subscribe();
             } else {
-                compositeDisposable.a();
+                compositeDisposable.dispose();
             }
         }
         return true;

@@ -436,11 +436,11 @@ public class StudyVideoWindow extends VideoWindow {
                 })
                 .subscribe(studyRoomMode -> updateUserStatus(studyRoomMode, false));
         disposableOfPublishDefaultStream = iRouter.getPublishSubjectByKey(EventCode.PublishDefaultStream)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(aBoolean -> isLocalVideo())
                 .subscribe(aBoolean -> publishLocalStream());
         disposableOfActiveUserStatus = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfActiveUserStatus()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(Observable::fromIterable)
                 .filter(studyStatus -> TextUtils.equals(studyStatus.userNumber, mediaModel.getUser().getNumber()))
                 .subscribe(studyStatus -> {
@@ -456,7 +456,7 @@ public class StudyVideoWindow extends VideoWindow {
         disposableOfStudyRank = iRouter.getSubjectByKey(EventKey.StudyRankList)
                 .flatMap(Observable::fromIterable)
                 .filter(studyStatus -> TextUtils.equals(studyStatus.userNumber, mediaModel.getUser().getNumber()))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(studyStatus -> {
                     ImageView imageView = (ImageView) $.id(R.id.window_study_rank).view();
                     int leftVisiable = $.id(R.id.cl_top_left).view().getVisibility();
@@ -485,14 +485,14 @@ public class StudyVideoWindow extends VideoWindow {
         disposableOfTutorApplyReq = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfStuTutorApply()
                 .filter(stuTutorApplyModel -> TextUtils.equals(stuTutorApplyModel.to, iRouter.getLiveRoom().getCurrentUser().getUserId()))
                 .filter(stuTutorApplyModel -> TextUtils.equals(stuTutorApplyModel.from, getUserId()))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stuTutorApplyModel -> {
                     showTutorHelpIcon(true);
                 });
 
         disposableOfTutorApplyRes = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfTutorApplyResponse()
                 .filter(this::isTargetVideoWindow)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpTutorApplyResponseModel -> {
                     // tutorState 0 shows the bjysc_study_room_for_help_deny reminder, but only on
                     // the local window of a non-admin. It is skipped when the current user sent
@@ -509,21 +509,21 @@ public class StudyVideoWindow extends VideoWindow {
                 });
 
         disposableOfTutorStart = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfStudyRoomTutorStart()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(startModel -> handleTutorHelpStart(startModel));
 
         disposableOfTutorEnd = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfStudyRoomTutorEnd()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(endModel -> handleTutorHelpEnd(endModel));
 
         disposableOfTutorGroup = iRouter.getLiveRoom().getStudyRoomVM().getObservableOfStudyRoomTutorGroup()
                 .flatMap(Observable::fromIterable)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(groupModel -> handleTutorHelpStart(groupModel));
 
         disposableOfForHelp = iRouter.getSubjectByKey(EventKey.StudyStatusForHelping)
                 .ofType(Boolean.class)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isForHelping -> {
                     if (isForHelping) {
                         // The window that owns the pending request keeps its button visible so it
@@ -540,7 +540,7 @@ public class StudyVideoWindow extends VideoWindow {
                 .getPublishSubjectOfActiveUserAdd()
                 .filter(single -> isAdminWindow())
                 .filter(single -> TextUtils.equals(single.getUser().getUserId(), iRouter.getLiveRoom().getCurrentUser().getUserId()))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(single -> {
                     showStuTutorHelpBtn();
                 });
@@ -549,25 +549,25 @@ public class StudyVideoWindow extends VideoWindow {
                 .getPublishSubjectOfActiveUserRemove()
                 .filter(single -> isAdminWindow())
                 .filter(single -> TextUtils.equals(single.getUser().getUserId(), iRouter.getLiveRoom().getCurrentUser().getUserId()))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(single -> {
                     showStuTutorHelpBtn();
                 });
 
 
-        disposables.b(disposableOfTutorStart);
-        disposables.b(disposableOfTutorEnd);
-        disposables.b(disposableOfTutorGroup);
+        disposables.add(disposableOfTutorStart);
+        disposables.add(disposableOfTutorEnd);
+        disposables.add(disposableOfTutorGroup);
 
-        disposables.b(disposableOfTutorApplyRes);
-        disposables.b(disposableOfTutorApplyReq);
-        disposables.b(disposableOfStudyRoomSwitch);
-        disposables.b(disposableOfStudyRank);
-        disposables.b(disposableOfPublishDefaultStream);
-        disposables.b(disposableOfActiveUserStatus);
-        disposables.b(disposableOfForHelp);
-        disposables.b(disposableOfUserAdd);
-        disposables.b(disposableOfUserRemove);
+        disposables.add(disposableOfTutorApplyRes);
+        disposables.add(disposableOfTutorApplyReq);
+        disposables.add(disposableOfStudyRoomSwitch);
+        disposables.add(disposableOfStudyRank);
+        disposables.add(disposableOfPublishDefaultStream);
+        disposables.add(disposableOfActiveUserStatus);
+        disposables.add(disposableOfForHelp);
+        disposables.add(disposableOfUserAdd);
+        disposables.add(disposableOfUserRemove);
     }
 
     @Override
@@ -701,7 +701,7 @@ public class StudyVideoWindow extends VideoWindow {
         // same labels.
         LPRxUtils.dispose(disposableOfDurationTimer);
         disposableOfDurationTimer = Observable.interval(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // The tick count is added to the base. For example, base 120 and tick 5
                     // display convertTime(125).

@@ -37,7 +37,7 @@ import com.baijiayun.livecore.utils.LPLogger;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.base.BaseWindow;
-import com.baijiayun.liveuibase.base.QueryPlus;
+import com.baijiayun.groupclassui.base.QueryPlus;
 import com.baijiayun.liveuibase.toolbox.answerer.barchart.AnswererBarChart;
 import com.baijiayun.liveuibase.utils.DisplayUtils;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;

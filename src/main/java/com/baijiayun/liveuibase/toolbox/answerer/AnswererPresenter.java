@@ -53,7 +53,7 @@ public class AnswererPresenter implements AnswererContract.Presenter {
                 .interval(1, TimeUnit.SECONDS)
                 .take(CLOSE_DELAY + 1)
                 .map(aLong -> aLong + 1)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (view == null)
                         return;
@@ -79,7 +79,7 @@ public class AnswererPresenter implements AnswererContract.Presenter {
         LPRxUtils.dispose(countDownDisposable);
         countDownDisposable = Observable
                 .interval(1, 1, TimeUnit.SECONDS)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (view == null)
                         return;
@@ -147,8 +147,8 @@ public class AnswererPresenter implements AnswererContract.Presenter {
 
     public void subscribe() {
         startTimer();
-        disposables.b(routerListener.getLiveRoom().getToolBoxVM().getObservableOfAnswerEnd()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        disposables.add(routerListener.getLiveRoom().getToolBoxVM().getObservableOfAnswerEnd()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(answerModel -> {
                     if (view == null)
                         return;
@@ -170,8 +170,8 @@ public class AnswererPresenter implements AnswererContract.Presenter {
                         }
                     }
                 }));
-        disposables.b(routerListener.getLiveRoom().getToolBoxVM().getObservableOfAnswerStart()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        disposables.add(routerListener.getLiveRoom().getToolBoxVM().getObservableOfAnswerStart()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(answerModel -> {
                     if (view != null) view.onReset(answerModel);
                     // A new round replaces the model and restarts the countdown from its full

@@ -17,7 +17,7 @@ import com.baijiayun.livecore.models.LPAnswerSheetOptionModel;
 import com.baijiayun.livecore.utils.LPLogger;
 import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.base.BaseWindow;
-import com.baijiayun.liveuibase.base.QueryPlus;
+import com.baijiayun.groupclassui.base.QueryPlus;
 import com.baijiayun.liveuibase.utils.DisplayUtils;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
@@ -356,7 +356,7 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         tvSubmit.setBackground(getSubmitDrawable(context));
         // Taps within 500 ms after a handled tap are dropped. This keeps a double tap from
         // submitting and then switching straight to modify mode.
-        compositeDisposable.b(studentQuery.id(R.id.tv_submit).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.a()).subscribe(e -> {
+        compositeDisposable.add(studentQuery.id(R.id.tv_submit).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(e -> {
             if (canSubmit) {
                 // A successful submit locks the options and turns the button into "modify". A
                 // failed submit leaves everything editable.
@@ -379,12 +379,12 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
             }
         }));
         // enable the submit button once any option is selected
-        compositeDisposable.b(Observable.<List<LPAnswerSheetOptionModel>>create(emitter -> {
+        compositeDisposable.add(Observable.<List<LPAnswerSheetOptionModel>>create(emitter -> {
             // The current option list is emitted once here, so the button state starts from the
             // initial isActive flags. Later emissions come from ClickListener.
             this.emitter = emitter;
             emitter.onNext(answerModel.options);
-        }).observeOn(AndroidSchedulers.a()).filter(lpAnswerSheetOptionModels -> {
+        }).observeOn(AndroidSchedulers.mainThread()).filter(lpAnswerSheetOptionModels -> {
             // When an option is active, the item only passes while the button is disabled. So the
             // button is enabled once, not on every click.
             for (LPAnswerSheetOptionModel optionModel : lpAnswerSheetOptionModels) {

@@ -215,7 +215,7 @@ public class RedPacketPublishWindow extends BaseTitleWindow {
         // Drops any earlier publish request still in flight so only the latest reply acts on the
         // window.
         LPRxUtils.dispose(disposableOfPublish);
-        disposableOfPublish = routerListener.getLiveRoom().requestPublishRedPacket(num, score, nowSelectTime).observeOn(AndroidSchedulers.a())
+        disposableOfPublish = routerListener.getLiveRoom().requestPublishRedPacket(num, score, nowSelectTime).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((LPShortResult lpRedModel) -> {
                     PublishRedPacketModel represent = LPJsonUtils.parseJsonObject((JsonObject) lpRedModel.data, PublishRedPacketModel.class);
                     // Only status 0 counts as success; any other status is ignored silently with
@@ -236,7 +236,7 @@ public class RedPacketPublishWindow extends BaseTitleWindow {
                     }
                 });
         // Kept in the shared composite so it is disposed along with the window.
-        compositeDisposable.b(disposableOfPublish);
+        compositeDisposable.add(disposableOfPublish);
         // Inputs are cleared as soon as the request is sent, before the result is known.
         clearInput();
     }

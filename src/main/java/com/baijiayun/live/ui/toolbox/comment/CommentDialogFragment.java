@@ -18,7 +18,7 @@ import com.baijiayun.basic.bean.Result;
 import com.baijiayun.live.ui.R;
 import com.baijiayun.live.ui.base.BaseDialogFragment;
 import com.baijiayun.live.ui.utils.Precondition;
-import com.baijiayun.live.ui.utils.QueryPlus;
+import com.baijiayun.groupclassui.base.QueryPlus;
 import com.baijiayun.live.ui.viewsupport.LiveCommentView;
 import com.baijiayun.livecore.models.LPJsonModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
