@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.baijia.bjydialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.liveuibase.ascamera.AsCameraActivity;
 

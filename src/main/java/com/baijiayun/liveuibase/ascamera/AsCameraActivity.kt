@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.baijia.bjydialog.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.baijiayun.livecore.LiveSDK
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.context.LPError

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.ViewTreeObserver;
 
-import com.baijia.bjydialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Wraps a {@link DialogInterface.OnClickListener} or {@link DialogInterface.OnShowListener}

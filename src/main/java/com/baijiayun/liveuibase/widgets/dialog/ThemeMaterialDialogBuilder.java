@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.baijia.bjydialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.baijiahulian.common.cropperv2.uikit.CircleColorView;
 import com.baijiayun.groupclassui.R;
-import com.baijiayun.groupclassui.base.CommonAdapter;
+import com.baijiayun.liveuibase.base.BaseAdapter;
 import com.baijiayun.groupclassui.base.Query;
-import com.baijiayun.groupclassui.base.ViewHolder;
+import com.baijiayun.liveuibase.base.ViewHolder;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.model.ResponderRecordModel;
 import com.baijiayun.groupclassui.window.BaseTitledWindow;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ResponderWindow extends BaseTitledWindow {
 
-    private CommonAdapter<ResponderRecordModel> responderAdapter;
+    private BaseAdapter<ResponderRecordModel> responderAdapter;
 
     /**
      * Seconds the teacher picks before publishing. The plus and minus buttons keep it between 0
@@ -343,7 +343,7 @@ public class ResponderWindow extends BaseTitledWindow {
      * One row per stored result. The group badge is shown only when both the group name and the
      * colour are present.
      */
-    static class ResponderAdapter extends CommonAdapter<ResponderRecordModel> {
+    static class ResponderAdapter extends BaseAdapter<ResponderRecordModel> {
 
         public ResponderAdapter(Context context) {
             super(context, R.layout.bjy_group_item_responder, null);

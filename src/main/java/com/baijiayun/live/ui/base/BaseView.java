@@ -1,0 +1,8 @@
+package com.baijiayun.live.ui.base;
+
+/**
+ * The view side of a contract.
+ */
+public interface BaseView<T> {
+    void setPresenter(T presenter);
+}
