@@ -216,8 +216,8 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfMicOn = iRouter.getLiveRoom().getRecorder().getObservableOfMicOn()
-                .a(AndroidSchedulers.mainThread())
-                .k(micOn -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(micOn -> {
                     view.showMicStatus(micOn);
                     // Only students derive speak state from their mic.
                     if (iRouter.getLiveRoom().getCurrentUser().getType() != LPConstants.LPUserType.Student) {
@@ -238,8 +238,8 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfCameraOn = iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn()
-                .a(AndroidSchedulers.mainThread())
-                .k(cameraOn -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cameraOn -> {
                     view.showCameraStatus(cameraOn);
                 });
 

@@ -109,7 +109,7 @@ public class SettingWindow extends BaseWindow {
         }
         // The same presenter check and enabled rule are applied again whenever the camera-on
         // observable emits.
-        compositeDisposable.add(iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn().a(AndroidSchedulers.mainThread()).c(aBoolean -> iRouter.getLiveRoom().getSpeakQueueVM().isPresenterUser(iRouter.getLiveRoom().getCurrentUser())).k(aBoolean -> showEnableState(!iRouter.getLiveRoom().getSpeakQueueVM().isReplacedUser())));
+        compositeDisposable.add(iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn().observeOn(AndroidSchedulers.mainThread()).filter(aBoolean -> iRouter.getLiveRoom().getSpeakQueueVM().isPresenterUser(iRouter.getLiveRoom().getCurrentUser())).subscribe(aBoolean -> showEnableState(!iRouter.getLiveRoom().getSpeakQueueVM().isReplacedUser())));
     }
 
     /**

@@ -68,8 +68,8 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
         stopRateDisposable();
         disposableOfUpLinkLossRate =
                 iRouter.getLiveRoom().getRecorder().getObservableOfUpPacketLossRate()
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(localStreamStats -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(localStreamStats -> {
                             LPRecorder recorder = iRouter.getLiveRoom().getRecorder();
                             if (recorder != null) {
                                 // Video loss is reported while video is attached, and audio loss
@@ -83,10 +83,10 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
 
         disposableOfDownLinkLossRate =
                 iRouter.getLiveRoom().getPlayer().getObservableOfDownLinkLossRate()
-                        .a(1, TimeUnit.SECONDS)
-                        .c(remoteStreamStatsList -> remoteStreamStatsList.size() > 0)
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .k(remoteStreamStatsList -> {
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .filter(remoteStreamStatsList -> remoteStreamStatsList.size() > 0)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(remoteStreamStatsList -> {
                             double lossRate = 0;
                             for (BJYRtcEventObserver.RemoteStreamStats rss : remoteStreamStatsList) {
                                 lossRate += rss.receivedVideoLostRate;
