@@ -43,6 +43,10 @@ public class Utils {
         return false;
     }
 
+    public static void setRoundCorner(View view, int radius) {
+        setRoundCorner(view, (float) radius);
+    }
+
     /** Clips the view to a rounded rectangle of the given corner radius. */
     public static void setRoundCorner(View view, float radius) {
         view.setOutlineProvider(new ViewOutlineProvider() {
