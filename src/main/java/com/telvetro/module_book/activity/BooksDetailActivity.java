@@ -27,7 +27,7 @@ import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-import www.baijiayun.module_common.adapter.RelativeShopAdapter;
+import www.baijiayun.module_common.adapter.CommonShopAdapter;
 import www.baijiayun.module_common.banner.BannerImageLoader;
 import www.baijiayun.module_common.bean.BannerBean;
 import www.baijiayun.module_common.bean.CommonShopItem;
@@ -53,7 +53,7 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 	TextView pressNameView;
 	private LinearLayout courseRelaLayout;
 	private RecyclerView courseRelaList;
-	RelativeShopAdapter adapter;
+	CommonShopAdapter adapter;
 	TextView remainingQuotaView;
 	TextView priceView;
 	private TextView originPriceView;
@@ -208,7 +208,7 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 		bannerView = (Banner) getViewById(R.id.banner);
 		courseRelaLayout = findViewById(R.id.ll_course_rl);
 		courseRelaList = findViewById(R.id.course_rela_rl);
-		adapter = new RelativeShopAdapter(this);
+		adapter = new CommonShopAdapter(this);
 		courseRelaList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		courseRelaList.addItemDecoration(new CommonLineDividerDecoration(this, LinearLayoutManager.HORIZONTAL, false)
 				.setLineWidthDp(10));

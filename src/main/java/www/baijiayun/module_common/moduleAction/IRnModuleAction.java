@@ -15,6 +15,9 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface IRnModuleAction extends IProvider {
     Object getRnInstance();
 
+    /** The React Native host the pages run in (a ReactNativeHost). */
+    Object getReactNativeHost();
+
     Application getApplication();
 
     Fragment openFragment(String moduleName, Bundle bundle);

@@ -864,7 +864,7 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
     private boolean canPlayOrDownload(CoursePeriodsItem item) {
 
         // 判断是否登陆
-        if (UserLoginManager.getInstance().getUserInfo() == null) {
+        if (UserLoginManager.getInstance().getCurrentUser() == null) {
             OneKeyLoginHelper.startLogin();
             return false;
         }

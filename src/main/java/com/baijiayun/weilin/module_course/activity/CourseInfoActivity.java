@@ -54,7 +54,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import www.baijiayun.module_common.adapter.RelativeShopAdapter;
+import www.baijiayun.module_common.adapter.CommonShopAdapter;
 import www.baijiayun.module_common.bean.BjyTokenData;
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.CourseItem;
@@ -91,7 +91,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
     private WxQQBottomDialog bottomDialog;
     private CourseOutFragment outlineFragment;
 
-    RelativeShopAdapter courseRealAdapter;
+    CommonShopAdapter courseRealAdapter;
     CourseLabelAdapter courseLabelAdapter;
     private CourseInfoBean info;
     private Fragment datumFragment;
@@ -124,7 +124,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
         mCourseRelaRl = findViewById(R.id.course_rela_rl);
         mCourseLabelRl = findViewById(R.id.course_label_rel);
         bottomDialog = new WxQQBottomDialog(this);
-        courseRealAdapter = new RelativeShopAdapter(this);
+        courseRealAdapter = new CommonShopAdapter(this);
         courseLabelAdapter = new CourseLabelAdapter(this);
         mCourseRelaRl.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mCourseLabelRl.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -492,7 +492,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
             startCountDown();
         }
         // 相关商品
-        courseRealAdapter.setShowType(1);
+        courseRealAdapter.setType(1);
         // The related-goods row is shown only for a non-empty list. When there are none, the row
         // keeps its layout visibility.
         List<CommonShopItem> list = detailBean.getInfo().getRelativeShop();

@@ -13,7 +13,7 @@ import com.baijiayun.weilin.module_course.mvp.contract.CourseAndBooksListContrac
 import com.baijiayun.weilin.module_course.mvp.presenter.CourseAndBooksListPresenter;
 import com.nj.baijiayun.logger.log.Logger;
 
-import www.baijiayun.module_common.adapter.ShopItemAdapter;
+import www.baijiayun.module_common.adapter.CommonShopAdapter;
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.ListResult;
 import www.baijiayun.module_common.template.multirefresh.MultiRefreshFragment;
@@ -31,7 +31,7 @@ public class CourseAndBooksFragment extends MultiRefreshFragment<CommonShopItem,
      */
     private int adapterType = TYPE_COURSE;
     private boolean isFirstFlag = true;
-    private ShopItemAdapter commonShopAdapter;
+    private CommonShopAdapter commonShopAdapter;
 
     /**
      * The id and classify type are passed to the presenter in initData before the first load.
@@ -47,7 +47,7 @@ public class CourseAndBooksFragment extends MultiRefreshFragment<CommonShopItem,
 
     @Override
     public CommonRecyclerAdapter getRecyclerAdapter() {
-        commonShopAdapter = new ShopItemAdapter(getContext());
+        commonShopAdapter = new CommonShopAdapter(getContext());
         return commonShopAdapter;
     }
 

@@ -179,7 +179,7 @@ public class CalendarAudioActivity extends MvpActivity<CalendarAudioContact.ICal
 
     @Override
     public void playOrStop(String audioUrl) {
-        AudioManager.getInstance().playOrStop2(audioUrl, this);
+        AudioManager.getInstance().playOrStop(audioUrl, this);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class CalendarRecordActivity extends MvpActivity<CalendarRecordContact.IC
         audioIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AudioManager.getInstance().playOrStop2(audioUrl, CalendarRecordActivity.this);
+                AudioManager.getInstance().playOrStop(audioUrl, CalendarRecordActivity.this);
             }
         });
         // Replaces the shared playback listener, so the list screen stops getting updates while

@@ -20,7 +20,7 @@ import www.baijiayun.module_common.bean.ListExtraResult;
 import www.baijiayun.module_common.bean.ListResult;
 import www.baijiayun.module_common.network.RetrofitManager;
 import www.baijiayun.module_common.network.response.ApiException;
-import www.baijiayun.module_common.http.observer.BaseObserver;
+import www.baijiayun.module_common.http.observer.HttpObserver;
 
 public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioPresenter {
 
@@ -78,7 +78,7 @@ public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioP
                     }
                 })
                 .compose(RetrofitManager.createTransformer())
-                .subscribe(new BaseObserver<Result>() {
+                .subscribe(new HttpObserver<Result>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -135,7 +135,7 @@ public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioP
         } else {
             observable = mModel.getAudioList(calendarId, 0, PAGE_LIMIT, NOT_GET_MY_AUDIO);
         }
-        RetrofitManager.getInstance().request(observable, new BaseObserver<ListExtraResult<AudioBean, AudioExtraBean>>() {
+        RetrofitManager.getInstance().request(observable, new HttpObserver<ListExtraResult<AudioBean, AudioExtraBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscribe(d);

@@ -20,7 +20,7 @@ import java.io.File;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 import www.baijiayun.module_common.network.response.ApiException;
-import www.baijiayun.module_common.http.observer.BaseObserver;
+import www.baijiayun.module_common.http.observer.HttpObserver;
 
 public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarRecordPresenter {
 
@@ -34,7 +34,7 @@ public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarReco
      * name to the server. Each step starts only after the previous one succeeds.
      */
     private void getUploadSts(File file, String calendar_id, int audio_time) {
-        RetrofitManager.getInstance().request(mModel.getUploadSts(), new BaseObserver<Result<OssToken>>() {
+        RetrofitManager.getInstance().request(mModel.getUploadSts(), new HttpObserver<Result<OssToken>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -83,7 +83,7 @@ public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarReco
     }
 
     private void upload(String object, String calendar_id, int audio_time) {
-        RetrofitManager.getInstance().request(mModel.uploadRecord(object, calendar_id, audio_time), new BaseObserver<Result>() {
+        RetrofitManager.getInstance().request(mModel.uploadRecord(object, calendar_id, audio_time), new HttpObserver<Result>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -12,7 +12,7 @@ import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.ListResult;
 import www.baijiayun.module_common.network.RetrofitManager;
 import www.baijiayun.module_common.network.response.ApiException;
-import www.baijiayun.module_common.http.observer.BaseObserver;
+import www.baijiayun.module_common.http.observer.HttpObserver;
 
 public class FavoritesCommonPresenter extends FavoritesCommonContact.IFavoritesCommonPresenter {
     private int mPage = 0;
@@ -33,7 +33,7 @@ public class FavoritesCommonPresenter extends FavoritesCommonContact.IFavoritesC
     public void getFavoritesList(final boolean first, final boolean isRefresh) {
         // A refresh restarts at page 1, because the request always asks for mPage + 1.
         if (isRefresh) mPage = 0;
-        RetrofitManager.getInstance().request(mModel.getFavoriteList(mType, mPage + 1), new BaseObserver<ListResult<CommonShopItem>>() {
+        RetrofitManager.getInstance().request(mModel.getFavoriteList(mType, mPage + 1), new HttpObserver<ListResult<CommonShopItem>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscribe(d);

@@ -125,7 +125,7 @@ public class MainListFragment extends LoginRequiredFragment<MainListPresenter> i
         mMainNewAdapter.setOnBannerClickListener(new MainNewAdapter.BannerClickListener() {
             @Override
             public void onBannerClick(BannerBean entity) {
-                AdviseRouter.openBanner(entity, mActivity);
+                AdviseRouter.navigate(entity, mActivity);
             }
         });
 

@@ -546,7 +546,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
             imageDialog.setImageUrl(dataBean.getImg_src(), this).setImageClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdviseRouter.jump(dataBean, MainActivity.this);
+                    AdviseRouter.navigate(dataBean, MainActivity.this);
                     imageDialog.dismiss();
                 }
             }).show();
