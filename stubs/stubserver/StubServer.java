@@ -123,8 +123,8 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port, State.fromSeed());
         // each part registers its endpoints here
-        RtcEndpoints.register(server);
         CommonEndpoints.register(server);
+        RtcEndpoints.register(server);
         server.http.start();
         return server;
     }
