@@ -125,6 +125,7 @@ public final class StubServer {
         // each part registers its endpoints here
         CommonEndpoints.register(server);
         RtcEndpoints.register(server);
+        NjlibsEndpoints.register(server);
         server.http.start();
         return server;
     }
