@@ -18,6 +18,7 @@ public class RealmQuery<E extends RealmObject> {
     private final Class<E> clazz;
     private final List<String> paths = new ArrayList<>();
     private final List<Condition> conditions = new ArrayList<>();
+    private boolean negateNext;
 
     RealmQuery(RealmStore store, Class<E> clazz) {
         this.store = store;
@@ -26,7 +27,15 @@ public class RealmQuery<E extends RealmObject> {
 
     private RealmQuery<E> add(String path, Condition condition) {
         paths.add(path);
-        conditions.add(condition);
+        boolean negate = negateNext;
+        negateNext = false;
+        conditions.add(negate ? v -> !condition.test(v) : condition);
+        return this;
+    }
+
+    /** Negates the condition that follows (module_main: the downloads not yet finished). */
+    public RealmQuery<E> not() {
+        negateNext = true;
         return this;
     }
 

@@ -29,7 +29,7 @@ import com.baijiayun.weilin.module_main.bean.Model2WraperBean;
 import com.baijiayun.weilin.module_main.bean.Model3WraperBean;
 import com.nj.baijiayun.logger.log.Logger;
 import com.youth.banner.Banner;
-import com.youth.banner.f_2;
+import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -155,10 +155,10 @@ public class MainNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 Banner banner = ((Banner) holder.itemView);
                 banner
-                        .b(bannerBeanList)
-                        .a(titles)
-                        .b();
-                banner.a(new OnBannerListener() {
+                        .setImages(bannerBeanList)
+                        .setBannerTitles(titles)
+                        .start();
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int i) {
                         if (mOnBannerClickListener != null) {
@@ -414,12 +414,12 @@ public class MainNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             banner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth() * 260 / 690));//height from screen width at 690:260
             // Bottom padding is 0 so the banner sits right on top of the next row.
             banner.setPadding(UIUtil.dp(itemView.getContext(), 15), UIUtil.dp(itemView.getContext(), 15), UIUtil.dp(itemView.getContext(), 15), 0);
-            banner.a(1)
-                    .a(new BannerImageLoader())
-                    .a(f_2.g)
-                    .a(true)
-                    .c(6)
-                    .b(4000);
+            banner.setBannerStyle(1)
+                    .setImageLoader(new BannerImageLoader())
+                    .setBannerAnimation(Transformer.Default)
+                    .isAutoPlay(true)
+                    .setIndicatorGravity(6)
+                    .setDelayTime(4000);
 
         }
 

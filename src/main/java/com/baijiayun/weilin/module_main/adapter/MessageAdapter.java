@@ -87,11 +87,10 @@ public class MessageAdapter extends CommonRecyclerAdapter<MessageListBean.ListBe
 
                     @Override
                     public void onNext(ListItemResult<MessageListBean.ListBean> t) {
-                        // The badge is hidden on the holder captured at bind time; if that view
-                        // has been recycled for another row, the other row loses its badge. The
-                        // item's isRead field is left unchanged, so the badge returns on the next
-                        // bind.
-                        mHolder.mBadge.setVisibility(View.GONE);
+                        // The item itself is marked read and the rows rebound, so the badge goes
+                        // from this message's row only and stays gone.
+                        item.setIsRead(1);
+                        notifyDataSetChanged();
                     }
 
                     @Override

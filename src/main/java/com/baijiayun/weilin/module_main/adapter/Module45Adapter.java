@@ -16,7 +16,7 @@ import com.baijiayun.basic.utils.TimeUtils;
 import com.baijiayun.glide.GlideManager;
 import com.baijiayun.weilin.module_main.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h.b.e_2;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.helper2.IconSpanUtil;
@@ -58,8 +58,8 @@ public class Module45Adapter extends CommonRecyclerAdapter<CommonShopItem, Modul
             // The playing icon is loaded with a repeat count of Integer.MAX_VALUE so the animation
             // effectively never stops.
             Glide.with(mContext)
-                    .a(Integer.valueOf(R.drawable.common_live_playing_icon))
-                    .b(new e_2(holder.liveIcon, Integer.MAX_VALUE));
+                    .load(Integer.valueOf(R.drawable.common_live_playing_icon))
+                    .into(new GlideDrawableImageViewTarget(holder.liveIcon, Integer.MAX_VALUE));
         } else {
             GlideManager.getInstance().setRoundPhoto(holder.icon_iv, mContext, bean.getCover(), 5);
 
@@ -72,7 +72,7 @@ public class Module45Adapter extends CommonRecyclerAdapter<CommonShopItem, Modul
             // A sold-out row returns early and leaves the price views exactly as the last bind
             // left them.
             if (bean.isSoldOut()) {
-                holder.soldOutTv.setText(0);
+                holder.soldOutTv.setVisibility(View.VISIBLE);
                 return;
             }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.utils.TimeUtils;
 import com.baijiayun.weilin.module_main.R;
@@ -116,9 +116,9 @@ public class MyLearnRecordAdapter extends CommonRecyclerAdapter<MyLearnItemBean,
             holder.courseTeacherLlAvatar.setOnTeacherClickListener(new TeacherLayoutView.TeacherClickListener() {
                 @Override
                 public void onTeacherClick(ITheacherInfo teacher) {
-                    a_2.f().a("/teacher/teacherdetail")
-                            .a("teacher_id", String.valueOf(teacher.getTeacherId()))
-                            .w();
+                    ARouter.getInstance().build("/teacher/teacherdetail")
+                            .withString("teacher_id", String.valueOf(teacher.getTeacherId()))
+                            .navigation();
                 }
             });
         } else {

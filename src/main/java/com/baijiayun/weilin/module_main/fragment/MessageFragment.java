@@ -48,7 +48,7 @@ public class MessageFragment extends MultiRefreshFragment<MessageListBean.ListBe
     protected void initRecyclerViewStyle(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         // Load-more is switched off on this refresh layout.
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override

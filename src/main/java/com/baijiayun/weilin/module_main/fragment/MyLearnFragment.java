@@ -237,14 +237,16 @@ public class MyLearnFragment extends LoginRequiredFragment<MyLearnPresenter> imp
             return;
         }
 
-        // This listener only records itself into layoutListener and is never removed here. Every
-        // call to showTipsDialog adds another one.
-        allCourseTv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                layoutListener = this;
-            }
-        });
+        // The listener only records itself into layoutListener; it is added once.
+        if (layoutListener == null) {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    layoutListener = this;
+                }
+            };
+            allCourseTv.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
         //第一次进入显示dialog标识
         String isShowTipDialogFlag = SharedPrefsUtil.getValue(getApplicationContext(), "showTipsFragment", "showDialog", "");
         dialog = new TipsPopupWindow(getActivity());
@@ -268,12 +270,12 @@ public class MyLearnFragment extends LoginRequiredFragment<MyLearnPresenter> imp
             //使底部菜单不能点击
             ((MainActivity) mActivity).setDisableAllClick(true);
         }
-        // Only setDisableAllClick is undone on dismiss. The setEnable(false) above is not reverted
-        // here.
+        // Both are undone on dismiss.
         dialog.setDismissCallback(new TipsPopupWindow.DismissCallback() {
             @Override
             public void onDismissCallback() {
                 ((MainActivity) mActivity).setDisableAllClick(false);
+                ((MainActivity) mActivity).setEnable(true);
             }
         });
     }

@@ -143,9 +143,6 @@ public class MyLearnListFragment extends RefreshListFragment<MyLearnItemBean, My
         }
         if (view.getId() == R.id.tv_action) {  // 恢复/移除课程
             updateCourseStatus(item.getOrderId(), item);
-            // RESULT_OK is set as soon as the request is sent, not when it succeeds, so the caller
-            // refreshes even if the update fails.
-            mActivity.setResult(Activity.RESULT_OK);
         } else {
             int type = item.getCoursePeriodsType();
             if (type != 10) {
@@ -185,6 +182,8 @@ public class MyLearnListFragment extends RefreshListFragment<MyLearnItemBean, My
             @Override
             public void onSuccess(JsonObject data) {
                 closeLoadV();
+                // RESULT_OK only once the change is made, so the caller refreshes after it.
+                mActivity.setResult(Activity.RESULT_OK);
                 adapter.removeItem(item);
                 // When hosted by the deleted-courses screen, that screen reloads all of its lists
                 // after a change.

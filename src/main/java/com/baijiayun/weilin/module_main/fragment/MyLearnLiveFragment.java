@@ -95,7 +95,7 @@ public class MyLearnLiveFragment extends LoginRequiredFragment<MyLearnLiveContra
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         // 使用该控件需要设置时间范围
         mCalendarView.setRange(calendar.get(java.util.Calendar.YEAR) - 2, calendar.get(java.util.Calendar.MONTH) + 1, 2030, 12);
-        mCalendarView.a(false);
+        mCalendarView.scrollToCurrent(false);
         emptyIv = (ImageView) findViewById(R.id.iv_empty);
         emptyTv = (TextView) findViewById(R.id.tv_empty);
     }
@@ -128,13 +128,13 @@ public class MyLearnLiveFragment extends LoginRequiredFragment<MyLearnLiveContra
         mPreMonthImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCalendarView.f();
+                mCalendarView.scrollToPre();
             }
         });
         mNextMonthImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCalendarView.e();
+                mCalendarView.scrollToNext();
             }
         });
         todayLiveAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener<LiveItemBean>() {

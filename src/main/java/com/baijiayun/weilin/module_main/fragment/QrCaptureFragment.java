@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.baijiayun.basic.utils.StringUtils;
 import com.baijiayun.weilin.module_main.R;
+import com.baijiayun.weilin.module_main.config.QRScanConstant;
 import com.baijiayun.weilin.module_main.utils.UrlUtils;
 import com.baijiayun.weilin.module_main.utils.zxing.GlideEngine;
 import com.baijiayun.weilin.module_main.utils.zxing.PicUtils;
@@ -74,13 +75,13 @@ public class QrCaptureFragment extends PlainLazyFragment {
      * Accepts three forms. The first is either of the two "/code" hosts. The second is either of
      * the two share-detail hosts, where the id and type are read but not checked. The third is a
      * bare query with no base URL, where type is "2" or "3" and code is not empty. Any other input
-     * shows a toast and is rejected.
+     * shows a toast and is rejected. The hosts are those MainActivity routes (QRScanConstant).
      */
     private boolean checkScan(String url) {
         UrlUtils.UrlEntity urlEntity = UrlUtils.parse(url);
-        if ("testADMIN.shop.example/code".equalsIgnoreCase(urlEntity.baseUrl) || "admin.shop.example/code".equalsIgnoreCase(urlEntity.baseUrl)) {
+        if (QRScanConstant.isCodeUrl(urlEntity.baseUrl)) {
             return true;
-        } else if ("testADMIN.shop.example/api/app/appShareDetailPage".equalsIgnoreCase(urlEntity.baseUrl) || "admin.shop.example/api/app/appShareDetailPage".equalsIgnoreCase(urlEntity.baseUrl)) {
+        } else if (QRScanConstant.isShareDetailUrl(urlEntity.baseUrl)) {
             String id = urlEntity.params.get("id");
             String type = urlEntity.params.get("type");
             return true;
@@ -135,9 +136,9 @@ public class QrCaptureFragment extends PlainLazyFragment {
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             EasyPhotos.createAlbum(mActivity, true, GlideEngine.getInstance())
-                                    .a("")
-                                    .a(1)
-                                    .d(REQUEST_CODE_PICK_IMAGE);
+                                    .setFileProviderAuthority("")
+                                    .setCount(1)
+                                    .start(REQUEST_CODE_PICK_IMAGE);
                         } else {
                             Toast.makeText(mActivity, "请给予权限", Toast.LENGTH_SHORT).show();
                         }
@@ -158,17 +159,15 @@ public class QrCaptureFragment extends PlainLazyFragment {
         // Restricts decoding to these two formats, so other barcode types are never reported.
         Collection<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
         barcodeScannerView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
-        barcodeScannerView.a(callback);
+        barcodeScannerView.decodeContinuous(callback);
 
         barcodeScannerView.setTorchListener(new DecoratedBarcodeView.TorchListener() {
             @Override
             public void onTorchOn() {
-                Toast.makeText(mActivity, "onTorchOn", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onTorchOff() {
-                Toast.makeText(mActivity, "onTorchOff", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -182,15 +181,17 @@ public class QrCaptureFragment extends PlainLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the first selected photo is scanned. A RESULT_OK with no path list causes a null
-        // dereference.
+        // Only the first selected photo is scanned; a result without photos is ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_PICK_IMAGE && data != null) {
-            ArrayList<String> photos = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+            ArrayList<String> photos = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
+            if (photos == null || photos.isEmpty()) {
+                return;
+            }
 
             String picturePath = photos.get(0);
             // Pauses the camera while the image is decoded. It restarts only when decoding fails;
             // on success, parseQRCode either finishes the activity or keeps the camera paused.
-            barcodeScannerView.a();
+            barcodeScannerView.pause();
 
             // 在后台线程识别所选图片中的二维码
             Observable.create(new ObservableOnSubscribe<Result>() {
@@ -207,7 +208,7 @@ public class QrCaptureFragment extends PlainLazyFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            barcodeScannerView.c();
+                            barcodeScannerView.resume();
                             Toast.makeText(mActivity, "照片中未识别到二维码", Toast.LENGTH_SHORT).show();
                         }
 
@@ -261,12 +262,12 @@ public class QrCaptureFragment extends PlainLazyFragment {
     @Override
     protected void onPauseLazy() {
         super.onPauseLazy();
-        barcodeScannerView.a();
+        barcodeScannerView.pause();
     }
 
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        barcodeScannerView.c();
+        barcodeScannerView.resume();
     }
 }

@@ -47,6 +47,7 @@ import com.baijiayun.rxbus.taskBean.RxLoginBean;
 import com.baijiayun.weilin.module_main.R;
 import com.baijiayun.weilin.module_main.adapter.MainCouponAdapter;
 import com.baijiayun.weilin.module_main.bean.ScanRequestBean;
+import com.baijiayun.weilin.module_main.config.QRScanConstant;
 import com.baijiayun.weilin.module_main.fragment.MainFragment;
 import com.baijiayun.weilin.module_main.fragment.UserMainFragment;
 import com.baijiayun.weilin.module_main.mvp.contract.MainContract;
@@ -59,7 +60,7 @@ import com.nj.baijiayun.downloader.RealmHelper;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.logger.log.Logger;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -217,7 +218,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
                     // The dialog is shown only when the previous Wi-Fi loss produced a non-empty
                     // list; a null list means onWifiLost never queried.
                     if (results!=null && results.size()>0) {
-                        BJYDialogFactory.buildMDDialog(activity)
+                        CommonMDDialog resumeDialog = BJYDialogFactory.buildMDDialog(activity)
                                 .setTitleTxt("提醒")
                                 .setContentTxt("当前为4G状态，是否继续下载？")
                                 .setNegativeTxt("取消")
@@ -234,13 +235,12 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
                                             com.nj.baijiayun.downloader.DownloadManager.resumeDownload(item);
                                         }
                                         dialog.dismiss();
-                                        // Closes the Realm opened in onWifiLost only on the
-                                        // positive button; the items in results come from that
-                                        // Realm and are read before it is closed.
-                                        instance.close();
                                     }
-                                })
-                                .show();
+                                });
+                        // The Realm opened in onWifiLost is closed when the dialog goes, by either
+                        // button; the items in results are read before that.
+                        resumeDialog.setOnDismissListener(d -> instance.close());
+                        resumeDialog.show();
                     }
                 }
             }
@@ -255,9 +255,9 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
                     instance = RealmHelper.getRealm();
                     // The cutoff is the current time in seconds minus 10, so updateAt is compared
                     // in seconds, not milliseconds.
-                    results = instance.where(DownloadItem.class).d("uid", bean.getUid()).c().a("downloadStatus", 5)
-                            .a("updateAt", System.currentTimeMillis() / 1000 - 10)
-                            .g();
+                    results = instance.where(DownloadItem.class).equalTo("uid", bean.getUid()).not().equalTo("downloadStatus", 5)
+                            .greaterThan("updateAt", System.currentTimeMillis() / 1000 - 10)
+                            .findAll();
                 }
             }
 
@@ -347,7 +347,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
      */
     private void handleScan(String url) {
         UrlUtils.UrlEntity entity = UrlUtils.parse(url);
-        if (("testADMIN.school-app.example/code").equalsIgnoreCase(entity.baseUrl) || ("admin.school-app.example/code").equalsIgnoreCase(entity.baseUrl)) {
+        if (QRScanConstant.isCodeUrl(entity.baseUrl)) {
             Map<String, String> params = entity.params;
             // This branch requires exactly two query parameters; any extra or missing parameter
             // drops the scan silently.
@@ -390,7 +390,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
                     });
                 }
             }
-        } else if (("testADMIN.school-app.example/api/app/appShareDetailPage").equalsIgnoreCase(entity.baseUrl) || ("admin.school-app.example/api/app/appShareDetailPage").equalsIgnoreCase(entity.baseUrl)) {
+        } else if (QRScanConstant.isShareDetailUrl(entity.baseUrl)) {
             Map<String, String> params = entity.params;
             String id = params.get("id");
             String type = params.get("type");
@@ -433,7 +433,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
         } else {
             // Runs one second later for returning users; first-time users get the same request
             // only after accepting the protocol.
-            C.just(1).delay(1, TimeUnit.SECONDS).subscribe(new Consumer<Integer>() {
+            Observable.just(1).delay(1, TimeUnit.SECONDS).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
                     mPresenter.getBulletinAndNewUserCoupon();

@@ -9,7 +9,7 @@ import com.baijiayun.weilin.module_main.bean.ScanRequestBean;
 import com.baijiayun.weilin.module_main.bean.response.BulletinOrCouponRes;
 import com.google.gson.JsonObject;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,22 +40,22 @@ public interface MainContract {
     }
 
     interface IMainModel extends BaseModel {
-        C<Result<AppConfigBean>> getAppConfigInfo();
+        Observable<Result<AppConfigBean>> getAppConfigInfo();
 
-        C<BulletinBean> getBulletinInfo();
+        Observable<BulletinBean> getBulletinInfo();
 
         /**
          * The code argument is part of the signature, but MainModel does not forward it to the
          * request.
          */
-        C<JsonObject> getNoticeInfo(int code);
+        Observable<JsonObject> getNoticeInfo(int code);
 
         /**
          * The key is passed through unchanged to the coupon request.
          */
-        C<BulletinOrCouponRes> getUserCoupons(String key);
+        Observable<BulletinOrCouponRes> getUserCoupons(String key);
 
-        C<Result<ScanRequestBean>> scanRequest(String qrCode, String userId);
+        Observable<Result<ScanRequestBean>> scanRequest(String qrCode, String userId);
 
     }
 

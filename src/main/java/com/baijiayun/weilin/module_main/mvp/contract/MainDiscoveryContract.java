@@ -6,7 +6,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_main.bean.DiscoveryBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface MainDiscoveryContract {
     interface IMainDiscoveryModel extends BaseModel {
-        C<Result<List<DiscoveryBean>>> getDiscoveryInfo();
+        Observable<Result<List<DiscoveryBean>>> getDiscoveryInfo();
     }
 
 

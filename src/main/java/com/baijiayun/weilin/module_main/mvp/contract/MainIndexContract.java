@@ -7,7 +7,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.weilin.module_main.bean.MainIndexBean;
 import com.baijiayun.weilin.module_main.bean.MainNoticeBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import www.baijiayun.module_common.bean.ListResult;
  */
 public interface MainIndexContract {
     interface IMainIndexModel extends BaseModel {
-        C<ListResult<MainIndexBean>> getMainIndex();
+        Observable<ListResult<MainIndexBean>> getMainIndex();
 
         /**
          * Kept apart from getMainIndex so the unread badge can refresh without reloading the index
          * list.
          */
-        C<Result<MainNoticeBean>> getMainNoticeUnreadNum();
+        Observable<Result<MainNoticeBean>> getMainNoticeUnreadNum();
     }
 
     interface IMainIndexView extends BaseView {

@@ -6,7 +6,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_main.bean.HomeNewBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Contract for a paged home list. Page and limit are passed on each call instead of being kept in
@@ -14,7 +14,7 @@ import g.b.C;
  */
 public interface MainListContract {
     interface IMainListModel extends BaseModel {
-        C<Result<HomeNewBean>> getHomeNewInfo(int type, int page, int limit);
+        Observable<Result<HomeNewBean>> getHomeNewInfo(int type, int page, int limit);
     }
 
 

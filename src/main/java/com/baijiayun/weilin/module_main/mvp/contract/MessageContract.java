@@ -4,7 +4,7 @@ import com.baijiayun.basic.mvp.BaseModel;
 import com.baijiayun.weilin.module_main.bean.MessageListBean;
 import com.google.gson.JsonElement;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListItemResult;
 import www.baijiayun.module_common.template.multirefresh.RefreshListPresenter;
@@ -26,15 +26,15 @@ public interface MessageContract {
     }
 
     interface IMessageModel extends BaseModel {
-        C<ListItemResult<MessageListBean.ListBean>> getMainNoticeList(int page, int limit);
+        Observable<ListItemResult<MessageListBean.ListBean>> getMainNoticeList(int page, int limit);
 
         /**
          * The detail call returns the same list-item result type as the list call.
          */
-        C<ListItemResult<MessageListBean.ListBean>> getMainNoticeInfo(int id);
+        Observable<ListItemResult<MessageListBean.ListBean>> getMainNoticeInfo(int id);
 
         //全部已读
-        C<JsonElement> clearMsg();
+        Observable<JsonElement> clearMsg();
 
     }
 

@@ -8,7 +8,7 @@ import com.baijiayun.weilin.module_main.bean.CourseClassifyBean;
 import com.baijiayun.weilin.module_main.bean.TodayCourseBean;
 import com.baijiayun.weilin.module_main.bean.response.MyLearnBeanRes;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ import java.util.List;
 public interface MyLearnContract {
 
     interface IMyLearnModel extends BaseModel {
-        C<MyLearnBeanRes> getCourseList(int page, int limit);
-        C<Result<TodayCourseBean>> getLiveCourse(int page, int limit);
+        Observable<MyLearnBeanRes> getCourseList(int page, int limit);
+        Observable<Result<TodayCourseBean>> getLiveCourse(int page, int limit);
 
     }
 

@@ -8,7 +8,7 @@ import com.baijiayun.weilin.module_main.bean.LiveItemBean;
 import com.baijiayun.weilin.module_main.bean.TodayCourseBean;
 import com.google.gson.internal.LinkedHashTreeMap;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface MyLearnLiveContranct {
     interface IMyLearnLiveModel extends BaseModel {
-        C<Result<TodayCourseBean>> getLiveCourse(int page, int limit);
+        Observable<Result<TodayCourseBean>> getLiveCourse(int page, int limit);
     }
 
     interface IMyLearnLiveView extends MultiStateView {

@@ -4,7 +4,7 @@ import com.baijiayun.basic.bean.Result;
 import com.baijiayun.weilin.module_main.api.MainApiService;
 import com.baijiayun.weilin.module_main.bean.SearchBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 import www.baijiayun.module_common.template.search.SearchContract;
@@ -15,7 +15,7 @@ import www.baijiayun.module_common.template.search.SearchContract;
  */
 public class CourseSearchModel implements SearchContract.SearchModel<SearchBean> {
     @Override
-    public C<Result<SearchBean>> getList(String key) {
+    public Observable<Result<SearchBean>> getList(String key) {
         return RetrofitManager.getInstance().create(MainApiService.class).getSearch(key);
     }
 }

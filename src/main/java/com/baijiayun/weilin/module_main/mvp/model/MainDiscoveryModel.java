@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_main.api.MainApiService;
 import com.baijiayun.weilin.module_main.bean.DiscoveryBean;
 import com.baijiayun.weilin.module_main.mvp.contract.MainDiscoveryContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class MainDiscoveryModel implements MainDiscoveryContract.IMainDiscoveryModel {
 
     @Override
-    public C<Result<List<DiscoveryBean>>> getDiscoveryInfo() {
+    public Observable<Result<List<DiscoveryBean>>> getDiscoveryInfo() {
         // The request is only built here. Nothing is sent until the caller subscribes.
         return RetrofitManager.getInstance().create(MainApiService.class).getDiscoveryInfo();
     }

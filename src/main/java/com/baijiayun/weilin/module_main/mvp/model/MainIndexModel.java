@@ -6,7 +6,7 @@ import com.baijiayun.weilin.module_main.bean.MainIndexBean;
 import com.baijiayun.weilin.module_main.bean.MainNoticeBean;
 import com.baijiayun.weilin.module_main.mvp.contract.MainIndexContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListResult;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -17,12 +17,12 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class MainIndexModel implements MainIndexContract.IMainIndexModel {
     @Override
-    public C<ListResult<MainIndexBean>> getMainIndex() {
+    public Observable<ListResult<MainIndexBean>> getMainIndex() {
         return RetrofitManager.getInstance().create(MainApiService.class).getMainIndexList();
     }
 
     @Override
-    public C<Result<MainNoticeBean>> getMainNoticeUnreadNum() {
+    public Observable<Result<MainNoticeBean>> getMainNoticeUnreadNum() {
         // This takes no arguments, so the server works out whose unread count to return.
         return RetrofitManager.getInstance().create(MainApiService.class).getMainNoticeUnreadNum();
     }

@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_main.api.MainApiService;
 import com.baijiayun.weilin.module_main.bean.HomeNewBean;
 import com.baijiayun.weilin.module_main.mvp.contract.MainListContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class MainListModel implements MainListContract.IMainListModel {
     @Override
-    public C<Result<HomeNewBean>> getHomeNewInfo(int type, int page, int limit) {
+    public Observable<Result<HomeNewBean>> getHomeNewInfo(int type, int page, int limit) {
         // The fixed 4 is always sent in the second position, whatever the caller passes.
         return RetrofitManager.getInstance().create(MainApiService.class).getMainList(type, 4, page, limit);
     }

@@ -7,7 +7,7 @@ import com.baijiayun.weilin.module_main.bean.response.BulletinOrCouponRes;
 import com.baijiayun.weilin.module_main.mvp.contract.MainContract;
 import com.google.gson.JsonObject;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.AppConfigBean;
 import www.baijiayun.module_common.bean.BulletinBean;
@@ -19,29 +19,29 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class MainModel implements MainContract.IMainModel {
 
     @Override
-    public C<Result<AppConfigBean>> getAppConfigInfo() {
+    public Observable<Result<AppConfigBean>> getAppConfigInfo() {
         return RetrofitManager.getInstance().create(MainApiService.class).getAppConfigInfo();
     }
 
     @Override
-    public C<BulletinBean> getBulletinInfo() {
+    public Observable<BulletinBean> getBulletinInfo() {
         return RetrofitManager.getInstance().create(MainApiService.class).getBulletinInfo();
     }
 
     @Override
-    public C<JsonObject> getNoticeInfo(int code) {
+    public Observable<JsonObject> getNoticeInfo(int code) {
         // The code argument is not forwarded, so every call hits the same notice request.
         return RetrofitManager.getInstance().create(MainApiService.class).getNoticeInfo();
     }
 
     @Override
-    public C<BulletinOrCouponRes> getUserCoupons(String key) {
+    public Observable<BulletinOrCouponRes> getUserCoupons(String key) {
         // The key reaches the coupon request unchanged. Any validation is left to the caller.
         return RetrofitManager.getInstance().create(MainApiService.class).getUserCoupons(key);
     }
 
     @Override
-    public C<Result<ScanRequestBean>> scanRequest(String qrCode, String userId) {
+    public Observable<Result<ScanRequestBean>> scanRequest(String qrCode, String userId) {
         // Both the scanned code and the user id are sent, so the server can tie the scan to that
         // user.
         return RetrofitManager.getInstance().create(MainApiService.class).scanRequest(qrCode, userId);

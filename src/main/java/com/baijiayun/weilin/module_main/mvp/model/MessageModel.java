@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_main.bean.MessageListBean;
 import com.baijiayun.weilin.module_main.mvp.contract.MessageContract;
 import com.google.gson.JsonElement;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListItemResult;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -15,21 +15,21 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class MessageModel implements MessageContract.IMessageModel {
     @Override
-    public C<ListItemResult<MessageListBean.ListBean>> getMainNoticeList(int page, int limit) {
+    public Observable<ListItemResult<MessageListBean.ListBean>> getMainNoticeList(int page, int limit) {
         return RetrofitManager.getInstance()
                 .create(MainApiService.class)
                 .getNoticeList(0, limit);
     }
 
     @Override
-    public C<ListItemResult<MessageListBean.ListBean>> getMainNoticeInfo(int id) {
+    public Observable<ListItemResult<MessageListBean.ListBean>> getMainNoticeInfo(int id) {
         return RetrofitManager.getInstance()
                 .create(MainApiService.class)
                 .getNoticeInformation(id);
     }
 
     @Override
-    public C<JsonElement> clearMsg() {
+    public Observable<JsonElement> clearMsg() {
         // Marks all messages as read in one request. The raw JSON reply is returned unparsed.
         return RetrofitManager.getInstance()
                 .create(MainApiService.class)

@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_main.api.MainApiService;
 import com.baijiayun.weilin.module_main.bean.TodayCourseBean;
 import com.baijiayun.weilin.module_main.mvp.contract.MyLearnLiveContranct;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class MyLearnLiveModel implements MyLearnLiveContranct.IMyLearnLiveModel {
     @Override
-    public C<Result<TodayCourseBean>> getLiveCourse(int page, int limit) {
+    public Observable<Result<TodayCourseBean>> getLiveCourse(int page, int limit) {
         return RetrofitManager.getInstance().create(MainApiService.class).getLiveCourse(page, limit);
     }
 }

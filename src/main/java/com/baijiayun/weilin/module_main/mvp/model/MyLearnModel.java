@@ -7,7 +7,7 @@ import com.baijiayun.weilin.module_main.bean.response.MyLearnBeanRes;
 import com.baijiayun.weilin.module_main.mvp.contract.MyLearnContract;
 import com.google.gson.JsonObject;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -16,19 +16,19 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class MyLearnModel implements MyLearnContract.IMyLearnModel {
     @Override
-    public C<MyLearnBeanRes> getCourseList(int page, int limit) {
+    public Observable<MyLearnBeanRes> getCourseList(int page, int limit) {
         return RetrofitManager.getInstance().create(MainApiService.class).getMyLearnCourseList(page, limit);
     }
 
     @Override
-    public C<Result<TodayCourseBean>> getLiveCourse(int page, int limit) {
+    public Observable<Result<TodayCourseBean>> getLiveCourse(int page, int limit) {
         return RetrofitManager.getInstance().create(MainApiService.class).getLiveCourse(page, limit);
     }
 
     /**
      * Maps the flag to a status code: true sends 2 and false sends 1.
      */
-    public C<JsonObject> updateCourseStatus(int courseId, boolean choice) {
+    public Observable<JsonObject> updateCourseStatus(int courseId, boolean choice) {
         return RetrofitManager.getInstance().create(MainApiService.class).updateCourseStatus(courseId, choice ? 2 : 1);
     }
 
@@ -36,7 +36,7 @@ public class MyLearnModel implements MyLearnContract.IMyLearnModel {
      * Uses the same 2/1 mapping as updateCourseStatus, plus a fixed third argument of 10 that
      * selects the three-argument form of the request.
      */
-    public C<JsonObject> update1V1CourseStatus(int courseId, boolean choice) {
+    public Observable<JsonObject> update1V1CourseStatus(int courseId, boolean choice) {
         return RetrofitManager.getInstance().create(MainApiService.class).updateCourseStatus(courseId, choice ? 2 : 1, 10);
     }
 }

@@ -1,0 +1,37 @@
+// Stand-in for the haibin calendar view library (not served): one day of the calendar.
+package com.haibin.calendarview;
+
+public class Calendar {
+    private int year;
+    private int month;
+    private int day;
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    /** 1 to 12. */
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    boolean sameDay(int y, int m, int d) {
+        return year == y && month == m && day == d;
+    }
+}
