@@ -384,7 +384,7 @@ public class MainNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void bindItem(Context context, CommonShopItem model6Bean, int position) {
             super.bindItem(context, model6Bean, position);
             CommonBookView v = (CommonBookView) itemView;
-            v.setBookBean(model6Bean, true);
+            v.setBookBean(model6Bean);
         }
 
     }

@@ -116,8 +116,8 @@ public class MainListFragment extends LoginRequiredFragment<MainListPresenter> i
             @Override
             public void onModelTitleClic(int position, HomeModelTitleBean homeModelTitleBean) {
                 ARouter.getInstance().build("/course/courseAndBooks")
-                        .a("COURSE_AND_BOOKS_ID", homeModelTitleBean.getId())
-                        .a("title", homeModelTitleBean.getTitle())
+                        .withInt("COURSE_AND_BOOKS_ID", homeModelTitleBean.getId())
+                        .withString("title", homeModelTitleBean.getTitle())
                         .navigation();
             }
         });

@@ -166,7 +166,6 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
                 .bindFragment(getSupportFragmentManager(), tabPosition);
     }
 
-    @Override
     public boolean isAllImage() {
         return true;
     }
@@ -279,7 +278,6 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
         }
     }
 
-    @Override
     public boolean useDefaultImmersive() {
         return false;
     }
