@@ -126,6 +126,7 @@ public final class StubServer {
         CommonEndpoints.register(server);
         RtcEndpoints.register(server);
         NjlibsEndpoints.register(server);
+        MainEndpoints.register(server);
         server.http.start();
         return server;
     }
