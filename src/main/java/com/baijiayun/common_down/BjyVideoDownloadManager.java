@@ -204,8 +204,8 @@ public class BjyVideoDownloadManager {
                 // call.
                 e.onNext(true);
             }
-        }).subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -310,8 +310,8 @@ public class BjyVideoDownloadManager {
                 }
                 e.onNext(allTasks);
             }
-        }).subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DownloadTask>>() {
                     @Override
@@ -377,8 +377,8 @@ public class BjyVideoDownloadManager {
                 }
                 e.onNext(allTasks);
             }
-        }).subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DownloadTask>>() {
                     @Override
@@ -428,8 +428,8 @@ public class BjyVideoDownloadManager {
                 }
                 e.onNext(allTasks);
             }
-        }).subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DownloadTask>>() {
                     @Override

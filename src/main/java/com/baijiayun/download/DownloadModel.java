@@ -77,6 +77,8 @@ public class DownloadModel implements Serializable {
 
     public String extraInfo;
 
+    public String guid;
+
     /**
      * Carried through serialization but absent from toString.
      */
@@ -97,7 +99,7 @@ public class DownloadModel implements Serializable {
 
     /**
      * Equal when videoIds match, or when roomId is non-zero and roomId, sessionId and version all
-     * match. hashCode is not overridden, so hash-based collections may not find equal models.
+     * match.
      */
     @Override
     public boolean equals(Object o) {
@@ -116,6 +118,14 @@ public class DownloadModel implements Serializable {
             return false;
         }
         return false;
+    }
+
+    /**
+     * By videoId, the identity key, so equal models of one video land in the same bucket.
+     */
+    @Override
+    public int hashCode() {
+        return Long.hashCode(videoId);
     }
 
     @Override

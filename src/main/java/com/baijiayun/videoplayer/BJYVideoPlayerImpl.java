@@ -45,6 +45,10 @@ import com.baijiayun.videoplayer.util.VideoDataSourceHelper;
 import com.baijiayun.videoplayer.widget.BJYPlayerView;
 import com.tencent.mmkv.MMKV;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -77,7 +81,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
 
     //数据加载
     private String token, accessKey;
-    private g.b.c.c_2 loadSubscription;
+    private Disposable loadSubscription;
 
     private OnCounterListener counterListener = () -> {
         int currentPostion = getCurrentPosition();
@@ -113,7 +117,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         // The break point is updated only while the player is actually playing a video with a
         // positive id, so positions read during prepare, pause or reset are not stored.
         if (breakPointStore != null && getVideoInfo() != null && getVideoInfo().getVideoId() > 0 && getPlayerStatus() == PlayerStatus.STATE_STARTED) {
-            breakPointStore.updatePosition(getVideoInfo().getVideoId(), currentPostion, duration);
+            breakPointStore.saveProgress(getVideoInfo().getVideoId(), currentPostion, duration);
         }
 
         // The log is written about once every five seconds of playback, for example at 0, 5 and
@@ -182,7 +186,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
                         } else {
                             notifyPlayerError(ijkErrorCode, errorMessageFor(ijkErrorCode));
                             BJLog.e("BJYVideoPlayerImpl", "showError " + eventCode + ", msg=" + errorMessageFor(ijkErrorCode));
-                            ErrorReporter.getInstance().error("播放器报错，是否为ijk=" + (internalPlayer instanceof IjkPlayer) + ", errorCode=" + eventCode + ", msg=" + errorMessageFor(ijkErrorCode));
+                            ErrorReporter.getInstance().logError("播放器报错，是否为ijk=" + (internalPlayer instanceof IjkPlayer) + ", errorCode=" + eventCode + ", msg=" + errorMessageFor(ijkErrorCode));
                         }
                     }
                     break;
@@ -206,12 +210,12 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
                             play();
                         }
                     }
-                    ErrorReporter.getInstance().error( "播放器报错，http error " + errorCode);
+                    ErrorReporter.getInstance().logError( "播放器报错，http error " + errorCode);
                     break;
                 }
                 default:
                     notifyPlayerError(eventCode, bundle == null ? "no message" : bundle.toString());
-                    ErrorReporter.getInstance().error( "播放器报错，" + "eventCode=" + eventCode + ", msg=" + (bundle == null ? "no message" : bundle.toString()));
+                    ErrorReporter.getInstance().logError( "播放器报错，" + "eventCode=" + eventCode + ", msg=" + (bundle == null ? "no message" : bundle.toString()));
                     break;
             }
             // The bundle is cleared after it has been handled and reported, so its data is not
@@ -224,7 +228,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         // This replaces the current player with BjyPlayer and then reloads the same data source.
         private void hotSwitchToBjyPlayer() {
             BJLog.e("BJYVideoPlayerImpl", "-10000 hotSwitch");
-            ErrorReporter.getInstance().info("-10000 hot switch to bjyPlayer");
+            ErrorReporter.getInstance().logInfo("-10000 hot switch to bjyPlayer");
             switchPlayerType(PlayerType.BJYPlayer);
             loadDataSourceAndPlay();
         }
@@ -408,7 +412,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         // Local videos get no partner config, so the log settings saved from the last online load
         // are used instead.
         if (!dataSourceHelper.isOnlineVideo()) {
-            ErrorReporter.getInstance().setLogConfig(aliLogStore.decodeString("ali_log_url"), aliLogStore.decodeInt("ali_log_level"));
+            ErrorReporter.getInstance().configure(aliLogStore.decodeString("ali_log_url"), aliLogStore.decodeInt("ali_log_level"));
         }
     }
 
@@ -439,7 +443,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
      */
     private void recordBreakPoint() {
         if (breakPointStore != null && getVideoInfo() != null && getVideoInfo().getVideoId() > 0) {
-            breakPointStore.savePosition(getVideoInfo().getVideoId(), getCurrentPosition(), getDuration());
+            breakPointStore.saveImmediately(getVideoInfo().getVideoId(), getCurrentPosition(), getDuration());
         }
     }
 
@@ -477,15 +481,15 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
 
     /**
      * Loading runs on a background scheduler, and the result comes back through the other
-     * scheduler used in the chain. A new call overwrites loadSubscription without disposing the
-     * old one.
+     * scheduler used in the chain. A new call disposes the load still running.
      */
     private void loadVideoItem(long videoId, String token, String accessToken) {
         BJLog.d("load video item");
+        LPRxUtils.dispose(loadSubscription);
         BJFileLog.d(BJYVideoPlayerImpl.class, "loadVideoItem videoId" + videoId);
         loadSubscription = videoLoader.loadVideoInfo(videoId, token, accessToken)
-                .subscribeOn(g.b.m.b_2.b())
-                .observeOn(g.b.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVideoItemLoaded, e -> onLoadVideoItemError(videoId, accessToken, e));
     }
 
@@ -525,7 +529,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         PartnerConfig config = videoItem.partnerConfig;
         if (config != null) {
             config.mergeConfig();
-            ErrorReporter.getInstance().setLogConfig(videoItem.partnerConfig.getStringConfig("ali_log_url"),
+            ErrorReporter.getInstance().configure(videoItem.partnerConfig.getStringConfig("ali_log_url"),
                     videoItem.partnerConfig.getIntConfig("ali_log_level"));
             aliLogStore.encode("ali_log_url", videoItem.partnerConfig.getStringConfig("ali_log_url"));
             aliLogStore.encode("ali_log_level", videoItem.partnerConfig.getIntConfig("ali_log_level"));
@@ -534,14 +538,14 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         BJFileLog.d(BJYVideoPlayerImpl.class, "load video success " + dataSourceHelper.getVideoUri());
         reporter.setVideoSource(dataSourceHelper.getVideoUri(), videoItem, dataSourceHelper.getSelectedDefinition(),
                 dataSourceHelper.getVideoCDN(), dataSourceHelper.getPlayItem() == null ? 0 : dataSourceHelper.getPlayItem().size);
-        ErrorReporter.getInstance().info("加载完成，准备播放 url=" + dataSourceHelper.getVideoUri());
+        ErrorReporter.getInstance().logInfo("加载完成，准备播放 url=" + dataSourceHelper.getVideoUri());
         loadDataSourceAndPlay();
     }
 
     private void onLoadVideoItemError(long videoId, String accessToken, Throwable e) throws Exception {
         BJLog.d("load video item fail: " + e.getMessage());
         BJFileLog.e(BJYVideoPlayerImpl.class, "load video item fail: " + e.getMessage());
-        ErrorReporter.getInstance().error("load video item fail: " + e.getMessage());
+        ErrorReporter.getInstance().logError("load video item fail: " + e.getMessage());
         LPError lpError = PBUtils.convertException(e);
         int code = lpError.getCode();
         // Codes 5101 to 5103 are treated as token errors. With no token listener they become plain
@@ -642,7 +646,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         if (breakPointStore != null && getVideoInfo() != null) {
             // With break point memory on, the stored position for this video wins over
             // startOffset.
-            play(breakPointStore.getPosition(getVideoInfo().getVideoId()));
+            play(breakPointStore.getSavedPosition(getVideoInfo().getVideoId()));
         } else {
             play(startOffset);
         }
@@ -713,7 +717,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         wasPlayingBeforePause = (getPlayerStatus() == PlayerStatus.STATE_STARTED);
         if (getPlayerStatus() == PlayerStatus.STATE_STARTED && !supportBackgroundAudio) {
             pausePlayer();
-            ErrorReporter.getInstance().info("BJYVideoPlayerImpl onPause");
+            ErrorReporter.getInstance().logInfo("BJYVideoPlayerImpl onPause");
             BJFileLog.d(BJYVideoPlayerImpl.class, "onPause");
         }
     }
@@ -724,7 +728,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         // onPause.
         if (getPlayerStatus() == PlayerStatus.STATE_PAUSED && !supportBackgroundAudio && wasPlayingBeforePause) {
             play();
-            ErrorReporter.getInstance().info("BJYVideoPlayerImpl onResume");
+            ErrorReporter.getInstance().logInfo("BJYVideoPlayerImpl onResume");
             BJFileLog.d(BJYVideoPlayerImpl.class, "onResume");
         }
     }
@@ -732,7 +736,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy() {
         BJFileLog.d(BJYVideoPlayerImpl.class, "onDestroy");
-        ErrorReporter.getInstance().info("BJYVideoPlayerImpl onDestroy");
+        ErrorReporter.getInstance().logInfo("BJYVideoPlayerImpl onDestroy");
         release();
     }
 
@@ -854,7 +858,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
     @Override
     public void setupOnlineVideoWithId(long videoId, String token, @Deprecated String accessToken) {
         BJFileLog.d(BJYVideoPlayerImpl.class, "setupOnlineVideoWithId videoId=" + videoId);
-        ErrorReporter.getInstance().info("setupOnlineVideoWithId videoId=" + videoId);
+        ErrorReporter.getInstance().logInfo("setupOnlineVideoWithId videoId=" + videoId);
         reset();
         // The id is stored before loading, so a token retry or rePlay can read it while loading is
         // still running.
@@ -870,7 +874,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         BJLog.d("setupLocalVideoWithDownloadModel");
         String modelText = model.toString();
         BJFileLog.d(BJYVideoPlayerImpl.class, "setupLocalVideoWithDownloadModel " + modelText);
-        ErrorReporter.getInstance().info("setupLocalVideoWithDownloadModel " + model.toString());
+        ErrorReporter.getInstance().logInfo("setupLocalVideoWithDownloadModel " + model.toString());
         reset();
         dataSourceHelper.makeLocalVideoItem(model);
         reporter.setVideoSource(dataSourceHelper.getVideoUri(), dataSourceHelper.makeVideoItem(model),
@@ -885,7 +889,7 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
     public void setupLocalVideoWithFilePath(String videoFilePath) {
         BJLog.d("setupLocalVideoWithFilePath");
         BJFileLog.d(BJYVideoPlayerImpl.class, "setupLocalVideoWithFilePath " + videoFilePath);
-        ErrorReporter.getInstance().info("setupLocalVideoWithFilePath" + videoFilePath);
+        ErrorReporter.getInstance().logInfo("setupLocalVideoWithFilePath" + videoFilePath);
         // Empty paths and http paths are rejected with code -6. A path to a file that does not
         // exist gets -7. Both return before the current playback is reset.
         if (TextUtils.isEmpty(videoFilePath) || videoFilePath.startsWith("http")) {

@@ -14,7 +14,7 @@ public class BaseViewModel {
         this.sdkContext = context;
     }
 
-    protected final LPSDKContext getSdkContext() {
+    protected final LPSDKContext getLPSDKContext() {
         return sdkContext;
     }
 }

@@ -47,8 +47,8 @@ public abstract class BroadcastSignalSelector extends BaseSignalSelector {
     public List<? extends PlaybackSignal> slice(int start, int end) {
         // Both bounds use the same search, so the slice covers signals between start and end in
         // list order.
-        int startIndex = SignalListUtils.searchIndex(signals, start, false);
-        int endIndex = SignalListUtils.searchIndex(signals, end, false);
+        int startIndex = SignalListUtils.lowerBound(signals, start, false);
+        int endIndex = SignalListUtils.lowerBound(signals, end, false);
         return SignalListUtils.sliceRange(signals, startIndex, endIndex);
     }
 

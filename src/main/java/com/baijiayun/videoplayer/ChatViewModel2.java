@@ -1,5 +1,10 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import com.baijiayun.playback.bean.models.LPExpressionModel;
 import com.baijiayun.playback.bean.models.LPMessageModel;
 import com.baijiayun.playback.bean.models.imodels.IMessageModel;
@@ -9,10 +14,7 @@ import com.baijiayun.playback.util.LPChatMessageParser;
 import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.viewmodel.ChatVM;
 
-import g.b.C;
-import g.b.b_2;
-import g.b.c.c_2;
-import g.b.n.e_2;
+import io.reactivex.BackpressureStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +33,8 @@ public class ChatViewModel2 extends BaseViewModel implements ChatVM {
     private LPChatMessageParser chatParser;
 
     // subject
-    private e_2<List<IMessageModel>> messageListSubject;
-    private c_2 clearSubscription, messageSubscription;
+    private PublishSubject<List<IMessageModel>> messageListSubject;
+    private Disposable clearSubscription, messageSubscription;
 
     public ChatViewModel2(LPSDKContext context) {
         super(context);
@@ -43,20 +45,20 @@ public class ChatViewModel2 extends BaseViewModel implements ChatVM {
     }
 
     private void initSubjects() {
-        messageListSubject = e_2.f();
+        messageListSubject = PublishSubject.create();
         chatParser = new LPChatMessageParser();
     }
 
     private void subscribeRoomData() {
-        messageSubscription = getSdkContext().getRoomServer()
+        messageSubscription = getLPSDKContext().getRoomServer()
                 .getObservableOfMessageList()
-                .k(this::onMessageList);
-        clearSubscription = getSdkContext().getGlobalVM()
-                .getObservableOfGlobalEvent()
-                .toFlowable(b_2.LATEST)
-                .k(getSdkContext().getRoomServer().getObservableOfMockClearMessageOnly())
-                .a(g.b.a.b.b_2.a())
-                .k(this::onMockClear);
+                .subscribe(this::onMessageList);
+        clearSubscription = getLPSDKContext().getGlobalVM()
+                .getMockClearCacheSubject()
+                .toFlowable(BackpressureStrategy.LATEST)
+                .mergeWith(getLPSDKContext().getRoomServer().getObservableOfMockClearMessageOnly())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMockClear);
     }
 
     private void disposeSubscriptions() {
@@ -125,7 +127,7 @@ public class ChatViewModel2 extends BaseViewModel implements ChatVM {
     }
 
     @Override
-    public C<List<IMessageModel>> getObservableOfNotifyDataChange() {
+    public Observable<List<IMessageModel>> getObservableOfNotifyDataChange() {
         return messageListSubject;
     }
 

@@ -30,8 +30,8 @@ public class CustomCastSignalSelector extends BaseSignalSelector {
     @Override
     public List<? extends PlaybackSignal> slice(int start, int end) {
         // Relies on signals having been appended in timestamp order from the file.
-        int startIndex = SignalListUtils.searchIndex(signals, start, false);
-        int endIndex = SignalListUtils.searchIndex(signals, end, false);
+        int startIndex = SignalListUtils.lowerBound(signals, start, false);
+        int endIndex = SignalListUtils.lowerBound(signals, end, false);
         return  SignalListUtils.sliceRange(signals, startIndex, endIndex);
     }
 }

@@ -1,5 +1,8 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomDocListModel;
 import com.baijiayun.playback.context.LPSDKContext;
 import com.baijiayun.playback.ppt.animppt.LPAnimChangeModel;
@@ -21,7 +24,7 @@ public class DocListViewModel extends BaseViewModel implements DocListVM {
     private List<LPResRoomDocListModel> docListModels;
     private LPKVOSubject<List<DocPageItem>> docListSubject;
     private LPKVOSubject<LPAnimChangeModel> animChangeSubject;
-    private g.b.c.c_2 docListSubscription;
+    private Disposable docListSubscription;
     private DocPageUpdater updater;
 
     public DocListViewModel(LPSDKContext context) {
@@ -42,7 +45,7 @@ public class DocListViewModel extends BaseViewModel implements DocListVM {
 
     // 订阅文档消息
     private void subscribeDocList() {
-        docListSubscription = getSdkContext().getRoomServer().getObservableOfDocList().k(DocListViewModel.this::onDocListMessages);
+        docListSubscription = getLPSDKContext().getRoomServer().getObservableOfDocList().subscribe(DocListViewModel.this::onDocListMessages);
     }
 
     /**
@@ -116,14 +119,14 @@ public class DocListViewModel extends BaseViewModel implements DocListVM {
     }
 
     @Override
-    public g.b.l_2<List<DocPageItem>> getObservableOfDocListChanged() {
+    public Flowable<List<DocPageItem>> getObservableOfDocListChanged() {
         return docListSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g.b.l_2<LPAnimChangeModel> getObservableOfDocPageIndex() {
+    public Flowable<LPAnimChangeModel> getObservableOfDocPageIndex() {
         // Emits only when docId, page or step differ from the previous value.
-        return animChangeSubject.newObservableOfParameterChanged().a(DocListViewModel::isSameAnimChange);
+        return animChangeSubject.newObservableOfParameterChanged().distinctUntilChanged(DocListViewModel::isSameAnimChange);
     }
 
     @Override

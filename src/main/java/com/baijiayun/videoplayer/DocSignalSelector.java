@@ -113,7 +113,7 @@ public class DocSignalSelector extends BaseSignalSelector {
         } else {
             // Reported when no page change matches, for example with no wb or page_change in the
             // file.
-            ErrorReporter.getInstance().report("DocSignalSelector offset=" + value + ", pageCountIndex=" + pageCountIndex + ", pageChangeSignals.size=" + pageChangeSignals.size());
+            ErrorReporter.getInstance().logError("DocSignalSelector offset=" + value + ", pageCountIndex=" + pageCountIndex + ", pageChangeSignals.size=" + pageChangeSignals.size());
             return null;
         }
     }

@@ -40,6 +40,7 @@ public class ErrorReporter {
     private String token;
     private String sessionId;
     private String videoId;
+    private String playType;
     private int version;
     private boolean enabled;
     private String url;
@@ -210,6 +211,11 @@ public class ErrorReporter {
         return this;
     }
 
+    public ErrorReporter setPlayType(String playType) {
+        this.playType = playType;
+        return this;
+    }
+
     public ErrorReporter logInfo(String fmt) {
         return this.log(false, fmt);
     }
@@ -281,6 +287,7 @@ public class ErrorReporter {
                 logContent.put("session_id", sessionId);
             } else {
                 logContent.put("video_id", videoId);
+                logContent.put("play_type", playType);
             }
             logContent.put("custom_domain", BJYPlayerSDK.CUSTOM_DOMAIN);
             logContent.put("user_id", userId);

@@ -30,9 +30,9 @@ public class MediaPublishSelector extends BaseSignalSelector {
             if (!(raw.has("audio_on") || raw.has("video_on"))) {
                 return false;
             }
-            // Fields come from Gson parsing; setRaw then attaches the original JSON object.
+            // Fields come from Gson parsing; setObject then attaches the original JSON object.
             PlaceholderSignal signal = PBJsonUtils.parseJsonObject(raw, PlaceholderSignal.class);
-            signal.setRaw(raw);
+            signal.setObject(raw);
             mediaSignals.add(signal);
             return true;
         }
@@ -41,8 +41,8 @@ public class MediaPublishSelector extends BaseSignalSelector {
 
     @Override
     public List<? extends PlaybackSignal> slice(int start, int end) {
-        int startIndex = SignalListUtils.searchIndex(mediaSignals, start, false);
-        int endIndex = SignalListUtils.searchIndex(mediaSignals, end, false);
+        int startIndex = SignalListUtils.lowerBound(mediaSignals, start, false);
+        int endIndex = SignalListUtils.lowerBound(mediaSignals, end, false);
         return SignalListUtils.sliceRange(mediaSignals, startIndex, endIndex);
     }
 }

@@ -51,15 +51,15 @@ public class MessageSignalSelector extends BaseSignalSelector {
     public List<? extends PlaybackSignal> slice(int timestamp, int end) {
         // The filter flag is read per call, so toggling it needs no reload.
         List<PlaybackSignal> datasource = filterEnabled ? filteredMessageSignals : messageSignals;
-        int startIndex = SignalListUtils.searchIndex(datasource, timestamp, false);
-        int endIndex = SignalListUtils.searchIndex(datasource, end, false);
+        int startIndex = SignalListUtils.lowerBound(datasource, timestamp, false);
+        int endIndex = SignalListUtils.lowerBound(datasource, end, false);
         return SignalListUtils.sliceRange(datasource, startIndex, endIndex);
     }
 
     @Override
     public List<? extends PlaybackSignal> sliceWithCount(int timestamp, int count) {
         List<PlaybackSignal> datasource = filterEnabled ? filteredMessageSignals : messageSignals;
-        int index = SignalListUtils.searchIndex(datasource, timestamp, false);
+        int index = SignalListUtils.lowerBound(datasource, timestamp, false);
         // When fewer than count signals precede timestamp, all of them are returned; e.g. index 30
         // with count 50 gives 0..30, index 80 gives 30..80.
         if (index < count) {

@@ -1,12 +1,16 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+
 import com.baijiayun.playback.signalanalysisengine.SAEngine;
 import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.util.PBJsonUtils;
 import com.baijiayun.videoplayer.log.BJLog;
 
-import g.b.C;
-import g.b.H;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +38,7 @@ public class MockServer {
     private int shapeStepDuration;
     private SignalFile signalFile;
     private SignalLoopThread signalThread;
-    private g.b.c.c_2 disposable;
+    private Disposable disposable;
 
     private PlaybackDataLoader segmentFetcher;
     private SegmentedSignalLoader messageFile;
@@ -51,7 +55,7 @@ public class MockServer {
         if (messageFile.getSegments() != null) {
             // Segments are fetched on a background scheduler and their offsets parsed there.
             // Completion is handled on the observeOn scheduler and queues a message request.
-            disposable = C.fromArray(messageFile.getSegments()).flatMap(this::fetchSegment).subscribeOn(g.b.m.b_2.b()).doOnNext(SegmentFile::loadOffsets).observeOn(g.b.a.b.b_2.a())
+            disposable = Observable.fromArray(messageFile.getSegments()).flatMap(this::fetchSegment).subscribeOn(Schedulers.io()).doOnNext(SegmentFile::loadOffsets).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onSegmentLoaded, MockServer::handleError);
         }
     }
@@ -323,7 +327,7 @@ public class MockServer {
 
     }
 
-    private H fetchSegment(SegmentFile segment) throws Exception {
+    private ObservableSource<SegmentFile> fetchSegment(SegmentFile segment) throws Exception {
         return segmentFetcher.loadChatFile(segment);
     }
 

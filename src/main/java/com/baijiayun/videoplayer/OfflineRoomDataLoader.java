@@ -1,5 +1,7 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.ObservableEmitter;
+
 import android.text.TextUtils;
 
 import com.baijiayun.playback.bean.PBRoomData;
@@ -7,7 +9,6 @@ import com.baijiayun.playback.context.LPError;
 import com.baijiayun.playback.mocklive.PBRoomImpl;
 import com.baijiayun.playback.util.FileUtils;
 
-import g.b.E;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -156,7 +157,7 @@ public class OfflineRoomDataLoader {
     /**
      * Calls either emitter.onNext once or emitter.onError once. It never completes the emitter.
      */
-    public void loadData(E<? super PBRoomData> emitter) {
+    public void loadData(ObservableEmitter<? super PBRoomData> emitter) {
         /**
          * Reuse an already extracted signal directory if present,
          * otherwise untar the signal file.

@@ -1,5 +1,10 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import com.baijiayun.playback.bean.models.LPUserModel;
 import com.baijiayun.playback.bean.models.imodels.IUserModel;
 import com.baijiayun.playback.bean.models.roomresponse.LPMockClearCacheModel;
@@ -9,7 +14,6 @@ import com.baijiayun.playback.context.PBConstants;
 import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.viewmodel.OnlineUserVM;
 
-import g.b.C;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,27 +30,27 @@ public class OnlineUserVMImpl extends BaseViewModel implements OnlineUserVM {
      * Page size passed to the one user-list request made by the constructor.
      */
     private static int userPageSize = 30;
-    private g.b.n.e_2<List<IUserModel>> onlineUserSubject = g.b.n.e_2.f();
-    private g.b.n.e_2<Integer> userCountSubject = g.b.n.e_2.f();
+    private PublishSubject<List<IUserModel>> onlineUserSubject = PublishSubject.create();
+    private PublishSubject<Integer> userCountSubject = PublishSubject.create();
     /**
      * Both lists are synchronized because they are filled from the room server stream and read by
      * getUser and getUserCount from other callers.
      */
     private List<LPUserModel> students = Collections.synchronizedList(new Vector<LPUserModel>());
     private List<LPUserModel> assistants = Collections.synchronizedList(new Vector<LPUserModel>());
-    private g.b.c.c_2 userListDisposable;
-    private g.b.c.c_2 cacheClearDisposable;
+    private Disposable userListDisposable;
+    private Disposable cacheClearDisposable;
 
     public OnlineUserVMImpl(LPSDKContext context, RoomBroadcastModule roomMsg) {
         super(context);
         // Subscribed before the first page is requested so the reply to requestUserMore cannot
         // arrive unobserved.
         userListDisposable = getLPSDKContext().getRoomServer().getObservableOfUserList()
-                .k(this::handleUserListMessages);
+                .subscribe(this::handleUserListMessages);
 
         cacheClearDisposable = roomMsg
                 .getMockClearCacheSubject()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCacheCleared);
         getLPSDKContext().getRoomServer().requestUserMore(userPageSize);
     }
@@ -110,7 +114,7 @@ public class OnlineUserVMImpl extends BaseViewModel implements OnlineUserVM {
         rebuildOnlineUsers();
     }
 
-    public g.b.n.e_2<Integer> getUserCountSubject() {
+    public PublishSubject<Integer> getUserCountSubject() {
         return userCountSubject;
     }
 
@@ -125,12 +129,12 @@ public class OnlineUserVMImpl extends BaseViewModel implements OnlineUserVM {
     }
 
     @Override
-    public C<List<IUserModel>> getObservableOfOnlineUser() {
+    public Observable<List<IUserModel>> getObservableOfOnlineUser() {
         return onlineUserSubject;
     }
 
     @Override
-    public C getPublishSubjectUserCount() {
+    public Observable getPublishSubjectUserCount() {
         return getUserCountSubject();
     }
 

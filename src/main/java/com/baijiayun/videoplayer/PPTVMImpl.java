@@ -1,5 +1,8 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import com.baijiayun.playback.context.LPSDKContext;
 import com.baijiayun.playback.ppt.animppt.LPAnimChangeModel;
 import com.baijiayun.playback.util.LPRxUtils;
@@ -7,14 +10,15 @@ import com.baijiayun.playback.viewmodel.DocListVM;
 import com.baijiayun.playback.viewmodel.PPTVM;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Feeds document list and page changes to the PPT fragment while started.
  */
 public class PPTVMImpl extends BaseViewModel implements PPTVM {
 
-    private g.b.c.c_2 docListDisposable;
-    private g.b.c.c_2 pageIndexDisposable;
+    private Disposable docListDisposable;
+    private Disposable pageIndexDisposable;
     private DocListVM docListVM;
     private LPPPTFragmentInterface pptFragment;
 
@@ -54,12 +58,12 @@ public class PPTVMImpl extends BaseViewModel implements PPTVM {
         // Each stream is delayed by 1000 ms before reaching the main thread; the page stream has
         // no error handler, unlike the doc list stream.
         docListDisposable = docListVM.getObservableOfDocListChanged()
-                .d(1000)
-                .a(g.b.a.b.b_2.a())
-                .b(this::onDocListChanged, PPTVMImpl::onDocListError);
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDocListChanged, PPTVMImpl::onDocListError);
         pageIndexDisposable = docListVM.getObservableOfDocPageIndex()
-                .d(1000).a(g.b.a.b.b_2.a())
-                .k(this::onPageChanged);
+                .delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPageChanged);
     }
 
     /**

@@ -6,7 +6,7 @@ package com.baijiayun.videoplayer;
  */
 public class PlaceholderSignal extends PlaybackSignal {
     /**
-     * Zero offset and null raw are placeholders until parsing fills fields and setRaw attaches the
+     * Zero offset and null raw are placeholders until parsing fills fields and setObject attaches the
      * JSON.
      */
     protected PlaceholderSignal() { super(null, 0, null); }

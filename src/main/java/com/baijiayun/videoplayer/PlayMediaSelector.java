@@ -32,8 +32,8 @@ public class PlayMediaSelector extends BroadcastSignalSelector {
 
     @Override
     public List<? extends PlaybackSignal> slice(int start, int end) {
-        int startIndex = SignalListUtils.searchIndex(signals, start, false);
-        int endIndex = SignalListUtils.searchIndex(signals, end, false);
+        int startIndex = SignalListUtils.lowerBound(signals, start, false);
+        int endIndex = SignalListUtils.lowerBound(signals, end, false);
         List<PlaybackSignal> item = SignalListUtils.sliceRange(signals, startIndex, endIndex);
         // 根据end时间戳返回最后一个状态
         if (item.size() > 0) {

@@ -19,10 +19,9 @@ import com.baijiayun.playback.util.PBUtils;
 import com.baijiayun.videoplayer.bean.VideoData;
 import com.baijiayun.videoplayer.bean.VideoItem;
 import com.baijiayun.videoplayer.log.BJLog;
-import com.baijiayun.videoplayer.util.Utils;
 
-import g.b.C;
-import g.b.E;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,6 +71,11 @@ public class PlaybackDataLoader {
      * test, beta and production hosts; otherwise all three slots hold the same host.
      */
     private static void initHostConfig() {
+        // The host setting (BJYPlayerSDK.Builder.build), when set, serves every deploy type.
+        if (!TextUtils.isEmpty(HostConfig.API_HOST)) {
+            HostConfig.HOSTS_WEB = new String[]{HostConfig.API_HOST, HostConfig.API_HOST, HostConfig.API_HOST};
+            return;
+        }
         // An empty customEnvironmentSuffix falls back to the default top domain.
         String topDomain = TextUtils.isEmpty(BJYPlayerSDK.customEnvironmentSuffix) ? "playerhost.example" : BJYPlayerSDK.customEnvironmentSuffix;
         if (!TextUtils.isEmpty(BJYPlayerSDK.CUSTOM_DOMAIN)) {
@@ -130,24 +134,24 @@ public class PlaybackDataLoader {
      * The request runs synchronously inside create, so it is sent on whatever thread subscribes,
      * once per subscription.
      */
-    public C<PBRoomData> loadRoomData(final String bjyRoomId, final long sessionId, final int version, final String accessToken) {
-        return C.create(e -> fetchRoomData(bjyRoomId, sessionId, accessToken, version, e));
+    public Observable<PBRoomData> loadRoomData(final String bjyRoomId, final long sessionId, final int version, final String accessToken) {
+        return Observable.create(e -> fetchRoomData(bjyRoomId, sessionId, accessToken, version, e));
     }
 
-    public C<VideoItem> loadVideoInfo(final long vid, final String accessToken, final String accessKey) {
-        return C.create(e -> fetchVideoInfo(vid, accessToken, accessKey, e));
+    public Observable<VideoItem> loadVideoInfo(final long vid, final String accessToken, final String accessKey) {
+        return Observable.create(e -> fetchVideoInfo(vid, accessToken, accessKey, e));
     }
 
-    public C<ExpressionBean> loadExpressions(String classId) {
-        return C.create(e -> fetchExpressions(classId, e));
+    public Observable<ExpressionBean> loadExpressions(String classId) {
+        return Observable.create(e -> fetchExpressions(classId, e));
     }
 
-    public C<File> downloadSignal(PBRoomData.PBSignal signal, final File parentDir) {
-        return C.create(e -> downloadSignalFiles(signal, parentDir, e));
+    public Observable<File> downloadSignal(PBRoomData.PBSignal signal, final File parentDir) {
+        return Observable.create(e -> downloadSignalFiles(signal, parentDir, e));
     }
 
-    public C<SegmentFile> loadChatFile(SegmentFile segmentFile) {
-        return C.create(e -> fetchChatFile(segmentFile, e));
+    public Observable<SegmentFile> loadChatFile(SegmentFile segmentFile) {
+        return Observable.create(e -> fetchChatFile(segmentFile, e));
     }
 
     /**
@@ -163,7 +167,7 @@ public class PlaybackDataLoader {
     }
 
     private void fetchRoomData(String bjyRoomId, long sessionId, String accessToken, int
-            version, E e) throws Exception {
+            version, ObservableEmitter e) throws Exception {
         HashMap<String, String> params = new HashMap<>();
         params.put("class_id", bjyRoomId);
         // Negative session or version values mean the field is left out of the request.
@@ -215,7 +219,7 @@ public class PlaybackDataLoader {
         }
     }
 
-    private void fetchVideoInfo(long vid, String token, String accessKey, E e) throws Exception {
+    private void fetchVideoInfo(long vid, String token, String accessKey, ObservableEmitter e) throws Exception {
         Map<String, String> params = new HashMap<>();
         params.put("vid", String.valueOf(vid));
         params.put("client_type", "android");
@@ -225,7 +229,7 @@ public class PlaybackDataLoader {
         if (!TextUtils.isEmpty(accessKey)) params.put("access_key", accessKey);
         params.put("supports_https", "1");
         Map<String, String> header = new HashMap<>();
-        header.put("User-Agent", getHeadInfo() == null ? "" : Utils.encodeHeadInfo(getHeadInfo()));
+        header.put("User-Agent", getHeadInfo() == null ? "" : PBUtils.encodeHeadInfo(getHeadInfo()));
         BJRequestBody call = BJRequestBody.createWithFormEncode(params);
         BJNetCall netCall = netManager.newPostCall(buildApiUrl(false), call, header);
         try {
@@ -263,7 +267,7 @@ public class PlaybackDataLoader {
         }
     }
 
-    private void fetchExpressions(String bjyRoomId, E e) throws Exception {
+    private void fetchExpressions(String bjyRoomId, ObservableEmitter e) throws Exception {
         Map<String, String> params = new HashMap<>();
         params.put("class_id", bjyRoomId);
         BJRequestBody call = BJRequestBody.createWithFormEncode(params);
@@ -291,7 +295,7 @@ public class PlaybackDataLoader {
         }
     }
 
-    private void downloadSignalFiles(PBRoomData.PBSignal signal, File parentDir, E e) throws Exception {
+    private void downloadSignalFiles(PBRoomData.PBSignal signal, File parentDir, ObservableEmitter e) throws Exception {
         PBRoomData.FileUrl all = signal.all;
         PBRoomData.FileUrl user = signal.user;
         PBRoomData.FileUrl command = signal.command;
@@ -316,10 +320,8 @@ public class PlaybackDataLoader {
         LPError error;
         BJLog.d("PlayerDataLoader", "download " + all.url);
         error = downloadWithRetry(all.url, all.localFile);
-        if (user != null) {
+        if (user != null && error == null) {
             BJLog.d("PlayerDataLoader", "download " + user.url);
-            // This replaces the result for all, so a failed all download is hidden when the user
-            // download succeeds.
             error = downloadWithRetry(user.url, user.localFile);
         }
         if (error != null) {
@@ -343,7 +345,7 @@ public class PlaybackDataLoader {
         return error;
     }
 
-    private void fetchChatFile(SegmentFile fileUrl, E subscriber) throws Exception {
+    private void fetchChatFile(SegmentFile fileUrl, ObservableEmitter subscriber) throws Exception {
         // An empty url emits the segment without downloading, leaving its local file unchanged.
         if (TextUtils.isEmpty(fileUrl.url)) {
             subscriber.onNext(fileUrl);

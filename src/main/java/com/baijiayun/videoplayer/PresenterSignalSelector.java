@@ -32,8 +32,8 @@ public class PresenterSignalSelector extends BaseSignalSelector {
     @Override
     public List<? extends PlaybackSignal> slice(int start, int end) {
         // Returns every presenter change between start and end, not only the latest.
-        int startIndex = SignalListUtils.searchIndex(presenterSignals, start, false);
-        int endIndex = SignalListUtils.searchIndex(presenterSignals, end, false);
+        int startIndex = SignalListUtils.lowerBound(presenterSignals, start, false);
+        int endIndex = SignalListUtils.lowerBound(presenterSignals, end, false);
         return SignalListUtils.sliceRange(presenterSignals, startIndex, endIndex);
     }
 }

@@ -1,5 +1,10 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.baijiayun.playback.bean.models.LPJsonModel;
@@ -14,22 +19,22 @@ import com.baijiayun.playback.context.LPSDKContext;
  * Turns room broadcast, notice and cache streams into subjects that playback views can observe.
  */
 public class RoomBroadcastModule extends BaseViewModel {
-    private g.b.c.b_2 disposables;
-    private g.b.n.e_2<IAnnouncementModel> announcementSubject;
-    private g.b.n.e_2<LPMockClearCacheModel> mockClearCacheSubject;
-    private g.b.n.e_2<LPResRoomModel> roomSubject;
-    private g.b.n.e_2<Boolean> flagSubject;
-    private g.b.n.e_2<LPJsonModel> jsonSubject;
-    private g.b.n.e_2<Void> signalSubjectA;
-    private g.b.n.e_2<Void> signalSubjectB;
-    private g.b.n.e_2<Boolean> mediaPlayingSubject;
-    private g.b.n.e_2<Boolean> desktopShareSubject;
-    private g.b.n.e_2<LPSpeakInviteModel> speakInviteSubject;
-    private g.b.n.e_2<Void> signalSubjectC;
+    private CompositeDisposable disposables;
+    private PublishSubject<IAnnouncementModel> announcementSubject;
+    private PublishSubject<LPMockClearCacheModel> mockClearCacheSubject;
+    private PublishSubject<LPResRoomModel> roomSubject;
+    private PublishSubject<Boolean> flagSubject;
+    private PublishSubject<LPJsonModel> jsonSubject;
+    private PublishSubject<Void> signalSubjectA;
+    private PublishSubject<Void> signalSubjectB;
+    private PublishSubject<Boolean> mediaPlayingSubject;
+    private PublishSubject<Boolean> desktopShareSubject;
+    private PublishSubject<LPSpeakInviteModel> speakInviteSubject;
+    private PublishSubject<Void> signalSubjectC;
 
     public RoomBroadcastModule(LPSDKContext context) {
         super(context);
-        disposables = new g.b.c.b_2();
+        disposables = new CompositeDisposable();
 
         initSubscriptions();
     }
@@ -112,23 +117,23 @@ public class RoomBroadcastModule extends BaseViewModel {
      * these subjects.
      */
     public void initSubscriptions() {
-        announcementSubject = g.b.n.e_2.f();
-        mockClearCacheSubject = g.b.n.e_2.f();
-        flagSubject = g.b.n.e_2.f();
-        jsonSubject = g.b.n.e_2.f();
-        signalSubjectA = g.b.n.e_2.f();
-        signalSubjectB = g.b.n.e_2.f();
-        desktopShareSubject = g.b.n.e_2.f();
-        mediaPlayingSubject = g.b.n.e_2.f();
-        speakInviteSubject = g.b.n.e_2.f();
-        signalSubjectC = g.b.n.e_2.f();
-        roomSubject = g.b.n.e_2.f();
-        disposables.b(getSdkContext().getRoomServer().getObservableOfBroadcastReceive().b(this::onBroadcast, Throwable::printStackTrace));
-        disposables.b(getSdkContext().getRoomServer().getObservableOfBroadcastCache().k(this::onPlayMediaCache));
+        announcementSubject = PublishSubject.create();
+        mockClearCacheSubject = PublishSubject.create();
+        flagSubject = PublishSubject.create();
+        jsonSubject = PublishSubject.create();
+        signalSubjectA = PublishSubject.create();
+        signalSubjectB = PublishSubject.create();
+        desktopShareSubject = PublishSubject.create();
+        mediaPlayingSubject = PublishSubject.create();
+        speakInviteSubject = PublishSubject.create();
+        signalSubjectC = PublishSubject.create();
+        roomSubject = PublishSubject.create();
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfBroadcastReceive().subscribe(this::onBroadcast, Throwable::printStackTrace));
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfBroadcastCache().subscribe(this::onPlayMediaCache));
         // Notice changes and notice snapshots are merged into one announcement stream.
-        disposables.b(getSdkContext().getRoomServer().getObservableOfNoticeChange().mergeWith(getSdkContext().getRoomServer().getObservableOfNotice()).subscribeOn(g.b.m.b_2.b()).observeOn(g.b.m.b_2.b()).subscribe(this::onNotice));
-        disposables.b(getSdkContext().getRoomServer().getObservableOfMockClearCache().x().k(this::onMockClearCache));
-        disposables.b(getSdkContext().getRoomServer().getObservableOfCustomCastCache().k(getSdkContext().getRoomServer().getObservableOfCustomCastReceive()).a(g.b.a.b.b_2.a()).k(this::onCustomCast));
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfNoticeChange().mergeWith(getLPSDKContext().getRoomServer().getObservableOfNotice()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(this::onNotice));
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfMockClearCache().onBackpressureLatest().subscribe(this::onMockClearCache));
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfCustomCastCache().mergeWith(getLPSDKContext().getRoomServer().getObservableOfCustomCastReceive()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCustomCast));
 
     }
 
@@ -140,7 +145,7 @@ public class RoomBroadcastModule extends BaseViewModel {
         mockClearCacheSubject.onNext(roomMockModel);
     }
 
-    public g.b.n.e_2<Boolean> getMediaPlayingSubject() {
+    public PublishSubject<Boolean> getMediaPlayingSubject() {
         return mediaPlayingSubject;
     }
 
@@ -148,11 +153,11 @@ public class RoomBroadcastModule extends BaseViewModel {
         disposeSubjects();
     }
 
-    public g.b.n.e_2<LPJsonModel> getJsonSubject() {
+    public PublishSubject<LPJsonModel> getJsonSubject() {
         return jsonSubject;
     }
 
-    public g.b.n.e_2<LPMockClearCacheModel> getMockClearCacheSubject() {
+    public PublishSubject<LPMockClearCacheModel> getMockClearCacheSubject() {
         return mockClearCacheSubject;
     }
 }

@@ -1,5 +1,10 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+
 import com.baijiayun.playback.bean.models.LPJsonModel;
 import com.baijiayun.playback.bean.models.LPMediaModel;
 import com.baijiayun.playback.bean.models.LPMessageModel;
@@ -20,7 +25,6 @@ import com.baijiayun.playback.util.LPObservable;
 import com.baijiayun.playback.util.LPWSResponseEmitter;
 import com.baijiayun.playback.util.LPWSResponseEmitterFlowable;
 
-import g.b.C;
 
 import java.util.List;
 
@@ -30,83 +34,83 @@ import java.util.List;
  * carries.
  */
 public class RoomServerImpl extends SignalServerBase implements ChatServer, RoomServer {
-    private g.b.l_2<List<LPMessageModel>> messageListObservable;
-    private C<LPResRoomNoticeModel> noticeObservable;
-    private C<LPResRoomNoticeModel> noticeChangeObservable;
-    private g.b.l_2<List<LPResRoomDocListModel>> docListObservable;
-    private g.b.l_2<List<LPResRoomShapeListModel>> shapeListObservable;
-    private g.b.l_2<List<LPResRoomUserListModel>> userListObservable;
-    private C<LPQuestionSendModel> questionSendResObservable;
-    private C<LPQuestionPullResModel> questionPullResObservable;
-    private C<LPQuestionPubModel> questionPubObservable;
-    private C<LPPresenterChangeModel> presenterChangeObservable;
-    private g.b.l_2<LPJsonModel> customCastCacheObservable;
-    private g.b.l_2<LPJsonModel> customCastReceiveObservable;
-    private g.b.l_2<LPJsonModel> broadcastCacheObservable;
-    private g.b.l_2<LPJsonModel> broadcastReceiveObservable;
-    private g.b.l_2<LPMockClearCacheModel> mockClearMessageOnlyObservable;
-    private g.b.l_2<LPMockClearCacheModel> mockClearCacheObservable;
+    private Flowable<List<LPMessageModel>> messageListObservable;
+    private Observable<LPResRoomNoticeModel> noticeObservable;
+    private Observable<LPResRoomNoticeModel> noticeChangeObservable;
+    private Flowable<List<LPResRoomDocListModel>> docListObservable;
+    private Flowable<List<LPResRoomShapeListModel>> shapeListObservable;
+    private Flowable<List<LPResRoomUserListModel>> userListObservable;
+    private Observable<LPQuestionSendModel> questionSendResObservable;
+    private Observable<LPQuestionPullResModel> questionPullResObservable;
+    private Observable<LPQuestionPubModel> questionPubObservable;
+    private Observable<LPPresenterChangeModel> presenterChangeObservable;
+    private Flowable<LPJsonModel> customCastCacheObservable;
+    private Flowable<LPJsonModel> customCastReceiveObservable;
+    private Flowable<LPJsonModel> broadcastCacheObservable;
+    private Flowable<LPJsonModel> broadcastReceiveObservable;
+    private Flowable<LPMockClearCacheModel> mockClearMessageOnlyObservable;
+    private Flowable<LPMockClearCacheModel> mockClearCacheObservable;
 
 
-    private C<LPMediaModel> mediaObservable;
-    private C<LPMediaModel> mediaRepublishObservable;
-    private C<LPMediaModel> mediaExtObservable;
+    private Observable<LPMediaModel> mediaObservable;
+    private Observable<LPMediaModel> mediaRepublishObservable;
+    private Observable<LPMediaModel> mediaExtObservable;
 
     public RoomServerImpl(SAEngine saEngine) {
         super(saEngine);
     }
 
     @Override
-    public g.b.l_2<LPJsonModel> getObservableOfBroadcastCache() {
+    public Flowable<LPJsonModel> getObservableOfBroadcastCache() {
         if (broadcastCacheObservable == null) {
             // Cache and live broadcasts use separate type strings, "broadcast_cache_res" and
             // "broadcast_receive". A subscriber needing both must use both getters.
             broadcastCacheObservable = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPJsonModel.class, "broadcast_cache_res"))
-                    .a(g.b.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return broadcastCacheObservable;
     }
 
     @Override
-    public g.b.l_2<LPJsonModel> getObservableOfBroadcastReceive() {
+    public Flowable<LPJsonModel> getObservableOfBroadcastReceive() {
         if (broadcastReceiveObservable == null) {
             broadcastReceiveObservable = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPJsonModel.class, "broadcast_receive"))
-                    .a(g.b.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
         }
         return broadcastReceiveObservable;
     }
 
     @Override
-    public g.b.l_2<LPJsonModel> getObservableOfCustomCastCache() {
+    public Flowable<LPJsonModel> getObservableOfCustomCastCache() {
         if (customCastCacheObservable == null) {
-            // Unlike the other list getters, the custom-cast pair is built with g.b.l_2.a and
-            // g.b.b_2.BUFFER rather than LPFlowable.create.
-            customCastCacheObservable = g.b.l_2.a(new LPWSResponseEmitterFlowable(this, LPJsonModel.class, "customcast_cache_res"), g.b.b_2.BUFFER);
+            // Unlike the other list getters, the custom-cast pair is built with Flowable.create and
+            // BackpressureStrategy.BUFFER rather than LPFlowable.create.
+            customCastCacheObservable = Flowable.create(new LPWSResponseEmitterFlowable(this, LPJsonModel.class, "customcast_cache_res"), BackpressureStrategy.BUFFER);
         }
         return customCastCacheObservable;
     }
 
     @Override
-    public g.b.l_2<LPJsonModel> getObservableOfCustomCastReceive() {
+    public Flowable<LPJsonModel> getObservableOfCustomCastReceive() {
         if (customCastReceiveObservable == null) {
-            customCastReceiveObservable = g.b.l_2.a(new LPWSResponseEmitterFlowable(this, LPJsonModel.class, "customcast_receive"), g.b.b_2.BUFFER);
+            customCastReceiveObservable = Flowable.create(new LPWSResponseEmitterFlowable(this, LPJsonModel.class, "customcast_receive"), BackpressureStrategy.BUFFER);
         }
         return customCastReceiveObservable;
     }
 
     @Override
-    public g.b.l_2<List<LPResRoomDocListModel>> getObservableOfDocList() {
+    public Flowable<List<LPResRoomDocListModel>> getObservableOfDocList() {
         if (docListObservable == null) {
             docListObservable = LPFlowable
                     .create(new LPWSResponseEmitterFlowable<>(this, LPResRoomDocListModel.class, "doc_list"))
-                    .a(g.b.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return docListObservable;
     }
 
     @Override
-    public C<LPMediaModel> getObservableOfMedia() {
+    public Observable<LPMediaModel> getObservableOfMedia() {
         if (mediaObservable == null) {
             mediaObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPMediaModel.class, "media_publish"));
         }
@@ -114,7 +118,7 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public C<LPMediaModel> getObservableOfMediaExt() {
+    public Observable<LPMediaModel> getObservableOfMediaExt() {
         if (mediaExtObservable == null) {
             mediaExtObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPMediaModel.class, "media_publish_ext"));
         }
@@ -122,7 +126,7 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public C<LPMediaModel> getObservableOfMediaRepublish() {
+    public Observable<LPMediaModel> getObservableOfMediaRepublish() {
         if (mediaRepublishObservable == null) {
             mediaRepublishObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPMediaModel.class, "media_republish"));
         }
@@ -130,19 +134,19 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public g.b.l_2<List<LPMessageModel>> getObservableOfMessageList() {
+    public Flowable<List<LPMessageModel>> getObservableOfMessageList() {
         if (messageListObservable == null) {
             messageListObservable = LPFlowable
                     .create(new LPWSResponseEmitterFlowable<>(this, LPMessageModel.class, "message_list"))
-                    .a(g.b.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return messageListObservable;
     }
 
     @Override
-    public g.b.l_2<LPMockClearCacheModel> getObservableOfMockClearCache() {
+    public Flowable<LPMockClearCacheModel> getObservableOfMockClearCache() {
         if (mockClearCacheObservable == null) {
-            // The two mock-clear getters skip the trailing .a(g.b.a.b.b_2.a()) step that the doc,
+            // The two mock-clear getters skip the trailing observeOn(AndroidSchedulers.mainThread()) step that the doc,
             // shape, user, message and broadcast getters apply.
             mockClearCacheObservable = LPFlowable
                     .create(new LPWSResponseEmitterFlowable<>(this, LPMockClearCacheModel.class, "mock_clear_cache"));
@@ -151,7 +155,7 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public g.b.l_2<LPMockClearCacheModel> getObservableOfMockClearMessageOnly() {
+    public Flowable<LPMockClearCacheModel> getObservableOfMockClearMessageOnly() {
         if (mockClearMessageOnlyObservable == null) {
             mockClearMessageOnlyObservable = LPFlowable
                     .create(new LPWSResponseEmitterFlowable<>(this, LPMockClearCacheModel.class, "mock_clear_message_only"));
@@ -160,27 +164,27 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public C<LPResRoomNoticeModel> getObservableOfNotice() {
+    public Observable<LPResRoomNoticeModel> getObservableOfNotice() {
         if (noticeObservable == null) {
-            // Only the two notice getters add observeOn(g.b.a.b.b_2.a()); the other C-typed
+            // Only the two notice getters add observeOn(AndroidSchedulers.mainThread()); the other C-typed
             // getters return the created value unchanged.
             noticeObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPResRoomNoticeModel.class, "notice_res"))
-                    .observeOn(g.b.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return noticeObservable;
     }
 
     @Override
-    public C<LPResRoomNoticeModel> getObservableOfNoticeChange() {
+    public Observable<LPResRoomNoticeModel> getObservableOfNoticeChange() {
         if (noticeChangeObservable == null) {
             noticeChangeObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPResRoomNoticeModel.class, "notice_change"))
-                    .observeOn(g.b.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return noticeChangeObservable;
     }
 
     @Override
-    public C<LPPresenterChangeModel> getObservableOfPresenterChange() {
+    public Observable<LPPresenterChangeModel> getObservableOfPresenterChange() {
         if (presenterChangeObservable == null) {
             presenterChangeObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPPresenterChangeModel.class, "presenter_change"));
         }
@@ -188,7 +192,7 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public C<LPQuestionPubModel> getObservableOfQuestionPub() {
+    public Observable<LPQuestionPubModel> getObservableOfQuestionPub() {
         if (questionPubObservable == null) {
             questionPubObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPQuestionPubModel.class, "question_pub"));
         }
@@ -196,7 +200,7 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public C<LPQuestionPullResModel> getObservableOfQuestionPullRes() {
+    public Observable<LPQuestionPullResModel> getObservableOfQuestionPullRes() {
         if (questionPullResObservable == null) {
             questionPullResObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPQuestionPullResModel.class, "question_pull_res"));
         }
@@ -204,7 +208,7 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public C<LPQuestionSendModel> getObservableOfQuestionSendRes() {
+    public Observable<LPQuestionSendModel> getObservableOfQuestionSendRes() {
         if (questionSendResObservable == null) {
             questionSendResObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPQuestionSendModel.class, "question_send_res"));
         }
@@ -212,21 +216,21 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public g.b.l_2<List<LPResRoomShapeListModel>> getObservableOfShapeList() {
+    public Flowable<List<LPResRoomShapeListModel>> getObservableOfShapeList() {
         if (shapeListObservable == null) {
             shapeListObservable = LPFlowable
                     .create(new LPWSResponseEmitterFlowable<>(this, LPResRoomShapeListModel.class, "shape_list"))
-                    .a(g.b.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return shapeListObservable;
     }
 
     @Override
-    public g.b.l_2<List<LPResRoomUserListModel>> getObservableOfUserList() {
+    public Flowable<List<LPResRoomUserListModel>> getObservableOfUserList() {
         if (userListObservable == null) {
             userListObservable = LPFlowable
                     .create(new LPWSResponseEmitterFlowable<>(this, LPResRoomUserListModel.class, "user_list"))
-                    .a(g.b.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return userListObservable;
     }

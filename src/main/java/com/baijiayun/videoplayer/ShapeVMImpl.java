@@ -1,5 +1,8 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import android.text.TextUtils;
 
 import com.baijiayun.playback.bean.models.LPShapeModel;
@@ -19,7 +22,7 @@ import java.util.List;
 public class ShapeVMImpl extends BaseViewModel implements ShapeVM {
 
     private ShapeVM.LPShapeReceiverListener shapeListener;
-    private g.b.c.c_2 shapeListDisposable, cacheClearDisposable;
+    private Disposable shapeListDisposable, cacheClearDisposable;
 
     public ShapeVMImpl(LPSDKContext context, ShapeVM.LPShapeReceiverListener shapeListener) {
         super(context);
@@ -147,11 +150,11 @@ public class ShapeVMImpl extends BaseViewModel implements ShapeVM {
     @Override
     public void start() {
         shapeListDisposable = getLPSDKContext().getRoomServer().getObservableOfShapeList()
-                .k(this::onShapeListChanged);
+                .subscribe(this::onShapeListChanged);
 
         cacheClearDisposable = getLPSDKContext().getGlobalVM()
                 .getMockClearCacheSubject()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCacheCleared);
     }
 }

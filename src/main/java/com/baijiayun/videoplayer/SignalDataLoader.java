@@ -1,13 +1,14 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
 import android.text.TextUtils;
 
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.playback.bean.PBRoomData;
 import com.baijiayun.playback.signalanalysisengine.SAEngine;
 
-import g.b.C;
-import g.b.E;
 
 import java.io.File;
 
@@ -77,12 +78,12 @@ public class SignalDataLoader {
      * Stores roomData on the loader, so a later call replaces it for any subscription that has not
      * run yet.
      */
-    public C<PBRoomData> loadSignals(PBRoomData roomData) {
+    public Observable<PBRoomData> loadSignals(PBRoomData roomData) {
         this.roomData = roomData;
-        return C.create(this::emitSignals);
+        return Observable.create(this::emitSignals);
     }
 
-    private void emitSignals(E subscriber) throws Exception {
+    private void emitSignals(ObservableEmitter subscriber) throws Exception {
         dispatchSignals();
         subscriber.onNext(this.roomData);
     }

@@ -82,7 +82,7 @@ public class SignalFile {
     private void ensureOpen() {
         if (!isOpen) {
             String stackTraceString = android.util.Log.getStackTraceString(new Throwable());
-            ErrorReporter.getInstance().report("信令文件还未打开 \n" + stackTraceString);
+            ErrorReporter.getInstance().logError("信令文件还未打开 \n" + stackTraceString);
             Log.e("SignalFile", "信令文件还未打开");
         }
     }
@@ -138,7 +138,7 @@ public class SignalFile {
         ensureOpen();
         // Copied into a new list so callers may modify the result without touching the selector's
         // data.
-        return new LinkedList<>(annotationSelector.sliceAnnotations(userNumber, start, end, skipIndex));
+        return new LinkedList<>(annotationSelector.getShapesForPage(userNumber, start, end, skipIndex));
     }
 
     /**
@@ -146,7 +146,7 @@ public class SignalFile {
      */
     public List<? extends PlaybackSignal> sliceAnnotationsFiltered(String userNumber, int start, int end, int skipIndex) {
         ensureOpen();
-        return new LinkedList<>(annotationSelector.sliceAnnotationsByStartTime(userNumber, start, end, skipIndex));
+        return new LinkedList<>(annotationSelector.filterByDocPage(userNumber, start, end, skipIndex));
     }
 
     public List<? extends PlaybackSignal> sliceAllSignals(int start, int end, boolean checkLatest) {
@@ -184,7 +184,7 @@ public class SignalFile {
 
     public List<? extends PlaybackSignal> sliceUserSignalsAt(int sourceTimestamp) {
         ensureOpen();
-        return new LinkedList<>(userSelector.sliceAt(sourceTimestamp));
+        return new LinkedList<>(userSelector.getUserEvents(sourceTimestamp));
     }
 
     public PlaybackSignal getDocSignalAt(int sourceTimestamp) {

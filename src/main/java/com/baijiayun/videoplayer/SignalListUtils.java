@@ -8,7 +8,7 @@ public class SignalListUtils {
      * Returns a subList view backed by the list, or an immutable empty list, so callers copy
      * before mutating. toIndex is clamped to the list size.
      */
-    public static List<? extends PlaybackSignal> sliceRange(List<? extends PlaybackSignal> list, int fromIndex, int toIndex) {
+    public static <T extends PlaybackSignal> List<T> sliceRange(List<T> list, int fromIndex, int toIndex) {
         if (list == null || list.size() == 0) {
             return Collections.emptyList();
         }
@@ -47,6 +47,17 @@ public class SignalListUtils {
             index--;
         }
         return index;
+    }
+
+    /**
+     * The index of the last signal at or before time: -1 when every signal is later, 0 for an
+     * empty list. The list must be sorted ascending by getTimestamp().
+     */
+    public static int floorIndex(List<? extends PlaybackSignal> list, int time) {
+        if (list.isEmpty()) {
+            return 0;
+        }
+        return lowerBound(list, time + 1, false) - 1;
     }
 
     /**

@@ -1,5 +1,12 @@
 package com.baijiayun.videoplayer;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import com.baijiayun.playback.bean.models.LPAnswerEndModel;
 import com.baijiayun.playback.bean.models.LPAnswerModel;
 import com.baijiayun.playback.bean.models.LPJsonModel;
@@ -16,7 +23,6 @@ import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.util.LPWSResponseEmitter;
 import com.baijiayun.playback.viewmodel.ToolBoxVM;
 
-import g.b.C;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,14 +37,14 @@ public class ToolBoxVMImpl extends BaseViewModel implements ToolBoxVM {
      * Question queue subject differs from the event subjects and always receives the same mutable
      * questionList instance.
      */
-    private g.b.n.b_2<List<LPQuestionPullResItem>> questionQueueSubject;
+    private BehaviorSubject<List<LPQuestionPullResItem>> questionQueueSubject;
 
-    private g.b.n.e_2<LPAnswerModel> answerStartSubject;
-    private g.b.n.e_2<LPAnswerEndModel> answerEndSubject;
-    private g.b.n.e_2<LPJsonModel> quizStartSubject;
-    private g.b.n.e_2<LPJsonModel> quizEndSubject;
+    private PublishSubject<LPAnswerModel> answerStartSubject;
+    private PublishSubject<LPAnswerEndModel> answerEndSubject;
+    private PublishSubject<LPJsonModel> quizStartSubject;
+    private PublishSubject<LPJsonModel> quizEndSubject;
 
-    private g.b.c.b_2 disposables;
+    private CompositeDisposable disposables;
 
     private List<LPQuestionPullResItem> questionList = new ArrayList<>();
 
@@ -60,27 +66,27 @@ public class ToolBoxVMImpl extends BaseViewModel implements ToolBoxVM {
     }
 
     @Override
-    public C<LPAnswerEndModel> getObservableOfAnswerEnd() {
+    public Observable<LPAnswerEndModel> getObservableOfAnswerEnd() {
         return answerEndSubject;
     }
 
     @Override
-    public C<LPAnswerModel> getObservableOfAnswerStart() {
+    public Observable<LPAnswerModel> getObservableOfAnswerStart() {
         return answerStartSubject;
     }
 
     @Override
-    public C<List<LPQuestionPullResItem>> getObservableOfQuestionQueue() {
+    public Observable<List<LPQuestionPullResItem>> getObservableOfQuestionQueue() {
         return questionQueueSubject;
     }
 
     @Override
-    public C<LPJsonModel> getObservableOfQuizEnd() {
+    public Observable<LPJsonModel> getObservableOfQuizEnd() {
         return quizEndSubject;
     }
 
     @Override
-    public C<LPJsonModel> getObservableOfQuizStart() {
+    public Observable<LPJsonModel> getObservableOfQuizStart() {
         return quizStartSubject;
     }
 
@@ -90,57 +96,57 @@ public class ToolBoxVMImpl extends BaseViewModel implements ToolBoxVM {
      */
     @Override
     public void start() {
-        disposables = new g.b.c.b_2();
-        answerStartSubject = g.b.n.e_2.f();
-        answerEndSubject = g.b.n.e_2.f();
-        quizStartSubject = g.b.n.e_2.f();
-        quizEndSubject = g.b.n.e_2.f();
-        questionQueueSubject = g.b.n.b_2.f();
+        disposables = new CompositeDisposable();
+        answerStartSubject = PublishSubject.create();
+        answerEndSubject = PublishSubject.create();
+        quizStartSubject = PublishSubject.create();
+        quizEndSubject = PublishSubject.create();
+        questionQueueSubject = BehaviorSubject.create();
 
         // The cast assumes the room server is an LPWSServer, otherwise a ClassCastException is
         // thrown here.
-        C<LPAnswerModel> streamOfAnswerStart = LPObservable.create(new LPWSResponseEmitter<>((LPWSServer) getLPSDKContext().getRoomServer(), LPAnswerModel.class, "answer_start"));
-        C<LPAnswerEndModel> streamOfAnswerEnd = LPObservable.create(new LPWSResponseEmitter<>((LPWSServer) getLPSDKContext().getRoomServer(), LPAnswerEndModel.class, "answer_end"));
-        C<LPJsonModel> streamOfQuizStart = LPObservable.create(new LPWSResponseEmitter<>((LPWSServer) getLPSDKContext().getRoomServer(), LPJsonModel.class, "quiz_start"));
-        C<LPJsonModel> streamOfQuizEnd = LPObservable.create(new LPWSResponseEmitter<>((LPWSServer) getLPSDKContext().getRoomServer(), LPJsonModel.class, "quiz_end"));
+        Observable<LPAnswerModel> streamOfAnswerStart = LPObservable.create(new LPWSResponseEmitter<>((LPWSServer) getLPSDKContext().getRoomServer(), LPAnswerModel.class, "answer_start"));
+        Observable<LPAnswerEndModel> streamOfAnswerEnd = LPObservable.create(new LPWSResponseEmitter<>((LPWSServer) getLPSDKContext().getRoomServer(), LPAnswerEndModel.class, "answer_end"));
+        Observable<LPJsonModel> streamOfQuizStart = LPObservable.create(new LPWSResponseEmitter<>((LPWSServer) getLPSDKContext().getRoomServer(), LPJsonModel.class, "quiz_start"));
+        Observable<LPJsonModel> streamOfQuizEnd = LPObservable.create(new LPWSResponseEmitter<>((LPWSServer) getLPSDKContext().getRoomServer(), LPJsonModel.class, "quiz_end"));
 
         // Answer and quiz events pass only while the room listener enables playback quiz and
         // answer, checked per event.
-        disposables.b(streamOfAnswerStart
-                .observeOn(g.b.a.b.b_2.a())
+        disposables.add(streamOfAnswerStart
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(this::isAnswerEnabled)
                 .subscribe(this::onAnswerStart));
-        disposables.b(streamOfAnswerEnd
-                .observeOn(g.b.a.b.b_2.a())
+        disposables.add(streamOfAnswerEnd
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(this::isAnswerEndEnabled)
                 .subscribe(this::onAnswerEnd));
-        disposables.b(streamOfQuizStart
-                .observeOn(g.b.a.b.b_2.a())
+        disposables.add(streamOfQuizStart
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(this::isQuizEnabled)
                 .subscribe(this::onQuizStart));
-        disposables.b(streamOfQuizEnd
-                .observeOn(g.b.a.b.b_2.a())
+        disposables.add(streamOfQuizEnd
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(this::isQuizEnabled)
                 .subscribe(this::onQuizEnd));
         // question queue
-        disposables.b(getLPSDKContext().getGlobalVM()
+        disposables.add(getLPSDKContext().getGlobalVM()
                 .getMockClearCacheSubject()
-                .toFlowable(g.b.b_2.LATEST)
-                .a(g.b.a.b.b_2.a())
-                .k(this::clearQuestions));
+                .toFlowable(BackpressureStrategy.LATEST)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::clearQuestions));
         // Question pull results pass only while playback question answering is enabled.
-        disposables.b(getLPSDKContext().getRoomServer()
+        disposables.add(getLPSDKContext().getRoomServer()
                 .getObservableOfQuestionPullRes()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(this::isQuestionPullEnabled)
                 .subscribe(this::onQuestionPullRes));
-        disposables.b(getLPSDKContext().getRoomServer()
+        disposables.add(getLPSDKContext().getRoomServer()
                 .getObservableOfQuestionPub()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQuestionPub));
-        disposables.b(getLPSDKContext().getRoomServer()
+        disposables.add(getLPSDKContext().getRoomServer()
                 .getObservableOfQuestionSendRes()
-                .observeOn(g.b.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(ToolBoxVMImpl::isQuestionSendSuccessful)
                 .subscribe(this::onQuestionSend));
 

@@ -192,18 +192,18 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
         // downloaded and parsed. The chain is cold, so nothing runs until enterRoom subscribes,
         // and by then launchListener is set.
         roomDataObservable = Observable.zip(mDataLoader.loadRoomData(String.valueOf(roomId), sessionId, playbackSwitch, this.token)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(this::onRoomInfoLoaded),
                 mDataLoader.loadExpressions(String.valueOf(roomId))//NOTE 表情
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(this::onExpressionInfoLoaded),
                 (roomData1, expressionBean) -> mergeExpressions(roomData1, expressionBean)
-        ).observeOn(Schedulers.b())
+        ).observeOn(Schedulers.io())
                 //NOTE 下载信令 加载信令
                 .flatMap(this::loadSignalObservable)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(file -> parseSignal(signalDataLoader, file));
     }
 
@@ -296,10 +296,10 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
 
         // Offline launch reports three steps: unzip, signal preparation, then ready.
         offlineRoomObservable = Observable.<PBRoomData>create(emitter -> downloadOfflineSignal(signalFilePath, emitter))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onOfflineUnzipStepRetry)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(offlineData -> loadOfflineSignal(videoFilePath, offlineData))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onOfflineSignalStepRetry);
@@ -349,10 +349,10 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
                 offlineEntry,
                 emitter
         ))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onOfflineUnzipStep)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(offlineData -> loadOfflineVideo(videoFilePath, videoDM, offlineData))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onOfflineSignalStep);
@@ -544,12 +544,12 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
 
     @Override
     public Observable<Boolean> getObservableOfPlayMedia() {
-        return roomContext.getGlobalVM().getObservableOfPlayMedia();
+        return roomContext.getGlobalVM().getMediaPlayingSubject();
     }
 
     @Override
     public Observable<LPJsonModel> getObservableOfCustomBroadcast() {
-        return roomContext.getGlobalVM().getObservableOfCustomBroadcast();
+        return roomContext.getGlobalVM().getJsonSubject();
     }
 
     @Override
@@ -594,7 +594,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
         // Media and republish events are merged. Every user's videoOn is recorded before the
         // presenter filter, so a later presenter change can look up that user's state.
         // throttleLast keeps only the latest event in each 200 ms window.
-        disposables.b(roomContext.getRoomServer().getObservableOfMedia()
+        disposables.add(roomContext.getRoomServer().getObservableOfMedia()
                 .mergeWith(roomContext.getRoomServer().getObservableOfMediaRepublish())
                 .map(this::recordVideoOn)
                 .filter(this::isPresenterMedia)
@@ -603,19 +603,19 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
                 .subscribe(this::publishVideoStatus)
         );
 
-        disposables.b(roomContext.getRoomServer().getObservableOfMediaExt()
+        disposables.add(roomContext.getRoomServer().getObservableOfMediaExt()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPresenterMediaChanged)
         );
 
-        disposables.b(roomContext.getGlobalVM().getObservableOfMockClearCache()
+        disposables.add(roomContext.getGlobalVM().getMockClearCacheSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMockCacheCleared)
         );
 
         // Presenter changes are saved first. A status is emitted only if the new presenter's video
         // state has already been recorded.
-        disposables.b(roomContext.getRoomServer().getObservableOfPresenterChange()
+        disposables.add(roomContext.getRoomServer().getObservableOfPresenterChange()
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(this::onPresenterChanged) //保存主讲信息
@@ -712,12 +712,12 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
         this.launchListener = lpLaunchListener;
 
         if (offlinePlayback) {
-            disposables.b(offlineRoomObservable
+            disposables.add(offlineRoomObservable
                     .subscribe(this::onOfflineRoomReady, this::onOfflineLaunchError));
         } else {
             // onTerminateDetach drops references to the upstream chain and this subscriber once
             // the chain ends or is disposed.
-            disposables.b(roomDataObservable
+            disposables.add(roomDataObservable
                     .observeOn(AndroidSchedulers.mainThread())
                     .onTerminateDetach()
                     .subscribe(this::onOnlineRoomReady, this::onOnlineLaunchError));

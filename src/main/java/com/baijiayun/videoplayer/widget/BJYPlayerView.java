@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.baijiayun.videoplayer.bean.VideoItem;
-import com.baijiayun.videoplayer.DefaultPlayer;
+import com.baijiayun.videoplayer.BjyPlayer;
 import com.baijiayun.videoplayer.PlayerRenderTextureView;
 import com.baijiayun.videoplayer.WaterMarkView;
 import com.baijiayun.videoplayer.core.R;
@@ -196,9 +196,9 @@ public class BJYPlayerView extends FrameLayout {
         releaseRender();
 
         mRenderType = renderType;
-        // DefaultPlayer is bound straight to the render view. Other players get their surface
+        // BjyPlayer is bound straight to the render view. Other players get their surface
         // through the holder in onSurfaceCreated.
-        if (internalPlayer instanceof DefaultPlayer) {
+        if (internalPlayer instanceof BjyPlayer) {
             if (renderType == 0) {
                 PlayerRenderTextureView renderView = new PlayerRenderTextureView(getContext());
                 renderView.bindPlayer(internalPlayer);

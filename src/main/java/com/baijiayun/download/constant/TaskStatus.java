@@ -1,0 +1,18 @@
+package com.baijiayun.download.constant;
+
+/**
+ * The state of a download; getType() is the number stored for it.
+ */
+public enum TaskStatus {
+    New(0), Downloading(1), Pause(2), Error(3), Finish(4), Cancel(5);
+
+    private final int type;
+
+    TaskStatus(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

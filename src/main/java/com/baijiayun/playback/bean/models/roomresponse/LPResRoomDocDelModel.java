@@ -1,0 +1,11 @@
+package com.baijiayun.playback.bean.models.roomresponse;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A document removed from the room.
+ */
+public class LPResRoomDocDelModel extends LPResRoomModel {
+    @SerializedName("doc_id")
+    public String docId;
+}

@@ -1,0 +1,9 @@
+package com.baijiayun.playback.util;
+
+import android.content.Context;
+
+public class DisplayUtils {
+    public static int getScreenHeightPixels(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
