@@ -122,6 +122,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port, State.fromSeed());
         // each part registers its endpoints here
+        VideoEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -53,7 +53,7 @@ class PlayCounter {
                 stop();
                 break;
             default:
-                if (eventCode <= -88000) {
+                if (eventCode <= -88000 && eventCode > -89000) {
                     stop();
                 }
                 break;

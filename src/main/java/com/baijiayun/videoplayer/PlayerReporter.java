@@ -74,7 +74,7 @@ class PlayerReporter {
     }
 
     void onEvent(int eventCode, Bundle bundle) {
-        if (eventCode <= -88000) {
+        if (eventCode <= -88000 && eventCode > -89000) {
             report("error");
         }
     }
