@@ -34,7 +34,8 @@ public final class VideoEndpoints {
         s.on("POST", "appapi/playback/getExpressionInfo", req -> expressions(s, req));
         s.on("GET", "video/file/{id}_{definition}.mp4", req -> videoFile(s, req));
         s.on("GET", "video/subtitle/{id}.vtt", req -> subtitle(s, req));
-        s.on("GET", "video/signal/{room}/all.json", req -> raw("application/json", signalJson(s, req.param("room"))));
+        s.on("GET", "video/signal/{room}/all.json", req -> raw("application/json", signalJson(s, req.param("room"), "signal")));
+        s.on("GET", "video/signal/{room}/chat_0.json", req -> raw("application/json", signalJson(s, req.param("room"), "chat")));
         s.on("GET", "video/signal/{room}/package.tar.gz", req -> raw("application/gzip", signalPackage(s, req.param("room"))));
     }
 
@@ -63,6 +64,9 @@ public final class VideoEndpoints {
         String signalBase = host(s) + "/video/signal/" + State.asInt(room.get("room_id")) + "/";
         Map<String, Object> signal = new LinkedHashMap<>();
         signal.put("all", map("url", signalBase + "all.json"));
+        List<Object> chat = new ArrayList<>();
+        chat.add(map("url", signalBase + "chat_0.json"));
+        signal.put("chat", chat);
         data.put("signal", signal);
         Map<String, Object> packageSignal = new LinkedHashMap<>();
         packageSignal.put("package_url", signalBase + "package.tar.gz");
@@ -162,23 +166,28 @@ public final class VideoEndpoints {
         return token != null && s.state.find("video_tokens", t -> token.equals(t.get("token")) && State.same(t.get(field), id)) != null;
     }
 
-    private static byte[] signalJson(StubServer s, String roomId) {
+    /** A recorded signal file of a room: its signals ("signal") or its chat ("chat"). */
+    private static byte[] signalJson(StubServer s, String roomId, String part) {
         Map<String, Object> room = s.state.byField("playback_rooms", "room_id", roomId);
-        return StubServer.GSON.toJson(room == null ? new ArrayList<>() : withHost(s, room.get("signal"))).getBytes(StandardCharsets.UTF_8);
+        return StubServer.GSON.toJson(room == null ? new ArrayList<>() : withHost(s, room.get(part))).getBytes(StandardCharsets.UTF_8);
     }
 
-    /** The offline package of a recorded lesson: <room>/all.json in a gzipped tar. */
+    /** The offline package of a recorded lesson: <room>/all.json and <room>/chat/chat_0.json in a gzipped tar. */
     private static byte[] signalPackage(StubServer s, String roomId) throws IOException {
-        byte[] all = signalJson(s, roomId);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(out))) {
-            TarArchiveEntry entry = new TarArchiveEntry(State.asInt(roomId) + "/all.json");
-            entry.setSize(all.length);
-            tar.putArchiveEntry(entry);
-            tar.write(all);
-            tar.closeArchiveEntry();
+            putEntry(tar, State.asInt(roomId) + "/all.json", signalJson(s, roomId, "signal"));
+            putEntry(tar, State.asInt(roomId) + "/chat/chat_0.json", signalJson(s, roomId, "chat"));
         }
         return out.toByteArray();
+    }
+
+    private static void putEntry(TarArchiveOutputStream tar, String name, byte[] bytes) throws IOException {
+        TarArchiveEntry entry = new TarArchiveEntry(name);
+        entry.setSize(bytes.length);
+        tar.putArchiveEntry(entry);
+        tar.write(bytes);
+        tar.closeArchiveEntry();
     }
 
     /** A copy of the seed value with {host} replaced by this server's address. */

@@ -83,7 +83,7 @@ public class PBRoomData extends VideoItem {
     }
 
     public static class FileUrl {
-        public File localFile;
+        public transient File localFile;
         public String url;
         public String name;
     }

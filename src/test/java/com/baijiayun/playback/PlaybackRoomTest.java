@@ -1,0 +1,69 @@
+package com.baijiayun.playback;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.baijiayun.constant.HostConfig;
+import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.baijiayun.videoplayer.ui.R;
+import com.baijiayun.videoplayer.ui.activity.PBRoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackRoomTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+
+    @Test
+    public void recordedLessonShowsChatAndPptPagesFromItsSignals() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PBRoomActivity.class)
+                .putExtra("type", "backplay")
+                .putExtra("pb_room_id", "2001")
+                .putExtra("pb_room_session_id", "-1")
+                .putExtra("pb_room_token", "room-token-2001");
+        PBRoomActivity activity = Robolectric.buildActivity(PBRoomActivity.class, intent).setup().get();
+        TextView chat = activity.findViewById(R.id.video_chat);
+        TextView ppt = activity.findViewById(R.id.video_ppt_page);
+
+        waitUntil(() -> activity.getRoom().getPlayer() != null && activity.getRoom().getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
+        waitUntil(() -> ppt.getText().toString().startsWith("第一讲.pptx 1 "));
+        waitUntil(() -> chat.getText().toString().contains("小明: 老师好") && chat.getText().toString().contains("王老师: [微笑]"));
+        waitUntil(() -> chat.getText().toString().contains("翻到第二页了") && ppt.getText().toString().startsWith("第一讲.pptx 2 "));
+        assertTrue(ppt.getText().toString().endsWith("/video/ppt/ppt-1_2.png"));
+    }
+}
