@@ -136,9 +136,6 @@ public class BjyVideoDownloadManager {
      * @param task
      */
     private void startTask(DownloadTask task) {
-        // The listener is set after start(), so any callback fired between the two calls is not
-        // seen here.
-        task.start();
         task.setDownloadListener(new DownloadListener() {
             @Override
             public void onDeleted(DownloadTask task) {
@@ -181,6 +178,7 @@ public class BjyVideoDownloadManager {
                 RxBus.getInstanceBus().post(10010);
             }
         });
+        task.start();
     }
 
     /**
@@ -225,8 +223,6 @@ public class BjyVideoDownloadManager {
         checkParams(config);
         // The definition list comes from the static config, which init fills in.
         List definitionList = BjyPlayDownConfig.getDefinitionList();
-        // There is no error consumer on this subscription, unlike downloadVideo, so a failure to
-        // create the task reaches RxJava's global error handler.
         downloadManager.newPlaybackDownloadTask(
                 config.getFileName(),
                 config.getVideoId(),
@@ -240,6 +236,11 @@ public class BjyVideoDownloadManager {
                     @Override
                     public void accept(DownloadTask downloadTask) throws Exception {
                         startTask(downloadTask);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("eee", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -356,10 +357,9 @@ public class BjyVideoDownloadManager {
                                 Log.e("获取的存储信息",s);
                             }
                             Log.e("这个传递的",uid+"-"+occName+"-"+seachName+"-"+courseName);
-                            // For finished tasks element 2 is compared with seachName and element
-                            // 3 with courseName, which is the reverse of the unfinished branch
-                            // below; changing either order changes which tasks match.
-                            if (strings[0].equals(uid)&&strings[1].equals(occName)&&strings[2].equals(seachName)&&strings[3].equals(courseName)) {
+                            // Element 2 is the course name and element 3 the section name, in the
+                            // order the fields were written in, as in the unfinished branch below.
+                            if (strings[0].equals(uid)&&strings[1].equals(occName)&&strings[2].equals(courseName)&&strings[3].equals(seachName)) {
                                 allTasks.add(task);
                             }
                         }
@@ -449,10 +449,9 @@ public class BjyVideoDownloadManager {
      * @return sig
      */
     public String getPlayBackSig(long roomId, long sessionId){
-        // getTaskByRoom is dereferenced directly, so if no task matches the room and session this
-        // throws NullPointerException.
-        String sig = downloadManager.getTaskByRoom(roomId, sessionId).getSignalFileName();
-        return sig;
+        // null when no download matches the room and session
+        DownloadTask task = downloadManager.getTaskByRoom(roomId, sessionId);
+        return task == null ? null : task.getSignalFileName();
     }
 
 }

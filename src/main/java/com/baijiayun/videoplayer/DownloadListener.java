@@ -6,7 +6,7 @@ import com.baijiayun.download.DownloadModel;
 /**
  * DownloadTask calls these four on the UI thread.
  */
-interface DownloadListener extends DownloadStatusListener {
+public interface DownloadListener extends DownloadStatusListener {
     void onDownloadPaused(DownloadModel downloadModel);
 
     void onDownloadProgress(DownloadModel downloadModel);

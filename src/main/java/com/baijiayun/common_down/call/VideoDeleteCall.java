@@ -1,0 +1,5 @@
+package com.baijiayun.common_down.call;
+
+public interface VideoDeleteCall {
+    void isAllDeleteVideo(boolean deleted);
+}
