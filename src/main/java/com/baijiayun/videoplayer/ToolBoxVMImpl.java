@@ -56,12 +56,13 @@ public class ToolBoxVMImpl extends BaseViewModel implements ToolBoxVM {
         start();
     }
 
-    /**
-     * Only the answer-start subject is completed; the other subjects stay open.
-     */
     @Override
     public void destroy() {
         answerStartSubject.onComplete();
+        answerEndSubject.onComplete();
+        quizStartSubject.onComplete();
+        quizEndSubject.onComplete();
+        questionQueueSubject.onComplete();
         LPRxUtils.dispose(disposables);
     }
 

@@ -312,9 +312,8 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
             private void retryWithBackupHost(String url) {
                 BJLog.d(TAG, "onLoadFailed " + url);
 
-                // The view's context must be an Activity. When this check returns true, no retry
-                // is made.
-                if(PBUtils.assertNotDestroyed((Activity) getContext())){
+                // No retry is made once the view's activity is destroyed.
+                if(getContext() instanceof Activity && PBUtils.assertNotDestroyed((Activity) getContext())){
                     return;
                 }
                 if (backupPicHost != null && backupPicHost.size() != 0) {
