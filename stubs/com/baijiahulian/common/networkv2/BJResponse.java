@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's network library (com.baijiahulian.common.networkv2): an answer, over
- * OkHttp's Response.
+ * Stand-in for the maker's network library (com.baijiahulian networkv2, not served), over OkHttp
+ * (served): only the members the project calls.
  */
 package com.baijiahulian.common.networkv2;
 
@@ -9,15 +9,11 @@ import java.io.IOException;
 import okhttp3.Response;
 
 public class BJResponse {
-
     private final Response response;
+    private String body;
 
-    public BJResponse(Response response) {
+    BJResponse(Response response) {
         this.response = response;
-    }
-
-    public Response getResponse() {
-        return response;
     }
 
     public boolean isSuccessful() {
@@ -32,12 +28,15 @@ public class BJResponse {
         return response.message();
     }
 
-    /** The whole body as text; the body can be read once. */
-    public String getResponseString() {
-        try {
-            return response.body() == null ? null : response.body().string();
-        } catch (IOException e) {
-            return null;
+    public Response getResponse() {
+        return response;
+    }
+
+    /** The body as text, read once. */
+    public String getResponseString() throws IOException {
+        if (body == null) {
+            body = response.body() == null ? "" : response.body().string();
         }
+        return body;
     }
 }
