@@ -15,6 +15,10 @@ public class BJNetworkClient {
         this.okHttpClient = okHttpClient;
     }
 
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
+    }
+
     public static class Builder {
         private boolean enableLog;
         private int pingIntervalSeconds;
