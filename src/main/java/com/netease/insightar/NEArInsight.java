@@ -53,7 +53,7 @@ public class NEArInsight {
      * already run.
      */
     private static void checkNotInited(){
-        if (InsightArDataManager.getInstance().isInited()){
+        if (InsightArDataManager.getInstance().isInitialized()){
             throw new IllegalStateException("ne ar insight have inited");
         }
     }
@@ -63,7 +63,7 @@ public class NEArInsight {
      * not a callback error.
      */
     private static void checkInited(){
-        if (!InsightArDataManager.getInstance().isInited()){
+        if (!InsightArDataManager.getInstance().isInitialized()){
             throw new IllegalStateException("ne ar insight do not init");
         }
     }
@@ -82,7 +82,7 @@ public class NEArInsight {
             }
             // A repeated init is silently ignored rather than rejected. Later keys, secret and
             // isSaveOnOnLine have no effect, and the earlier context stays in use.
-            if (InsightArDataManager.getInstance().isInited()){
+            if (InsightArDataManager.getInstance().isInitialized()){
                 return;
             }
 
@@ -136,7 +136,7 @@ public class NEArInsight {
 
     public static void checkArLibrary()throws ArInsightLibraryNotFoundException{
         checkInited();
-        InsightArDataManager.getInstance().checkArLibrary();
+        InsightArDataManager.getInstance().checkLibraryAvailable();
     }
 
     /**
@@ -150,7 +150,7 @@ public class NEArInsight {
 
     public static void isArSupportOnline(Context context, OnArInsightDeviceSupportCallback callback){
         checkInited();
-        InsightArDataManager.getInstance().isArSupportOnline(context, callback);
+        InsightArDataManager.getInstance().checkDeviceSupport(context, callback);
     }
 
     public static void loadSoResource(OnArInsightSoDownloadCallback onArInsightSoDownloadCallback){
@@ -159,7 +159,7 @@ public class NEArInsight {
         }
 
         checkInited();
-        InsightArDataManager.getInstance().loadSoResource(onArInsightSoDownloadCallback);
+        InsightArDataManager.getInstance().downloadLib(onArInsightSoDownloadCallback);
     }
 
     public static void startCloudRecognitionService(){
@@ -183,7 +183,7 @@ public class NEArInsight {
             throw new NullPointerException("loadCloudRecoResource callback must not be null");
         }
         checkInited();
-        InsightArDataManager.getInstance().loadCloudRecoResource(callback);
+        InsightArDataManager.getInstance().getRecognitionResult(callback);
     }
 
     /***
@@ -195,14 +195,14 @@ public class NEArInsight {
             throw new NullPointerException("getSingleNormalEventResource call back must not be null");
         }
         checkInited();
-        InsightArDataManager.getInstance().getCloudPackageResource(callback);
+        InsightArDataManager.getInstance().getRecognitionNetwork(callback);
     }
 
     /**
      * Runs without an init check, unlike the other data-manager calls here.
      */
     public static void clearRenderCachedData(){
-        InsightArDataManager.getInstance().clearRenderCachedData();
+        InsightArDataManager.getInstance().removeAllContent();
     }
 
     public static void pauseDynamicModelDownload(String eventId, String dynamicModelId){
@@ -235,7 +235,7 @@ public class NEArInsight {
         }
 
         checkInited();
-        InsightArDataManager.getInstance().loadSingleNormalEventResource(pid, callback);
+        InsightArDataManager.getInstance().getEventData(pid, callback);
     }
     /***
      * 根据单个versionID加载单个环境模式的资源
@@ -256,7 +256,7 @@ public class NEArInsight {
         }
 
         checkInited();
-        InsightArDataManager.getInstance().loadSingleNormalEventResourceByVersionID(pid, cloudGet,callback);
+        InsightArDataManager.getInstance().getEventWithFlag(pid, cloudGet,callback);
     }
 
     /***
@@ -284,7 +284,7 @@ public class NEArInsight {
         }
 
         checkInited();
-        InsightArDataManager.getInstance().loadSingleNormalLbsEventResource(pid, arInsightLbsInfo,callback);
+        InsightArDataManager.getInstance().getEventWithLbs(pid, arInsightLbsInfo,callback);
     }
 
     /***
@@ -296,7 +296,7 @@ public class NEArInsight {
             throw new NullPointerException("getAllEventsResource call back must not be null");
         }
         checkInited();
-        InsightArDataManager.getInstance().getAllNormalEventsResource(callback);
+        InsightArDataManager.getInstance().getEventList(callback);
     }
 
 
@@ -312,7 +312,7 @@ public class NEArInsight {
             throw new NullPointerException("getSingleNormalEventResource call back must not be null");
         }
         checkInited();
-        InsightArDataManager.getInstance().getSingleNormalEventResource(pid, callback);
+        InsightArDataManager.getInstance().getEventResult(pid, callback);
     }
     /***
      * 根据单个versionID获取对应的信息
@@ -327,7 +327,7 @@ public class NEArInsight {
             throw new NullPointerException("getSingleNormalEventResource call back must not be null");
         }
         checkInited();
-        InsightArDataManager.getInstance().getSingleNormalEventResourceByVersionId(pid,resourceFlag, callback);
+        InsightArDataManager.getInstance().getEventNetwork(pid,resourceFlag, callback);
     }
 
     /***
@@ -343,7 +343,7 @@ public class NEArInsight {
         }
 
         checkInited();
-        InsightArDataManager.getInstance().checkLocalNormalEventDataExist(pid, callback);
+        InsightArDataManager.getInstance().checkLocalStatus(pid, callback);
     }
 
     /***
@@ -360,7 +360,7 @@ public class NEArInsight {
             throw new NullPointerException("checkDynamicModelUpdate modelName is null");
         }
         checkInited();
-        InsightArDataManager.getInstance().checkDynamicModelUpdate(eventId, pid, onArInsightCheckDataUpdateCallback);
+        InsightArDataManager.getInstance().checkDataUpdate(eventId, pid, onArInsightCheckDataUpdateCallback);
     }
 
     /***
@@ -370,7 +370,7 @@ public class NEArInsight {
      */
     public static void clearAllLocalCache(BooleanCallback booleanCallback){
         checkInited();
-        InsightArDataManager.getInstance().clearAllLocalCache(booleanCallback);
+        InsightArDataManager.getInstance().setBooleanCallback(booleanCallback);
     }
 
     /***
@@ -380,7 +380,7 @@ public class NEArInsight {
      */
     public static void clearLocalNormalEventData(String pid, BooleanCallback booleanCallback){
         checkInited();
-        InsightArDataManager.getInstance().clearLocalNormalEventData(pid, booleanCallback);
+        InsightArDataManager.getInstance().getBooleanResult(pid, booleanCallback);
     }
 
     /***
@@ -390,7 +390,7 @@ public class NEArInsight {
      */
     public static void clearLocalStickerData(String pid, BooleanCallback booleanCallback){
         checkInited();
-        InsightArDataManager.getInstance().clearLocalStickerData(pid, booleanCallback);
+        InsightArDataManager.getInstance().getBooleanByKey(pid, booleanCallback);
     }
     /***
      * 检查本地云识别模式包资源是否存在
@@ -398,7 +398,7 @@ public class NEArInsight {
      */
     public static void checkLocalCloudRecoPackageExist(OnArInsightCheckLocalDataStatusCallback onArInsightCheckLocalDataStatusCallback){
         checkInited();
-        InsightArDataManager.getInstance().checkLocalCloudRecoPackageExist(onArInsightCheckLocalDataStatusCallback);
+        InsightArDataManager.getInstance().checkLocalDataStatus(onArInsightCheckLocalDataStatusCallback);
     }
 
     /***
@@ -414,7 +414,7 @@ public class NEArInsight {
         }
 
         checkInited();
-        InsightArDataManager.getInstance().loadCommonAlgoResource(pid, callback);
+        InsightArDataManager.getInstance().getAlgoData(pid, callback);
     }
 
     /***
@@ -432,7 +432,7 @@ public class NEArInsight {
             throw new NullPointerException("checkLocalDynamicModelExist modelName is null");
         }
         checkInited();
-        InsightArDataManager.getInstance().checkLocalDynamicModelExist(pid, modelName, onArInsightCheckLocalDataStatusCallback);
+        InsightArDataManager.getInstance().checkLocalStatusWithKey(pid, modelName, onArInsightCheckLocalDataStatusCallback);
     }
 
     /***
@@ -449,7 +449,22 @@ public class NEArInsight {
         }
 
         checkInited();
-        InsightArDataManager.getInstance().loadDynamicModelData(pid, dynamicModelId, callback);
+        InsightArDataManager.getInstance().getDynamicModel(pid, dynamicModelId, callback);
+    }
+
+    /***
+     * 获取单个指定环境事件指定的动态模型数据信息(不下载)
+     * @param pid 对应环境事件的pid
+     * @param dynamicModelId 对应自定义模型名称
+     * @param callback 获取结果回调
+     */
+    public static void getDynamicModelData(String pid, String dynamicModelId,
+                                           OnArInsightNetworkDataObtainCallback<ArInsightDynamicModelResult> callback){
+        if (callback == null){
+            throw new NullPointerException("getDynamicModelData call back must not be null");
+        }
+        checkInited();
+        InsightArDataManager.getInstance().getDynamicModelNetwork(pid, dynamicModelId, callback);
     }
 
     /***
@@ -464,7 +479,7 @@ public class NEArInsight {
             throw new NullPointerException("downloadDynamicModelData call back must not be null");
         }
         checkInited();
-        InsightArDataManager.getInstance().downloadDynamicModelData(eventResult, absArInsightDownloadAndDecompress);
+        InsightArDataManager.getInstance().downloadDynamicModel(eventResult, absArInsightDownloadAndDecompress);
     }
 
     /***
@@ -475,7 +490,7 @@ public class NEArInsight {
      */
     public static void clearLocalDynamicModelData(String eventId, String dynamicModelId, BooleanCallback booleanCallback){
         checkInited();
-        InsightArDataManager.getInstance().clearLocalDynamicModelData(eventId, dynamicModelId, booleanCallback);
+        InsightArDataManager.getInstance().getModelBoolean(eventId, dynamicModelId, booleanCallback);
     }
 
     /***
@@ -490,7 +505,7 @@ public class NEArInsight {
             throw new NullPointerException("downloadAndUnzipNormalEventResource call back must not be null");
         }
         checkInited();
-        InsightArDataManager.getInstance().downloadAndUnzipNormalEventResource(eventResult, simpleDownloadAndDecompress);
+        InsightArDataManager.getInstance().downloadEvent(eventResult, simpleDownloadAndDecompress);
     }
     public static void downloadAndUnzipNormalEventResourceByVersionId(ArInsightEventResult eventResult,boolean cloudGet,
                                                            AbsArInsightDataCallback<ArInsightEventResult> simpleDownloadAndDecompress){
@@ -500,7 +515,7 @@ public class NEArInsight {
             throw new NullPointerException("downloadAndUnzipNormalEventResource call back must not be null");
         }
         checkInited();
-        InsightArDataManager.getInstance().downloadAndUnzipNormalEventResourceByVersionId(eventResult,cloudGet, simpleDownloadAndDecompress);
+        InsightArDataManager.getInstance().checkEventUpdate(eventResult,cloudGet, simpleDownloadAndDecompress);
     }
 
 

@@ -80,7 +80,7 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
     private void initEngine(Context context) {
         engine = InsightArDataManager.getInstance();
         renderer = new ArSceneView(engine);
-        renderer.setModeSource(this);
+        renderer.setPresenter(this);
         pendingShow = false;
         hidden = true;
         enableKeepScreenOn();
@@ -154,7 +154,7 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
     }
 
     private void setResourcePath(String resourcePath) {
-        engine.setResourcePath(resourcePath);
+        engine.addModel(resourcePath);
     }
 
     /**
@@ -168,9 +168,9 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
             removeView(contentView);
             contentView = null;
         }
-        engine.removeRecordInnerCallback(this);
+        engine.removeInnerRecordCallback(this);
         engine.onDestroy(getContext());
-        renderer.onDestroy(getContext());
+        renderer.destroy(getContext());
     }
 
     private void clearShowData() {
@@ -236,8 +236,8 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
 
         released = false;
         engine.onCreate(getContext(), cloudMode);
-        renderer.onCreate(getContext(), cloudMode);
-        engine.addRecordInnerCallback(this);
+        renderer.create(getContext(), cloudMode);
+        engine.addInnerRecordCallback(this);
     }
 
     public void destroy() {
@@ -271,7 +271,7 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
         }
         showData = null;
         cloudShowData = null;
-        engine.clearScene(getContext());
+        engine.clearContextData(getContext());
         renderer.hideIllegalState();
     }
 
@@ -288,7 +288,7 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
         }
         // Reloads whichever stored data matches the current mode. This can be null if nothing was
         // shown yet.
-        engine.reload(getContext(), cloudMode, cloudMode ? cloudShowData : showData);
+        engine.reloadArData(getContext(), cloudMode, cloudMode ? cloudShowData : showData);
     }
 
     public void doArShowView(@Nullable String filePath, @NonNull String viewFolder, boolean cloud) throws ArResourceNotFoundException {
@@ -333,11 +333,11 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
      * No released or content-view check here. The call always goes straight to the engine.
      */
     public void doArStopRecord() {
-        engine.stopRecord();
+        engine.onSurfaceDestroyed();
     }
 
     public void doArStopRecord(Context context) {
-        engine.stopRecord();
+        engine.onSurfaceDestroyed();
     }
 
     public void doArTakePhoto(OnArInsightCaptureFileSavedCallback callback) {
@@ -465,9 +465,9 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
         super.onConfigurationChanged(newConfig);
         // Only a change to a non-portrait orientation pauses and resumes the engine.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            LogUtils.info(LOG_TAG, "onConfigurationChanged： SCREEN_ORIENTATION_LANDSCAPE");
-        } else {
             LogUtils.info(LOG_TAG, "onConfigurationChanged： SCREEN_ORIENTATION_PORTRAIT");
+        } else {
+            LogUtils.info(LOG_TAG, "onConfigurationChanged： SCREEN_ORIENTATION_LANDSCAPE");
             pause();
             resume();
         }
@@ -478,7 +478,7 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
         // The counter is hidden only if this view manages it. hideDefaultRecordingCounter() turns
         // this off for good.
         if (recordingCounterEnabled) {
-            renderer.setRecordingCounterVisibility(GONE);
+            renderer.setRecordingVisible(GONE);
         }
     }
 
@@ -489,14 +489,14 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
             getContext().sendBroadcast(intent);
         }
         if (recordingCounterEnabled) {
-            renderer.setRecordingCounterVisibility(GONE);
+            renderer.setRecordingVisible(GONE);
         }
     }
 
     @Override
     public void onInnerRecordStart() {
         if (recordingCounterEnabled) {
-            renderer.setRecordingCounterVisibility(VISIBLE);
+            renderer.setRecordingVisible(VISIBLE);
         }
     }
 
@@ -505,9 +505,10 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
      */
     public void onRequestPermissionsResult(boolean granted) {
         LogUtils.info(LOG_TAG, "onRequestPermissionsResult: " + granted);
-        // The grant result is passed as cloudMode, so a denied grant creates the view in non-cloud
-        // mode.
-        create(granted);
+        // A grant creates the view again in its mode, now that the camera may be used.
+        if (granted) {
+            create(cloudMode);
+        }
     }
 
     @Override
@@ -560,7 +561,7 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
         LogUtils.info(LOG_TAG, "onPause");
         hidden = true;
         engine.onPause(getContext());
-        renderer.onPause(getContext());
+        renderer.pause(getContext());
     }
 
     /**
@@ -584,7 +585,7 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
         hidden = false;
         LogUtils.info(LOG_TAG, "onResume");
         engine.onResume(getContext(), cloudMode);
-        renderer.onResume(getContext(), cloudMode);
+        renderer.resume(getContext(), cloudMode);
         // pendingShow is reset by onViewDestroy(), which lets a later resume() show the data
         // again.
         if (showData != null && !pendingShow) {
@@ -619,9 +620,9 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
         if (hidden) {
             return;
         }
-        engine.show(getContext(), data, cloud);
+        engine.showArData(getContext(), data, cloud);
 
-        renderer.show(getContext(), data, cloud);
+        renderer.showArData(getContext(), data, cloud);
     }
 
     /**
@@ -630,11 +631,11 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
      */
     public void start() {
         LogUtils.info(LOG_TAG, "onStart");
-        renderer.setModeSource(this);
+        renderer.setPresenter(this);
         engine.addResultListener((OnArInsightResultListener) renderer);
         engine.addFrameListener((ArFrameListener) renderer);
         engine.onStart(getContext());
-        renderer.onStart(getContext());
+        renderer.start(getContext());
     }
 
     public void stop() {
@@ -642,7 +643,7 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
         engine.onStop(getContext());
         engine.removeResultListener((OnArInsightResultListener) renderer);
         engine.removeFrameListener((ArFrameListener) renderer);
-        renderer.onStop(getContext());
+        renderer.stop(getContext());
     }
 
     public void unRegisterArRecordListener(OnArInsightRecordCallback callback) {
@@ -655,6 +656,6 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
     }
 
     public void windowFocusChanged(boolean hasFocus) {
-        engine.onWindowFocusChanged(hasFocus);
+        engine.setInputEnabled(hasFocus);
     }
 }

@@ -94,8 +94,7 @@ class DownloadDatabaseHelper extends SQLiteOpenHelper {
             values.put(TOTAL_SIZE, data.getProgressInfo().getTotalSize());
             values.put(DOWNLOAD_TIME, System.currentTimeMillis());
             // Matching on both task id and source id means a task id stored under another source
-            // falls to the insert, where the task_id primary key makes insertOrThrow fail and the
-            // save is dropped after logging.
+            // falls to the insert, which then replaces that row (task_id is the primary key).
             int update = db.update(TABLE_NAME, values, TASK_ID + " = ? AND " + SOURCE_ID + " = ?",
                     new String[]{data.getTaskId() + "", data.getSourceId()});
             // After a single-row update the row is re-read by task id, and the commit happens only
@@ -116,7 +115,7 @@ class DownloadDatabaseHelper extends SQLiteOpenHelper {
             } else {
                 // Columns declared NOT NULL without a default make this throw on a null url or
                 // path; the exception is logged and rolled back.
-                db.insertOrThrow(TABLE_NAME, null, values);
+                db.replaceOrThrow(TABLE_NAME, null, values);
                 db.setTransactionSuccessful();
             }
         } catch (Exception e) {
@@ -147,9 +146,11 @@ class DownloadDatabaseHelper extends SQLiteOpenHelper {
 
 
     boolean isAvailable() {
-
-        // Always reports true; no check is made.
-        return true;
+        try {
+            return getWritableDatabase().isOpen();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
 

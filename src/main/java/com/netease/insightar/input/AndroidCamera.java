@@ -71,7 +71,7 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
         }
     }
     @Override
-    public void startContinuousFocus(){
+    public void openAutoFocus(){
         if (mCamera == null) return;
         if (mParameters == null) {
             mParameters = mCamera.getParameters();
@@ -88,7 +88,7 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
         continuousFocusOn = true;
     }
     @Override
-    public void stopContinuousFocus(float atPoint){
+    public void cancelAutoFocus(float atPoint){
         if (mCamera == null) return;
         if (mParameters == null) mParameters = mCamera.getParameters();
         if (!continuousFocusOn) return;
@@ -106,7 +106,7 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
         continuousFocusOn = false;
     }
     @Override
-    protected void onReset(){
+    protected void focusOnCenterArea(){
     }
     @Override
     public float getCameraAperture(){
@@ -168,12 +168,12 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
         frameCount++;
 
         mFrameTimestamps.add(0.001*System.currentTimeMillis());
-        // Keeps a sliding window of at most 30 timestamps; lastFrameTime is the oldest of them,
+        // Keeps a sliding window of at most 30 timestamps; frameWindowStart is the oldest of them,
         // about 30 frames back.
         if (mFrameTimestamps.size() > 30) {
             mFrameTimestamps.remove(0);
         }
-        lastFrameTime = mFrameTimestamps.get(0);
+        frameWindowStart = mFrameTimestamps.get(0);
     }
 
     @Override
@@ -250,7 +250,7 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
                     mCamera = null;
                     return;
                 }
-                mParameters.setPreviewFormat(format = ImageFormat.NV21);
+                mParameters.setPreviewFormat(pixelFormat = ImageFormat.NV21);
                 List<Size> prevSize = mParameters.getSupportedPreviewSizes();
                 int max = 1;
                 // Largest supported preview size by area; its aspect ratio is taken as the
@@ -276,7 +276,7 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
 
                 // Called while mParameters is still the unsent copy, so the focus mode is applied
                 // with the preview size in the setParameters below.
-                startContinuousFocus();
+                openAutoFocus();
                 mParameters.setRecordingHint(true);
                 mCamera.setParameters(mParameters);
                 // Re-read after applying, since the driver may adjust the requested size.
@@ -299,7 +299,7 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
                 }
 
                 Log.i(TAG,"--camera onOpened: "+"width:"+previewWidth+",height:"+previewHeight
-                        +"\n fovX:"+fovX+",fovY"+fovY+",format:"+format);
+                        +"\n fovX:"+fovX+",fovY"+fovY+",format:"+pixelFormat);
                 cameraState = CAMERA_OPENNED;
                 // Native code is told the camera is open before preview starts, so no frame
                 // precedes this call.

@@ -717,7 +717,7 @@ class Camera2Interface extends CameraInterface {
         map.put("SupportedSize", sizeStr.trim());
         // The supported-size string is space-separated "w*h" entries. It is empty when the array
         // is null or empty.
-        Analytics.onEvent(null, "ar_camera_preview_supported_size", null,
+        Analytics.trackEvent(null, "ar_camera_preview_supported_size", null,
                 "相机预览尺寸", map);
     }
 

@@ -107,8 +107,7 @@ public class BitmapTextView extends AppCompatTextView {
         // example, 4 px at 16 px text gives 0.25. A textSize of 0 yields infinity or NaN.
         setLetterSpacing(letterSpacing / textSize);
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-        // Text is always drawn white, and textColor is ignored here.
-        setTextColor(getResources().getColor(android.R.color.white));
+        setTextColor(textColor);
         // Removes the background so that only glyph pixels land in the rendered bitmap.
         setBackgroundResource(0);
 

@@ -11,9 +11,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.insightar.commonbase.util.io.compress.zip.ArchiveEntry;
-import com.netease.insightar.commonbase.util.io.compress.zip.ZipArchive;
-import com.netease.insightar.commonbase.util.io.stream.StreamUtils;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import org.apache.commons.compress.utils.IOUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -327,10 +327,10 @@ public class FileUtils2 {
         if (!outputDir.exists()) {
             outputDir.mkdirs();
         }
-        ZipArchive archive = new ZipArchive(destFile);
+        ZipFile archive = new ZipFile(destFile);
         Enumeration<?> enumeration = archive.entries();
         while (enumeration.hasMoreElements()) {
-            ArchiveEntry entry = (ArchiveEntry) enumeration.nextElement();
+            ZipEntry entry = (ZipEntry) enumeration.nextElement();
             if (entry.isDirectory()) {
                 String name = entry.getName();
                 // Directory entry names end with a slash, which is dropped here, so "a/b/" becomes
@@ -346,7 +346,7 @@ public class FileUtils2 {
                 file.createNewFile();
                 InputStream in = archive.getInputStream(entry);
                 FileOutputStream fos = new FileOutputStream(file);
-                StreamUtils.copy(in, fos);
+                IOUtils.copy(in, fos);
                 // The streams are closed only on success, so an exception from the copy leaves
                 // them and the archive open.
                 fos.close();
@@ -565,9 +565,10 @@ public class FileUtils2 {
             conn.setDoInput(true);
             conn.connect();
             InputStream in = conn.getInputStream();
-            // The connection and stream are never closed. Any IOException is swallowed and gives a
-            // null result.
+            // Any IOException is swallowed and gives a null result.
             bitmap = BitmapFactory.decodeStream(in);
+            in.close();
+            conn.disconnect();
         } catch (IOException e) {
         }
         return bitmap;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import thirdparty.serialize.util.Serializer;
+import com.netease.insightar.lib.json.util.JsonUtils;
 
 /**
  * db操作基类-单表
@@ -97,11 +97,11 @@ public abstract class BaseDbTable<T extends ResourceInfo> implements DbTable<T> 
     protected abstract String getTableName();
 
     protected Object deserialize(String str, Class getCls) {
-        return Serializer.deserialize(str, getCls);
+        return JsonUtils.fromJson(str, getCls);
     }
 
     protected String serialize(Object obj) {
-        return Serializer.serialize(obj);
+        return JsonUtils.toJson(obj);
     }
 
     //region 缓存操作(缓存+db 或者只有缓存)
@@ -120,7 +120,7 @@ public abstract class BaseDbTable<T extends ResourceInfo> implements DbTable<T> 
             T entry = entryList.get(0);
             String id = entry.getId();
             if (id.equals(t.getId())) {
-                if ((!compareTime || t.isNewerThan(entry))) {
+                if ((!compareTime || t.isChangedFrom(entry))) {
                     entryList.remove(entry);
                     entryList.add(0, t); // put first
                     return true;

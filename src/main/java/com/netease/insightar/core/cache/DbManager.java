@@ -23,14 +23,12 @@ public class DbManager {
         super();
     }
 
-    /**
-     * The null check runs outside the lock and is not repeated inside it, so two threads can each
-     * create an instance.
-     */
     public static DbManager getInstance() {
         if (instance == null) {
             synchronized (DbManager.class) {
-                instance = new DbManager();
+                if (instance == null) {
+                    instance = new DbManager();
+                }
             }
         }
         return instance;

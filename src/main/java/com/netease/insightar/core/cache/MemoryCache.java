@@ -68,7 +68,7 @@ public class MemoryCache<T extends ResourceInfo> {
             T entry = entryList.get(0);
             String id = entry.getId();
             if (id.equals(t.getId())) {
-                if ((!compareTime || t.isNewerThan(entry))) {
+                if ((!compareTime || t.isChangedFrom(entry))) {
                     entryList.remove(entry);
                     entryList.add(0, t); // put first
                     return true;

@@ -11,7 +11,7 @@ import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.NetworkUtils2;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
-import com.netease.insightar.commonbase.util.stats.Analytics;
+import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.core.cache.DbManager;
 import com.netease.insightar.core.data.DataFetcher;
 import com.netease.insightar.core.data.ResourceInfo;
@@ -22,7 +22,7 @@ import com.netease.insightar.core.model.remote.LandInfoResource;
 import com.netease.insightar.core.model.remote.TimestampResponse;
 import com.netease.insightar.core.model.request.ImageRequest;
 import com.netease.insightar.core.model.request.TokenRequest;
-import com.netease.insightar.core.data.request.BaseRequest;
+import com.netease.insightar.core.request.BaseRequest;
 import com.netease.insightar.core.request.CloudRecogRequest;
 import com.netease.insightar.core.request.QueryIdentifyRequest;
 import com.netease.insightar.core.request.QueryIdentifyUpdateTimeRequest;
@@ -38,7 +38,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
 
     public CloudDataLoader(Context context) {
         super(context);
-        localCache = DbManager.getInstance().getDataTable();
+        localCache = DbManager.getInstance().getGroupTable();
     }
 
     private void fetchCloudList(final ResultCallback<List<LandInfoResource>> callback) {
@@ -48,11 +48,11 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
     private void checkVersion(final LandInfoResource cached) {
         // The current time serves as the salt for both the base path and the request.
         long salt = System.currentTimeMillis();
-        QueryIdentifyUpdateTimeRequest queryIdentifyUpdateTimeRequest = new QueryIdentifyUpdateTimeRequest(getBasePath(salt), salt);
+        QueryIdentifyUpdateTimeRequest queryIdentifyUpdateTimeRequest = new QueryIdentifyUpdateTimeRequest(createTokenRequest(salt), salt);
         queryIdentifyUpdateTimeRequest.execute(new RequestListener2() {
             @Override
             public void onError(BaseRequest request, int errorCode, String errorMsg) {
-                sendMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                     if (cached.getUpdateTime() != timestampResponse.getTimestamp()) {
                         fetchPackageInfo(cached, timestampResponse.getTimestamp());
                     } else {
-                        sendMessage(2, new NetworkResult(cached, null)).sendToTarget();
+                        newMessage(2, new NetworkResult(cached, null)).sendToTarget();
                         // The local package is only checked or downloaded when both download and
                         // decompress observers exist; otherwise only the metadata result is sent.
                         if (downloadCallback != null && decompressCallback != null) {
@@ -84,43 +84,43 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
 
     private void fetchPackageInfo(final LandInfoResource cached, long remoteTS) {
         long salt = System.currentTimeMillis();
-        QueryIdentifyRequest queryIdentifyRequest = new QueryIdentifyRequest(getBasePath(salt), salt);
+        QueryIdentifyRequest queryIdentifyRequest = new QueryIdentifyRequest(createTokenRequest(salt), salt);
         final long timestamp = remoteTS;
         queryIdentifyRequest.execute(new RequestListener2() {
                     @Override
                     public void onError(BaseRequest request, int errorCode, String errorMsg) {
-                        sendMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                        newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
                     }
 
                     @Override
                     public void onSuccess(BaseRequest request, final Object response) {
                         Message msg;
                         if (response == null) {
-                            msg = sendMessage(2, new NetworkResult(null, null));
+                            msg = newMessage(2, new NetworkResult(null, null));
                         } else {
                             final LandInfoResource fetchRes = (LandInfoResource) response;
                             // Every fetched resource is stored under this fixed pid, and its
                             // update time is set to the server timestamp so the next version check
                             // compares equal values.
-                            fetchRes.setPid(String.valueOf(11111111));
+                            fetchRes.setPrimaryId(String.valueOf(11111111));
                             fetchRes.setUpdateTime(timestamp);
                             // The fresh metadata is reported before the local package check, so in
                             // the reuse branch the observer gets two what-code-2 results for the
                             // same resource.
-                            sendMessage(2, new NetworkResult(fetchRes, null)).sendToTarget();
+                            newMessage(2, new NetworkResult(fetchRes, null)).sendToTarget();
                             // Reuses the cached package only when the download URL is unchanged
                             // and the unzipped directory still exists on disk; otherwise the old
                             // files are removed and a new download starts.
-                            if (cached != null && cached.getDownloadUrl().equals(fetchRes.getDownloadUrl()) && cached.isUnzipped() && FileUtils2.isFileExists(cached.getUnzipPath())) {
-                                fetchRes.setZipPath(cached.getZipPath());
-                                fetchRes.setDownloadStatus(cached.getDownloadStatus());
+                            if (cached != null && cached.getUrl().equals(fetchRes.getUrl()) && cached.isUnzipped() && FileUtils2.isFileExists(cached.getUnzipPath())) {
+                                fetchRes.setLocalPath(cached.getLocalPath());
+                                fetchRes.setDownloadState(cached.getDownloadState());
                                 fetchRes.setUnzipPath(cached.getUnzipPath());
-                                fetchRes.setUpdateStatus(cached.getUpdateStatus());
+                                fetchRes.setUnzipState(cached.getUnzipState());
                                 saveItem(fetchRes, true);
-                                sendMessage(2, new NetworkResult(fetchRes, null)).sendToTarget();
-                                sendMessage(4, new DownloadMessage(fetchRes.getSceneId(), 100, null)).sendToTarget();
-                                sendMessage(6, new DownloadMessage(fetchRes.getSceneId(), null)).sendToTarget();
-                                msg = sendMessage(7, new DecompressMessage(fetchRes.getSceneId(), fetchRes.getUnzipPath(), null));
+                                newMessage(2, new NetworkResult(fetchRes, null)).sendToTarget();
+                                newMessage(4, new DownloadMessage(fetchRes.getId(), 100, null)).sendToTarget();
+                                newMessage(6, new DownloadMessage(fetchRes.getId(), null)).sendToTarget();
+                                msg = newMessage(7, new DecompressMessage(fetchRes.getId(), fetchRes.getUnzipPath(), null));
                             } else {
                                 saveItem(fetchRes, true);
                                 // With no download observer the new metadata is still saved, but
@@ -130,8 +130,8 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                                         // The old zip and unzipped files are removed before the
                                         // new download so stale content is never reused under the
                                         // new metadata.
-                                        FileUtils2.deleteFile(cached.getUnzipPath());
-                                        FileUtils2.deleteFile(cached.getZipPath());
+                                        FileUtils2.ensureDeleted(cached.getUnzipPath());
+                                        FileUtils2.ensureDeleted(cached.getLocalPath());
                                     }
                                     updateLocalPackage(fetchRes);
                                 }
@@ -162,28 +162,28 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
      */
     private void updateLocalPackage(LandInfoResource info) {
         if (info.isUnzipped() && FileUtils2.isFileExists(info.getUnzipPath())) {
-            sendMessage(2, new NetworkResult(info, null)).sendToTarget();
-            sendMessage(4, new DownloadMessage(info.getSceneId(), 100, null)).sendToTarget();
-            sendMessage(6, new DownloadMessage(info.getSceneId(), null)).sendToTarget();
-            sendMessage(7, new DecompressMessage(info.getSceneId(), info.getUnzipPath(), null)).sendToTarget();
+            newMessage(2, new NetworkResult(info, null)).sendToTarget();
+            newMessage(4, new DownloadMessage(info.getId(), 100, null)).sendToTarget();
+            newMessage(6, new DownloadMessage(info.getId(), null)).sendToTarget();
+            newMessage(7, new DecompressMessage(info.getId(), info.getUnzipPath(), null)).sendToTarget();
         } else {
             String savePath = getSavePath();
-            String url = info.getDownloadUrl();
+            String url = info.getUrl();
             // An empty download URL fails with code -205 instead of starting a download.
             if (TextUtils.isEmpty(url)) {
                 DownloadMessage downloadMessage = new DownloadMessage("base");
                 downloadMessage.code = -205;
-                downloadMessage.message = context.getString(R.string.download_error_scene_no_type);
-                sendMessage(5, downloadMessage).sendToTarget();
+                downloadMessage.errorMsg = context.getString(R.string.download_error_scene_no_type);
+                newMessage(5, downloadMessage).sendToTarget();
                 return;
             }
-            Analytics.onEvent("cloudPackage", "ar_downloadCloud_start", "下载");
-            downloadPackage(info, info.getSceneId(), url, savePath);
+            Analytics.trackEvent("cloudPackage", "ar_downloadCloud_start", "下载");
+            startDownload(info, info.getId(), url, savePath);
         }
     }
 
     @Override
-    protected ResourceInfo findCachedItem(String scene) {
+    protected ResourceInfo findResource(String scene) {
         // With no table (the DbManager returned none) every lookup acts as a cache miss.
         if (localCache == null) {
             return null;
@@ -194,7 +194,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
 
     @Override
     protected void saveItem(ResourceInfo info, boolean asynchronously) {
-        saveToTable(localCache, info, asynchronously);
+        persist(localCache, info, asynchronously);
     }
 
 
@@ -214,23 +214,23 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
         long salt = System.currentTimeMillis();
         // One salt is shared by the token and the recognition request, so both are built from the
         // same moment.
-        TokenRequest tokenRequest = TokenRequest.create(context, salt, appConfig.getSdkToken(), appConfig.getSdkSecret(), appConfig.getDeviceId());
+        TokenRequest tokenRequest = createTokenRequest(salt);
         ImageRequest imageRequest = new ImageRequest(file_path, sub_part_id);
         CloudRecogRequest cloudRecogRequest = new CloudRecogRequest(tokenRequest, imageRequest, salt);
         cloudRecogRequest.execute(new RequestListener2() {
             @Override
             public void onError(BaseRequest request, int errorCode, String errorMsg) {
-                sendMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
             }
 
             @Override
             public void onSuccess(BaseRequest request, final Object response) {
                 Message msg;
                 if (response == null) {
-                    msg = sendMessage(2, new NetworkResult(null, null));
+                    msg = newMessage(2, new NetworkResult(null, null));
                 } else {
                     AlgorithmGroup algorithmGroup = (AlgorithmGroup) response;
-                    msg = sendMessage(2, new NetworkResult(algorithmGroup, null));
+                    msg = newMessage(2, new NetworkResult(algorithmGroup, null));
                 }
                 msg.sendToTarget();
             }
@@ -304,7 +304,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
      * id is passed as the image file path and type as the sub-part id of the recognition request.
      */
     public void downloadScene(final String id, final int type) {
-        runLogin(new LoginCallback() {
+        login(new LoginCallback() {
             @Override
             public void onSuccess() {
                 requestCloudData(id, type);
@@ -312,7 +312,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                sendMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
             }
         });
     }
@@ -325,7 +325,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                     return;
                 }
                 // The callback runs on the main thread, while the list is read on the db executor.
-                runOnMainThread(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         // A null list means no table or a failed read, which is reported as no
@@ -343,14 +343,14 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
     }
 
     @Override
-    public void syncCloudData(String... params) {
+    public void load(String... params) {
         // Stops before login when offline, reporting error -101 through the same what-code-1
         // channel as request failures.
         if (!NetworkUtils2.isNetworkConnected(context)) {
-            sendMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
-        runLogin(new LoginCallback() {
+        login(new LoginCallback() {
             @Override
             public void onSuccess() {
                 refreshIfExpired();
@@ -358,7 +358,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                sendMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
             }
         });
     }
@@ -399,21 +399,21 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                     }
                     if (resource.isUnzipped() && FileUtils2.isFileExists(resource.getUnzipPath())) {
                         //下载并解压成功
-                        sendMessage(2, new NetworkResult(resource, null)).sendToTarget();
+                        newMessage(2, new NetworkResult(resource, null)).sendToTarget();
                         // Unlike updateLocalPackage, this path also sends a what-code-3 message
                         // before progress 100, completion and the unzip path.
-                        sendMessage(3, new DownloadMessage(resource.getSceneId(), null)).sendToTarget();
-                        sendMessage(4, new DownloadMessage(resource.getSceneId(), 100, null)).sendToTarget();
-                        sendMessage(6, new DownloadMessage(resource.getSceneId(), null)).sendToTarget();
-                        sendMessage(7, new DecompressMessage(resource.getSceneId(), resource.getUnzipPath(), null)).sendToTarget();
+                        newMessage(3, new DownloadMessage(resource.getId(), null)).sendToTarget();
+                        newMessage(4, new DownloadMessage(resource.getId(), 100, null)).sendToTarget();
+                        newMessage(6, new DownloadMessage(resource.getId(), null)).sendToTarget();
+                        newMessage(7, new DecompressMessage(resource.getId(), resource.getUnzipPath(), null)).sendToTarget();
                     } else {
                         //还没下载或者已经下载但是没有解压
-                        String url = resource.getDownloadUrl();
+                        String url = resource.getUrl();
                         if (TextUtils.isEmpty(url)) {
                             //没有下载地址，重新从云端获取
                             checkVersion((LandInfoResource) null);
                         } else {
-                            sendMessage(2, new NetworkResult(resource, null)).sendToTarget();
+                            newMessage(2, new NetworkResult(resource, null)).sendToTarget();
                             if (downloadCallback != null && decompressCallback != null) {
                                 updateLocalPackage(resource);
                             }

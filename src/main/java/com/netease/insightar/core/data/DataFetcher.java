@@ -19,9 +19,9 @@ import com.netease.insightar.commonbase.util.DeviceIdHelper;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
 import com.netease.insightar.commonbase.util.NetworkUtils2;
-import com.netease.insightar.commonbase.util.executor.ArBackgroundExecutor;
-import com.netease.insightar.commonbase.util.executor.ExecutorType;
-import com.netease.insightar.commonbase.util.stat.Analytics;
+import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
+import com.netease.insightar.commonbase.util.thread.ExecutorType;
+import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.core.dispatch.ArConfig;
 import com.netease.insightar.core.model.remote.ArResource;
 import com.netease.insightar.core.model.remote.ArResource2;
@@ -29,7 +29,7 @@ import com.netease.insightar.core.model.remote.CredentialInfo;
 import com.netease.insightar.core.model.request.AppCredentials;
 import com.netease.insightar.core.model.request.DeviceRequest;
 import com.netease.insightar.core.model.request.TokenRequest;
-import com.netease.insightar.core.data.request.BaseRequest;
+import com.netease.insightar.core.request.BaseRequest;
 import com.netease.insightar.core.request.SdkLoginRequest;
 import com.netease.insightar.core.cache.DbManager;
 import com.netease.insightar.core.cache.DbTable;
@@ -816,7 +816,7 @@ public abstract class DataFetcher<T extends ResourceInfo> extends BaseDataFetche
 
     protected TokenRequest createTokenRequest(long packageProductId) {
         return TokenRequest.create(context, packageProductId, appConfig.getSdkToken(),
-                appConfig.getSdkSecret(), appConfig.getSyncTime());
+                appConfig.getSdkSecret(), appConfig.getTimeOffset());
     }
 
     protected String getResourceDir(ArResource resource) {

@@ -21,6 +21,7 @@ public abstract class ResourceInfo implements Serializable, Cloneable {
     private int progress;
     private int unzipState;
     private String unzipPath;
+    private int state;
 
     @NonNull
     public abstract String getId();
@@ -93,6 +94,17 @@ public abstract class ResourceInfo implements Serializable, Cloneable {
                 || downloadState != data.downloadState
                 || !TextUtils.equals(unzipPath, data.unzipPath)
                 || !TextUtils.equals(localPath, data.localPath);
+    }
+
+    /**
+     * Whether the local files are ready: 1 ready, 2 to download, 3 downloaded but not unzipped.
+     */
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
     }
 
     public int getType() {

@@ -66,7 +66,7 @@ public class AlgorithmEngine extends LifecycleController implements OnInsightARA
             default:
         }
 
-        renderer.onRecognized(contextHash, viewJSON, viewType, fromCloudAlg);
+        renderer.onProductRecognized(contextHash, viewJSON, viewType, fromCloudAlg);
     }
 
     @Override
@@ -96,12 +96,12 @@ public class AlgorithmEngine extends LifecycleController implements OnInsightARA
 
         // Results are dropped while the renderer is suspended, so the cached camera parameters are
         // not refreshed until it resumes.
-        if (renderer.isSuspended()) {
+        if (renderer.noContextRegistered()) {
             return;
         }
 
         handleTrackingResult(arResult);
-        renderer.onTracking(contextHash, arResult);
+        renderer.handleAlgResult(contextHash, arResult);
     }
 
     void loadAlgo(Context context, String path, String modelMatrix, boolean isCloudMode) {
@@ -200,6 +200,10 @@ public class AlgorithmEngine extends LifecycleController implements OnInsightARA
 
     Image getCurrentImage() {
         return algWrapper.getCurrentImage();
+    }
+
+    void switchCamera() {
+        algWrapper.switchCamera();
     }
 
     void enableSizeSync() {
@@ -353,13 +357,13 @@ public class AlgorithmEngine extends LifecycleController implements OnInsightARA
         // every frame. The last values are cached only after the push succeeds.
         if (lastTextureId != algWrapper.getTextureId() || lastFov != arResult.param.fov[0]) {
             LogUtils.warn(logTag, "renderConfigCamera:" + arResult.param.width);
-            renderer.setCameraParam(arResult.param.width, arResult.param.height,
+            renderer.sendCameraConfig(arResult.param.width, arResult.param.height,
                     arResult.param.fov[0], arResult.param.fov[1],
                     arResult.param.focalLength[0]);
             lastTextureId = algWrapper.getTextureId();
             lastFov = arResult.param.fov[0];
         }
-        renderer.updateRender(arResult, marker5Name, marker4Name, marker3Name, marker6Name);
+        renderer.queueResult(arResult, marker5Name, marker4Name, marker3Name, marker6Name);
 
         // The surface size is taken from the first camera frame only while size sync is enabled
         // and the renderer has no size yet.
@@ -374,10 +378,10 @@ public class AlgorithmEngine extends LifecycleController implements OnInsightARA
         // Anchors of type 2 also trigger a recognize script call before being added.
         if (anchor.type == 2) {
             String marker = buildRecognizeCall(anchor);
-            renderer.addRecognizeMark(contextHash, marker);
+            renderer.onRecognitionMarker(contextHash, marker);
         }
 
-        renderer.addAnchor(anchor.identifier, anchor.isValid, anchor.center, anchor.rotation, anchor.scale);
+        renderer.queueAddAnchor(anchor.identifier, anchor.isValid, anchor.center, anchor.rotation, anchor.scale);
     }
 
     private String buildRecognizeCall(InsightARAnchorData anchor) {

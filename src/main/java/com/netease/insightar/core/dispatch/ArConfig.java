@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.netease.insightar.R;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.prefs.PreferenceStore;
 
@@ -37,6 +38,7 @@ public final class ArConfig {
 
     private int engineType = ENGINE_INSIGHT;
     private String baseUrl;
+    private String cloudRecogUrl;
     private String appKey;
     private String appSecret;
     private String sdkToken;
@@ -53,6 +55,9 @@ public final class ArConfig {
     private long onlineCheckTime;
     private long cloudIntervalTime;
     private long cloudRequestTime;
+    private long timeOffset;
+    private long sarPid;
+    private int cloudRecogOption;
 
     private boolean downloadEventOnAll;
     private boolean sdkReady;
@@ -63,6 +68,7 @@ public final class ArConfig {
     private boolean linkShow;
     private boolean authorInfoShow;
     private boolean showWindowPopInCloudEvent;
+    private boolean verified;
 
     public static ArConfig getInstance() {
 
@@ -80,8 +86,7 @@ public final class ArConfig {
     private ArConfig() {
 
         // baseUrl and engineType live only in memory and return to their defaults in each new
-        // process.
-        baseUrl = "https://ar.example";
+        // process; the default base URL is the ar_base_url setting, read by init.
     }
 
     public void resetCloudRequestTime() {
@@ -103,6 +108,11 @@ public final class ArConfig {
     public void init(Context context) {
 
         prefs = new PreferenceStore(context);
+        // A domain set through setHttpApiDomain before init wins over the settings.
+        if (baseUrl == null) {
+            baseUrl = context.getString(R.string.ar_base_url);
+        }
+        cloudRecogUrl = context.getString(R.string.ar_cloud_recog_url);
 
         downloadEventOnAll = prefs.getBoolean(Keys.DOWNLOAD_EVENT_ON_ALL, false);
         resourceSaveGroup = prefs.getString(Keys.RESOURCE_SAVE_GROUP, null);
@@ -311,6 +321,53 @@ public final class ArConfig {
     public String getBaseUrl() {
 
         return baseUrl;
+    }
+
+    public String getCloudRecogUrl() {
+
+        return cloudRecogUrl;
+    }
+
+    /** Server time minus local time, learnt by the last time sync; kept in memory only. */
+    public void setTimeOffset(long timeOffset) {
+
+        this.timeOffset = timeOffset;
+    }
+
+    public long getTimeOffset() {
+
+        return timeOffset;
+    }
+
+    public void setSarPid(long sarPid) {
+
+        this.sarPid = sarPid;
+    }
+
+    public long getSarPid() {
+
+        return sarPid;
+    }
+
+    public void setCloudRecogOption(int cloudRecogOption) {
+
+        this.cloudRecogOption = cloudRecogOption;
+    }
+
+    public int getCloudRecogOption() {
+
+        return cloudRecogOption;
+    }
+
+    /** Whether the shown resources passed the catalog check. */
+    public void setVerified(boolean verified) {
+
+        this.verified = verified;
+    }
+
+    public boolean isVerified() {
+
+        return verified;
     }
 
     boolean isDownloadEnabled() {

@@ -23,7 +23,7 @@ import com.netease.insightar.callback.OnArInsightResultListener;
 import com.netease.insightar.commonbase.util.LogUtils;
 import com.netease.insightar.commonbase.util.NetworkUtils2;
 import com.netease.insightar.commonbase.image.cache.BitmapCache;
-import com.netease.insightar.commonbase.util.statistics.Analytics;
+import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.commonbase.widgets.customview.AuthorInfoPopup;
 import com.netease.insightar.commonbase.widgets.customview.CircleImageView;
 import com.netease.insightar.commonbase.widgets.customview.CloudRecoTipView;
@@ -38,8 +38,8 @@ import com.netease.insightar.core.verify.model.ArNetworkManager;
 import com.netease.insightar.core.verify.model.CommandInfo;
 import com.netease.insightar.core.verify.model.DialogInfo;
 import com.netease.insightar.core.verify.model.TimingInfo;
-import com.netease.insightar.core.dispatch.view.ArFrameListener;
-import com.netease.insightar.core.dispatch.view.ArModeSource;
+import com.netease.insightar.core.dispatch.callback.ArFrameListener;
+import com.netease.insightar.core.dispatch.callback.ArModeSource;
 import com.netease.insightar.entity.ArInsightAlgResult;
 import com.netease.insightar.entity.ArInsightRenderResult;
 import com.netease.insightar.entity.ArShowData;
@@ -141,7 +141,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
                     }
                 }
 
-                controller.setRotation(4);
+                controller.setRenderOption(rotation);
                 lastAngle = roundedOrientation;
             }
         }
@@ -162,27 +162,27 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
         surfaceFrame.width = width;
         surfaceFrame.height = height;
         surfaceFrame.orientation = orientation;
-        controller.onSurfaceUpdated(surfaceFrame);
+        controller.changeSurface(surfaceFrame);
     }
 
     private void openWebLink(Context context, LinkInfo linkInfo) {
 
-        if (TextUtils.isEmpty(linkInfo.getUrl()))
+        if (TextUtils.isEmpty(linkInfo.getRedirectUrl()))
             return;
         Intent intent = new Intent(context, NEAIWebActivity.class);
-        intent.putExtra("ar_redirect_url", linkInfo.getUrl());
+        intent.putExtra("ar_redirect_url", linkInfo.getRedirectUrl());
         context.startActivity(intent);
     }
 
     private void showCloudTip(final Context context, LandInfoResource landInfoResource) {
 
-        final LinkInfo linkInfo = landInfoResource.getLinkInfo();
+        final LinkInfo linkInfo = landInfoResource.getLandInfo();
 
         if (linkInfo == null)
             return;
 
         // An empty link text falls back to the default tip label.
-        recoTipView.setText(TextUtils.isEmpty(linkInfo.getText()) ? defaultTipText : linkInfo.getText());
+        recoTipView.setText(TextUtils.isEmpty(linkInfo.getTitle()) ? defaultTipText : linkInfo.getTitle());
         recoTipView.setBackgroundResource(R.drawable.insight_ar_land_bg);
         recoTipView.setVisibility(View.VISIBLE);
         recoTipView.adjustLayout((FrameLayout.LayoutParams) recoTipView.getLayoutParams());
@@ -204,15 +204,15 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
         }
 
         TextFields textFields = new TextFields();
-        textFields.setPid(pid);
-        textFields.setName(userInfo.getName());
-        textFields.setDescription(userInfo.getDescription());
+        textFields.setFirstText(pid);
+        textFields.setSecondText(userInfo.getName());
+        textFields.setThirdText(userInfo.getIntro());
         authorPopup.show(textFields, authorView.getDrawable());
     }
 
     private void loadAuthorAvatar(final Context context, final String pid, final UserInfo userInfo) {
 
-        BitmapCache.getInstance().loadBitmap(userInfo.getAvatarUrl(), new BitmapCache.OnBitmapLoadedListener() {
+        BitmapCache.getInstance().loadBitmap(userInfo.getAvatar(), new BitmapCache.OnBitmapLoadedListener() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
 
@@ -301,7 +301,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
         surfaceFrame.width = width;
         surfaceFrame.height = height;
         surfaceFrame.orientation = orientation;
-        controller.onSurfaceCreated(surfaceFrame);
+        controller.initRender(surfaceFrame);
     }
 
     private void showPopupMessage(Common3dEventMessage message) {
@@ -319,7 +319,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
 
         MessageDialog popup = new MessageDialog((Activity) context, dialogInfo.getContent());
         popup.setTitle(dialogInfo.getTitle());
-        popup.setConfirmText(dialogInfo.getConfirmText());
+        popup.setConfirmText(dialogInfo.getButton1());
         popup.show();
     }
 
@@ -332,7 +332,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
         if (surfaceDestroyed) {
             return;
         }
-        controller.onSurfaceDestroyed(tag);
+        controller.onSurfaceDestroyed();
         surfaceDestroyed = true;
     }
 
@@ -460,7 +460,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
 
-                releaseSurface(lifecycleState);
+                releaseSurface(state);
                 // Returning true tells TextureView to release the SurfaceTexture itself once this
                 // callback returns.
                 return true;
@@ -494,7 +494,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
             presenter.onViewDestroy(rootView);
             releaseViews();
         }
-        releaseSurface(lifecycleState);
+        releaseSurface(state);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
         recoTipView.setVisibility(View.GONE);
 
         ArNetworkManager manager = controller.getNetworkManager();
-        LandInfoResource landInfoResource = manager.getLandInfoResource();
+        LandInfoResource landInfoResource = manager.getRecoData();
         if (landInfoResource != null && isArCase) {
             showCloudTip(context, landInfoResource);
         }
@@ -555,21 +555,21 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
         if (TextUtils.isEmpty(pid))
             return;
 
-        ArResource resource = manager.getArResource();
+        ArResource resource = manager.getEventData();
         //resource is null
         if (resource == null)
             return;
 
-        UserInfo userInfo = resource.getUserInfo();
+        UserInfo userInfo = resource.getAuthorInfo();
         //userInfo is null
         if (userInfo == null)
             return;
 
         //userInfo authorHead url is null
-        if (TextUtils.isEmpty(userInfo.getAvatarUrl()))
+        if (TextUtils.isEmpty(userInfo.getAvatar()))
             return;
 
-        String resourcePid = resource.getPid();
+        String resourcePid = resource.getPidText();
         //not this content
         if (!pid.equals(resourcePid))
             return;

@@ -7,7 +7,7 @@ import com.netease.insightar.commonbase.util.LogUtils;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.core.verify.model.CatalogInfo;
 
-import framework.json.util.JsonUtils;
+import com.netease.insightar.lib.json.util.JsonUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

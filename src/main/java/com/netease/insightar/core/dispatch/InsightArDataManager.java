@@ -29,6 +29,7 @@ import com.netease.insightar.callback.OnArInsightResultListener;
 import com.netease.insightar.callback.OnArInsightSoDownloadCallback;
 import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.ArActivityUtils;
+import com.netease.insightar.commonbase.util.DeviceIdHelper;
 import com.netease.insightar.commonbase.util.DeviceUtils;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
@@ -36,13 +37,13 @@ import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.commonbase.image.cache.BitmapCache;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.core.cache.DbManager;
-import com.netease.insightar.core.dispatch.frame.ArFrameListener;
+import com.netease.insightar.core.dispatch.callback.ArFrameListener;
 import com.netease.insightar.core.dispatch.lifecycle.LifecycleListener;
 import com.netease.insightar.core.verify.model.ArNetworkManager;
 import com.netease.insightar.core.verify.model.ArResponse;
 import com.netease.insightar.core.sticker.net.BooleanCallback;
 import com.netease.insightar.core.sticker.net.StickerListCallback;
-import com.netease.insightar.core.model.data.remote.ArCodeResult;
+import com.netease.insightar.core.model.remote.ArCodeResult;
 import com.netease.insightar.core.model.remote.ArDisplayConfig;
 import com.netease.insightar.core.model.remote.ArResource;
 import com.netease.insightar.core.model.remote.CommonAlgoData;
@@ -82,7 +83,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.json.parse.JsonParser;
+import com.netease.insightar.lib.json.util.JsonUtils;
 
 public final class InsightArDataManager implements LifecycleListener, ArSoDownloader.ArSoDownloadCallback {
     private static final String TAG = "";
@@ -112,6 +113,8 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     private RenderController renderController;
     private SparseArray<ContextViewData> viewDataMap = new SparseArray<>();
     private boolean initialized;
+    private int surfaceWidth;
+    private int surfaceHeight;
 
     private InsightArDataManager() {
     }
@@ -146,7 +149,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     private String getShowParam(ArShowData arData) {
-        String param = networkManager.buildShowParam(arData);
+        String param = networkManager.getShowDataPath(arData);
         return TextUtils.isEmpty(param) ? EMPTY_STRING : param;
     }
 
@@ -202,7 +205,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     private void initAnalytics(Context context, String appKey, boolean newAppKey) {
-        Analytics.setEnabled(!config.isDataLoaded());
+        Analytics.setEnabled(!config.isTestMode());
         Analytics.init(context, appKey);
         trackOpenSuccess(newAppKey);
     }
@@ -260,25 +263,25 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
         response.setTampered(true);
         response.setDeviceId(config.getDeviceId());
         response.setSarPid(((ArResource) data.getData().get(0)).getSarPid());
-        ArResponse.ArCodeInfo arCodeData = response.new ArCodeInfo();
+        ArResponse.ArCodeResult arCodeData = response.new ArCodeResult();
         arCodeData.setCode("0");
         arCodeData.setMsg(null);
         arCodeData.setArCodeType(data.getArCodeType());
         arCodeData.setArCodeValue(data.getArCodeValue());
-        response.setArCodeInfo(arCodeData);
-        networkManager.saveArResponse(response);
+        response.setArCodeResult(arCodeData);
+        networkManager.setResponse(response);
     }
 
     private void loadArCodeData(String arcode) {
         if (TextUtils.isEmpty(config.getDeviceId())) {
-            config.setDeviceId(DeviceUtils.getDeviceId(appContext));
+            config.setDeviceId(DeviceIdHelper.getDeviceId(appContext));
         }
-        networkManager.getArCodeData(arcode, false, new OnArInsightNetworkDataObtainCallback() {
+        networkManager.requestStatus(arcode, false, new OnArInsightNetworkDataObtainCallback() {
             public void onArCodeResult(@Nullable ArCodeResult data) {
                 if (data == null) {
-                    renderController.queueArCodeResult(null, null, 0, null);
+                    renderController.reportRecordEvent(null, null, 0, null);
                 } else {
-                    renderController.queueArCodeResult(data.getArCodeType(), data.getArCodeValue(), 0, null);
+                    renderController.reportRecordEvent(data.getArCodeType(), data.getArCodeValue(), 0, null);
                 }
             }
 
@@ -290,7 +293,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             @Override
             public void onNetworkDataError(int errorCode, String msg) {
                 LogUtils.error(TAG, "ARCode onNetworkDataError: " + errorCode + " -> " + msg);
-                renderController.queueArCodeResult(null, null, errorCode, msg);
+                renderController.reportRecordEvent(null, null, errorCode, msg);
             }
         });
     }
@@ -348,7 +351,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
         trackEvent(hash, "", "");
         if (isCloudRequest) {
             algorithmEngine.loadCloudAlgo(context, arData.getAlgPath(), isReload);
-            renderController.queryRenderValueOrClear(arData.getScenePath());
+            renderController.queueLoadScene(arData.getScenePath());
         } else {
             algorithmEngine.loadAlgo(context, arData.getAlgPath(), getShowParam(arData), isReload);
             renderController.queueClearAssetPath(arData.getScenePath());
@@ -523,7 +526,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
                         }
                     }
                     if (frameListeners != null && !frameListeners.isEmpty()) {
-                        message.setImage(frameListeners.get(0).getImage());
+                        message.setImage(frameListeners.get(0).getFrameBitmap());
                     }
                     messageHandler.obtainMessage(KIND_2, message).sendToTarget();
                 }
@@ -564,7 +567,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             Bitmap newImageBitmap = null;
             if (frameListeners != null && !frameListeners.isEmpty()) {
                 newImageBitmap = DeviceUtils.roundBitmapWithMask(appContext, json.getInt("imageformat"),
-                        frameListeners.get(0).getImage(), logoBitmap);
+                        frameListeners.get(0).getFrameBitmap(), logoBitmap);
             } else {
                 LogUtils.error(TAG, "Null insight listener for share image");
             }
@@ -661,10 +664,10 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
 
     private void applyEnabledState(Boolean result) {
         if (frameListeners == null || frameListeners.isEmpty()) return;
-        config.setUpdateEnabled(result);
+        config.setVerified(result);
         syncFrameListeners();
         for (ArFrameListener frameListener : frameListeners) {
-            frameListener.setEnabled(result);
+            frameListener.onGetVerificationResult(result);
         }
     }
 
@@ -819,11 +822,11 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     void updateAnchor(String anchorName, int width, float[] scale, float[] matrix, float[] viewMatrix) {
-        renderController.updateAnchor(anchorName, width, scale, matrix, viewMatrix);
+        renderController.queueUpdateAnchor(anchorName, width, scale, matrix, viewMatrix);
     }
 
     void removeAnchor(String anchorName) {
-        renderController.removeAnchor(anchorName);
+        renderController.queueRemoveAnchor(anchorName);
     }
 
     void setRenderOption(int option) {
@@ -847,11 +850,11 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     public void getResourceList(AbsArInsightDataCallback<List<ResourceItem>> callback) {
-        networkManager.getResourceList(callback);
+        networkManager.fetchResourceList(callback);
     }
 
     public void checkLocalDataStatus(OnArInsightCheckLocalDataStatusCallback callback) {
-        networkManager.checkLocalDataStatus(callback);
+        networkManager.checkLocalData(callback);
     }
 
     void saveRenderedImage(final String param, final byte[] data, final int pixelFormat, final int width, final int height) {
@@ -946,45 +949,45 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
         // 同步引擎
         algorithmEngine.onSurfaceSizeChanged(sizeInfo);
         // 同步Render
-        renderController.changeSurface(sizeInfo);
+        renderController.queueSurfaceChange(sizeInfo);
     }
 
     public void pauseTracking() {
         algorithmEngine.enableSizeSync();
-        networkManager.stopAll();
+        networkManager.reset();
     }
 
     public void clearAlgorithm() {
         algorithmEngine.disableSizeSync();
-        networkManager.stopAll();
+        networkManager.reset();
     }
 
     public void downloadDynamicModel(ArInsightDynamicModelResult arInsightDynamicModelResult, AbsArInsightDownloadAndDecompress callback) {
-        networkManager.downloadDynamicModel(arInsightDynamicModelResult, callback);
+        networkManager.downloadModel(arInsightDynamicModelResult, callback);
     }
 
     public void getDynamicModel(String pid, String version, AbsArInsightDataCallback<ArInsightDynamicModelResult> call) {
-        networkManager.getDynamicModel(pid, version, call);
+        networkManager.fetchModel(pid, version, call);
     }
 
     public void checkLocalStatusWithKey(String pid, String version, OnArInsightCheckLocalDataStatusCallback call) {
-        networkManager.checkLocalStatusWithKey(pid, version, call);
+        networkManager.checkLocalModelData(pid, version, call);
     }
 
     public void checkDataUpdate(String pid, String version, OnArInsightCheckDataUpdateCallback call) {
-        networkManager.checkDataUpdate(pid, version, call);
+        networkManager.checkModelUpdate(pid, version, call);
     }
 
     public void getDynamicModelNetwork(String pid, String version, OnArInsightNetworkDataObtainCallback<ArInsightDynamicModelResult> call) {
-        networkManager.getDynamicModelNetwork(pid, version, call);
+        networkManager.requestModel(pid, version, call);
     }
 
     public void getModelBoolean(String pid, String version, BooleanCallback call) {
-        networkManager.getModelBoolean(pid, version, call);
+        networkManager.deleteModelData(pid, version, call);
     }
 
     void requestResponseStatus(String pid, String jsonKey, String jsonData, OnArInsightNetworkDataObtainCallback<ResponseStatus> callback) {
-        networkManager.requestResponseStatus(pid, jsonKey, jsonData, callback);
+        networkManager.requestLocationInfo(pid, jsonKey, jsonData, callback);
     }
 
     public void executeScript(String path, boolean willCheck) {
@@ -1000,28 +1003,28 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             LogUtils.error(TAG, "Error: Null current ARCode ID found");
             return;
         }
-        networkManager.getEventWithLbs(pid, currentArCodeId, lbsInfo, callback);
+        networkManager.fetchEventByLocation(pid, currentArCodeId, lbsInfo, callback);
     }
 
     public void getEventWithFlag(String pid, boolean ignoreCache, AbsArInsightDataCallback<ArInsightEventResult> callback) {
-        networkManager.getEventWithFlag(pid, ignoreCache, callback);
+        networkManager.fetchEventByMode(pid, ignoreCache, callback);
     }
 
     public void getEventNetwork(String pid, boolean check, OnArInsightNetworkDataObtainCallback<ArInsightEventResult> callback) {
-        networkManager.getEventNetwork(pid, check, callback);
+        networkManager.requestEventByMode(pid, check, callback);
     }
 
     public void getEventResult(String pid, OnArInsightNetworkDataObtainCallback<ArInsightEventResult> callback) {
-        networkManager.getEventResult(pid, callback);
+        networkManager.requestEvent(pid, callback);
     }
 
     public void getEventData(String pid, AbsArInsightDataCallback<ArInsightEventResult> callback) {
-        networkManager.getEventData(pid, callback);
+        networkManager.fetchEvent(pid, callback);
     }
 
     public void checkEventUpdate(ArInsightEventResult arInsightEventResult, boolean willForce, AbsArInsightDataCallback<ArInsightEventResult> callback) {
         String pid = arInsightEventResult.getEventId();
-        networkManager.checkEventUpdate(pid, willForce, callback);
+        networkManager.fetchEventByMode(pid, willForce, callback);
     }
 
     public void downloadEvent(ArInsightEventResult arInsightEventResult, AbsArInsightDownloadAndDecompress callback) {
@@ -1030,11 +1033,11 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     public void checkLocalStatus(String pid, OnArInsightCheckLocalDataStatusCallback callback) {
-        networkManager.checkLocalStatus(pid, callback);
+        networkManager.checkLocalEventData(pid, callback);
     }
 
     public void getEventList(OnArInsightNetworkDataObtainCallback<List<ArInsightEventResult>> callback) {
-        networkManager.getEventList(callback);
+        networkManager.fetchEventList(callback);
     }
 
     public void startRecord(ArInsightRecorderParam arInsightRecorderParam) {
@@ -1062,19 +1065,19 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     public void getBooleanResult(String pid, BooleanCallback callback) {
-        networkManager.getBooleanResult(pid, callback);
+        networkManager.deleteEventData(pid, callback);
     }
 
     public void getBooleanByKey(String key, BooleanCallback callback) {
-        networkManager.getBooleanByKey(key, callback);
+        networkManager.deleteResource(key, callback);
     }
 
     public void getAlgoData(String path, AbsArInsightDataCallback<CommonAlgoData[]> arInsightDataCallback) {
-        networkManager.getAlgoData(path, arInsightDataCallback);
+        networkManager.fetchTags(path, arInsightDataCallback);
     }
 
     public void setNetworkFlag(String path, boolean flag) {
-        networkManager.setNetworkFlag(path, flag);
+        networkManager.setResourceEnabled(path, flag);
     }
 
     public void addFrameListener(ArFrameListener frameListener) {
@@ -1097,7 +1100,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     public void removeArCode(String arCode) {
-        networkManager.removeArCode(arCode);
+        networkManager.setResponse(null);
     }
 
     public void reloadArData(Context context, boolean isCloudRequest, ArShowData arShowData) {
@@ -1113,12 +1116,12 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     public void getRecognitionNetwork(OnArInsightNetworkDataObtainCallback<ArInsightRecoResult> callback) {
-        networkManager.getRecognitionNetwork(callback);
+        networkManager.requestRecoData(callback);
     }
 
     public void getRecognitionResult(AbsArInsightDataCallback<ArInsightRecoResult> callback) {
-        if (ArConfig.getInstance().getDataState() != 2) {
-            networkManager.getRecognitionResult(callback);
+        if (ArConfig.getInstance().getCloudRecogOption() != 2) {
+            networkManager.fetchRecoResult(callback);
         } else {
             pauseTracking();
             config.setCloudRecogOption(2);
@@ -1178,7 +1181,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             if (TextUtils.isEmpty(str) || !ArActivityUtils.isJsonObject(str)) {
                 return;
             }
-            ObjectRecognizeResult result = JsonParser.fromJson(str, ObjectRecognizeResult.class);
+            ObjectRecognizeResult result = JsonUtils.fromJson(str, ObjectRecognizeResult.class);
             if (result == null) {
                 return;
             }
@@ -1205,7 +1208,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     private void notifyFrameListeners(int updateCode) {
         if (frameListeners == null || frameListeners.isEmpty()) return;
         for (ArFrameListener frameListener : frameListeners) {
-            frameListener.onFrameEvent(updateCode);
+            frameListener.onArErrorCode(updateCode);
         }
     }
 
@@ -1234,7 +1237,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             return;
         }
         final ArShowData showData = data.showData;
-        if (showData == null && ArConfig.getInstance().getDataState() != 2) {
+        if (showData == null && ArConfig.getInstance().getCloudRecogOption() != 2) {
             LogUtils.warn(TAG, "callbackRenderMessage, but current show ar data is null");
             return;
         }
@@ -1262,7 +1265,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     void updateOptions(int targetId, int size) {
-        networkManager.updateOptions(targetId, size);
+        networkManager.retryCloudService(targetId, size);
     }
 
     ContextViewData getContextViewData(int arViewId) {
@@ -1281,17 +1284,17 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
         data.cloudRequested = false;
         int hash = activity.hashCode();
         viewDataMap.put(hash, data);
-        algorithmEngine.attach(activity, isCloudRequest);
-        renderController.onContextCreated(activity, isCloudRequest);
+        algorithmEngine.create(activity, isCloudRequest);
+        renderController.create(activity, isCloudRequest);
         soDownloader.attachContext(activity, isCloudRequest);
     }
 
     @Override
     public void onResume(Context activity, boolean isCloudRequest) {
         registerContextData(activity, isCloudRequest);
-        algorithmEngine.detach(activity, isCloudRequest);
-        renderController.onContextDestroyed(activity, isCloudRequest);
-        if (isCloudRequest && config.getDataState() == 2) {
+        algorithmEngine.resume(activity, isCloudRequest);
+        renderController.resume(activity, isCloudRequest);
+        if (isCloudRequest && config.getCloudRecogOption() == 2) {
             pauseTracking();
         }
         soDownloader.resumeContext(activity, isCloudRequest);
@@ -1331,7 +1334,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
 
     void stopAlgorithm(int arViewId) {
         trackEvent(arViewId, "ar_outTime", "");
-        renderController.queueTrackingTimeout();
+        renderController.queueClearOldScene();
         algorithmEngine.stopAlgOnTexture(arViewId);
     }
 
@@ -1346,8 +1349,8 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     @Override
     public void onPause(Context context) {
         resetCloudRequested(context);
-        algorithmEngine.releaseContext(context);
-        renderController.onContextPaused(context);
+        algorithmEngine.pause(context);
+        renderController.pause(context);
         soDownloader.pauseContext(context);
     }
 
@@ -1394,11 +1397,11 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     public void destroyNetwork() {
-        networkManager.destroyAll();
+        networkManager.clearCachedData();
     }
 
     public void setBooleanCallback(BooleanCallback booleanCallback) {
-        networkManager.setBooleanCallback(booleanCallback);
+        networkManager.clearAllData(booleanCallback);
     }
 
     void initRender(LifecycleController.SurfaceInfo sizeInfo) {
@@ -1406,16 +1409,16 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     private void requestArCodeData(String ar_code, OnArInsightNetworkDataObtainCallback<ArCodeResult> handler) {
-        networkManager.getArCodeData(ar_code, true, handler);
+        networkManager.requestStatus(ar_code, true, handler);
     }
 
     private void syncFrameListeners() {
-        ArResponse arResponse = networkManager.getCachedResponse();
+        ArResponse arResponse = networkManager.getCachedModel();
         if (arResponse == null) {
             return;
         }
-        arResponse.setTampered(!config.isOffline());
-        renderController.handleProduceUpdate(arResponse);
+        arResponse.setTampered(!config.isVerified());
+        renderController.queueRecordTask(arResponse);
     }
 
     final void sendCameraConfig(int width, int height, float fx, float fy, float mapWidth) {
@@ -1423,11 +1426,11 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     boolean isNetworkReady() {
-        return networkManager.isReady();
+        return !networkManager.isUploading();
     }
 
     public void removeAllContent() {
-        renderController.queueRemoveSceneInfo();
+        renderController.queueClearOldScene();
     }
 
     boolean noContextRegistered() {
@@ -1439,13 +1442,13 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     private void flushAnalytics() {
-        if (!config.isDataLoaded() && !TextUtils.isEmpty(config.getAppKey())) {
+        if (!config.isTestMode() && !TextUtils.isEmpty(config.getAppKey())) {
             Analytics.flush();
         }
     }
 
     private void cancelPending() {
-        networkManager.cancelRequests();
+        networkManager.resetState();
     }
 
     public boolean isInitialized() {
@@ -1453,16 +1456,16 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     public void checkLibraryAvailable() throws ArInsightLibraryNotFoundException {
-        if (!algorithmEngine.isLibraryLoaded()) {
+        if (!algorithmEngine.isReady()) {
             LifecycleController engine = algorithmEngine;
-            throw new ArInsightLibraryNotFoundException(engine.libraryName, engine.libraryPath);
+            throw new ArInsightLibraryNotFoundException(engine.state, engine.statusMessage);
         }
     }
 
     @Override
-    public void refresh() {
-        renderController.resetRender();
-        algorithmEngine.resetSurface();
+    public void setReady() {
+        renderController.setReady();
+        algorithmEngine.setReady();
         String appKey = credentials.first;
         if (hasEmptyPrefix(appKey)) {
             appKey = renderController.queryRenderValue(appKey);
@@ -1470,7 +1473,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             initAnalytics(appContext, appKey, true);
             initDbManager();
         }
-        if (!config.isDataLoaded()) {
+        if (!config.isTestMode()) {
             fetchSdkConfig();
         }
         catalogVerifier.setPublicKey(algorithmEngine.getLibVersionName());
@@ -1509,6 +1512,33 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             public void onError(BaseRequest request, int errorCode, String msg) {
             }
         });
+    }
+
+    /** Restarts the cloud recognition uploads, which stop after a timeout or a recognised pid. */
+    public void startCloudRecognitionService() {
+        networkManager.reset();
+    }
+
+    public void stopCloudRecognitionService() {
+        clearAlgorithm();
+    }
+
+    public void pauseDownload(String id) {
+        networkManager.pauseDownload2(id);
+    }
+
+    public void switchCamera() {
+        algorithmEngine.switchCamera();
+    }
+
+    boolean hasSurfaceSize() {
+        return surfaceWidth > 0 && surfaceHeight > 0;
+    }
+
+    /** The size of the camera frames, taken while the scene view has no surface of its own. */
+    void setSurfaceSize(int width, int height) {
+        surfaceWidth = width;
+        surfaceHeight = height;
     }
 
     class ContextViewData {
@@ -1568,13 +1598,13 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     public void setStickerListCallback(StickerListCallback callback) {
-        networkManager.setStickerListCallback(callback);
+        networkManager.fetchServiceData(callback);
     }
 
     @Override
-    public void setMarkerName(int targetId, String markerName) {
-        renderController.setMarkerName(targetId, markerName);
-        algorithmEngine.setMarkerName(targetId, markerName);
+    public void setStatus(int status, String message) {
+        renderController.setStatus(status, message);
+        algorithmEngine.setStatus(status, message);
     }
 
     public void setInputEnabled(boolean isEnabled) {

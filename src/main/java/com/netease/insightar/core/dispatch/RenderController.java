@@ -22,7 +22,8 @@ import com.netease.insightar.commonbase.util.setting.SettingManager;
 import com.netease.insightar.commonbase.download.DownloadClient;
 import com.netease.insightar.commonbase.util.ArActivityUtils;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.core.engine.bridge.FrameCallback;
+import com.netease.insightar.lib.json.util.JsonUtils;
+import com.netease.insightar.core.algo.wrapper.FrameCallback;
 import com.netease.insightar.core.recorder.EglAgent;
 import com.netease.insightar.core.model.remote.ResponseStatus;
 import com.netease.insightar.core.verify.model.ArResponse;
@@ -127,7 +128,7 @@ final class RenderController extends LifecycleController implements OnInsightArR
     }
 
     private long getSessionTime() {
-        return this.config.getSessionTime();
+        return this.config.getSarPid();
     }
 
     private void releaseTexture(SurfaceTexture surfaceTexture) {
@@ -196,7 +197,7 @@ final class RenderController extends LifecycleController implements OnInsightArR
         if (!this.rendererReady) {
             return;
         }
-        String logJson = f.l.a.a_2.a(arg.getArCodeResult());
+        String logJson = JsonUtils.toJson(arg.getArCodeResult());
         this.renderer.sendArCodeResult(logJson, arg.isTampered(), arg.getDeviceId(), arg.getSarPid());
     }
 
@@ -242,7 +243,7 @@ final class RenderController extends LifecycleController implements OnInsightArR
         // on it.
         this.eglAgent.initEgl(this.surfaceParam.surfaceTexture);
         this.renderer.init(surfaceInfo.width, surfaceInfo.height, surfaceInfo.orientation,
-                "", true, 0, this.config.getEngineConfig());
+                "", true, 0, this.config.getEngineType());
         // This is set before configureRenderer and the pending replays. Both of them check it and
         // would otherwise do nothing.
         this.rendererReady = true;
@@ -403,18 +404,17 @@ final class RenderController extends LifecycleController implements OnInsightArR
             return;
         }
 
-        this.arHost.updateAlgType();
-        int algType = this.arHost.getAlgType();
+        int algType = this.getAlgType();
         // The engine type is refreshed and written back before it is validated. An unsupported
         // type stops both camera setup and result forwarding.
-        this.arHost.setAlgType(algType);
+        this.config.setEngineType(algType);
         if (!AREngineTypes.isValid(algType)) {
             LogUtils.warn(RenderController.TAG, "current alg type do not supported... " + algType);
             return;
         }
 
         if (this.isTrackingValid()) {
-            int cameraRenderBuffer = this.arHost.getCameraRenderBuffer();
+            int cameraRenderBuffer = this.arHost.getCurrentTextureId();
             // Algorithm types 8 and 2 use projection mode 7 and all others use 3. For example,
             // algType 2 gives 7 and algType 5 gives 3.
             int cameraProjectionMode = (algType == 8 || algType == 2) ? 7 : 3;
@@ -649,7 +649,7 @@ final class RenderController extends LifecycleController implements OnInsightArR
         if (this.inputController.isSoftInputShowing()) {
             return;
         }
-        if (this.arHost.isAllActivityDestroyed()) {
+        if (this.arHost.noContextRegistered()) {
             return;
         }
         if (Thread.currentThread() == this.renderThread) {
@@ -1036,35 +1036,35 @@ final class RenderController extends LifecycleController implements OnInsightArR
         // test.
         @Override
         public float[] iarGetLastHitTest(float x, float y, float viewWidth, float viewHeight) {
-            if (RenderController.this.arHost.isAllActivityDestroyed()) {
+            if (RenderController.this.arHost.noContextRegistered()) {
                 LogUtils.error(RenderController.TAG, "iarGetLastHitTest, but all activity have destroy");
                 return null;
             }
-            return RenderController.this.arHost.getLastHitTest(x, y, viewWidth, viewHeight);
+            return RenderController.this.arHost.hitTest(x, y, viewWidth, viewHeight);
         }
 
         @Override
         public void on3DEventMessage(int eventType, int eventId, int eventValue, String message) {
-            if (RenderController.this.arHost.isAllActivityDestroyed()) {
+            if (RenderController.this.arHost.noContextRegistered()) {
                 LogUtils.error(RenderController.TAG, "on3DEventMessage, but all activity have destroy");
                 return;
             }
             LogUtils.debug(RenderController.TAG, "--ar--: on3DEventMessage: " + eventType + " | " + eventId + " | " + eventValue + " | " + message);
-            RenderController.this.arHost.dispatch3DEventMessage(RenderController.this.contextHash, eventType, eventId, eventValue, message);
+            RenderController.this.arHost.dispatchEvent(RenderController.this.contextHash, eventType, eventId, eventValue, message);
         }
 
         @Override
         public void onRenderException(int code, String message) {
-            if (RenderController.this.arHost.isAllActivityDestroyed()) {
+            if (RenderController.this.arHost.noContextRegistered()) {
                 LogUtils.error(RenderController.TAG, "on3DEventMessage, but all activity have destroy");
                 return;
             }
-            RenderController.this.arHost.dispatchRenderException(code, message);
+            RenderController.this.arHost.postRenderResult(code, message);
         }
 
         @Override
         public void processSaveImage(String path, byte[] data, int width, int height, int format) {
-            RenderController.this.arHost.saveImage(path, data, width, height, format);
+            RenderController.this.arHost.saveRenderedImage(path, data, format, width, height);
         }
 
         @Override
@@ -1117,9 +1117,9 @@ final class RenderController extends LifecycleController implements OnInsightArR
             RenderController.this.settingManager.putString(this.keyForPid(action, currentPid), value);
         }
 
-        // The pid is currently not part of the stored key.
+        // Each content keeps its own settings: the key is prefixed with the content's pid.
         private String keyForPid(String key, String pid) {
-            return key;
+            return pid + "_" + key;
         }
 
         @Override
@@ -1146,13 +1146,13 @@ final class RenderController extends LifecycleController implements OnInsightArR
         // carries an error message and no body; a successful one carries the serialized response.
         @Override
         public void sharedArThirdApiRequest(String url, String method, String params, final long requestId) {
-            RenderController.this.arHost.requestThirdApi(url, method, params, new OnArInsightNetworkDataObtainCallback() {
+            RenderController.this.arHost.requestResponseStatus(url, method, params, new OnArInsightNetworkDataObtainCallback() {
                 public void handleResponse(@Nullable ResponseStatus response) {
                     if (response == null) {
                         RenderController.this.renderer.sendThirdApiResult(0, "Error: No expected data response from server", null, requestId);
                         return;
                     }
-                    RenderController.this.renderer.sendThirdApiResult(0, null, f.l.a.a_2.a(response), requestId);
+                    RenderController.this.renderer.sendThirdApiResult(0, null, JsonUtils.toJson(response), requestId);
                 }
 
                 @Override

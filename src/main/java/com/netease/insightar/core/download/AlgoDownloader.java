@@ -11,15 +11,15 @@ import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
 import com.netease.insightar.commonbase.util.NetworkUtils2;
-import com.netease.insightar.commonbase.util.executor.ArBackgroundExecutor;
-import com.netease.insightar.commonbase.util.executor.ExecutorType;
+import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
+import com.netease.insightar.commonbase.util.thread.ExecutorType;
 import com.netease.insightar.core.data.DataFetcher;
 import com.netease.insightar.core.data.ResourceInfo;
 import com.netease.insightar.core.model.remote.CommonAlgoData;
 import com.netease.insightar.core.model.remote.ResourceBundle;
 import com.netease.insightar.core.model.request.DeviceInfo;
 import com.netease.insightar.core.model.request.TokenRequest;
-import com.netease.insightar.core.data.request.BaseRequest;
+import com.netease.insightar.core.request.BaseRequest;
 import com.netease.insightar.core.request.GetPubAlgInfoListRequest;
 import com.netease.insightar.core.cache.BaseDbTable;
 import com.netease.insightar.core.database.table.CommonAlgoTable;
@@ -40,7 +40,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
 
     public AlgoDownloader(Context context) {
         super(context);
-        database = dbManager.getCommonAlgoTable();
+        database = resourceManager.getDataTable();
     }
 
     private void prepareAsync(ResourceBundle resourceBundle, String taskId) {
@@ -52,11 +52,11 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
      */
     private void installPackage(CommonAlgoData record) {
         try {
-            ResourceInfo se = getRecord(record.getId());
+            ResourceInfo se = findResource(record.getId());
             // State 3 with an existing directory means the package is already unpacked, so the
             // unzip is skipped. The states move 1 to 2 to 3 and are saved only after unzip
             // succeeds. An IOException leaves the in-memory state at 2 and nothing is written.
-            if (se.getUnzipState() == 3 && FileUtils2.exists(se.getUnzipPath())) {
+            if (se.getUnzipState() == 3 && FileUtils2.isFileExists(se.getUnzipPath())) {
                 return;
             }
             record.setUnzipState(1);
@@ -64,7 +64,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // Set source file, target file properties
             String fileName = FileUtils2.getFileName(record.getUrl());
             String sourceFile = getCommonDir() + record.getId() + File.separator + fileName;
-            String targetFile = getCommonDir() + record.getId() + File.separator + FileUtils2.removeExtension(fileName);
+            String targetFile = getCommonDir() + record.getId() + File.separator + FileUtils2.stripExtension(fileName);
 
             record.setUnzipState(2);
             unzip(sourceFile, targetFile);
@@ -72,7 +72,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // Set target callback properties
             record.setUnzipPath(targetFile);
             record.setUnzipState(3);
-            saveRecord(record, false);
+            saveItem(record, false);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -80,22 +80,22 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     }
     
     @Override
-    public ResourceInfo getRecord(String id) {
+    public ResourceInfo findResource(String id) {
         BaseDbTable dbTable = database;
         if (dbTable == null) {
             return null;
         }
 
-        return (CommonAlgoData) dbTable.getItem(id, appConfig.getScopeKey());
+        return (CommonAlgoData) dbTable.getItem(id, appConfig.getResourceSaveGroup());
     }
 
     @Override
-    protected void saveRecord(ResourceInfo item, boolean override) {
-        writeRecord(database, item, override);
+    protected void saveItem(ResourceInfo item, boolean override) {
+        persist(database, item, override);
     }
 
     @Override
-    public void loadPackage(String id, ResultCallback<CommonAlgoData> callback) {
+    public void loadItemAsync(String id, ResultCallback<CommonAlgoData> callback) {
         // Without a table the callback is answered at once with null instead of being queued.
         if (database == null) {
             callback.onResult(null);
@@ -114,27 +114,27 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     private void resolvePackage(CommonAlgoData local, CommonAlgoData net) {
         if (!needsDownload(local, net)) {
             LogUtils.debug(LOG_TAG, "has local common alg data");
-            notifyLocalReady(local);
+            notifyCompleted(local);
         } else {
             LogUtils.debug(LOG_TAG, "need download net common alg data");
             String dir = getCommonDir();
             // Without a URL nothing can be fetched, so the error is reported with code -204 and no
             // download starts.
             if (TextUtils.isEmpty(net.getUrl())) {
-                reportError(net, R.string.download_error_algo_no_type, -204);
+                notifyError(net, R.string.download_error_algo_no_type, -204);
                 return;
             }
 
-            String target_dir = dir + net.getPackageId();
-            downloadPackage(net, net.getId(), net.getUrl(), target_dir);
+            String target_dir = dir + net.getId();
+            startDownload(net, net.getId(), net.getUrl(), target_dir);
         }
     }
 
     private boolean needsDownload(CommonAlgoData local, CommonAlgoData net) {
         // Any version mismatch, a record that is not downloaded, or a missing unzip directory
         // forces a fresh download. Otherwise the local copy is reused.
-        if (local == null || net.getVersion() != local.getVersion() || !local.isDownloaded()
-                || !FileUtils2.exists(local.getUnzipPath())) {
+        if (local == null || !TextUtils.equals(net.getVersion(), local.getVersion()) || !local.isDownloadComplete()
+                || !FileUtils2.isFileExists(local.getUnzipPath())) {
             return true;
         }
 
@@ -166,31 +166,31 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
         List<String> dests = new ArrayList<String>();
         for (CommonAlgoData algo : algoPackages) {
             sources.add(algo.getUrl());
-            dests.add(rootDir + algo.getPackageId());
+            dests.add(rootDir + algo.getId());
         }
 
         // The bundle is registered and message 3 is sent before startDownload, so callbacks from
         // the manager find a known batch.
-        registerBundle(bundle);
-        buildMessage(3, new DownloadMessage(downloaderId, null)).sendToTarget();
+        markStarted(bundle);
+        newMessage(3, new DownloadMessage(downloaderId, null)).sendToTarget();
         // Sources and dests are index-aligned. Each URL i downloads into common/<packageId of item
         // i>.
         AiDownloadManager.getImpl().startDownload(downloaderId, 5, sources, dests);
     }
     
     @Override
-    public void downloadAlgos(final String... localIds) {
+    public void load(final String... localIds) {
         // Verify network
         if (!NetworkUtils2.isNetworkConnected(context)) {
-            buildMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
         login(new LoginCallback() {
             
             @Override
-            public void onFailure(int code, String reason) {
-                buildMessage(1, new NetworkError(code, reason, null)).sendToTarget();
+            public void onError(int code, String reason) {
+                newMessage(1, new NetworkError(code, reason, null)).sendToTarget();
             }
             
             @Override
@@ -202,7 +202,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     
     private void fetchPackageList(String... localIds) {
         if (!NetworkUtils2.isNetworkConnected(context)) {
-            buildMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
         long timestamp = System.currentTimeMillis();
@@ -211,10 +211,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
                 Build.MODEL,
                 Build.VERSION.RELEASE,
                 Build.DISPLAY);
-        TokenRequest requestInfo = TokenRequest.create(context, timestamp,
-                appConfig.getAppKey(),
-                appConfig.getAppSecret(),
-                appConfig.getAppId());
+        TokenRequest requestInfo = createTokenRequest(timestamp);
 
         GetPubAlgInfoListRequest request = new GetPubAlgInfoListRequest(requestInfo, deviceInfo, timestamp);
         request.execute(new ResponseHandler(localIds));
@@ -248,12 +245,12 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             }
             // Message 8 marks the start of unpacking and message 7 marks the end, which carries
             // the common directory. Items are installed one after another on this thread.
-            fetcher.buildMessage(8, new DecompressMessage(taskId, null)).sendToTarget();
+            fetcher.newMessage(8, new DecompressMessage(taskId, null)).sendToTarget();
 
             for (CommonAlgoData algo : batch.getItems()) {
                 fetcher.installPackage(algo);
             }
-            fetcher.buildMessage(7, new DecompressMessage(taskId, fetcher.getCommonDir(), null)).sendToTarget();
+            fetcher.newMessage(7, new DecompressMessage(taskId, fetcher.getCommonDir(), null)).sendToTarget();
         }
     }
 
@@ -283,7 +280,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
                 return;
             }
 
-            cb.onResult(outer.database.getItem(id, outer.appConfig.getScopeKey()));
+            cb.onResult(outer.database.getItem(id, outer.appConfig.getResourceSaveGroup()));
         }
     }
 
@@ -309,16 +306,16 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
 
             // Local records whose resource id is absent from the server list get their directory
             // and database row deleted. Resource ids are compared as strings.
-            List<CommonAlgoData> local_ars = outer.database.getGroup(outer.appConfig.getGroupKey());
+            List<CommonAlgoData> local_ars = outer.database.getGroup(outer.appConfig.getResourceSaveGroup());
             if (local_ars != null && local_ars.size() > 0) {
                 List<String> vers = new ArrayList<String>();
                 for (CommonAlgoData obj : packages) {
-                    vers.add(String.valueOf(obj.getResourceId()));
+                    vers.add(String.valueOf(obj.getAlgoId()));
                 }
                 for (CommonAlgoData local_ar : local_ars) {
-                    if (!vers.contains(String.valueOf(local_ar.getResourceId()))) {
-                        FileUtils2.deleteFile(outer.getCommonDir() + local_ar.getId());
-                        outer.database.deleteById(local_ar.getId(), outer.appConfig.getGroupKey());
+                    if (!vers.contains(String.valueOf(local_ar.getAlgoId()))) {
+                        FileUtils2.ensureDeleted(outer.getCommonDir() + local_ar.getId());
+                        outer.database.deleteById(local_ar.getId(), outer.appConfig.getResourceSaveGroup());
                     }
                 }
             }
@@ -340,21 +337,21 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // executor type.
             for (CommonAlgoData local_ar : batch.getItems()) {
                 String filename = FileUtils2.getFileName(local_ar.getUrl());
-                final String filepath = getCommonDir() + local_ar.getPackageId() + File.separator + filename;
-                AlgoDownloader.this.loadPackage(local_ar.getId(), new ResultCallback<CommonAlgoData>() {
+                final String filepath = getCommonDir() + local_ar.getId() + File.separator + filename;
+                AlgoDownloader.this.loadItemAsync(local_ar.getId(), new ResultCallback<CommonAlgoData>() {
                     @Override
                     public void onResult(CommonAlgoData res) {
                         // loadPackage may hand back null when no record exists, and this callback
                         // does not check for it.
                         res.setDownloadState(5);
-                        res.setDownloadPath(filepath);
-                        saveRecord(res, false);
+                        res.setLocalPath(filepath);
+                        saveItem(res, false);
                     }
                 });
             }
             
             // Download completed
-            buildMessage(6, new DownloadMessage(taskId, null)).sendToTarget();
+            newMessage(6, new DownloadMessage(taskId, null)).sendToTarget();
             
             // Unpack algo
             prepareAsync(batch, taskId);
@@ -366,38 +363,38 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
         @Override
         public void error(final String taskId, final int errorId, final String errorMessage) {
             for (CommonAlgoData local_ar : batch.getItems()) {
-                AlgoDownloader.this.loadPackage(local_ar.getId(), new ResultCallback<CommonAlgoData>() {
+                AlgoDownloader.this.loadItemAsync(local_ar.getId(), new ResultCallback<CommonAlgoData>() {
                     @Override
                     public void onResult(CommonAlgoData res) {
                         // Records already marked complete (5) keep that state, so a batch error
                         // does not downgrade items that finished.
                         if (res != null && res.getDownloadState() != 5) {
                             res.setDownloadState(4);
-                            saveRecord(res, false);
+                            saveItem(res, false);
 
                             DownloadMessage msg = new DownloadMessage(taskId);
-                            msg.errorMessage = context.getString(R.string.download_fail);
-                            msg.errorCode = -200;
+                            msg.errorMsg = context.getString(R.string.download_fail);
+                            msg.code = -200;
                         }
                     }
                 });
             }
             
             // Download failed
-            buildMessage(5, batch).sendToTarget();
+            newMessage(5, new DownloadMessage(taskId)).sendToTarget();
             AiDownloadManager.getImpl().removeDownloadListener(taskId, this);
         }
         
         @Override
         public void paused(String taskId) {
             for (CommonAlgoData local_ar : batch.getItems()) {
-                AlgoDownloader.this.loadPackage(local_ar.getId(), new ResultCallback<CommonAlgoData>() {
+                AlgoDownloader.this.loadItemAsync(local_ar.getId(), new ResultCallback<CommonAlgoData>() {
                     @Override
                     public void onResult(CommonAlgoData res) {
                         // A pause marks unfinished items 3, leaving completed ones untouched.
                         if (res != null && res.getDownloadState() != 5) {
                             res.setDownloadState(3);
-                            saveRecord(res, false);
+                            saveItem(res, false);
                         }
                     }
                 });
@@ -411,7 +408,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
         @Override
         public void progress(final String taskId, final int percentage) {
             // Progress is forwarded as message 4 with the manager's percentage value.
-            buildMessage(4, new DownloadMessage(taskId, percentage, null)).sendToTarget();
+            newMessage(4, new DownloadMessage(taskId, percentage, null)).sendToTarget();
         }
     }
 
@@ -430,7 +427,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
 
         @Override
         public void onError(BaseRequest request, int errorCode, String errorMessage) {
-            buildMessage(1, new NetworkError(errorCode, errorMessage, null)).sendToTarget();
+            newMessage(1, new NetworkError(errorCode, errorMessage, null)).sendToTarget();
         }
 
         @Override
@@ -438,13 +435,13 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // A null or empty server list is reported as an empty result (message 2) and triggers
             // neither cleanup nor download.
             if (response == null) {
-                buildMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(2, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
             CommonAlgoData[] algorithms = (CommonAlgoData[]) response;
             if (algorithms.length <= 0) {
-                buildMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(2, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
@@ -456,18 +453,18 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // record refreshed and the whole list is downloaded as one batch. Otherwise only the
             // package whose id matches ids[0] is handled.
             if (ids == null || ids.length <= 0 || ids[0] == null) {
-                buildMessage(2, new NetworkResult(algorithms, null)).sendToTarget();
+                newMessage(2, new NetworkResult(algorithms, null)).sendToTarget();
 
                 for (CommonAlgoData s : algorithms) {
-                    loadPackage(s.getId(), new ResultCallback<CommonAlgoData>() {
+                    loadItemAsync(s.getId(), new ResultCallback<CommonAlgoData>() {
                         @Override
                         public void onResult(CommonAlgoData res) {
                             // Only records that are absent locally or carry a different version
                             // are overwritten with update state 2. Matching records keep their
                             // stored download and unzip state.
-                            if (res == null || res.getVersion() != s.getVersion()) {
-                                s.setUpdateState(2);
-                                saveRecord(s, true);
+                            if (res == null || !TextUtils.equals(res.getVersion(), s.getVersion())) {
+                                s.setState(2);
+                                saveItem(s, true);
                             }
                         }
                     });
@@ -480,36 +477,36 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // The package id is compared as a string against ids[0]. If several entries match, the
             // last one wins.
             for (CommonAlgoData s : algorithms) {
-                if (String.valueOf(s.getPackageId()).equals(ids[0])) {
+                if (String.valueOf(s.getId()).equals(ids[0])) {
                     downloadable = s;
                 }
             }
             if (downloadable != null) {
-                loadPackage(ids[0], new ResultCallback<CommonAlgoData>() {
+                loadItemAsync(ids[0], new ResultCallback<CommonAlgoData>() {
                     @Override
                     public void onResult(CommonAlgoData res) {
                         // State 1 means the local copy has the same version, is unzipped, and its
                         // directory still exists. Anything else is marked 2 and saved, keeping an
                         // existing unzip path so resolvePackage can still see the old files.
                         if (res != null
-                                && downloadable.getVersion() == res.getVersion()
+                                && TextUtils.equals(downloadable.getVersion(), res.getVersion())
                                 && res.isUnzipped()
-                                && FileUtils2.exists(res.getUnzipPath())) {
+                                && FileUtils2.isFileExists(res.getUnzipPath())) {
                             downloadable.setDownloadState(1);
                         } else {
                             downloadable.setDownloadState(2);
-                            if (res != null && FileUtils2.exists(res.getUnzipPath())) {
+                            if (res != null && FileUtils2.isFileExists(res.getUnzipPath())) {
                                 downloadable.setUnzipPath(res.getUnzipPath());
                             }
-                            saveRecord(downloadable, true);
+                            saveItem(downloadable, true);
                         }
 
-                        buildMessage(2, new NetworkResult(new CommonAlgoData[]{downloadable}, null)).sendToTarget();
+                        newMessage(2, new NetworkResult(new CommonAlgoData[]{downloadable}, null)).sendToTarget();
                         resolvePackage(res, downloadable);
                     }
                 });
             } else {
-                buildMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(2, new NetworkResult(null, null)).sendToTarget();
                 LogUtils.error(LOG_TAG, "No algo package found in this case");
             }
         }

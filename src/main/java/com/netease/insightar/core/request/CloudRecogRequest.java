@@ -1,5 +1,6 @@
 package com.netease.insightar.core.request;
 
+import com.netease.insightar.core.dispatch.ArConfig;
 import com.netease.insightar.core.model.request.ImageRequest;
 import com.netease.insightar.core.model.request.TokenRequest;
 import com.netease.insightar.core.model.remote.AlgorithmGroup;
@@ -27,7 +28,7 @@ public class CloudRecogRequest extends TimestampedRequest {
     @Override
     public String getBaseUrl() {
         // The only request here with its own base URL and a nonzero timeout, 500.
-        return "https://gateway.example/services/cloudRecog";
+        return ArConfig.getInstance().getCloudRecogUrl();
     }
 
     @Override

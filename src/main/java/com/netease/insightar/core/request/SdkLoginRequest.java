@@ -14,7 +14,7 @@ public class SdkLoginRequest extends TimestampedRequest {
      */
     public SdkLoginRequest(DeviceRequest deviceRequest, AppCredentials credentialRequest) {
         super(System.currentTimeMillis(), true);
-        // reqbase is a DeviceRequest, which gets the BaseParam cast after a time sync, so it must
+        // reqbase is a DeviceRequest, which gets the BaseRequest cast after a time sync, so it must
         // be of that type.
         putParam("reqbase", deviceRequest);
         putParam("reqparam", credentialRequest);

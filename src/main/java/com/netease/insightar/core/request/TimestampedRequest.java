@@ -3,7 +3,6 @@ package com.netease.insightar.core.request;
 import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.CryptoUtils;
 import com.netease.insightar.core.dispatch.ArConfig;
-import com.netease.insightar.core.net.bean.request.BaseParam;
 import com.netease.insightar.core.model.remote.ServerTime;
 
 import java.util.HashMap;
@@ -50,7 +49,7 @@ public abstract class TimestampedRequest extends BaseRequest {
         // reqbase, when present, carries its own signature over the time and is re-signed so body
         // and headers agree; without it only the headers are refreshed.
         if(params != null&& !params.isEmpty()){
-            BaseParam requestBase = (BaseParam) params.get("reqbase");
+            com.netease.insightar.core.model.request.BaseRequest requestBase = (com.netease.insightar.core.model.request.BaseRequest) params.get("reqbase");
             if(requestBase!=null){
                 requestBase.sign(currentTime);
                 sendSigned(currentTime, listener);

@@ -10,7 +10,7 @@ import com.netease.insightar.commonbase.util.NetworkUtils2;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
 import com.netease.insightar.core.cache.DbManager;
-import com.netease.insightar.core.data.BaseDataLoader;
+import com.netease.insightar.core.data.DataFetcher;
 import com.netease.insightar.core.data.ResourceInfo;
 import com.netease.insightar.core.database.table.NormalEventTable;
 import com.netease.insightar.core.download.AlgoDownloader;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 从云端加载AR数据列表，并与本地数据及算法版本比对
  */
-public class AlgoListLoader extends BaseDataLoader {
+public class AlgoListLoader extends DataFetcher<ArResource> {
     /**
      * One-letter tag kept as is for log filtering.
      */
@@ -41,7 +41,7 @@ public class AlgoListLoader extends BaseDataLoader {
     public AlgoListLoader(Context context) {
         super(context);
         algoDownloader = new AlgoDownloader(context);
-        algoTable = DbManager.getEventTable();
+        algoTable = DbManager.getInstance().getEventTable();
     }
 
     /**
@@ -66,14 +66,13 @@ public class AlgoListLoader extends BaseDataLoader {
      */
     private void fetchAlgoList(final OnArInsightNetworkDataObtainCallback<List<ArResource>> listener) {
         long milliTime = System.currentTimeMillis();
-        TokenRequest token = TokenRequest.create(context, milliTime, appConfig.getAppKey(), appConfig.getAppSecret(),
-                appConfig.getAppVersion());
+        TokenRequest token = createTokenRequest(milliTime);
 
         new QueryProductsRequest(token, milliTime).execute(new RequestListener2() {
             @Override
             public void onError(BaseRequest request, int errorCode, String errorMessage) {
                 // What 1 marks here is an error message posted to the handler.
-                obtainMessage(1, new NetworkError(errorCode, errorMessage, listener)).sendToTarget();
+                newMessage(1, new NetworkError(errorCode, errorMessage, listener)).sendToTarget();
             }
 
             @Override
@@ -82,7 +81,7 @@ public class AlgoListLoader extends BaseDataLoader {
                 if (resources == null || resources.length == 0) {
                     // An empty or null list is still delivered as a success, with a null data
                     // list.
-                    obtainMessage(2, new NetworkResult<>(null, listener)).sendToTarget();
+                    newMessage(2, new NetworkResult(null, listener)).sendToTarget();
                 } else {
                     // Comparing with the database runs on the db executor, off the calling thread.
                     ArBackgroundExecutor.execute(new AlgoListDispatcher(resources, listener, AlgoListLoader.this), ExecutorType.db);
@@ -96,8 +95,8 @@ public class AlgoListLoader extends BaseDataLoader {
      * and its unzip path still exists. Only the first pid match is checked.
      */
     private void markUpToDate(ArResource[] downloadedArResources) {
-        List<ArResource> oldRecords = (List<ArResource>) DbManager.getEventTable().getGroup(appConfig.getDataGroup());
-        List<CommonAlgoData> oldAlgoRecords = (List<CommonAlgoData>) DbManager.getAlgoTable().getGroup(appConfig.getDataGroup());
+        List<ArResource> oldRecords = (List<ArResource>) DbManager.getInstance().getEventTable().getGroup(appConfig.getResourceSaveGroup());
+        List<CommonAlgoData> oldAlgoRecords = (List<CommonAlgoData>) DbManager.getInstance().getDataTable().getGroup(appConfig.getResourceSaveGroup());
         for (ArResource res : downloadedArResources) {
             if (oldRecords != null) {
                 for (ArResource record : oldRecords) {
@@ -155,9 +154,9 @@ public class AlgoListLoader extends BaseDataLoader {
         long totalDelay = resource.getSize();
         long algoDelay = 0;
         // The algorithm record is looked up by algType as a string, which matches
-        // CommonAlgoData.getMid.
-        CommonAlgoData commonAlgoData = (CommonAlgoData) algoDownloader.getRecord(String.valueOf(resource.getAlgType()));
-        if (oldresource == null || !oldresource.isDownloaded()) {
+        // CommonAlgoData.getId.
+        CommonAlgoData commonAlgoData = (CommonAlgoData) algoDownloader.findResource(String.valueOf(resource.getAlgType()));
+        if (oldresource == null || !oldresource.isDownloadComplete()) {
             algoDelay = computeAlgoDelay(resource, commonAlgoData);
             LogUtils.debug(TAG, "No local ar data found: " + algoDelay);
             totalDelay = algoDelay;
@@ -224,35 +223,33 @@ public class AlgoListLoader extends BaseDataLoader {
     }
 
     private ArResource loadCachedResource(String pid) {
-        return algoTable == null ? null : (ArResource) algoTable.getItem(pid, appConfig.getDataGroup());
+        return algoTable == null ? null : (ArResource) algoTable.getItem(pid, appConfig.getResourceSaveGroup());
     }
 
     /**
      * A no-op: this loader persists nothing.
      */
     @Override
-    protected void saveResource(ResourceInfo resource, boolean overwrite) {
+    protected void saveItem(ResourceInfo resource, boolean overwrite) {
 
     }
 
     @Override
-    protected ResourceInfo queryResource(String id) {
+    protected ResourceInfo findResource(String id) {
         return loadCachedResource(id);
     }
 
-    /**
-     * A no-op: the callback is never invoked.
-     */
     @Override
-    protected void queryResourceAsync(String id, ResultCallback callback) {
+    protected void loadItemAsync(String id, ResultCallback callback) {
+        callback.onResult(loadCachedResource(id));
     }
 
     @Override
-    public void requestResource(String... extra) {
+    public void load(String... extra) {
         if (!NetworkUtils2.isNetworkConnected(context)) {
             // -101 is the local code for no network connection. The listener is null, so only the
             // handler sees the error.
-            obtainMessage(1, new NetworkError(-101, "当前无网络连接", null)).sendToTarget();
+            newMessage(1, new NetworkError(-101, "当前无网络连接", null)).sendToTarget();
         } else {
             login(new LoginCallback() {
                 @Override
@@ -263,7 +260,7 @@ public class AlgoListLoader extends BaseDataLoader {
 
                 @Override
                 public void onError(int errorCode, String errorMessage) {
-                    obtainMessage(1, new NetworkError(errorCode, errorMessage, null)).sendToTarget();
+                    newMessage(1, new NetworkError(errorCode, errorMessage, null)).sendToTarget();
                 }
             });
         }
@@ -295,13 +292,13 @@ public class AlgoListLoader extends BaseDataLoader {
             loader.markUpToDate(resources);
             for (ArResource arResource : resources) {
                 if (arResource != null) {
-                    ArResource oldresource = (ArResource) loader.queryResource(arResource.getPidText());
+                    ArResource oldresource = (ArResource) loader.findResource(arResource.getPidText());
                     loader.applyUpdateInfo(arResource, oldresource);
                 }
             }
 
             // Null entries stay in the list passed to the handler.
-            loader.obtainMessage(2, new NetworkResult<>(Arrays.asList(resources), listener)).sendToTarget();
+            loader.newMessage(2, new NetworkResult(Arrays.asList(resources), listener)).sendToTarget();
         }
     }
 }

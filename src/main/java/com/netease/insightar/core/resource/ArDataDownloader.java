@@ -16,7 +16,7 @@ import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
 import com.netease.insightar.commonbase.util.NetworkUtils2;
-import com.netease.insightar.commonbase.util.statistics.Analytics;
+import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
 import com.netease.insightar.core.data.DataFetcher;
@@ -27,9 +27,10 @@ import com.netease.insightar.core.model.remote.ArResource2;
 import com.netease.insightar.core.model.remote.CommonAlgoData;
 import com.netease.insightar.core.model.request.ProductRequest;
 import com.netease.insightar.core.model.request.TokenRequest;
-import com.netease.insightar.core.data.net.BaseRequest;
+import com.netease.insightar.core.request.BaseRequest;
 import com.netease.insightar.core.request.QueryProductByIdRequest;
 import com.netease.insightar.core.cache.BaseDbTable;
+import com.netease.insightar.core.cache.DbManager;
 import com.netease.insightar.core.database.table.NormalEventTable;
 
 import java.io.File;
@@ -51,12 +52,12 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     private AlgoDownloader localCache;
     private NormalEventTable cacheManager;
 
-    private RequestListener2 resultCallback = new RequestListener2() {
+    protected RequestListener2 resultCallback = new RequestListener2() {
         @Override
         public void onSuccess(BaseRequest baseRequest, Object result) {
 
             if (result == null) {
-                obtainMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(2, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
@@ -65,23 +66,23 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             // A product with no id cannot be matched against the local table, so it is reported as
             // an empty result and no download is scheduled.
             if (TextUtils.isEmpty(currentArProduct.getId())) {
-                obtainMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(2, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
-            queryResourceAsync(currentArProduct.getId(), new ResultCallback<ArResource>() {
+            loadItemAsync(currentArProduct.getId(), new ResultCallback<ArResource>() {
                 @Override
                 public void onResult(ArResource product) {
                     // The remote product counts as available only when a cached copy exists with
                     // the same version, is itself marked available and still has its unzip
                     // directory on disk. Any single mismatch forces a fresh download.
                     if (product == null ||
-                            (currentArProduct.getVersion() != product.getVersion()) ||
-                            !product.isAvailable() ||
+                            !TextUtils.equals(currentArProduct.getVersion(), product.getVersion()) ||
+                            !product.isUpToDate() ||
                             !FileUtils2.isFileExists(product.getUnzipPath())) {
-                        currentArProduct.setAvailable(false);
+                        currentArProduct.setUpToDate(false);
                     } else {
-                        currentArProduct.setAvailable(true);
+                        currentArProduct.setUpToDate(true);
                     }
                     // Order matters here. computeDelay reads the cached product's availability,
                     // which is set just above. mergeResource then copies paths and state from the
@@ -89,14 +90,14 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     computeDelay(currentArProduct, product);
                     markOutdatedItems(currentArProduct);
                     mergeResource(currentArProduct, product);
-                    obtainMessage(2, new NetworkResult(currentArProduct, null)).sendToTarget();
+                    newMessage(2, new NetworkResult(currentArProduct, null)).sendToTarget();
 
 
                     // The merged product is written back only when both download and decompress
                     // callbacks are registered, so a plain query without listeners leaves the
                     // table unchanged.
                     if (downloadCallback != null && decompressCallback != null) {
-                        saveResource(currentArProduct, false);
+                        saveItem(currentArProduct, false);
                     }
 
                     handleStatus(currentArProduct);
@@ -108,32 +109,32 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         @Override
         public void onError(BaseRequest baseRequest, int i, String s) {
 
-            obtainMessage(1, new NetworkError(i, s, null)).sendToTarget();
+            newMessage(1, new NetworkError(i, s, null)).sendToTarget();
         }
     };
 
     public ArDataDownloader(Context context) {
         super(context);
         localCache = new AlgoDownloader(context);
-        cacheManager = ArResource2.getEventTable();
+        cacheManager = DbManager.getInstance().getEventTable();
     }
 
     @Override
-    protected ResourceInfo queryResource(String id) {
+    protected ResourceInfo findResource(String id) {
         return getCachedResource(id);
     }
 
     @Override
-    protected void saveResource(ResourceInfo resourceInfo, boolean canUpdate) {
-        saveToTable(cacheManager, resourceInfo, canUpdate);
+    protected void saveItem(ResourceInfo resourceInfo, boolean canUpdate) {
+        persist(cacheManager, resourceInfo, canUpdate);
     }
 
     @Override
-    public void requestResource(final String... id) {
+    public void load(final String... id) {
 
         if (!NetworkUtils2.isNetworkConnected(context)) {
 
-            obtainMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -147,7 +148,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
             @Override
             public void onError(int code, String errorMessage) {
-                obtainMessage(1, new NetworkError(code, errorMessage, null)).sendToTarget();
+                newMessage(1, new NetworkError(code, errorMessage, null)).sendToTarget();
             }
         });
     }
@@ -170,14 +171,14 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             return null;
         }
 
-        List<ArResource2> items = product.getItems();
+        List<ArResource2> items = product.getMaterials();
         if (items == null || items.isEmpty()) {
             return null;
         }
 
         ArResource2 myItem = null;
         for (ArResource2 item : items) {
-            if (item.getItemId().equals(itemId)) {
+            if (item.getId().equals(itemId)) {
                 myItem = item;
                 break;
             }
@@ -185,14 +186,14 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         if (myItem != null) {
             final String originPath = myItem.getUnzipPath();
-            final String targetPath = myItem.getArchivePath();
+            final String targetPath = myItem.getLocalPath();
             // State and path are reset together so that later checks, which test both the state
             // and the file's existence, see a consistent "not downloaded" item.
             myItem.setUnzipState(0);
             myItem.setUnzipPath((String)null);
             myItem.setDownloadState(0);
-            myItem.setArchivePath((String)null);
-            saveResource(product, false);
+            myItem.setLocalPath((String)null);
+            saveItem(product, false);
             return new Pair<String, String>(originPath, targetPath);
 
         } else {
@@ -204,7 +205,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         if (!NetworkUtils2.isNetworkConnected(context)) {
 
-            obtainMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -214,7 +215,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     public void refreshResource(final String id) {
         // The storage key from appConfig scopes every table access, so the same id under a
         // different key is a separate record.
-        cacheManager.refresh(id, appConfig.getStorageKey());
+        cacheManager.deleteById(id, appConfig.getResourceSaveGroup());
     }
 
     public void checkLocalData(final String id, OnArInsightCheckLocalDataStatusCallback callback) {
@@ -234,7 +235,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     }
 
     @Override
-    protected void queryResourceAsync(final String id, final ResultCallback<ArResource> callback) {
+    protected void loadItemAsync(final String id, final ResultCallback<ArResource> callback) {
         // Without a table, the callback is answered synchronously with null, which callers treat
         // as "no local copy".
         if (this.cacheManager == null) {
@@ -249,7 +250,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         if (!NetworkUtils2.isNetworkConnected(context)) {
 
-            obtainMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -257,12 +258,12 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         // instant.
         long timestamp = System.currentTimeMillis();
 
-        QueryProductByIdRequest request = new QueryProductByIdRequest(TokenRequest.create(context, timestamp, appConfig.getAppKey(), appConfig.getAppSecret(), appConfig.getDeviceId()), new ProductRequest(id), timestamp);
+        QueryProductByIdRequest request = new QueryProductByIdRequest(createTokenRequest(timestamp), new ProductRequest(id), timestamp);
         request.execute(resultCallback);
     }
 
     private ArResource getCachedResource(String id) {
-        return cacheManager == null ? null : (ArResource) cacheManager.query(id, appConfig.getStorageKey());
+        return cacheManager == null ? null : (ArResource) cacheManager.getItem(id, appConfig.getResourceSaveGroup());
     }
 
 
@@ -276,26 +277,26 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         if (commonAlgoData == null) {
 
             LogUtils.debug(TAG2, "No common algo data needed or not download yet");
-            return currentArProduct.getDelay();
+            return currentArProduct.getLoadTime();
         }
 
-        if (currentArProduct.getAlgoType() == 0) {
-            return currentArProduct.getDelay();
+        if (currentArProduct.getAlgType() == 0) {
+            return currentArProduct.getLoadTime();
         }
 
-        return currentArProduct.getDelay() - commonAlgoData.getAlgoDelay();
+        return currentArProduct.getLoadTime() - commonAlgoData.getSize();
     }
 
 
     private void setDownloadingState(ArResource product, ArResource2 item) {
         item.setDownloadState(1);
-        saveResource(product, true);
+        saveItem(product, true);
     }
 
 
     private void startDownload2(final ArResource product, final ArResource2 item, String id, String downloadUrl, String savePath) {
 
-        Analytics.track(id, "ar_download_start", "下载");
+        Analytics.trackEvent(id, "ar_download_start", "下载");
         // The listener is registered before the download starts, so no early progress or
         // completion callback is missed.
         AiDownloadManager.getImpl().addDownloadListener(id, new DownloadListener(product, item, downloadUrl, savePath));
@@ -304,7 +305,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         // that react to the message read the new state.
         setDownloadingState(product, item);
 
-        obtainMessage(3, new DownloadMessage(id, null)).sendToTarget();
+        newMessage(3, new DownloadMessage(id, null)).sendToTarget();
 
         List<String> downloadUrls = new ArrayList<>();
         downloadUrls.add(downloadUrl);
@@ -336,7 +337,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             return;
         }
 
-        boolean hasUpdate = hasUpdate(product, currentProduct);
+        boolean hasUpdate = isUpdateNeeded(product, currentProduct);
         if (hasUpdate) {
 
             productState = 2;
@@ -347,25 +348,25 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             // is also when a new download will be started.
             if (downloadCallback != null && decompressCallback != null) {
                 FileUtils2.ensureDeleted(product.getUnzipPath());
-                FileUtils2.ensureDeleted(product.getArchivePath());
+                FileUtils2.ensureDeleted(product.getLocalPath());
             }
             return;
         }
 
-        if (product.isDownloaded()) {
+        if (product.isDownloadComplete()) {
             currentProduct.setDownloadState(product.getDownloadState());
             currentProduct.setProgress(product.getProgress());
-            currentProduct.setArchivePath(product.getArchivePath());
+            currentProduct.setLocalPath(product.getLocalPath());
 
             // The outer test skips the case "marked unzipped but the unzip directory is gone",
             // which leaves the product at state 2 so it is downloaded again.
             if (!product.isUnzipped() || FileUtils2.isFileExists(product.getUnzipPath())) {
-                if (!product.isUnzipped() && FileUtils2.isFileExists(product.getArchivePath())) {
+                if (!product.isUnzipped() && FileUtils2.isFileExists(product.getLocalPath())) {
                     productState = 3;
-                } else if (product.isUnzipped() || FileUtils2.isFileExists(product.getArchivePath())) {
+                } else if (product.isUnzipped() || FileUtils2.isFileExists(product.getLocalPath())) {
 
                     currentProduct.setUnzipPath(product.getUnzipPath());
-                    currentProduct.setAlgoPath(product.getAlgoPath());
+                    currentProduct.setExtraInfo(product.getExtraInfo());
                     productState = 1;
                 }
             }
@@ -382,20 +383,20 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
 
     private void startDownloadFor(ArResource product) {
-        Analytics.track(product.getId(), "ar_download_start", "下载");
-        startResourceDownload(product);
+        Analytics.trackEvent(product.getId(), "ar_download_start", "下载");
+        downloadResource(product);
     }
 
 
     private boolean hasValidLocalData(String type) {
         CommonAlgoData currentResourceItemFile;
 
-        BaseDbTable cacheManager = ArResource2.getAlgoTable();
+        BaseDbTable cacheManager = DbManager.getInstance().getDataTable();
         if (cacheManager == null) {
             return false;
         }
 
-        currentResourceItemFile = (CommonAlgoData) cacheManager.query(type, appConfig.getStorageKey());
+        currentResourceItemFile = (CommonAlgoData) cacheManager.getItem(type, appConfig.getResourceSaveGroup());
         if (currentResourceItemFile == null) {
             return false;
         }
@@ -411,29 +412,29 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
      * values.
      */
     private void syncResourceItems(ArResource product, ArResource currentArProduct) {
-        List<ArResource2> currentResourceItems = product.getItems();
-        List<ArResource2> productResourceItems = currentArProduct.getItems();
+        List<ArResource2> currentResourceItems = product.getMaterials();
+        List<ArResource2> productResourceItems = currentArProduct.getMaterials();
         if (productResourceItems == null || productResourceItems.isEmpty() || currentResourceItems == null || currentResourceItems.isEmpty()) {
             return;
         }
 
         for (ArResource2 item : productResourceItems) {
             for (ArResource2 productItem : currentResourceItems) {
-                if (item.getItemId().equals(productItem.getItemId())) {
+                if (item.getId().equals(productItem.getId())) {
 
                     // A fresh item is available only if the cached item has the same version, is
                     // available and its unzip path exists. Otherwise the cached files are deleted
                     // when callbacks are set.
-                    if ((item.getItemVersion() != productItem.getItemVersion()) || !productItem.isAvailable() || !FileUtils2.isFileExists(productItem.getUnzipPath())) {
-                        item.setAvailable(false);
+                    if (!TextUtils.equals(item.getItemVersion(), productItem.getItemVersion()) || !productItem.isEnabled() || !FileUtils2.isFileExists(productItem.getUnzipPath())) {
+                        item.setEnabled(false);
 
                         if (downloadCallback != null && decompressCallback != null) {
-                            FileUtils2.ensureDeleted(productItem.getArchivePath());
+                            FileUtils2.ensureDeleted(productItem.getLocalPath());
                             FileUtils2.ensureDeleted(productItem.getUnzipPath());
                         }
                     } else {
 
-                        item.setAvailable(true);
+                        item.setEnabled(true);
                     }
 
                     if (!TextUtils.isEmpty(productItem.getUnzipPath()) && FileUtils2.isFileExists(productItem.getUnzipPath())) {
@@ -441,8 +442,8 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                         // Local paths are carried over only for an unchanged version, so a new
                         // version never points at old files. Unzip state 3 marks the item as
                         // extracted.
-                        if (item.getItemVersion() == productItem.getItemVersion()) {
-                            item.setArchivePath(productItem.getArchivePath());
+                        if (TextUtils.equals(item.getItemVersion(), productItem.getItemVersion())) {
+                            item.setLocalPath(productItem.getLocalPath());
                             item.setDownloadState(product.getDownloadState());
                             item.setProgress(product.getProgress());
                             item.setUnzipPath(productItem.getUnzipPath());
@@ -479,20 +480,20 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
             // For state 1 with a common algorithm, the algorithm is fetched or refreshed first.
             // DataCallback then delivers the resource once it has been unzipped.
-            if (product.getAlgoType() == 0) {
-                deliverResource(product);
+            if (product.getAlgType() == 0) {
+                notifyCompleted(product);
             } else {
                 DataCallback callback = new DataCallback(this, product);
                 localCache.setCallbacks(callback, callback, callback);
-                localCache.downloadAlgos(new String[]{String.valueOf(product.getAlgoType())});
+                localCache.load(new String[]{String.valueOf(product.getAlgType())});
             }
             return;
         }
 
-        String fileName = product.getArchivePath();
+        String fileName = product.getLocalPath();
         String unArchivedFilePath = FileUtils2.stripExtension(fileName);
 
-        startDownload2(product, product.getResourceItem(), fileName, unArchivedFilePath, null);
+        startDownload2(product, findMaterialByType(product, PACKAGE_TYPE_DEFAULT), fileName, unArchivedFilePath, null);
     }
 
 
@@ -503,12 +504,12 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             return;
         }
 
-        CommonAlgoData commonAlgoData = (CommonAlgoData) localCache.getRecord(String.valueOf(product.getAlgoType()));
+        CommonAlgoData commonAlgoData = (CommonAlgoData) localCache.findResource(String.valueOf(product.getAlgType()));
         if (commonAlgoData == null) {
             return;
         }
 
-        List<ArResource2> items = product.getItems();
+        List<ArResource2> items = product.getMaterials();
         if (items == null) {
             return;
         }
@@ -521,10 +522,10 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             // When an item tied to the product's algorithm differs in version from the stored
             // common algorithm, or that algorithm's files are gone, the whole product becomes
             // unavailable.
-            if ((item.getAlgoId() == product.getAlgoType()) &&
-                    ((item.getItemVersion() != commonAlgoData.getVersion()) ||
+            if ((item.getAlgoType() == product.getAlgType()) &&
+                    (!TextUtils.equals(item.getItemVersion(), commonAlgoData.getVersion()) ||
                             !FileUtils2.isFileExists(commonAlgoData.getUnzipPath()))) {
-                product.setAvailable(false);
+                product.setUpToDate(false);
             }
         }
     }
@@ -535,20 +536,20 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     private void computeDelay(ArResource newProduct, ArResource oldProduct) {
         // A delay of 0 means the cached event is current; otherwise the server delay is reduced by
         // any part already satisfied locally.
-        long nextCheckDate = newProduct.getDelay();
+        long nextCheckDate = newProduct.getLoadTime();
 
-        CommonAlgoData commonAlgoData = (CommonAlgoData) localCache.getRecord(String.valueOf(newProduct.getAlgoType()));
-        if (oldProduct == null || !oldProduct.isAvailable()) {
+        CommonAlgoData commonAlgoData = (CommonAlgoData) localCache.findResource(String.valueOf(newProduct.getAlgType()));
+        if (oldProduct == null || !oldProduct.isUpToDate()) {
 
             nextCheckDate = computeUpdateDelay(newProduct, commonAlgoData);
             LogUtils.debug(TAG2, "No local ar data found: " + nextCheckDate);
 
         } else {
 
-            if (newProduct.getVersion() != oldProduct.getVersion()) {
+            if (!TextUtils.equals(newProduct.getVersion(), oldProduct.getVersion())) {
 
-                if (commonAlgoData != null && newProduct.getAlgoType() != 0) {
-                    List<ArResource2> currentItems = newProduct.getItems();
+                if (commonAlgoData != null && newProduct.getAlgType() != 0) {
+                    List<ArResource2> currentItems = newProduct.getMaterials();
 
                     boolean updated = false;
                     // When the new product's algorithm item already matches the local common algo
@@ -556,32 +557,32 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     // and an item delay of 120 give 380.
                     for (ArResource2 arResourceItem : currentItems) {
 
-                        if ((arResourceItem.getType() == newProduct.getAlgoType()) &&
-                                (arResourceItem.getItemVersion() == commonAlgoData.getVersion())) {
-                            LogUtils.debug(TAG2, "Common algo is up to date with new resource: " + (nextCheckDate - arResourceItem.getItemDelay()));
-                            nextCheckDate -= arResourceItem.getItemDelay();
+                        if ((arResourceItem.getType() == newProduct.getAlgType()) &&
+                                TextUtils.equals(arResourceItem.getItemVersion(), commonAlgoData.getVersion())) {
+                            LogUtils.debug(TAG2, "Common algo is up to date with new resource: " + (nextCheckDate - arResourceItem.getSize()));
+                            nextCheckDate -= arResourceItem.getSize();
                             updated = true;
                             break;
                         }
                     }
 
                     if (!updated) {
-                        for (ArResource2 item : newProduct.getItems()) {
-                            for (ArResource2 arResourceItem : oldProduct.getItems()) {
+                        for (ArResource2 item : newProduct.getMaterials()) {
+                            for (ArResource2 arResourceItem : oldProduct.getMaterials()) {
                                 // Only items of type 20 are compared between the old and new
                                 // product.
                                 if (item.getType() != 20 || arResourceItem.getType() != 20) {
                                     continue;
                                 }
 
-                                if (item.getItemVersion() == arResourceItem.getItemVersion()) {
-                                    LogUtils.debug(TAG2, "Common algo has update but resource is not: " + item.getItemDelay());
-                                    nextCheckDate -= item.getItemDelay();
+                                if (TextUtils.equals(item.getItemVersion(), arResourceItem.getItemVersion())) {
+                                    LogUtils.debug(TAG2, "Common algo has update but resource is not: " + item.getSize());
+                                    nextCheckDate -= item.getSize();
                                     updated = true;
                                     break;
                                 } else {
                                     LogUtils.debug(TAG2, "Common algo and resource both have update");
-                                    newProduct.setDelay(nextCheckDate);
+                                    newProduct.setLoadTime(nextCheckDate);
                                 }
                             }
 
@@ -600,7 +601,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
                 } else {
 
-                    nextCheckDate = newProduct.getDelay();
+                    nextCheckDate = newProduct.getLoadTime();
                 }
 
             } else {
@@ -611,7 +612,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         }
 
-        newProduct.setDelay(nextCheckDate);
+        newProduct.setLoadTime(nextCheckDate);
     }
 
     /**
@@ -648,39 +649,39 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
                 // Message 8 announces that decompression has started. Message 7 is sent on both
                 // success and failure; a null path marks the failure.
-                ownerClass.obtainMessage(8, new DecompressMessage(key, null)).sendToTarget();
+                ownerClass.newMessage(8, new DecompressMessage(key, null)).sendToTarget();
 
                 ownerClass.unzip(archivedFilePath, unArchivedFilePath);
 
-                List<ArResource2> productResourceItems = this.product.getItems();
+                List<ArResource2> productResourceItems = this.product.getMaterials();
                 for (ArResource2 productItem : productResourceItems) {
 
-                    if (productItem.getItemId().equals(item.getItemId())) {
+                    if (productItem.getId().equals(item.getId())) {
                         productItem.setUnzipPath(unArchivedFilePath);
                         productItem.setUnzipState(3);
                         break;
                     }
                 }
-                ownerClass.saveResource(this.product, false);
-                ownerClass.obtainMessage(7, new DecompressMessage(key, unArchivedFilePath, null)).sendToTarget();
+                ownerClass.saveItem(this.product, false);
+                ownerClass.newMessage(7, new DecompressMessage(key, unArchivedFilePath, null)).sendToTarget();
 
             } catch (IOException e) {
 
-                List<ArResource2> productResourceItems = this.product.getItems();
+                List<ArResource2> productResourceItems = this.product.getMaterials();
                 for (ArResource2 productItem : productResourceItems) {
 
-                    if (productItem.getItemId().equals(item.getItemId())) {
+                    if (productItem.getId().equals(item.getId())) {
                         // On failure the unzip state 4 is set on the item instance held by the
                         // task, while the archive path goes on the matching list item. The archive
                         // path is kept so that a later attempt can reuse the file.
                         item.setUnzipState(4);
 
-                        productItem.setArchivePath(archivedFilePath);
+                        productItem.setLocalPath(archivedFilePath);
                         break;
                     }
                 }
-                ownerClass.saveResource(this.product, false);
-                ownerClass.obtainMessage(7, new DecompressMessage(key, null, null)).sendToTarget();
+                ownerClass.saveItem(this.product, false);
+                ownerClass.newMessage(7, new DecompressMessage(key, null, null)).sendToTarget();
             }
         }
     }
@@ -701,8 +702,8 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         }
 
         @Override
-        public void onNetworkDataSucc(@Nullable Object data) {
-            onDataReceived((CommonAlgoData[])data);
+        public void onNetworkDataSucc(@Nullable CommonAlgoData[] data) {
+            onDataReceived(data);
         }
 
         @Override
@@ -724,7 +725,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         private void applyExtraAndStart(ArResource product, String commonAlgoPath) {
 
             if (ownerRef.get() != null) {
-                product.setAlgoPath(commonAlgoPath);
+                product.setExtraInfo(commonAlgoPath);
                 ownerRef.get().startDownloadFor(product);
             }
         }
@@ -760,7 +761,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     return;
                 }
 
-                resource.setAlgoPath(targetPath);
+                resource.setExtraInfo(targetPath);
                 ownerClass.notifyUpdated(resource);
             } else {
 
@@ -785,7 +786,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             // resource download still proceeds with that copy.
             reportError(resource, R.string.download_error_algo_no_type, -206);
 
-            ownerRef.get().localCache.loadPackage(id, new ResultCallback<CommonAlgoData>() {
+            ownerRef.get().localCache.loadItemAsync(id, new ResultCallback<CommonAlgoData>() {
                 @Override
                 public void onResult(CommonAlgoData result) {
 
@@ -807,7 +808,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         // Cache strategy 1 prefers the local record and falls back to the network only when there
         // is none.
-        if (appConfig.getCacheStrategy() == 1) {
+        if (appConfig.getOnlineResourceState() == 1) {
 
             ArBackgroundExecutor.execute(new LocalLoadRunnable(id, this), ExecutorType.db);
         } else {
@@ -816,16 +817,16 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     }
 
     private void notifyUpdated(final ArResource product) {
-        deliverResource(product);
+        notifyCompleted(product);
     }
 
     private void loadAlgoData(ArResource product) {
 
-        int algoId = product.getAlgoType();
+        int algoId = product.getAlgType();
         if (algoId != 0) {
             DataCallback callback = new DataCallback(this, product);
             localCache.setCallbacks(callback, callback, callback);
-            localCache.downloadAlgos(new String[]{String.valueOf(algoId)});
+            localCache.load(new String[]{String.valueOf(algoId)});
         } else {
 
             startDownloadFor(product);
@@ -839,8 +840,8 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
      * only when both callbacks are set.
      */
     private void processResource(ArResource product) {
-        if (product.isAvailable()) {
-            deliverResource(product);
+        if (product.isUpToDate()) {
+            notifyCompleted(product);
             return;
         }
 
@@ -877,7 +878,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             if (cachedProduct != null) {
                 // The cached result is posted before processing, so the caller sees data even if a
                 // download follows.
-                ownerRef.get().obtainMessage(2, new NetworkResult(cachedProduct, null)).sendToTarget();
+                ownerRef.get().newMessage(2, new NetworkResult(cachedProduct, null)).sendToTarget();
                 ownerRef.get().processResource(cachedProduct);
 
             } else {
@@ -915,8 +916,8 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             }
 
             ArResource cachedProduct =
-                    (ArResource) ownerRef.get().cacheManager.query(id,
-                            ownerRef.get().appConfig.getStorageKey());
+                    (ArResource) ownerRef.get().cacheManager.getItem(id,
+                            ownerRef.get().appConfig.getResourceSaveGroup());
 
             resultCallback.get().onResult(cachedProduct);
         }
@@ -949,40 +950,40 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             if (product == null) {
 
                 DownloadMessage errorMessage = new DownloadMessage(itemId);
-                errorMessage.errorCode = -202;
-                errorMessage.errorMessage = owner.context.getString(R.string.download_fail);
-                owner.obtainMessage(5, errorMessage).sendToTarget();
+                errorMessage.code = -202;
+                errorMessage.errorMsg = owner.context.getString(R.string.download_fail);
+                owner.newMessage(5, errorMessage).sendToTarget();
                 return;
             }
 
             List<ArResource2> productResourceItems = null;
             ArResource2 productResourceItem2 = null;
-            productResourceItems = product.getItems();
+            productResourceItems = product.getMaterials();
             if (productResourceItems != null && !productResourceItems.isEmpty()) {
 
                 for (int i = 0; i < productResourceItems.size(); i++) {
                     final ArResource2 productResourceItem = productResourceItems.get(i);
 
                     // There is no break here, so when item ids repeat, the last match wins.
-                    if (productResourceItem.getItemId().equals(itemId)) {
+                    if (productResourceItem.getId().equals(itemId)) {
                         productResourceItem2 = productResourceItem;
                     }
                 }
             }
 
-            if (productResourceItem2 != null && !TextUtils.isEmpty(productResourceItem2.getDownloadUrl())) {
+            if (productResourceItem2 != null && !TextUtils.isEmpty(productResourceItem2.getUrl())) {
 
                 // Each item is extracted into a folder named by its type under the product
                 // directory.
                 String unarchivedFilePath = owner.getResourceDir(product) + File.separator + productResourceItem2.getType();
 
-                owner.startDownload2(product, productResourceItem2, itemId, productResourceItem2.getDownloadUrl(), unarchivedFilePath);
+                owner.startDownload2(product, productResourceItem2, itemId, productResourceItem2.getUrl(), unarchivedFilePath);
             } else {
 
                 DownloadMessage errorMessage = new DownloadMessage(itemId);
-                errorMessage.errorCode = -203;
-                errorMessage.errorMessage = owner.context.getString(R.string.download_fail);
-                owner.obtainMessage(5, errorMessage).sendToTarget();
+                errorMessage.code = -203;
+                errorMessage.errorMsg = owner.context.getString(R.string.download_fail);
+                owner.newMessage(5, errorMessage).sendToTarget();
             }
         }
     }
@@ -1008,10 +1009,10 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
             if (product == null) {
 
-                ownerRef.get().obtainMessage(2, new NetworkResult(null, null)).sendToTarget();
+                ownerRef.get().newMessage(2, new NetworkResult(null, null)).sendToTarget();
             } else {
 
-                ownerRef.get().obtainMessage(2, new NetworkResult(product, null)).sendToTarget();
+                ownerRef.get().newMessage(2, new NetworkResult(product, null)).sendToTarget();
             }
 
         }
@@ -1043,7 +1044,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             final ArResource product = ownerRef.get().getCachedResource(id);
             if (product == null || !FileUtils2.isFileExists(product.getUnzipPath())) {
 
-                this.ownerRef.get().runOnUiThread(new Runnable() {
+                this.ownerRef.get().post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1052,10 +1053,10 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                 });
             } else {
 
-                if (product.getAlgoType() > 0) {
+                if (product.getAlgType() > 0) {
 
-                    final boolean ready = ownerRef.get().hasValidLocalData(String.valueOf(product.getAlgoType()));
-                    this.ownerRef.get().runOnUiThread(new Runnable() {
+                    final boolean ready = ownerRef.get().hasValidLocalData(String.valueOf(product.getAlgType()));
+                    this.ownerRef.get().post(new Runnable() {
 
                         @Override
                         public void run() {
@@ -1064,7 +1065,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     });
                 } else {
 
-                    this.ownerRef.get().runOnUiThread(new Runnable() {
+                    this.ownerRef.get().post(new Runnable() {
 
                         @Override
                         public void run() {
@@ -1111,7 +1112,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             final ArResource product = ownerRef.get().getCachedResource(id);
             // The table is read on the background thread and the file checks run on the UI thread.
             // The callback is held weakly, so it may be collected before this inner runnable runs.
-            ownerRef.get().runOnUiThread(new Runnable() {
+            ownerRef.get().post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -1123,7 +1124,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
                     List<ArResource2> productResourceItems = null;
                     ArResource2 productResourceItem2 = null;
-                    productResourceItems = product.getItems();
+                    productResourceItems = product.getMaterials();
                     if (productResourceItems == null || productResourceItems.isEmpty()) {
                         callbackRef.get().onDataChecked(false);
                         return;
@@ -1131,7 +1132,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
                     for (final ArResource2 productResourceItem : productResourceItems) {
 
-                        if (productResourceItem.getItemId().equals(itemId)) {
+                        if (productResourceItem.getId().equals(itemId)) {
                             productResourceItem2 = productResourceItem;
                             break;
                         }
@@ -1174,44 +1175,44 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             // stored is the one from that first event.
             if (item.getDownloadState() != 6) {
 
-                List<ArResource2> productResourceItems = this.resource.getItems();
+                List<ArResource2> productResourceItems = this.resource.getMaterials();
                 for (ArResource2 productItem : productResourceItems) {
 
-                    if (productItem.getItemId().equals(item.getItemId())) {
+                    if (productItem.getId().equals(item.getId())) {
                         productItem.setDownloadState(6);
                         productItem.setProgress(progress);
                         break;
                     }
                 }
-                saveResource(this.resource, true);
+                saveItem(this.resource, true);
             }
 
-            obtainMessage(4, new DownloadMessage(key, progress, null)).sendToTarget();
+            newMessage(4, new DownloadMessage(key, progress, null)).sendToTarget();
         }
 
         @Override
         public void completed(String id) {
 
-            Analytics.track(id, "ar_download_success", "下载");
+            Analytics.trackEvent(id, "ar_download_success", "下载");
 
             String fileName = FileUtils2.getUrlFileName(this.fileName);
             // The archive path is the save directory plus the file name taken from the download
             // URL. The extraction target is the same name without its extension.
             String archivedFilePath = saveDir + File.separator + fileName;
 
-            List<ArResource2> productResourceItems = this.resource.getItems();
+            List<ArResource2> productResourceItems = this.resource.getMaterials();
             for (ArResource2 productItem : productResourceItems) {
 
-                if (productItem.getItemId().equals(item.getItemId())) {
+                if (productItem.getId().equals(item.getId())) {
                     productItem.setDownloadState(5);
                     productItem.setProgress(100);
-                    productItem.setArchivePath(archivedFilePath);
+                    productItem.setLocalPath(archivedFilePath);
                     break;
                 }
             }
-            saveResource(resource, true);
+            saveItem(resource, true);
 
-            obtainMessage(6, new DownloadMessage(id, null)).sendToTarget();
+            newMessage(6, new DownloadMessage(id, null)).sendToTarget();
 
             // Decompression starts only when a decompress callback is registered; otherwise the
             // archive is left in place with download state 5.
@@ -1228,13 +1229,13 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         public void error(String id, int error, String errorMsg) {
 
             item.setDownloadState(4);
-            saveResource(resource, true);
+            saveItem(resource, true);
 
             DownloadMessage errorMessage = new DownloadMessage(id);
-            errorMessage.errorCode = -201;
-            errorMessage.errorMessage = context.getString(R.string.download_fail);
+            errorMessage.code = -201;
+            errorMessage.errorMsg = context.getString(R.string.download_fail);
 
-            obtainMessage(5, errorMessage).sendToTarget();
+            newMessage(5, errorMessage).sendToTarget();
 
             AiDownloadManager.getImpl().removeDownloadListener(id, this);
         }
@@ -1242,22 +1243,22 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         @Override
         public void paused(String id) {
 
-            List<ArResource2> productResourceItems = this.resource.getItems();
+            List<ArResource2> productResourceItems = this.resource.getMaterials();
             for (ArResource2 productItem : productResourceItems) {
 
-                if (productItem.getItemId().equals(item.getItemId())) {
+                if (productItem.getId().equals(item.getId())) {
                     productItem.setDownloadState(3);
                     break;
                 }
             }
-            saveResource(resource, true);
+            saveItem(resource, true);
         }
 
         @Override
         public void cancel(String id) {
 
             resource.setDownloadState(4);
-            saveResource(resource, true);
+            saveItem(resource, true);
         }
 
 

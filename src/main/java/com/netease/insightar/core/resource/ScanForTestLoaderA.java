@@ -27,17 +27,17 @@ public class ScanForTestLoaderA extends ArDataDownloader {
      * The id is ignored; the last saved resource is always returned, or null before any save.
      */
     @Override
-    protected ResourceInfo queryResource(String mid) {
+    protected ResourceInfo findResource(String mid) {
         return mResource;
     }
 
     @Override
-    protected void saveResource(ResourceInfo resource, boolean overwrite) {
+    protected void saveItem(ResourceInfo resource, boolean overwrite) {
         mResource = (ArResource) resource;
     }
 
     @Override
-    protected void queryResourceAsync(String pid, ResultCallback<ArResource> callback) {
+    protected void loadItemAsync(String pid, ResultCallback<ArResource> callback) {
         // The callback is invoked synchronously on the calling thread.
         callback.onResult(mResource);
     }
@@ -45,8 +45,7 @@ public class ScanForTestLoaderA extends ArDataDownloader {
     @Override
     public void fetchRemote(String pid) {
         long time = System.currentTimeMillis();
-        TokenRequest tokenIns = TokenRequest.create(context, time, appConfig.getAppKey(), appConfig.getAppSecret(),
-                appConfig.getAppVersion());
+        TokenRequest tokenIns = createTokenRequest(time);
         // Queries by product id. The response goes to the shared resultCallback of the base
         // downloader.
         new QueryProductByQrcodeRequest(tokenIns, new PidRequest(pid), time).execute(resultCallback);

@@ -26,12 +26,12 @@ public class ScanForTestLoaderB extends ArDataDownloader {
      * Any id returns the single cached resource, or null if nothing has been saved.
      */
     @Override
-    protected ResourceInfo queryResource(String mid) {
+    protected ResourceInfo findResource(String mid) {
         return mResource;
     }
 
     @Override
-    protected void saveResource(ResourceInfo resource, boolean overwrite) {
+    protected void saveItem(ResourceInfo resource, boolean overwrite) {
         mResource = (ArResource) resource;
     }
 
@@ -39,15 +39,14 @@ public class ScanForTestLoaderB extends ArDataDownloader {
      * Replies immediately on the calling thread with the in-memory resource.
      */
     @Override
-    protected void queryResourceAsync(String pid, ResultCallback<ArResource> callback) {
+    protected void loadItemAsync(String pid, ResultCallback<ArResource> callback) {
         callback.onResult(mResource);
     }
 
     @Override
     public void fetchRemote(String versionId) {
         long time = System.currentTimeMillis();
-        TokenRequest tokenIns = TokenRequest.create(context, time, appConfig.getAppKey(), appConfig.getAppSecret(),
-                appConfig.getAppVersion());
+        TokenRequest tokenIns = createTokenRequest(time);
         // The token and the request carry the same timestamp.
         new QueryProductByQrcodeAltRequest(tokenIns, new VersionRequest(versionId), time).execute(resultCallback);
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.LruCache;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.netease.insightar.commonbase.util.CryptoUtils;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
@@ -227,7 +228,7 @@ public class BitmapCache {
 
         };
 
-        File cacheDir = new File(FileUtils2.getCacheDirPath(this.context) + File.separator + CACHE_DIR_NAME);
+        File cacheDir = new File(FileUtils2.getTempFilePath(this.context) + File.separator + CACHE_DIR_NAME);
         // Opening the disk cache runs off the calling thread. Until it finishes, every
         // readBitmapFromDisk call waits.
         new DiskCacheInitTask(this).execute(cacheDir);
@@ -311,7 +312,7 @@ public class BitmapCache {
                     // One value per entry (index 0) and a 10 MB limit. Passing the app version
                     // means DiskLruCache drops entries that were written under a different
                     // version.
-                    cacheRef.get().diskCache = DiskLruCache.open(params[0], NetworkUtils2.getAppVersion(), 1, TEN_MB);
+                    cacheRef.get().diskCache = DiskLruCache.open(params[0], NetworkUtils2.getVersionCode(), 1, TEN_MB);
                     // Clear the flag and notify while still holding the lock, so threads waiting
                     // in readBitmapFromDisk wake up only once diskCache is assigned.
                     cacheRef.get().loading = false;
@@ -385,7 +386,7 @@ public class BitmapCache {
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            Bitmap result = FileUtils2.loadFullSizeBitmap(params[0]);
+            Bitmap result = FileUtils2.downloadBitmap(params[0]);
             if (result == null) {
                 cacheRef.get().pendingUrls.remove(params[0]);
                 return null;

@@ -284,10 +284,9 @@ public class ScanBlurView extends View {
 
     private void buildScanGradient(){
         if (null == scanGradient){
-            // Every colour stop is transparent, so the scan rectangle is invisible. Only the grid
-            // gradient shows the sweep.
+            // Like the grid gradient, the scan band fades in to the scan colour at its leading edge.
             scanGradient = new LinearGradient(0, frameRect.top, 0, frameRect.bottom + frameRect.height() * 0.01f,
-                    new int[] {Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT},
+                    new int[] {Color.TRANSPARENT, Color.TRANSPARENT, scanColor, Color.TRANSPARENT},
                     new float[]{0, 0.85f, 0.99f, 1f}, Shader.TileMode.CLAMP);
             scanGradient.setLocalMatrix(gradientMatrix);
             scanPaint.setShader(scanGradient);

@@ -55,8 +55,8 @@ public class CloudRecoTable extends BaseDbTable {
         // The download and unzip fields hold progress state. They are written together so a stored
         // row reflects one consistent snapshot.
         cv.put("download_state", info.getDownloadState());
-        cv.put("download_progress", info.getDownloadProgress());
-        cv.put("download_finished_path", info.getDownloadFinishedPath());
+        cv.put("download_progress", info.getProgress());
+        cv.put("download_finished_path", info.getLocalPath());
         cv.put("unzip_state", info.getUnzipState());
         cv.put("unzip_path", info.getUnzipPath());
         return cv;
@@ -113,8 +113,8 @@ public class CloudRecoTable extends BaseDbTable {
         typeData.setLandInfo((LinkInfo) deserialize(landInfoStr, LinkInfo.class));
 
         typeData.setDownloadState(cursor.getInt(cursor.getColumnIndexOrThrow("download_state")));
-        typeData.setDownloadProgress(cursor.getInt(cursor.getColumnIndexOrThrow("download_progress")));
-        typeData.setDownloadFinishedPath(cursor.getString(cursor.getColumnIndexOrThrow("download_finished_path")));
+        typeData.setProgress(cursor.getInt(cursor.getColumnIndexOrThrow("download_progress")));
+        typeData.setLocalPath(cursor.getString(cursor.getColumnIndexOrThrow("download_finished_path")));
         typeData.setUnzipState(cursor.getInt(cursor.getColumnIndexOrThrow("unzip_state")));
         typeData.setUnzipPath(cursor.getString(cursor.getColumnIndexOrThrow("unzip_path")));
         return typeData;

@@ -42,10 +42,10 @@ public class CommonAlgoTable extends BaseDbTable {
         cv.put("size", t.getSize());
         cv.put("update_time", t.getUpdateTime());
         cv.put("download_state", t.getDownloadState());
-        cv.put("download_progress", t.getDownloadProgress());
-        cv.put("download_finished_path", t.getDownloadFinishedPath());
+        cv.put("download_progress", t.getProgress());
+        cv.put("download_finished_path", t.getLocalPath());
         cv.put("unzip_state", t.getUnzipState());
-        cv.put("column_resources_state", t.getColumnResourcesState());
+        cv.put("column_resources_state", t.getState());
         cv.put("unzip_path", t.getUnzipPath());
         cv.put("device_type", t.getDeviceType());
         // The NOS object text goes into nos_obj. readRecord reads it back with getString, so the
@@ -101,10 +101,10 @@ public class CommonAlgoTable extends BaseDbTable {
 
 
         v.setDownloadState(cursor.getInt(cursor.getColumnIndex("download_state")));
-        v.setDownloadProgress(cursor.getInt(cursor.getColumnIndex("download_progress")));
-        v.setDownloadFinishedPath(cursor.getString(cursor.getColumnIndex("download_finished_path")));
+        v.setProgress(cursor.getInt(cursor.getColumnIndex("download_progress")));
+        v.setLocalPath(cursor.getString(cursor.getColumnIndex("download_finished_path")));
         v.setUnzipState(cursor.getInt(cursor.getColumnIndex("unzip_state")));
-        v.setColumnResourcesState(cursor.getInt(cursor.getColumnIndexOrThrow("column_resources_state")));
+        v.setState(cursor.getInt(cursor.getColumnIndexOrThrow("column_resources_state")));
         v.setUnzipPath(cursor.getString(cursor.getColumnIndex("unzip_path")));
 
         v.setDeviceType(cursor.getInt(cursor.getColumnIndex("device_type")));

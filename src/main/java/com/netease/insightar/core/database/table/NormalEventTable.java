@@ -37,7 +37,7 @@ public class NormalEventTable extends BaseDbTable {
 
     protected ContentValues toContentValues(ArResource arResource) {
         ContentValues cv = new ContentValues();
-        cv.put("column_resources_state", arResource.getColumnResourcesState());
+        cv.put("column_resources_state", arResource.getState());
         // The pid is stored as text, but readRecord parses it with Integer.valueOf. It must stay a
         // decimal integer string, for example "1024".
         cv.put("id", arResource.getPidText());
@@ -52,8 +52,8 @@ public class NormalEventTable extends BaseDbTable {
         cv.put("direction", arResource.getDirectionCode());
 
         cv.put("download_state", arResource.getDownloadState());
-        cv.put("download_progress", arResource.getDownloadProgress());
-        cv.put("download_finished_path", arResource.getDownloadFinishedPath());
+        cv.put("download_progress", arResource.getProgress());
+        cv.put("download_finished_path", arResource.getLocalPath());
         cv.put("unzip_state", arResource.getUnzipState());
         cv.put("unzip_path", arResource.getUnzipPath());
 
@@ -85,8 +85,7 @@ public class NormalEventTable extends BaseDbTable {
 
     @Override
     protected String getCreateTableSql() {
-        // The ar_group column is never written by toContentValues here. desc is written but never
-        // read back in readRecord.
+        // The ar_group column is never written by toContentValues here; insert adds it.
         return " CREATE TABLE IF NOT EXISTS " + getTableName() + " ( "
                 + "_id INTEGER DEFAULT '1' PRIMARY KEY AUTOINCREMENT  , "
                 + "id TEXT  , "
@@ -121,7 +120,7 @@ public class NormalEventTable extends BaseDbTable {
     protected ArResource readRecord(Cursor cursor) {
         ArResource arResource = new ArResource();
 
-        arResource.setColumnResourcesState(cursor.getInt(cursor.getColumnIndex("column_resources_state")));
+        arResource.setState(cursor.getInt(cursor.getColumnIndex("column_resources_state")));
         // Integer.valueOf throws NumberFormatException when the stored id is null or not numeric,
         // so one bad row aborts the read.
         arResource.setPid( Integer.valueOf(cursor.getString(cursor.getColumnIndex("id"))));
@@ -130,14 +129,15 @@ public class NormalEventTable extends BaseDbTable {
         arResource.setExpire( cursor.getLong(cursor.getColumnIndex("expire_time")));
         arResource.setDetailLink(cursor.getString(cursor.getColumnIndex("detail_link")));
         arResource.setModel(cursor.getString(cursor.getColumnIndex("model")));
+        arResource.setModelDescription(cursor.getString(cursor.getColumnIndex("desc")));
         arResource.setTeam(cursor.getString(cursor.getColumnIndex("team")));
         arResource.setSize(cursor.getLong(cursor.getColumnIndex("size")));
         arResource.setUpdateTime(cursor.getLong(cursor.getColumnIndex("update_time")));
         arResource.setDirectionCode(cursor.getInt(cursor.getColumnIndex("direction")));
 
         arResource.setDownloadState( cursor.getInt(cursor.getColumnIndex("download_state")));
-        arResource.setDownloadProgress( cursor.getInt(cursor.getColumnIndex("download_progress")));
-        arResource.setDownloadFinishedPath(cursor.getString(cursor.getColumnIndex("download_finished_path")));
+        arResource.setProgress( cursor.getInt(cursor.getColumnIndex("download_progress")));
+        arResource.setLocalPath(cursor.getString(cursor.getColumnIndex("download_finished_path")));
         arResource.setUnzipState(cursor.getInt(cursor.getColumnIndex("unzip_state")));
         arResource.setUnzipPath(cursor.getString(cursor.getColumnIndex("unzip_path")));
         arResource.setAlgType(cursor.getInt(cursor.getColumnIndex("alg_type")));

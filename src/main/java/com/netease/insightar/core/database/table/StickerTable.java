@@ -53,8 +53,8 @@ public class StickerTable extends BaseDbTable {
         cv.put("direction", s.getDirectionCode());
 
         cv.put("download_state", s.getDownloadState());
-        cv.put("download_progress", s.getDownloadProgress());
-        cv.put("download_finished_path", s.getDownloadFinishedPath());
+        cv.put("download_progress", s.getProgress());
+        cv.put("download_finished_path", s.getLocalPath());
         cv.put("unzip_state", s.getUnzipState());
         cv.put("unzip_path", s.getUnzipPath());
         // The flag is written explicitly as 1 or 0 because readRecord only treats exactly 1 as
@@ -130,8 +130,8 @@ public class StickerTable extends BaseDbTable {
         item.setDirectionCode(cursor.getInt(cursor.getColumnIndexOrThrow("direction")));
 
         item.setDownloadState(cursor.getInt(cursor.getColumnIndexOrThrow("download_state")));
-        item.setDownloadProgress(cursor.getInt(cursor.getColumnIndexOrThrow("download_progress")));
-        item.setDownloadFinishedPath(cursor.getString(cursor.getColumnIndexOrThrow("download_finished_path")));
+        item.setProgress(cursor.getInt(cursor.getColumnIndexOrThrow("download_progress")));
+        item.setLocalPath(cursor.getString(cursor.getColumnIndexOrThrow("download_finished_path")));
         item.setUnzipState(cursor.getInt(cursor.getColumnIndexOrThrow("unzip_state")));
         // Only a stored 1 counts as new, so any other value, including a NULL read as 0, gives
         // false.

@@ -1,6 +1,6 @@
 package com.netease.insightar.core.model.remote;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.netease.insightar.core.data.ResourceInfo;
 import com.netease.insightar.core.model.UserInfo;
 
@@ -33,7 +33,7 @@ public class ArResource extends ResourceInfo implements Serializable {
     @SerializedName("funclist")
     private List<String> funcList;
     @SerializedName("materials")
-    private List<Material> materials;
+    private List<ArResource2> materials;
     @SerializedName("version")
     private String version;
     @SerializedName("modelDescription")
@@ -92,7 +92,7 @@ public class ArResource extends ResourceInfo implements Serializable {
         return funcList;
     }
 
-    public List<Material> getMaterials() {
+    public List<ArResource2> getMaterials() {
         return materials;
     }
 
@@ -185,7 +185,7 @@ public class ArResource extends ResourceInfo implements Serializable {
         this.modelDescription = modelDescription;
     }
 
-    public void setMaterials(List<Material> materials) {
+    public void setMaterials(List<ArResource2> materials) {
         this.materials = materials;
     }
 

@@ -2,7 +2,7 @@ package com.netease.insightar.core.model.remote;
 
 import androidx.annotation.NonNull;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.netease.insightar.core.data.ResourceInfo;
 
 import java.io.Serializable;
@@ -39,6 +39,9 @@ public class ArResource2 extends ResourceInfo implements Serializable {
     @SerializedName(value = "updateTime")
     private long updateTime;
 
+    @SerializedName(value = "version")
+    private String version;
+
     /**
      * Not serialized from JSON because it has no SerializedName; it is local state only.
      */
@@ -58,7 +61,7 @@ public class ArResource2 extends ResourceInfo implements Serializable {
      */
     @NonNull
     @Override
-    public String getMid() {
+    public String getId() {
         return mid;
     }
     public void setUpdateTime(long updateTime) {
@@ -110,10 +113,14 @@ public class ArResource2 extends ResourceInfo implements Serializable {
     }
 
     /**
-     * Same value as getMid, without the override contract.
+     * Same value as getId, without the override contract.
      */
     public String getMidValue() {
         return mid;
+    }
+
+    public String getItemVersion() {
+        return version;
     }
 
     /**

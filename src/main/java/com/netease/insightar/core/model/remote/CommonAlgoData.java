@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.netease.insightar.core.data.ResourceInfo;
 
 import java.io.Serializable;
@@ -60,14 +60,14 @@ public class CommonAlgoData extends ResourceInfo implements Serializable {
      * another subtype would throw ClassCastException.
      */
     @Override
-    public boolean isChanged(ResourceInfo other) {
-        if(super.isChanged(other)){
+    public boolean isChangedFrom(ResourceInfo other) {
+        if(super.isChangedFrom(other)){
             return true;
         }else{
             CommonAlgoData commonAlgoData = (CommonAlgoData) other;
             // Any difference in id, type, size, update time, device type, or a null-safe string
             // field counts as a change.
-            return (id != commonAlgoData.getId() || type != commonAlgoData.getType()
+            return (id != commonAlgoData.getAlgoId() || type != commonAlgoData.getType()
                     || size != commonAlgoData.getSize() || updateTime != commonAlgoData.getUpdateTime()
                     || deviceType != commonAlgoData.getDeviceType()
             || !TextUtils.equals(name, commonAlgoData.getName()) || !TextUtils.equals(version, commonAlgoData.getVersion())
@@ -77,9 +77,9 @@ public class CommonAlgoData extends ResourceInfo implements Serializable {
 
     @NonNull
     @Override
-    public String getMid() {
+    public String getId() {
         // The key is the decimal id, for example 7 becomes "7".
-        return String.valueOf(getId());
+        return String.valueOf(getAlgoId());
     }
 
     public void setUpdateTime(long updateTime) {
@@ -126,7 +126,7 @@ public class CommonAlgoData extends ResourceInfo implements Serializable {
         return nosObject;
     }
 
-    public int getId() {
+    public int getAlgoId() {
         return id;
     }
 
@@ -155,7 +155,7 @@ public class CommonAlgoData extends ResourceInfo implements Serializable {
      */
     @Override
     public String toString() {
-        return "CommonAlgoData: ID->" + getId()+ " URL->" + getUrl()
+        return "CommonAlgoData: ID->" + getAlgoId()+ " URL->" + getUrl()
                 + " UnzipState->" + getUnzipState()
                 + " UnzipPath->" + getUnzipPath();
     }

@@ -2,7 +2,7 @@ package com.netease.insightar.core.model.remote;
 
 import androidx.annotation.NonNull;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.netease.insightar.core.data.ResourceInfo;
 
 /**
@@ -21,7 +21,7 @@ public class CoverInfo extends ResourceInfo {
      */
     @NonNull
     @Override
-    public String getMid() {
+    public String getId() {
         return getCoverUrl();
     }
 
@@ -33,7 +33,7 @@ public class CoverInfo extends ResourceInfo {
         this.id = id;
     }
 
-    public int getId() {
+    public int getCoverId() {
         return id;
     }
 

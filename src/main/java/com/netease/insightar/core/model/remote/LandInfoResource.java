@@ -2,7 +2,7 @@ package com.netease.insightar.core.model.remote;
 
 import androidx.annotation.NonNull;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.netease.insightar.core.data.ResourceInfo;
 
 /**

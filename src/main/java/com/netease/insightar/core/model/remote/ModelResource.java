@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.netease.insightar.core.data.ResourceInfo;
 
 /**
@@ -71,8 +71,8 @@ public class ModelResource extends ResourceInfo {
     }
 
     @Override
-    public boolean isChanged(ResourceInfo o) {
-        if (super.isChanged(o)) {
+    public boolean isChangedFrom(ResourceInfo o) {
+        if (super.isChangedFrom(o)) {
             return true;
         }
         ModelResource model = (ModelResource) o;

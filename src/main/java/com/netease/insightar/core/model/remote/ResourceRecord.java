@@ -1,6 +1,6 @@
 package com.netease.insightar.core.model.remote;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 资源索引类

@@ -1,6 +1,6 @@
 package com.netease.insightar.core.model.remote;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 服务器时间戳回复报文

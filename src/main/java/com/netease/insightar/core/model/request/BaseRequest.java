@@ -2,7 +2,7 @@ package com.netease.insightar.core.model.request;
 
 import android.os.Build;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 基本请求报文

@@ -1,6 +1,7 @@
 package com.netease.insightar.core.model.request;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.netease.insightar.lib.json.util.JsonUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备请求
@@ -36,6 +37,6 @@ public class DeviceRequest extends BaseRequest {
 
     @Override
     public String toString() {
-        return lib.json.util.JsonUtils.toJson(this);
+        return JsonUtils.toJson(this);
     }
 }

@@ -2,7 +2,7 @@ package com.netease.insightar.core.model.request;
 
 import android.content.Context;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.netease.insightar.commonbase.util.CryptoUtils;
 import com.netease.insightar.commonbase.util.DeviceInfoHelper;
 

@@ -4,19 +4,20 @@ import android.content.Context;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.netease.insightar.commonbase.net.listener.RequestListener;
-import com.netease.insightar.commonbase.util.FileUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils;
-import com.netease.insightar.commonbase.util.executor.ArBackgroundExecutor;
-import com.netease.insightar.commonbase.util.executor.ExecutorType;
-import com.netease.insightar.commonbase.util.stats.Analytics;
+import com.netease.insightar.commonbase.listener.RequestListener2;
+import com.netease.insightar.commonbase.util.FileUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
+import com.netease.insightar.commonbase.util.thread.ExecutorType;
+import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.core.database.table.StickerTable;
+import com.netease.insightar.core.cache.DbManager;
 import com.netease.insightar.core.data.DataFetcher;
 import com.netease.insightar.core.data.ResourceInfo;
 import com.netease.insightar.core.model.remote.ArResource;
 import com.netease.insightar.core.model.remote.ResourceItem;
 import com.netease.insightar.core.model.request.TokenRequest;
-import com.netease.insightar.core.data.request.BaseRequest;
+import com.netease.insightar.core.request.BaseRequest;
 import com.netease.insightar.core.request.GetStickerListRequest;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
 
     private static final String TAG = "b";
 
-    private RequestListener dataListener = new RequestListener() {
+    private RequestListener2 dataListener = new RequestListener2() {
         @Override
         public void onError(BaseRequest request, int code, String msg) {
             // When the list request fails, the cached list is reported as a success instead, after
@@ -42,7 +43,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
                 @Override
                 public void onResult(List<ResourceItem> data) {
                     prepareStickers(data);
-                    Message message = createMessage(2,
+                    Message message = newMessage(2,
                             new NetworkResult(data, null));
                     message.sendToTarget();
                 }
@@ -60,13 +61,13 @@ public class StickerDownloader extends DataFetcher<ArResource> {
                     List<ResourceItem> merged = mergeStickers(remote, localData);
                     // A null merge result happens only when both remote and local lists are empty.
                     if (merged == null || merged.isEmpty()) {
-                        createMessage(2,
+                        newMessage(2,
                                 new NetworkResult(null, null)).sendToTarget();
                         return;
                     }
                     // 标记第一个
                     merged.get(0).clearNew();
-                    createMessage(2,
+                    newMessage(2,
                             new NetworkResult(merged, null)).sendToTarget();
                     // Without a network, only items already marked downloading are retried;
                     // handleSticker may still reuse a local zip.
@@ -74,7 +75,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
                         downloadAll(merged);
                     } else {
                         for (ResourceItem info : merged) {
-                            if (info.isDownloading()) {
+                            if (info.isWaiting()) {
                                 handleSticker(info);
                             }
                         }
@@ -89,7 +90,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
 
     public StickerDownloader(Context context) {
         super(context);
-        this.cache = GetStickerListRequest.getStickerTable();
+        this.cache = DbManager.getInstance().getResourceTable();
     }
 
     /**
@@ -120,8 +121,8 @@ public class StickerDownloader extends DataFetcher<ArResource> {
                 matched = true;
                 ResourceItem m = copyStickerInfo(n);
                 if (o.getUpdateTime() == n.getUpdateTime()) {
-                    if (hasLocalFile(o) || o.isDownloading()) {
-                        m.setZipPath(o.getZipPath());
+                    if (hasLocalFile(o) || o.isWaiting()) {
+                        m.setLocalPath(o.getLocalPath());
                         m.setUpToDate(o.isUpToDate());
                         m.setNeedLbs(o.isNeedLbs());
                         m.setUnzipPath(o.getUnzipPath());
@@ -166,8 +167,8 @@ public class StickerDownloader extends DataFetcher<ArResource> {
             public void run() {
                 // Delete then insert runs as one task on the db executor, replacing the whole
                 // group for this cache key.
-                cache.deleteGroup(appConfig.getCacheKey());
-                cache.insertAll(stickers, appConfig.getCacheKey());
+                cache.deleteGroup(appConfig.getResourceSaveGroup());
+                cache.insertAll(stickers, appConfig.getResourceSaveGroup());
             }
         }, ExecutorType.db);
     }
@@ -217,7 +218,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
             // otherwise the item is reset so it shows as not downloaded.
             if (hasLocalFile(info)) {
                 // 本地文件存在且可用时保留其状态
-                if (NetworkUtils.isNetworkConnected(context) || info.isOfflineAvailable()) {
+                if (NetworkUtils2.isNetworkConnected(context) || info.isUpToDate()) {
                     continue;
                 }
             }
@@ -225,7 +226,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
             info.setSize(0);
             info.setUpdateTime(0);
             info.setNew(true);
-            setStickerState(info, false);
+            saveItem(info, false);
         }
     }
 
@@ -236,12 +237,12 @@ public class StickerDownloader extends DataFetcher<ArResource> {
         String localPath;
         if (resource.isUnzipped()) {
             localPath = resource.getUnzipPath();
-        } else if (resource.isDownloaded()) {
-            localPath = resource.getZipPath();
+        } else if (resource.isDownloadComplete()) {
+            localPath = resource.getLocalPath();
         } else {
             return false;
         }
-        return FileUtils.isFileExists(localPath);
+        return FileUtils2.isFileExists(localPath);
     }
 
     private void downloadAll(List<ResourceItem> stickers) {
@@ -252,17 +253,17 @@ public class StickerDownloader extends DataFetcher<ArResource> {
 
     private void fetchStickers() {
         // Offline, the cache is used; an empty cache gives error -101 instead of an empty list.
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils2.isNetworkConnected(context)) {
             loadStickers(new ResultCallback<List<ResourceItem>>() {
                 @Override
                 public void onResult(List<ResourceItem> cachedStickers) {
                     Message message;
                     if (cachedStickers == null || cachedStickers.isEmpty()) {
-                        message = createMessage(1, new ErrorResult(
+                        message = newMessage(1, new NetworkError(
                                 -101, "网络异常，请重试", null));
                     } else {
                         prepareStickers(cachedStickers);
-                        message = createMessage(2,
+                        message = newMessage(2,
                                 new NetworkResult(cachedStickers, null));
                     }
                     message.sendToTarget();
@@ -279,12 +280,12 @@ public class StickerDownloader extends DataFetcher<ArResource> {
     }
 
     private List<ResourceItem> loadCachedStickers() {
-        return cache == null ? null : cache.getGroup(appConfig.getCacheKey());
+        return cache == null ? null : cache.getGroup(appConfig.getResourceSaveGroup());
     }
 
     @Override
-    protected ResourceInfo getCachedItem(String key) {
-        return cache == null ? null : (ResourceItem)cache.getItem(key, appConfig.getCacheKey());
+    protected ResourceInfo findResource(String key) {
+        return cache == null ? null : (ResourceItem)cache.getItem(key, appConfig.getResourceSaveGroup());
     }
 
     /**
@@ -310,12 +311,12 @@ public class StickerDownloader extends DataFetcher<ArResource> {
      * @param needUpdate 状态标志。
      */
     @Override
-    protected void setStickerState(ResourceInfo info, boolean needUpdate) {
-        updateStickerState(cache, info, needUpdate);
+    protected void saveItem(ResourceInfo info, boolean needUpdate) {
+        persist(cache, info, needUpdate);
     }
 
     @Override
-    protected void queryItem(final String id, final ResultCallback<ArResource> callback) {
+    protected void loadItemAsync(final String id, final ResultCallback<ArResource> callback) {
         // The callback runs on the calling thread here, but on a db executor thread otherwise.
         if(cache == null){
             callback.onResult(null);
@@ -324,7 +325,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
         ArBackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                callback.onResult(cache.getItem(id, appConfig.getCacheKey()));
+                callback.onResult((ArResource) cache.getItem(id, appConfig.getResourceSaveGroup()));
             }
         }, ExecutorType.db);
     }
@@ -344,14 +345,14 @@ public class StickerDownloader extends DataFetcher<ArResource> {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 Message message;
-                if (!NetworkUtils.isNetworkConnected(context)) {
-                    message = createMessage(1, new ErrorResult(
+                if (!NetworkUtils2.isNetworkConnected(context)) {
+                    message = newMessage(1, new NetworkError(
                             -101, "网络异常，请重试", null));
                 } else {
-                    message = createMessage(1,
-                            new ErrorResult(code, msg, null));
+                    message = newMessage(1,
+                            new NetworkError(code, msg, null));
                 }
                 message.sendToTarget();
             }
@@ -360,49 +361,49 @@ public class StickerDownloader extends DataFetcher<ArResource> {
 
     public void removeSticker(String id) {
         // Unlike the other methods, this one does not check for a null cache.
-        cache.deleteById(id, appConfig.getCacheKey());
+        cache.deleteById(id, appConfig.getResourceSaveGroup());
     }
 
     protected void handleSticker(ArResource sticker) {
         // Runs the database read on the calling thread.
         ResourceItem old = cache == null ? null :
-                (ResourceItem) cache.getItem(sticker.getId(), appConfig.getCacheKey());
+                (ResourceItem) cache.getItem(sticker.getId(), appConfig.getResourceSaveGroup());
         // Never cached: always download.
         if (old == null) {
-            setStickerState(sticker, true);
+            saveItem(sticker, true);
             reportDownload(sticker);
             return;
         }
         // Outdated: both old files are deleted before downloading again, so stale data cannot be
         // reused.
-        if(isOutdated(old, sticker)){
-            FileUtils.ensureDeleted(old.getUnzipPath());
-            FileUtils.ensureDeleted(old.getZipPath());
-            setStickerState(sticker, true);
+        if(isUpdateNeeded(old, sticker)){
+            FileUtils2.ensureDeleted(old.getUnzipPath());
+            FileUtils2.ensureDeleted(old.getLocalPath());
+            saveItem(sticker, true);
             reportDownload(sticker);
             return;
         }
         // 已下载且压缩包存在：已解压则直接通知，否则重新解压
-        if (old.isDownloaded() && !TextUtils.isEmpty(old.getZipPath())
-                && FileUtils.isFileExists(old.getZipPath())) {
+        if (old.isDownloadComplete() && !TextUtils.isEmpty(old.getLocalPath())
+                && FileUtils2.isFileExists(old.getLocalPath())) {
             // 通知已经下载
-            createMessage(6,
+            newMessage(6,
                     new DownloadMessage(sticker.getId(), null)).sendToTarget();
             // Already unzipped: report the existing folder and skip unzipping.
             if (old.isUnzipped()) {
-                setStickerState(sticker, true);
-                createMessage(7,
+                saveItem(sticker, true);
+                newMessage(7,
                         new DecompressMessage(
                                 old.getId(), old.getUnzipPath(), null)).sendToTarget();
                 return;
             }
             // Unzips next to the archive in a folder named after it without its extension.
-            String localDir = FileUtils.stripExtension(old.getZipPath());
-            unzip(sticker, old.getId(), old.getZipPath(), localDir, null);
+            String localDir = FileUtils2.stripExtension(old.getLocalPath());
+            unzipResource(sticker, old.getId(), old.getLocalPath(), localDir, null);
             return;
         }
         // The cached item has no usable zip, so it is downloaded again.
-        setStickerState(sticker, true);
+        saveItem(sticker, true);
         reportDownload(sticker);
     }
 
@@ -410,7 +411,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
         String stickerId = sticker.getPidText();
         // The event is tracked before the download starts, so failed downloads are counted too.
         Analytics.trackEvent(stickerId, "sticker_download", "sticker");
-        startDownload(sticker);
+        downloadResource(sticker);
     }
 
     /**
@@ -421,7 +422,6 @@ public class StickerDownloader extends DataFetcher<ArResource> {
         // One timestamp is used for both the token and the request.
         long now = System.currentTimeMillis();
         return new GetStickerListRequest(
-                TokenRequest.create(context, now, appConfig.getAppKey(), appConfig.getAppSecret(),
-                        appConfig.getClientId()), now);
+                createTokenRequest(now), now);
     }
 }

@@ -3,12 +3,12 @@ package com.netease.insightar.core.sticker.net;
 import android.content.Context;
 import android.os.Message;
 
-import com.netease.insightar.commonbase.net.listener.RequestListener;
+import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.core.data.DataFetcher;
 import com.netease.insightar.core.data.ResourceInfo;
 import com.netease.insightar.core.model.remote.CoverInfo;
 import com.netease.insightar.core.model.request.TokenRequest;
-import com.netease.insightar.core.data.request.BaseRequest;
+import com.netease.insightar.core.request.BaseRequest;
 import com.netease.insightar.core.request.GetMoreStickerRequest;
 
 import java.util.Arrays;
@@ -25,17 +25,17 @@ public class StickerListLoader extends DataFetcher<CoverInfo> {
     }
 
     @Override
-    protected ResourceInfo getCachedItem(String key) {
+    protected ResourceInfo findResource(String key) {
         return null;
     }
 
     @Override
-    protected void setStickerState(ResourceInfo info, boolean needUpdate) {
+    protected void saveItem(ResourceInfo info, boolean needUpdate) {
         //do nothing
     }
 
     @Override
-    protected void queryItem(String id, ResultCallback<CoverInfo> callback) {
+    protected void loadItemAsync(String id, ResultCallback<CoverInfo> callback) {
         //do nothing
     }
 
@@ -44,13 +44,12 @@ public class StickerListLoader extends DataFetcher<CoverInfo> {
         long now = System.currentTimeMillis();
         // The same timestamp goes into the token and the request, so both carry one matching time
         // value.
-        TokenRequest tokenRequest = TokenRequest.create(context, now, appConfig.getAppKey(),
-                appConfig.getAppSecret(), appConfig.getClientId());
-        new GetMoreStickerRequest(tokenRequest, now).execute(new RequestListener() {
+        TokenRequest tokenRequest = createTokenRequest(now);
+        new GetMoreStickerRequest(tokenRequest, now).execute(new RequestListener2() {
             @Override
             public void onError(BaseRequest request, int code, String msg) {
                 // Errors go out as message what 1 with the server code and text.
-                createMessage(1, new ErrorResult(code, msg, null)).sendToTarget();
+                newMessage(1, new NetworkError(code, msg, null)).sendToTarget();
             }
 
             @Override
@@ -61,9 +60,9 @@ public class StickerListLoader extends DataFetcher<CoverInfo> {
                 // rather than an empty list.
                 if (covers != null && covers.length != 0) {
                     List data = Arrays.asList(covers);
-                    message = createMessage(2, new NetworkResult(data, null));
+                    message = newMessage(2, new NetworkResult(data, null));
                 } else {
-                    message = createMessage(2, new NetworkResult(null, null));
+                    message = newMessage(2, new NetworkResult(null, null));
                 }
                 message.sendToTarget();
             }

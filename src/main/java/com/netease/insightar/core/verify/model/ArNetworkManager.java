@@ -21,8 +21,8 @@ import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.DeviceUtils;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.executor.ArBackgroundExecutor;
-import com.netease.insightar.commonbase.util.executor.ExecutorType;
+import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
+import com.netease.insightar.commonbase.util.thread.ExecutorType;
 import com.netease.insightar.core.data.DataFetcher;
 import com.netease.insightar.core.data.DataFetcherFactory;
 import com.netease.insightar.core.cloud.CloudDataLoader;
@@ -121,7 +121,7 @@ public class ArNetworkManager {
         return TokenRequest
                 .create(context, time, ArConfig.getInstance().getSdkToken(),
                         ArConfig.getInstance().getSdkSecret(),
-                        ArConfig.getInstance().getRequestTimeout());
+                        ArConfig.getInstance().getTimeOffset());
     }
 
     /**
@@ -203,7 +203,7 @@ public class ArNetworkManager {
 
         if (serviceRetryCount > 20) {
             LogUtils.debug(TAG, "Reach to max count" + serviceRetryCount);
-            arCore.shutdownService(null);
+            arCore.onCloudServiceResult(null);
             return;
         }
 
@@ -221,7 +221,7 @@ public class ArNetworkManager {
                     // down with that pid.
                     uploading = true;
                     LogUtils.debug(TAG, "Start processing image");
-                    Image cloudRecoImage = arCore.captureImage();
+                    Image cloudRecoImage = arCore.getCurrentImage();
 
                     if (cloudRecoImage == null) {
                         uploading = false;
@@ -252,7 +252,7 @@ public class ArNetworkManager {
                             } else {
                                 LogUtils.debug(TAG,
                                         "Pid detected, shut down service " + pidInfo.getPid());
-                                arCore.shutdownService(String.valueOf(pidInfo.getPid()));
+                                arCore.onCloudServiceResult(String.valueOf(pidInfo.getPid()));
                             }
                         }
 
@@ -963,7 +963,7 @@ public class ArNetworkManager {
                                 // The caller receives the result before any download begins, so
                                 // its progress events always follow the data callback.
                                 callback.onNetworkDataSucc(result);
-                                if (!item.isCached() || !FileUtils2.isFileExists(item.getLocalPath())) {
+                                if (!item.isDownloadComplete() || !FileUtils2.isFileExists(item.getLocalPath())) {
                                     downloadModel(result, downloads);
                                 }
                                 return;
@@ -972,7 +972,7 @@ public class ArNetworkManager {
 
                         // Reached only when the list had materials and none matched. A null
                         // resource or an empty list skips this call.
-                        arCore.callJs("g_LoadModel(\"" + modelName + "\")", false);
+                        arCore.executeScript("g_LoadModel(\"" + modelName + "\")", false);
                     }
                 }
                 callback.onNetworkDataSucc(null);
@@ -1041,7 +1041,7 @@ public class ArNetworkManager {
         WeakReference<OnArInsightCheckLocalDataStatusCallback> checkDataCallback
                 = new WeakReference<>(callback);
         resDownloader
-                .checkLocalData(eventId, modelName, checkDataCallback.get());
+                .checkLocalDataForItem(eventId, modelName, checkDataCallback.get());
     }
 
     /**
@@ -1075,7 +1075,7 @@ public class ArNetworkManager {
                                 }
 
                                 if (result == null) {
-                                    arCore.callJs("g_LoadModel(\"" + modelName + "\")", false);
+                                    arCore.executeScript("g_LoadModel(\"" + modelName + "\")", false);
                                 }
                             }
                         }
@@ -1109,7 +1109,7 @@ public class ArNetworkManager {
             @Override
             public void run() {
                 ArDataDownloader downloader = new ArDataDownloader(context);
-                Pair<String, String> resPath = downloader.clearResourceFile(eventId, modelName);
+                Pair<String, String> resPath = downloader.resetResourceItem(eventId, modelName);
                 if (resPath != null) {
                     FileUtils2.ensureDeleted(resPath.first);
                     FileUtils2.ensureDeleted(resPath.second);
@@ -1229,7 +1229,7 @@ public class ArNetworkManager {
                     return;
                 }
 
-                ResourceItem item = stickerTable
+                ResourceItem item = (ResourceItem) stickerTable
                         .getItem(pid, ArConfig.getInstance().getResourceSaveGroup());
                 if (item != null && item.isNew() != enable) {
                     item.setNew(enable);

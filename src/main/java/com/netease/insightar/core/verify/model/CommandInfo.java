@@ -1,6 +1,6 @@
 package com.netease.insightar.core.verify.model;
 
-import com.netease.ai.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model whose JSON keys are command, time and text.

@@ -1,0 +1,7 @@
+package com.netease.insightar.callback;
+
+/** Whether usable local data was found. */
+public interface OnArInsightCheckLocalDataStatusCallback {
+
+    void onDataChecked(boolean available);
+}

@@ -1,0 +1,7 @@
+package com.netease.insightar.callback;
+
+/** Whether the device can run AR. */
+public interface OnArInsightDeviceSupportCallback {
+
+    void onIsDeviceArSupport(boolean supported);
+}

@@ -1,0 +1,19 @@
+package com.netease.insightar.core.dispatch.lifecycle;
+
+import android.content.Context;
+
+/** Lifecycle entry points of the AR controllers. */
+public interface ArCallbacks {
+
+    void create(Context context, boolean isGameMode);
+
+    void start(Context context);
+
+    void resume(Context context, boolean isGameMode);
+
+    void pause(Context context);
+
+    void stop(Context context);
+
+    void destroy(Context context);
+}
