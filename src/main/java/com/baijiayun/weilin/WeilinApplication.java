@@ -3,11 +3,13 @@ package com.baijiayun.weilin;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
+import com.netease.insightar.NEArInsight;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +33,12 @@ public class WeilinApplication extends BaseApplication {
         MMKVDelegate.init(this);
         fillRouteTableCache();
         ARouter.init(this);
+        // The AR SDK starts with the key and secret of the ar_app_key / ar_app_secret settings.
+        // They ship empty, and the SDK's init refuses an empty key, so it starts once a key is set.
+        String arKey = getString(R.string.ar_app_key);
+        if (!TextUtils.isEmpty(arKey)) {
+            NEArInsight.init(this, arKey, getString(R.string.ar_app_secret), false);
+        }
         // The other parts' inits follow here as they join the build (HttpConfig base URL from
         // R.string.api_base_url, UserLoginManager.init(), ...).
     }
