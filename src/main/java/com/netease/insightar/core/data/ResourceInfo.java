@@ -15,7 +15,8 @@ public abstract class ResourceInfo implements Serializable, Cloneable {
     public static final int UNZIP_WAIT = 1;
     public static final int UNZIP_RUNNING = 2;
     public static final int UNZIP_DONE = 3;
-    private int type = 2;
+    // transient: the server models that extend this carry a "type" of their own in their JSON.
+    private transient int type = 2;
     private int downloadState;
     private String localPath;
     private int progress;

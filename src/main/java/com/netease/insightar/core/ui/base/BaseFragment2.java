@@ -26,7 +26,7 @@ import com.netease.insightar.exception.ArResourceNotFoundException;
  * Base of the SDK's AR screens: inflates the screen's layout, creates its AR view in the screen's
  * mode, asks for the camera, microphone and storage permissions, and drives the AR view through
  * the fragment's lifecycle. Subclasses hear onPermissionGranted once the permissions are held and
- * onVisible each time the screen is shown.
+ * onVisible each time the hidden screen is shown again.
  */
 public abstract class BaseFragment2 extends Fragment {
     private static final int REQUEST_PERMISSIONS = 110;
@@ -107,7 +107,14 @@ public abstract class BaseFragment2 extends Fragment {
     public void onResume() {
         super.onResume();
         arView.resume();
-        onVisible();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onVisible();
+        }
     }
 
     @Override

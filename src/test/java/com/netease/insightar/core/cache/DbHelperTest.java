@@ -1,0 +1,33 @@
+package com.netease.insightar.core.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.netease.insightar.core.model.remote.ArResource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The SDK's resource database across SDK versions. */
+@RunWith(RobolectricTestRunner.class)
+public class DbHelperTest {
+
+    @Test
+    public void aVersionChangeDropsTheTables() {
+        ArResource event = new ArResource();
+        event.setPid(1024);
+        event.setName("poster");
+        event.setModelDescription("a poster that comes alive");
+
+        DbHelper first = new DbHelper(RuntimeEnvironment.getApplication(), 220);
+        first.getEventTable().save(event, "group");
+        ArResource stored = (ArResource) first.getEventTable().getItem("1024", "group");
+        assertEquals("a poster that comes alive", stored.getModelDescription());
+        first.closeDatabase();
+
+        DbHelper upgraded = new DbHelper(RuntimeEnvironment.getApplication(), 221);
+        assertNull(upgraded.getEventTable().getItem("1024", "group"));
+    }
+}
