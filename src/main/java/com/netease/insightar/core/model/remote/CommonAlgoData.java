@@ -10,7 +10,7 @@ import com.netease.insightar.core.data.ResourceInfo;
 import java.io.Serializable;
 
 /**
- * Shared algorithm package record; getMid uses its numeric id so it can be looked up by algorithm
+ * Shared algorithm package record; getId uses its numeric id so it can be looked up by algorithm
  * type as a string.
  */
 public class CommonAlgoData extends ResourceInfo implements Serializable {
