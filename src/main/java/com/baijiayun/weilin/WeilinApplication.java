@@ -10,6 +10,12 @@ import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
 import com.netease.insightar.NEArInsight;
+import com.nj.baijiayun.downloader.RealmHelper;
+
+import www.baijiayun.module_common.helper.AppVersionHelper;
+import www.baijiayun.module_common.helper.DeepLinkHelper;
+import www.baijiayun.module_common.helper.UserLoginManager;
+import www.baijiayun.module_common.network.HttpConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,14 +39,19 @@ public class WeilinApplication extends BaseApplication {
         MMKVDelegate.init(this);
         fillRouteTableCache();
         ARouter.init(this);
+        RealmHelper.initRealm(this);
+        // module_common: the API server, the saved user, deep links, the version check
+        new HttpConfig.Builder().setBaseUrl(getString(R.string.api_base_url)).build();
+        UserLoginManager.init();
+        DeepLinkHelper.setSchemeAndHost(getString(R.string.deep_link_scheme), getString(R.string.deep_link_host));
+        AppVersionHelper.downloadUpdate(getString(R.string.api_base_url) + getString(R.string.update_check_path), this);
         // The AR SDK starts with the key and secret of the ar_app_key / ar_app_secret settings.
         // They ship empty, and the SDK's init refuses an empty key, so it starts once a key is set.
         String arKey = getString(R.string.ar_app_key);
         if (!TextUtils.isEmpty(arKey)) {
             NEArInsight.init(this, arKey, getString(R.string.ar_app_secret), false);
         }
-        // The other parts' inits follow here as they join the build (HttpConfig base URL from
-        // R.string.api_base_url, UserLoginManager.init(), ...).
+        // The other parts' inits follow here as they join the build.
     }
 
     /**

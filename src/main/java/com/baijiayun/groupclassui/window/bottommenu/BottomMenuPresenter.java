@@ -13,8 +13,8 @@ import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
 import com.baijiayun.livecore.models.LPCloudRecordModel;
 import com.baijiayun.livecore.utils.LPRxUtils;
 
-import g.b.a.b.b_2;
-import g.b.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,25 +27,25 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
 
     private BottomMenuContract.View view;
     private Context context;
-    private c_2 disposableOfMicOn;
-    private c_2 disposableOfCameraOn;
+    private Disposable disposableOfMicOn;
+    private Disposable disposableOfCameraOn;
 
-    private c_2 disposableOfChat;
-    private c_2 disposableOfUserList;
-    private c_2 disposableOfRoomLayoutSwitch;
-    private c_2 disposableOfForbidHandsUp;
-    private c_2 disposableOfSpeakResponse;
-    private c_2 disposableOfSpeakApply;
-    private c_2 disposableOfUserAdd;
-    private c_2 disposableOfUserRemove;
-    private c_2 disposableOfSpeakResponseNoFilter;
-    private c_2 disposableOfSpeakApplyDeny;
-    private c_2 disposableOfMsgReceived;
-    private c_2 disposableOfMuteAll;
-    private c_2 disposableOfStatusTutor;
-    private c_2 disposableOfCloudRecord;
-    private c_2 disposableOfCloudRecordAllowed;
-    private c_2 disposableOfCloudRecordProcess;
+    private Disposable disposableOfChat;
+    private Disposable disposableOfUserList;
+    private Disposable disposableOfRoomLayoutSwitch;
+    private Disposable disposableOfForbidHandsUp;
+    private Disposable disposableOfSpeakResponse;
+    private Disposable disposableOfSpeakApply;
+    private Disposable disposableOfUserAdd;
+    private Disposable disposableOfUserRemove;
+    private Disposable disposableOfSpeakResponseNoFilter;
+    private Disposable disposableOfSpeakApplyDeny;
+    private Disposable disposableOfMsgReceived;
+    private Disposable disposableOfMuteAll;
+    private Disposable disposableOfStatusTutor;
+    private Disposable disposableOfCloudRecord;
+    private Disposable disposableOfCloudRecordAllowed;
+    private Disposable disposableOfCloudRecordProcess;
 
     private LPConstants.RoomLayoutMode currLayoutCategory = LPConstants.RoomLayoutMode.BOARD;
     /**
@@ -81,13 +81,13 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void subscribe() {
         disposableOfChat = iRouter.getSubjectByKey(EventKey.DisplayChat).ofType(Boolean.class)
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isDisplay -> view.showChatWindowShowingStatus(isDisplay));
 
         // Only teachers and assistants get user list and cloud record tracking.
         if (iRouter.getLiveRoom().isTeacherOrAssistant()) {
             disposableOfUserList = iRouter.getSubjectByKey(EventKey.DisplayUserList).ofType(UserStatus.class)
-                    .observeOn(b_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userStatus -> {
                         view.showUserListWindowShowingStatus(userStatus != UserStatus.Close);
                         if (userStatus != UserStatus.Close) {
@@ -96,7 +96,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                     });
 
             disposableOfCloudRecord = iRouter.getLiveRoom().getObservableOfCloudRecordStatus2()
-                    .observeOn(b_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(status -> {
                         cloudRecordStatus = status;
                         // Status 1 is the state neither stop (0) nor pause (2) sets.
@@ -124,7 +124,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         }
 
         disposableOfForbidHandsUp = iRouter.getLiveRoom().getObservableOfForbidRaiseHand()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(forbid -> {
                     // Relayed so changeForbidHandsUpStatus can read the latest value when
                     // toggling.
@@ -140,7 +140,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
 
         view.showForbidHandsUpStatus(iRouter.getLiveRoom().getForbidRaiseHandStatus());
         disposableOfRoomLayoutSwitch = iRouter.getLiveRoom().getObservableOfRoomLayoutSwitch()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(layoutCategory -> {
                     currLayoutCategory = layoutCategory;
                     view.showGalleryModel(layoutCategory == LPConstants.RoomLayoutMode.GALLERY);
@@ -154,7 +154,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         // assistants.
         disposableOfSpeakResponse = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakResponse()
                 .filter(lpSpeakQueueItem -> lpSpeakQueueItem.getUser().getUserId().equals(iRouter.getLiveRoom().getCurrentUser().getUserId()) && !iRouter.getLiveRoom().isTeacherOrAssistant())
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSpeakQueueItem -> {
                     if (lpSpeakQueueItem.isApplyAgreed()) {
                         iRouter.getSubjectByKey(EventKey.ReminderMessage).onNext(context.getString(R.string.bjysc_speak_apply_agree));
@@ -173,12 +173,12 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfSpeakApply = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakApply()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSpeakQueueItem -> {
                     // Counts every application; the reminder appears only while the user list is
                     // closed.
                     hansUpCount++;
-                    Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).g();
+                    Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).getValue();
                     if (o == null || o == UserStatus.Close) {
                         view.showHandsUpRemind(hansUpCount, lpSpeakQueueItem.getUser().getName());
                     }
@@ -187,7 +187,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         // Unfiltered copy of the response stream: any response from any user resolves one pending
         // hand raise.
         disposableOfSpeakResponseNoFilter = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakResponse()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSpeakQueueItem -> {
                     // Clamped at zero in case a response arrives for an application this presenter
                     // never counted.
@@ -195,7 +195,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                         hansUpCount--;
                     }
 
-                    Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).g();
+                    Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).getValue();
                     if (o == null || o == UserStatus.Close) {
                         if (hansUpCount > 0) {
                             view.showHandsUpRemind(hansUpCount, lpSpeakQueueItem.getUser().getName());
@@ -206,7 +206,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfSpeakApplyDeny = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakApplyDeny()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpSpeakQueueItem -> {
                     speakApplyStatus = SpeakApplyStatus.None;
                     // Clears the local application so the countdown listener stops.
@@ -216,8 +216,8 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfMicOn = iRouter.getLiveRoom().getRecorder().getObservableOfMicOn()
-                .a(b_2.a())
-                .k(micOn -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(micOn -> {
                     view.showMicStatus(micOn);
                     // Only students derive speak state from their mic.
                     if (iRouter.getLiveRoom().getCurrentUser().getType() != LPConstants.LPUserType.Student) {
@@ -238,13 +238,13 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfCameraOn = iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn()
-                .a(b_2.a())
-                .k(cameraOn -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cameraOn -> {
                     view.showCameraStatus(cameraOn);
                 });
 
         disposableOfUserRemove = iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserRemove()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(event -> iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student)
                 .subscribe(lpRemoveEvent -> {
                     if (iRouter.getLiveRoom().getStudyRoomVM().getStudyRoomMode().isGalleryLayout()) {
@@ -259,7 +259,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 });
 
         disposableOfUserAdd = iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserAdd()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(event -> iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student)
                 .subscribe(lpRemoveEvent -> {
                     if (iRouter.getLiveRoom().getStudyRoomVM().getStudyRoomMode().isGalleryLayout()) {
@@ -277,7 +277,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 .subscribe(isSelf -> view.showChatWindowRedPoint(isSelf));
 
         disposableOfMuteAll = iRouter.getLiveRoom().getObservableOfQuickMuteAllStudentMic()
-                .observeOn(b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(muteAllMic -> view.showMuteAllStateChange(muteAllMic));
 
         disposableOfStatusTutor = iRouter.getSubjectByKey(EventKey.StudyStatusTutor)
@@ -325,7 +325,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void navigateToUserList() {
         // Null counts as closed, so the first press opens the list.
-        Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).g();
+        Object o = iRouter.getSubjectByKey(EventKey.DisplayUserList).getValue();
         if (o == null || o == UserStatus.Close) {
             iRouter.getSubjectByKey(EventKey.DisplayUserList).onNext(UserStatus.UserList);
         } else {
@@ -336,7 +336,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void navigateToChat() {
         // Null counts as hidden, so the first press shows chat.
-        Object o = iRouter.getSubjectByKey(EventKey.DisplayChat).g();
+        Object o = iRouter.getSubjectByKey(EventKey.DisplayChat).getValue();
         if (o == null || o.equals(false)) {
             iRouter.getSubjectByKey(EventKey.DisplayChat).onNext(true);
         } else {
@@ -401,7 +401,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     public void changeForbidHandsUpStatus() {
         // Null is treated as not forbidden, so the first press requests a forbid; the new value
         // comes back through the forbid stream.
-        Object o = iRouter.getSubjectByKey(EventKey.ForbidHandsUp).g();
+        Object o = iRouter.getSubjectByKey(EventKey.ForbidHandsUp).getValue();
         if (o == null || o.equals(false)) {
             iRouter.getLiveRoom().requestForbidRaiseHand(true);
         } else {
@@ -442,7 +442,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         if (cloudRecordStatus.status == 0) {  //开始录课
             disposableOfCloudRecordAllowed = iRouter.getLiveRoom().requestPlaybackProcessStatus()
                     .throttleFirst(1, TimeUnit.SECONDS)
-                    .subscribeOn(b_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(lpPlaybackProcessStatusModel -> {
                         int status = lpPlaybackProcessStatusModel.status;
                         // Process status 0 starts at once; 1 asks long-term classes to confirm a
@@ -490,7 +490,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void startNewCloudRecord() {
         disposableOfCloudRecordProcess = iRouter.getLiveRoom().requestCloudRecordStartProcessing()
-                .subscribeOn(b_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpResRoomCloudRecordStartProcessingModel -> {
                     // Disposes itself after the first result, so one press sends only one start
                     // request.

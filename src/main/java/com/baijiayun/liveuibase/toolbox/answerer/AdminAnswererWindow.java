@@ -37,17 +37,17 @@ import com.baijiayun.livecore.utils.LPLogger;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.liveuibase.R;
 import com.baijiayun.liveuibase.base.BaseWindow;
-import com.baijiayun.liveuibase.base.QueryPlus;
+import com.baijiayun.groupclassui.base.QueryPlus;
 import com.baijiayun.liveuibase.toolbox.answerer.barchart.AnswererBarChart;
 import com.baijiayun.liveuibase.utils.DisplayUtils;
 import com.baijiayun.liveuibase.utils.ThemeDataUtil;
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 import com.baijiayun.liveuibase.utils.drawable.StateListDrawableBuilder;
 
-import g.b.Observable;
-import g.b.a.b.AndroidSchedulers;
-import g.b.c.CompositeDisposable;
-import g.b.c.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

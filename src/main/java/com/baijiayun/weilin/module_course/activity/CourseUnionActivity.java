@@ -46,7 +46,7 @@ import com.baijiayun.weilin.module_course.mvp.contract.CourseUnionContract;
 import com.baijiayun.weilin.module_course.mvp.presenter.CourseUnionPresenter;
 import com.baijiayun.weilin.module_course.view.CoursePopupWindow;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import www.baijiayun.module_common.bean.OrderGoodsBean;
-import www.baijiayun.module_common.helper.PushAliasHelper;
+import www.baijiayun.module_common.helper.ShareHelper;
 
 @Route(path = "/course/union")
 public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPresenter> implements CourseUnionContract.UnionView {
@@ -120,8 +120,8 @@ public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPr
         multipleStatusView = findViewById(R.id.multiplestatusview);
         mRefreshLayout = findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(this, mRefreshLayout);
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView = findViewById(R.id.recyclerView);
 
 
@@ -236,8 +236,8 @@ public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPr
         mShareIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PushAliasHelper.ShareConfig config = new PushAliasHelper.ShareConfig(CourseUnionActivity.this);
-                PushAliasHelper.getInstance().share(CourseUnionActivity.this, CourseUnionActivity.this, unionId, 6, config);
+                ShareHelper.ShareListener config = new ShareHelper.ShareListener(CourseUnionActivity.this);
+                ShareHelper.getInstance().shareCourse(CourseUnionActivity.this, CourseUnionActivity.this, unionId, 6, config);
             }
         });
 

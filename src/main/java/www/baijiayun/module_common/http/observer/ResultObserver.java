@@ -3,13 +3,13 @@ package www.baijiayun.module_common.http.observer;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxLoginBean;
 
-import g.b.J;
+import io.reactivex.Observer;
 
 import www.baijiayun.module_common.helper.UserLoginManager;
 import www.baijiayun.module_common.network.response.ApiException;
 import www.baijiayun.module_common.network.response.ExceptionHandler;
 
-public abstract class ResultObserver<T> implements J<T> {
+public abstract class ResultObserver<T> implements Observer<T> {
 
     protected ResultObserver() {
     }
@@ -26,9 +26,9 @@ public abstract class ResultObserver<T> implements J<T> {
         ApiException exception = ExceptionHandler.handle(throwable);
         if (exception.getErrorCode() == 202 || exception.getErrorCode() == 203 || exception.getErrorCode() == 204 ||exception.getErrorCode() == 205 ||exception.getErrorCode() == 206) {
             //未登录
-            com.alibaba.android.arouter.e.a_2.f()
-                    .a("/main/mainlayout")
-                    .w();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/main/mainlayout")
+                    .navigation();
             UserLoginManager.getInstance().clearUser();
             RxBus.getInstanceBus().post(new RxLoginBean(777));
         }

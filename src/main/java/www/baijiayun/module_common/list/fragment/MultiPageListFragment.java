@@ -9,17 +9,17 @@ import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.widget.MultipleStatusView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
-import www.baijiayun.module_common.template.viewpager.LazyPresenterFragment;
+import www.baijiayun.module_common.template.viewpager.ViewPagerFragment;
 
 /**
  * List fragment whose paging and requests live in subclasses; this class only handles the status
  * view, refresh layout and adapter.
  */
-public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends LazyPresenterFragment<P> implements ListFragmentView<T> {
+public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends ViewPagerFragment<P> implements ListFragmentView<T> {
     protected SmartRefreshLayout refreshLayout;
     protected RecyclerView recyclerView;
     protected MultipleStatusView statusView;
@@ -46,8 +46,8 @@ public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends
         RefreshUtils.getInstance().defaultRefreSh(mActivity,refreshLayout);
         // Both pull gestures start disabled so there is nothing to pull before the first data
         // arrives; dataSuccess turns them on.
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recyclerView = statusView.findViewById(R.id.recyclerView);
         // Here the adapter is set before initRecyclerViewStyle runs; RefreshListFragment does the
         // reverse.
@@ -60,7 +60,7 @@ public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends
     protected void registerListener() {
         super.registerListener();
         statusView.setOnRetryClickListener(new FragmentRetryListener(this));
-        refreshLayout.a(new FragmentRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new FragmentRefreshListener(this));
         adapter.setOnItemClickListener(new FragmentItemClickListener(this));
     }
 
@@ -75,8 +75,8 @@ public abstract class MultiPageListFragment<T, P extends IBasePresenter> extends
         adapter.addAll(data, isRefresh);
         // From now on both gestures stay enabled with no per-subclass switch, unlike
         // RefreshListFragment.
-        refreshLayout.b(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
 
     }
 
