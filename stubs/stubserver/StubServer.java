@@ -128,6 +128,7 @@ public final class StubServer {
         NjlibsEndpoints.register(server);
         MainEndpoints.register(server);
         VideoEndpoints.register(server);
+        ArEndpoints.register(server);
         server.http.start();
         return server;
     }
