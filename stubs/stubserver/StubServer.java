@@ -126,6 +126,9 @@ public final class StubServer {
         CommonEndpoints.register(server);
         RtcEndpoints.register(server);
         NjlibsEndpoints.register(server);
+        MainEndpoints.register(server);
+        VideoEndpoints.register(server);
+        ArEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -1,41 +1,54 @@
 /*
- * Stand-in for the maker's network library (com.baijiahulian.common.networkv2): makes calls on a
- * BJNetworkClient.
+ * Stand-in for the maker's network library (com.baijiahulian networkv2, not served), over OkHttp
+ * (served): only the members the project calls.
  */
 package com.baijiahulian.common.networkv2;
 
 import java.io.File;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.Headers;
 import okhttp3.Request;
 
 public class BJNetRequestManager {
-
     private final BJNetworkClient client;
 
     public BJNetRequestManager(BJNetworkClient client) {
         this.client = client;
     }
 
-    public BJNetCall newGetCall(String url, Map<String, String> headers) {
-        return call(new Request.Builder().url(url).get(), headers);
-    }
-
     public BJNetCall newPostCall(String url, BJRequestBody body, Map<String, String> headers) {
-        return call(new Request.Builder().url(url).post(body.getRequestBody()), headers);
-    }
-
-    /** A GET whose body the caller writes to the file. */
-    public BJNetCall newDownloadCall(String url, File file, Map<String, String> headers) {
-        return newGetCall(url, headers);
-    }
-
-    private BJNetCall call(Request.Builder builder, Map<String, String> headers) {
+        Request.Builder builder = new Request.Builder().url(url).post(body.requestBody);
         if (headers != null) {
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                builder.header(e.getKey(), e.getValue());
+            builder.headers(Headers.of(headers));
+        }
+        return new BJNetCall(client.okHttpClient, builder.build());
+    }
+
+    public BJNetCall newDownloadCall(String url, File targetFile) {
+        return newDownloadCall(url, targetFile, null);
+    }
+
+    /** A GET of url; the caller writes the answer's body to targetFile. */
+    public BJNetCall newDownloadCall(String url, File targetFile, Map<String, String> headers) {
+        Request.Builder builder = new Request.Builder().url(url);
+        if (headers != null) {
+            builder.headers(Headers.of(headers));
+        }
+        return new BJNetCall(client.okHttpClient, builder.build());
+    }
+
+    public void cancelCalls(Object tag) {
+        for (Call call : client.okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
             }
         }
-        return new BJNetCall(client.getOkHttpClient().newCall(builder.build()));
+        for (Call call : client.okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's network library (com.baijiahulian.common.networkv2), which is not
- * served: its HTTP client, built over OkHttp.
+ * Stand-in for the maker's network library (com.baijiahulian networkv2, not served), over OkHttp
+ * (served): only the members the project calls.
  */
 package com.baijiahulian.common.networkv2;
 
@@ -9,8 +9,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class BJNetworkClient {
-
-    private final OkHttpClient okHttpClient;
+    final OkHttpClient okHttpClient;
 
     private BJNetworkClient(OkHttpClient okHttpClient) {
         this.okHttpClient = okHttpClient;
@@ -24,13 +23,13 @@ public class BJNetworkClient {
         private boolean enableLog;
         private int pingIntervalSeconds;
 
-        /** Certificates are always checked by OkHttp's defaults; false keeps that. */
-        public Builder setUnCheckCertificate(boolean unCheck) {
+        public Builder setEnableLog(boolean enableLog) {
+            this.enableLog = enableLog;
             return this;
         }
 
-        public Builder setEnableLog(boolean enableLog) {
-            this.enableLog = enableLog;
+        /** Certificates are always checked here. */
+        public Builder setUnCheckCertificate(boolean unCheckCertificate) {
             return this;
         }
 
@@ -40,12 +39,15 @@ public class BJNetworkClient {
         }
 
         public BJNetworkClient build() {
-            HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null);
-            logging.setLevel(enableLog ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
-            return new BJNetworkClient(new OkHttpClient.Builder()
-                    .addInterceptor(logging)
-                    .pingInterval(pingIntervalSeconds, TimeUnit.SECONDS)
-                    .build());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .pingInterval(pingIntervalSeconds, TimeUnit.SECONDS);
+            if (enableLog) {
+                builder.addInterceptor(new HttpLoggingInterceptor(null).setLevel(HttpLoggingInterceptor.Level.HEADERS));
+            }
+            return new BJNetworkClient(builder.build());
         }
     }
 }

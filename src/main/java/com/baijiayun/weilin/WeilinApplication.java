@@ -3,11 +3,13 @@ package com.baijiayun.weilin;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
+import com.netease.insightar.NEArInsight;
 import com.nj.baijiayun.downloader.RealmHelper;
 
 import www.baijiayun.module_common.helper.AppVersionHelper;
@@ -43,6 +45,12 @@ public class WeilinApplication extends BaseApplication {
         UserLoginManager.init();
         DeepLinkHelper.setSchemeAndHost(getString(R.string.deep_link_scheme), getString(R.string.deep_link_host));
         AppVersionHelper.downloadUpdate(getString(R.string.api_base_url) + getString(R.string.update_check_path), this);
+        // The AR SDK starts with the key and secret of the ar_app_key / ar_app_secret settings.
+        // They ship empty, and the SDK's init refuses an empty key, so it starts once a key is set.
+        String arKey = getString(R.string.ar_app_key);
+        if (!TextUtils.isEmpty(arKey)) {
+            NEArInsight.init(this, arKey, getString(R.string.ar_app_secret), false);
+        }
         // The other parts' inits follow here as they join the build.
     }
 
