@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
 import com.netease.insightar.NEArInsight;
+import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
 
 import www.baijiayun.module_common.helper.AppVersionHelper;
@@ -40,6 +41,7 @@ public class WeilinApplication extends BaseApplication {
         fillRouteTableCache();
         ARouter.init(this);
         RealmHelper.initRealm(this);
+        DownloadManager.init(this);
         // module_common: the API server, the saved user, deep links, the version check
         new HttpConfig.Builder().setBaseUrl(getString(R.string.api_base_url)).build();
         UserLoginManager.init();

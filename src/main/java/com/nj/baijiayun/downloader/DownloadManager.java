@@ -319,7 +319,6 @@ public class DownloadManager {
     public static synchronized com.baijiayun.download.DownloadManager getDownloadManager() {
         if (instance.videoManager == null) {
             com.baijiayun.download.DownloadManager manager = com.baijiayun.download.DownloadManager.getInstance(context);
-            manager.setTargetFolder(StorageUtils.getDownloadDir(context).getPath());
             instance.videoManager = manager;
             // tasks kept from an earlier run report into the store again
             try (Realm realm = RealmHelper.getRealm()) {
