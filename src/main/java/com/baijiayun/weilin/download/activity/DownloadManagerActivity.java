@@ -95,8 +95,7 @@ public class DownloadManagerActivity extends BjyBaseActivity {
     }
 
     /**
-     * The cast holds only while currentSelected is 0 or 1. On the third tab the fragment is not a
-     * DownloadFragment.
+     * The cast holds only while currentSelected is 0 or 1, so the third tab never calls it.
      */
     private boolean getInEdit() {
         return ((DownloadFragment) fragments.get(currentSelected)).getInEdit();
@@ -133,8 +132,8 @@ public class DownloadManagerActivity extends BjyBaseActivity {
                 });
 
             }
-        }).subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -157,9 +156,8 @@ public class DownloadManagerActivity extends BjyBaseActivity {
             public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
                     onBackPressed();
-                } else if (action == 3) {
-                    // Edit is toggled on whichever tab is current. Tapping edit on the third tab
-                    // would fail the cast in setInEdit.
+                } else if (action == 3 && currentSelected != OLD_POSITION) {
+                    // Edit is toggled on whichever tab is current; the third tab has no edit mode.
                     boolean inEdit = !getInEdit();
                     setInEdit(inEdit);
                     topBarView.getRightTextView().setText(inEdit ? R.string.common_cancel : R.string.common_edit);

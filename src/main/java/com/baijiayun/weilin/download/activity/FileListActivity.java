@@ -94,7 +94,7 @@ public class FileListActivity extends BjyBaseActivity {
         disposable = DownloadManager.queryByStatus(
                 FileListActivity.this,
                 folderId,
-                new DownloadManager.FileType[]{DownloadManager.FileType.TYPE_COURSE_WAVE},
+                new DownloadManager.DownloadType[]{DownloadManager.DownloadType.TYPE_COURSE_WAVE},
                 new DownloadManager.Status[]{DownloadManager.Status.STATUS_COMPLETE}
         ).observe().subscribe(new Consumer<List<DownloadItem>>() {
             @Override
@@ -193,14 +193,14 @@ public class FileListActivity extends BjyBaseActivity {
                     DownloadItem downloadItem = item.getData();
                     if (v.getId() == R.id.iv_share) {
                         try {
-                            FileOpener.shareFile(downloadItem.getFilePath(), downloadItem.getFileFormat(), FileListActivity.this);
+                            FileOpener.shareFile(downloadItem.getFilePath(), downloadItem.getFileGenre(), FileListActivity.this);
                         } catch (FileOpener.FileOpenException e) {
                             Logger.error(e);
                         }
                     } else {
                         // Only files whose format is exactly "pdf" open in the preview. Every
                         // other format shows a tip instead.
-                        if ("pdf".equals(downloadItem.getFileFormat())) {
+                        if ("pdf".equals(downloadItem.getFileGenre())) {
                             playPDF(downloadItem);
                         } else {
                             showToastMsg(R.string.common_error_file_open_tip);

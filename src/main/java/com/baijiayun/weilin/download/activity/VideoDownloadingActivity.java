@@ -18,7 +18,7 @@ import com.baijiayun.weilin.download.R;
 import com.baijiayun.weilin.download.adapter.VideoDownloadingAdapter;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
-import com.nj.baijiayun.downloader.request.DownloadRequest;
+import com.nj.baijiayun.downloader.builder.DownloadBuilder;
 import com.nj.baijiayun.logger.log.Logger;
 
 import io.reactivex.disposables.Disposable;
@@ -82,7 +82,7 @@ public class VideoDownloadingActivity extends BjyBaseActivity {
         showLoadView();
         // Watches items in download states 3, 4, 2 and 5. Tapping treats 2 and 3 as running and 4
         // and 5 as resumable.
-        disposable = DownloadManager.queryByState(VideoDownloadingActivity.this, null, getFileType(),
+        disposable = DownloadManager.queryDownloads(VideoDownloadingActivity.this, null, getFileType(),
                 new Integer[]{3, 4, 2, 5}).observe().listen(new Consumer<List<DownloadItem>>() {
             @Override
             public void accept(List<DownloadItem> downloadItems) {
@@ -142,12 +142,8 @@ public class VideoDownloadingActivity extends BjyBaseActivity {
                         check4GToStart(new Action() {
                             @Override
                             public void run() throws Exception {
-                                // Both branches currently make the same resume call.
-                                if (useWave) {
-                                    DownloadManager.resume(item.getData());
-                                } else {
-                                    DownloadManager.resume(item.getData());
-                                }
+                                // One resume for handouts and videos: the manager tells them apart.
+                                DownloadManager.resumeDownload(item.getData());
 
                             }
                         });
@@ -176,11 +172,11 @@ public class VideoDownloadingActivity extends BjyBaseActivity {
                                 // Resumes every item from the last full reload, whatever its
                                 // current state.
                                 for (int i = 0; i < downloads.size(); i++) {
-                                    DownloadManager.resume(downloads.get(i));
+                                    DownloadManager.resumeDownload(downloads.get(i));
                                 }
                             } else {
                                 for (int i = 0; i < downloads.size(); i++) {
-                                    DownloadManager.resume(downloads.get(i));
+                                    DownloadManager.resumeDownload(downloads.get(i));
                                 }
 
                             }
@@ -208,11 +204,11 @@ public class VideoDownloadingActivity extends BjyBaseActivity {
      * Handouts when useWave is set, otherwise replay and video downloads. This type selection
      * drives both the query and pause-all.
      */
-    private DownloadManager.FileType[] getFileType() {
+    private DownloadManager.DownloadType[] getFileType() {
         if (useWave) {
-            return new DownloadManager.FileType[]{DownloadManager.FileType.TYPE_COURSE_WAVE};
+            return new DownloadManager.DownloadType[]{DownloadManager.DownloadType.TYPE_COURSE_WAVE};
         } else {
-            return new DownloadManager.FileType[]{DownloadManager.FileType.TYPE_PLAY_BACK, DownloadManager.FileType.TYPE_VIDEO};
+            return new DownloadManager.DownloadType[]{DownloadManager.DownloadType.TYPE_PLAY_BACK, DownloadManager.DownloadType.TYPE_VIDEO};
         }
     }
 
@@ -222,32 +218,32 @@ public class VideoDownloadingActivity extends BjyBaseActivity {
      * other type becomes a video and uses video_id.
      */
     private void overrideDownload(BjyTokenData value, DownloadItem oldDownloadItem) {
-        DownloadManager.FileType fileType = null;
+        DownloadManager.DownloadType fileType = null;
         if ("1".equals(value.getType())) {
             if ("huifang".equals(value.getSub_type())) {
-                fileType = DownloadManager.FileType.TYPE_PLAY_BACK;
+                fileType = DownloadManager.DownloadType.TYPE_PLAY_BACK;
             }
         } else {
-            fileType = DownloadManager.FileType.TYPE_VIDEO;
+            fileType = DownloadManager.DownloadType.TYPE_VIDEO;
         }
         if (fileType != null) {
 
-            DownloadRequest DownloadRequest = DownloadManager.createRequest(fileType)
-                    .setGroupId("#" + oldDownloadItem.getGroup().getId())
-                    .setGroupName(oldDownloadItem.getGroup().getName())
-                    .setGroupCover(oldDownloadItem.getGroup().getCover())
+            DownloadBuilder DownloadRequest = DownloadManager.newBuilder(fileType)
+                    .parentId("#" + oldDownloadItem.getParent().getCourseId())
+                    .parentName(oldDownloadItem.getParent().getCourseName())
+                    .parentCover(oldDownloadItem.getParent().getCourseCover())
 
-                    .setCourseId(oldDownloadItem.getCourse().getId())
-                    .setCourseName(oldDownloadItem.getCourse().getName())
+                    .chapterId(oldDownloadItem.getChapter().getChapterKey())
+                    .chapterName(oldDownloadItem.getChapter().getTitle())
 
-                    .setFileName(oldDownloadItem.getFileName())
-                    .setItemId(oldDownloadItem.getItemId())
-                    .setToken(value.getToken());
-            if (fileType == DownloadManager.FileType.TYPE_VIDEO) {
+                    .itemName(oldDownloadItem.getFileName())
+                    .itemId(oldDownloadItem.getItemId())
+                    .token(value.getToken());
+            if (fileType == DownloadManager.DownloadType.TYPE_VIDEO) {
                 // The media id must be a numeric string, otherwise parseLong throws.
-                DownloadRequest.setMediaId(Long.parseLong(value.getVideo_id())).start();
+                DownloadRequest.mediaId(Long.parseLong(value.getVideo_id())).start();
             } else {
-                DownloadRequest.setMediaId(Long.parseLong(value.getRoom_id())).start();
+                DownloadRequest.mediaId(Long.parseLong(value.getRoom_id())).start();
             }
 
         }
@@ -274,8 +270,8 @@ public class VideoDownloadingActivity extends BjyBaseActivity {
     public void check4GToStart(final Action start) {
         // Any connection that is not Wi-Fi counts as mobile, and the user is asked before
         // starting. With no connection the action runs at once.
-        if (NetworkUtils.isConnected(AppUtils.getContext()) &&
-                !NetworkUtils.isWifiConnected(AppUtils.getContext())) {
+        if (NetworkUtils.isNetworkConnected(AppUtils.getContext()) &&
+                !NetworkUtils.isWifi(AppUtils.getContext())) {
             BJYDialogFactory.buildMDDialog(VideoDownloadingActivity.this)
                     .setTitleTxt("提醒")
                     .setContentTxt("当前为4G状态，是否继续下载？")

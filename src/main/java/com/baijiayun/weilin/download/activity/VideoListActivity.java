@@ -18,7 +18,7 @@ import com.baijiayun.weilin.download.adapter.VideoListAdapter;
 import com.baijiayun.weilin.download.bean.ChapterCheckableWrapper;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.realmbean.Chapter;
-import com.nj.baijiayun.downloader.realmbean.DownloadVideo;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -46,7 +46,7 @@ public class VideoListActivity extends BjyBaseActivity {
     private TextView deleteTv;
     private VideoListAdapter adapter;
 
-    private List<DownloadVideo> list;
+    private List<DownloadItem> list;
     private Disposable disposable;
 
     public static final String EXTRA_TITLE = "extra_title";
@@ -105,18 +105,18 @@ public class VideoListActivity extends BjyBaseActivity {
         showLoadView();
         // Loads only finished downloads of both video and playback type for the folder id from the
         // intent, then groups them by chapter before showing them.
-        disposable = DownloadManager.queryVideos(this, id,
-                new DownloadManager.Type[]{DownloadManager.Type.TYPE_VIDEO, DownloadManager.Type.TYPE_PLAY_BACK},
+        disposable = DownloadManager.queryByStatus(this, id,
+                new DownloadManager.DownloadType[]{DownloadManager.DownloadType.TYPE_VIDEO, DownloadManager.DownloadType.TYPE_PLAY_BACK},
                 new DownloadManager.Status[]{DownloadManager.Status.STATUS_COMPLETE}
-        ).b().v(new Function<List<DownloadVideo>, List<ChapterCheckableWrapper>>() {
+        ).toObservable().map(new Function<List<DownloadItem>, List<ChapterCheckableWrapper>>() {
             @Override
-            public List<ChapterCheckableWrapper> apply(List<DownloadVideo> videos) throws Exception {
+            public List<ChapterCheckableWrapper> apply(List<DownloadItem> videos) throws Exception {
                 List<ChapterCheckableWrapper> chapterList = new ArrayList<>();
                 // Grouping relies on Chapter's equals and hashCode, so videos land under one
                 // chapter only when their Chapter objects compare equal.
-                Map<Chapter, List<DownloadVideo>> map = new HashMap<>();
-                List<DownloadVideo> temp;
-                for (DownloadVideo downloadVideo : videos) {
+                Map<Chapter, List<DownloadItem>> map = new HashMap<>();
+                List<DownloadItem> temp;
+                for (DownloadItem downloadVideo : videos) {
                     temp = map.get(downloadVideo.getChapter());
                     if (temp == null) {
                         temp = new ArrayList<>();
@@ -124,24 +124,24 @@ public class VideoListActivity extends BjyBaseActivity {
                     }
                     temp.add(downloadVideo);
                 }
-                Iterator<List<DownloadVideo>> valIt = map.values().iterator();
+                Iterator<List<DownloadItem>> valIt = map.values().iterator();
                 while (valIt.hasNext()) {
-                    List<DownloadVideo> sortedVideos = valIt.next();
-                    Collections.sort(sortedVideos, new Comparator<DownloadVideo>() {
+                    List<DownloadItem> sortedVideos = valIt.next();
+                    Collections.sort(sortedVideos, new Comparator<DownloadItem>() {
                         @Override
-                        public int compare(DownloadVideo o1, DownloadVideo o2) {
+                        public int compare(DownloadItem o1, DownloadItem o2) {
                             // When both videos share a sort index, or the first has none, they are
                             // ordered by item index. Otherwise the larger sort index sorts first.
                             // With sort indexes 3 and 7, the result is 7 - 3 = 4, so the first
                             // video goes after the second. Every index must parse as an int, or
                             // the stream fails.
                             int asdfg1, asdfg2;
-                            String id = o1.getSortIndex();
-                            if (TextUtils.isEmpty(id) || id.equals(o2.getSortIndex())) {
-                                asdfg1 = Integer.parseInt(o1.getItemIndex());
-                                asdfg2 = Integer.parseInt(o2.getItemIndex());
+                            String id = o1.getSort();
+                            if (TextUtils.isEmpty(id) || id.equals(o2.getSort())) {
+                                asdfg1 = Integer.parseInt(o1.getItemId());
+                                asdfg2 = Integer.parseInt(o2.getItemId());
                             } else {
-                                asdfg1 = Integer.parseInt(o2.getSortIndex());
+                                asdfg1 = Integer.parseInt(o2.getSort());
                                 asdfg2 = Integer.parseInt(id);
                             }
                             // Plain subtraction assumes the indexes are small enough that the
@@ -151,7 +151,7 @@ public class VideoListActivity extends BjyBaseActivity {
                     });
                 }
 
-                for (Map.Entry<Chapter, List<DownloadVideo>> entry : map.entrySet()) {
+                for (Map.Entry<Chapter, List<DownloadItem>> entry : map.entrySet()) {
                     chapterList.add(new ChapterCheckableWrapper(entry.getKey(), entry.getValue()));
                 }
 
@@ -161,12 +161,12 @@ public class VideoListActivity extends BjyBaseActivity {
                     @Override
                     public int compare(ChapterCheckableWrapper o1, ChapterCheckableWrapper o2) {
                         Chapter chapter1 = o1.getChapter(), chapter2 = o2.getChapter();
-                        return Integer.parseInt(chapter1.getChapterIndex()) - Integer.parseInt(chapter2.getChapterIndex());
+                        return Integer.parseInt(chapter1.getChapterKey()) - Integer.parseInt(chapter2.getChapterKey());
                     }
                 });
                 return chapterList;
             }
-        }).b(new Consumer<List<ChapterCheckableWrapper>>() {
+        }).subscribe(new Consumer<List<ChapterCheckableWrapper>>() {
             @Override
             public void accept(List<ChapterCheckableWrapper> checkableWrappers) throws Exception {
                 // An empty result swaps the page to the empty state instead of showing an empty
@@ -214,15 +214,15 @@ public class VideoListActivity extends BjyBaseActivity {
                 // The selected items are removed from the adapter first. Whatever it returns is
                 // then deleted through the download manager. Once the last chapter is gone, the
                 // empty state is shown.
-                DownloadManager.deleteVideos(adapter.removeSelectedItems());
+                DownloadManager.delete(adapter.removeSelectedItems());
                 if (adapter.getParentItems().size() == 0) {
                     showNoData();
                 }
             }
         });
-        adapter.setOnChildClickListener(new ExpandableRecyclerAdapter.OnChildClickListener<CheckedWrapper<DownloadVideo>>() {
+        adapter.setOnChildClickListener(new ExpandableRecyclerAdapter.OnChildClickListener<CheckedWrapper<DownloadItem>>() {
             @Override
-            public void onChildClick(int pos, CheckedWrapper<DownloadVideo> video) {
+            public void onChildClick(int pos, CheckedWrapper<DownloadItem> video) {
                 // In edit mode a tap toggles the check mark. Outside edit mode it plays the
                 // downloaded file.
                 if (adapter.isInEdit()) {
@@ -254,7 +254,7 @@ public class VideoListActivity extends BjyBaseActivity {
         bottomLl.setVisibility(isInEdit ? View.VISIBLE : View.GONE);
     }
 
-    private void playVideo(DownloadVideo video) {
+    private void playVideo(DownloadItem video) {
         VideoLauncher.playDownloadedVideo(this, video);
     }
 

@@ -15,7 +15,7 @@ import com.baijiayun.glide.GlideManager;
 import com.baijiayun.weilin.download.R;
 import com.baijiayun.weilin.download.bean.VideoWrapperBean;
 import com.nj.baijiayun.downloader.realmbean.Course;
-import com.nj.baijiayun.downloader.realmbean.DownloadVideo;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,8 +36,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final Context mContext;
     private final LayoutInflater mInflater;
 
-    private List<DownloadVideo> downloadingItems;
-    private Map<Course, List<DownloadVideo>> downloadedItems;
+    private List<DownloadItem> downloadingItems;
+    private Map<Course, List<DownloadItem>> downloadedItems;
     private List<CheckedWrapper<Course>> courseList = new ArrayList<>();
     private DownloadingFolderClickListener downloadingFolderListener;
     private VideoFolderClickListener videoFolderListener;
@@ -107,7 +107,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 DownloadingFolderHolder downloadingFolderHolder = (DownloadingFolderHolder) holder;
                 // The summary names the course of the first downloading item and shows the
                 // combined progress and speed of all of them.
-                downloadingFolderHolder.lastCourseTv.setText(downloadingItems.get(0).getCourse().getName());
+                downloadingFolderHolder.lastCourseTv.setText(downloadingItems.get(0).getParent().getCourseName());
                 downloadingFolderHolder.downloadPb.setProgress(getDownloadProgress(downloadingItems));
                 int downloadingCount = downloadingItems.size();
                 downloadingFolderHolder.downloadCountTv.setText(mContext.getString(R.string.download_count_format, downloadingCount));
@@ -133,12 +133,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     videoHolder.deleteCb.setChecked(wrappedCourse.isChecked());
                 }
                 Course course = wrappedCourse.getData();
-                videoHolder.courseNameTv.setText(course.getName());
+                videoHolder.courseNameTv.setText(course.getCourseName());
                 // a leading '#' on the cover is stripped before loading
-                GlideManager.getInstance().setRoundPhoto(videoHolder.courseIv, mContext, course.getCoverUrl().startsWith("#") ? course.getCoverUrl().substring(1) : course.getCoverUrl(), 5);
+                GlideManager.getInstance().setRoundPhoto(videoHolder.courseIv, mContext, course.getCourseCover().startsWith("#") ? course.getCourseCover().substring(1) : course.getCourseCover(), 5);
                 // A course may have no entry in the map. The count then shows 0 and the size shows
                 // the formatted 0. The file-type check reads only the course's first video.
-                List<DownloadVideo> courseVideos = downloadedItems.get(course);
+                List<DownloadItem> courseVideos = downloadedItems.get(course);
                 videoHolder.courseDescTv.setText(mContext.getString(
                         courseVideos != null && courseVideos.get(0).getFileType() == 1 ? R.string.download_file_folder_desc_format : R.string.download_folder_desc_format,
                         courseVideos == null ? 0 : courseVideos.size(),
@@ -179,12 +179,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * their videos so the caller can delete the files. The iterator's remove keeps the loop valid
      * while it deletes.
      */
-    public List<DownloadVideo> removeAllSelected() {
-        List<DownloadVideo> removedAllVideos = new ArrayList<>();
+    public List<DownloadItem> removeAllSelected() {
+        List<DownloadItem> removedAllVideos = new ArrayList<>();
         for (Iterator<CheckedWrapper<Course>> it = courseList.iterator(); it.hasNext(); ) {
             CheckedWrapper<Course> wrappedCourse = it.next();
             if (wrappedCourse.isChecked()) {
-                List<DownloadVideo> videos = downloadedItems.remove(wrappedCourse.getData());
+                List<DownloadItem> videos = downloadedItems.remove(wrappedCourse.getData());
                 it.remove();
 
                 if (videos != null) {
@@ -246,13 +246,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // and all checks are cleared.
         if (downloadedItems != null && inEdit) {
             // keep existing wrappers (and their checked state) while editing
-            Map<Course, List<DownloadVideo>> newDownloadItems = content.getDownloadedItems();
+            Map<Course, List<DownloadItem>> newDownloadItems = content.getDownloadedItems();
             for (Iterator<CheckedWrapper<Course>> it = courseList.iterator(); it.hasNext(); ) {
                 CheckedWrapper<Course> wrappedCourse = it.next();
                 Course course = wrappedCourse.getData();
                 // Removing from the new map leaves only the courses not already shown, so line 470
                 // and the next line add just those.
-                List<DownloadVideo> videos = newDownloadItems.remove(course);
+                List<DownloadItem> videos = newDownloadItems.remove(course);
                 if (videos == null || videos.size() == 0) {
                     it.remove();
                 } else {
@@ -279,13 +279,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setContent(VideoWrapperBean content) {
         boolean shouldReload = true;
-        Map<Course, List<DownloadVideo>> newDownloadItems = content.getDownloadedItems();
+        Map<Course, List<DownloadItem>> newDownloadItems = content.getDownloadedItems();
         if (downloadingItems != null && downloadedItems != null &&
                 downloadingItems.size() == content.getDownloadingItems().size() &&
                 newDownloadItems.size() == downloadedItems.size()) {
             shouldReload = false;
             for (Course course : newDownloadItems.keySet()) {
-                List<DownloadVideo> oldVideos = downloadedItems.get(course);
+                List<DownloadItem> oldVideos = downloadedItems.get(course);
                 // A course missing from the old map, or one whose video count differs, forces a
                 // full reload.
                 if (oldVideos == null || oldVideos.size() != newDownloadItems.get(course).size()) {
@@ -319,20 +319,20 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     //downloading
-    private String getDownloadSpeed(List<DownloadVideo> videos) {
+    private String getDownloadSpeed(List<DownloadItem> videos) {
         long result = 0;
-        for (DownloadVideo video : videos) {
-            result += video.getSpeed();
+        for (DownloadItem video : videos) {
+            result += video.getDownloadSpeed();
         }
         return com.nj.baijiayun.downloader.utils.SizeFormatter.formatSize(result);
     }
 
-    private int getDownloadProgress(List<DownloadVideo> videos) {
+    private int getDownloadProgress(List<DownloadItem> videos) {
         long total = 0;
         long downloadSize = 0;
-        for (DownloadVideo video : videos) {
-            total += video.getTotalSize();
-            downloadSize += video.getDownloadedSize();
+        for (DownloadItem video : videos) {
+            total += video.getFileSize();
+            downloadSize += video.getCurrentSize();
         }
         // If no item reports a total size, progress is 0, which avoids dividing by zero. For
         // example, 30 of 120 bytes gives 25.
@@ -343,11 +343,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     // downloaded
-    private String getSize(List<DownloadVideo> videos) {
+    private String getSize(List<DownloadItem> videos) {
         long size = 0;
         if (videos != null) {
-            for (DownloadVideo video : videos) {
-                size += video.getTotalSize();
+            for (DownloadItem video : videos) {
+                size += video.getFileSize();
             }
         }
         return com.nj.baijiayun.downloader.utils.SizeFormatter.formatSize(size);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.baijiayun.weilin.download.R;
 import com.baijiayun.weilin.download.bean.FileWrapperBean;
-import com.nj.baijiayun.downloader.realmbean.b_2;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         ChildViewHolder childViewHolder;
-        CheckedWrapper<b_2> wrapper = mFileWrapperBeans.get(groupPosition).getCheckedWrappers().get(childPosition);
+        CheckedWrapper<DownloadItem> wrapper = mFileWrapperBeans.get(groupPosition).getCheckedWrappers().get(childPosition);
 
         // Each call inflates a fresh row and ignores convertView, so the listeners below can hold
         // this row's wrapper and positions without clashing with a recycled view.
@@ -95,7 +95,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
             childViewHolder.deleteCb.setVisibility(View.VISIBLE);
         }
 
-        childViewHolder.titleTv.setText(wrapper.getData().Y());
+        childViewHolder.titleTv.setText(wrapper.getData().getFileName());
 
         // Outside edit mode the checkbox state is left as inflated; setInEdit clears every flag on
         // entry, so nothing stale is shown when edit mode starts.
@@ -123,7 +123,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<CheckedWrapper<b_2>> wrappers = mFileWrapperBeans.get(groupPosition).getCheckedWrappers();
+        List<CheckedWrapper<DownloadItem>> wrappers = mFileWrapperBeans.get(groupPosition).getCheckedWrappers();
         // A folder whose list is null counts as having zero children.
         return wrappers == null ? 0 : wrappers.size();
     }
@@ -211,7 +211,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
                         wrapperBean.getDirTitle().setChecked(isChecked);
                         // Throws if a folder has a null child list, unlike getChildrenCount, which
                         // allows null.
-                        for (CheckedWrapper<b_2> wrapper : wrapperBean.getCheckedWrappers()) {
+                        for (CheckedWrapper<DownloadItem> wrapper : wrapperBean.getCheckedWrappers()) {
                             wrapper.setChecked(isChecked);
                         }
                         //通知重绘
@@ -229,7 +229,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
 
                 setChildView(convertView, childViewHolder);
                 childViewHolder.deleteCb.setVisibility(isInEdit ? View.VISIBLE : View.GONE);
-                childViewHolder.titleTv.setText(wrapperBean.getDownloadItem().getData().Y());
+                childViewHolder.titleTv.setText(wrapperBean.getDownloadItem().getData().getFileName());
 
                 childViewHolder.childDivider = convertView.findViewById(R.id.child_divider);
                 childViewHolder.childDivider.setVisibility(View.VISIBLE);
@@ -278,8 +278,8 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
      * list order. A folder's own flag is ignored here; folders left empty stay until updateList
      * runs. No redraw is issued, so callers should follow with updateList.
      */
-    public List<b_2> removeSelectedItems() {
-        List<b_2> items = new ArrayList<>();
+    public List<DownloadItem> removeSelectedItems() {
+        List<DownloadItem> items = new ArrayList<>();
         for (int i = 0; i < mFileWrapperBeans.size(); i++) {
 
             FileWrapperBean wrapper = mFileWrapperBeans.get(i);
@@ -298,11 +298,11 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
                 //文件夹
             } else {
 
-                List<CheckedWrapper<b_2>> wrappers = wrapper.getCheckedWrappers();
+                List<CheckedWrapper<DownloadItem>> wrappers = wrapper.getCheckedWrappers();
                 if (wrappers == null) continue;
 
                 for (int j = 0; j < wrappers.size(); j++) {
-                    CheckedWrapper<b_2> checkedWrapper = wrappers.get(j);
+                    CheckedWrapper<DownloadItem> checkedWrapper = wrappers.get(j);
                     if (checkedWrapper.isChecked()) {
                         items.add(checkedWrapper.getData());
                         // Same step back as above, applied to the folder's own child list.
@@ -329,7 +329,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
             } else {
                 wrapper.getDirTitle().setChecked(true);
                 if (wrapper.getCheckedWrappers() != null) {
-                    for (CheckedWrapper<b_2> checkedWrapper : wrapper.getCheckedWrappers()) {
+                    for (CheckedWrapper<DownloadItem> checkedWrapper : wrapper.getCheckedWrappers()) {
                         checkedWrapper.setChecked(true);
                     }
                 }
@@ -350,7 +350,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
             } else {
                 wrapper.getDirTitle().setChecked(false);
                 if (wrapper.getCheckedWrappers() != null) {
-                    for (CheckedWrapper<b_2> checkedWrapper : wrapper.getCheckedWrappers()) {
+                    for (CheckedWrapper<DownloadItem> checkedWrapper : wrapper.getCheckedWrappers()) {
                         checkedWrapper.setChecked(false);
                     }
                 }
@@ -388,7 +388,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     public interface OnChildItemClickListener {
-        void onChildItemClick(int position, int childPosition, View v, b_2 item);
+        void onChildItemClick(int position, int childPosition, View v, DownloadItem item);
     }
 
     public interface OnGroupItemClickListener {
@@ -398,7 +398,7 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
          * @param v 父列表中操作按钮
          * @param item 父列表中item
          */
-        void onGroupItemClick(int position, View v, b_2 item);
+        void onGroupItemClick(int position, View v, DownloadItem item);
     }
 
     /**

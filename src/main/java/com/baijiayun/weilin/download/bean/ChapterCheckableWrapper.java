@@ -36,7 +36,7 @@ public class ChapterCheckableWrapper implements ExpandableRecyclerAdapter.Parent
     public int getParentItemId() {
         // The chapter id must parse as a decimal int; any other string throws
         // NumberFormatException here.
-        return Integer.valueOf(chapter.getId());
+        return Integer.valueOf(chapter.getChapterKey());
     }
 
     @Override

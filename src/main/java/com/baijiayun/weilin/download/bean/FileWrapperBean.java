@@ -1,6 +1,6 @@
 package com.baijiayun.weilin.download.bean;
 
-import com.nj.baijiayun.downloader.realmbean.b_2;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import www.baijiayun.module_common.bean.CheckedWrapper;
  * apart, so exactly one shape should be filled.
  */
 public class FileWrapperBean {
-    private List<CheckedWrapper<b_2>> mCheckedWrappers;
+    private List<CheckedWrapper<DownloadItem>> mCheckedWrappers;
     private CheckedWrapper<String> dirTitle;
-    private CheckedWrapper<b_2> mDownloadItem;
+    private CheckedWrapper<DownloadItem> mDownloadItem;
 
     public FileWrapperBean() {
     }
 
-    public List<CheckedWrapper<b_2>> getCheckedWrappers() {
+    public List<CheckedWrapper<DownloadItem>> getCheckedWrappers() {
         return mCheckedWrappers;
     }
 
@@ -27,11 +27,11 @@ public class FileWrapperBean {
         return dirTitle;
     }
 
-    public CheckedWrapper<b_2> getDownloadItem() {
+    public CheckedWrapper<DownloadItem> getDownloadItem() {
         return mDownloadItem;
     }
 
-    public void setCheckedWrappers(List<CheckedWrapper<b_2>> checkedWrappers) {
+    public void setCheckedWrappers(List<CheckedWrapper<DownloadItem>> checkedWrappers) {
         mCheckedWrappers = checkedWrappers;
     }
 
@@ -39,7 +39,7 @@ public class FileWrapperBean {
         this.dirTitle = dirTitle;
     }
 
-    public void setDownloadItem(CheckedWrapper<b_2> downloadItem) {
+    public void setDownloadItem(CheckedWrapper<DownloadItem> downloadItem) {
         mDownloadItem = downloadItem;
     }
 }

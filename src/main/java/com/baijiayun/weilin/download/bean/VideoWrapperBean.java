@@ -1,7 +1,7 @@
 package com.baijiayun.weilin.download.bean;
 
+import com.nj.baijiayun.downloader.realmbean.Course;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
-import com.nj.baijiayun.downloader.realmbean.Folder;
 
 import java.util.List;
 import java.util.Map;
@@ -12,10 +12,10 @@ import java.util.Map;
  */
 public class VideoWrapperBean {
     private List<DownloadItem> downloadingItems;
-    private Map<Folder, List<DownloadItem>> downloadedItems;
+    private Map<Course, List<DownloadItem>> downloadedItems;
 
 
-    public Map<Folder, List<DownloadItem>> getDownloadedItems() {
+    public Map<Course, List<DownloadItem>> getDownloadedItems() {
         return downloadedItems;
     }
 
@@ -28,7 +28,7 @@ public class VideoWrapperBean {
         return downloadingItems.size() == 0 && downloadedItems.size() == 0;
     }
 
-    public void setDownloadedItems(Map<Folder, List<DownloadItem>> downloadedItems) {
+    public void setDownloadedItems(Map<Course, List<DownloadItem>> downloadedItems) {
         this.downloadedItems = downloadedItems;
     }
 

@@ -13,14 +13,14 @@ import com.baijiayun.basic.widget.MultipleStatusView;
 import com.baijiayun.weilin.download.R;
 import com.baijiayun.weilin.download.adapter.DownloadAdapter;
 import com.baijiayun.weilin.download.bean.VideoWrapperBean;
-import com.nj.baijiayun.downloader.Downloader;
+import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
-import com.nj.baijiayun.downloader.realmbean.Folder;
+import com.nj.baijiayun.downloader.realmbean.Course;
 import com.nj.baijiayun.logger.log.Logger;
 
-import g.b.c.c_2;
-import g.b.f.g_2;
-import g.b.f.o;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public abstract class DownloadFragment extends PlainLazyFragment {
     private LinearLayout bottomLl;
     private TextView selectAllTv;
     private TextView deleteTv;
-    private c_2 disposable;
+    private Disposable disposable;
 
 
     @Override
@@ -91,9 +91,9 @@ public abstract class DownloadFragment extends PlainLazyFragment {
         showLoadView();
         // Each new query result is rebuilt into a fresh VideoWrapperBean and replaces the adapter
         // content.
-        disposable = Downloader.query(this, getDownloadType())
-                .b()
-                .v(new o<List<DownloadItem>, VideoWrapperBean>() {
+        disposable = DownloadManager.query(this, getDownloadType())
+                .toObservable()
+                .map(new Function<List<DownloadItem>, VideoWrapperBean>() {
                     @Override
                     public VideoWrapperBean apply(List<DownloadItem> realmResults) throws Exception {
                         Logger.log("RealmResults downloadItems changed ");
@@ -101,19 +101,19 @@ public abstract class DownloadFragment extends PlainLazyFragment {
                         List<DownloadItem> downloadingItems = new ArrayList<>();
                         // Set before the loop; the loop then fills the same list in place.
                         bean.setDownloadingItems(downloadingItems);
-                        Map<Folder, List<DownloadItem>> downloadedItems = new HashMap<>();
+                        Map<Course, List<DownloadItem>> downloadedItems = new HashMap<>();
                         for (DownloadItem downloadItem : realmResults) {
                             // items with status 1 are grouped by folder, all others count as downloading
-                            if (downloadItem.getStatus() != 1) {
+                            if (downloadItem.getDownloadStatus() != 1) {
                                 downloadingItems.add(downloadItem);
                                 continue;
                             }
                             // Items sharing one folder end up in one list, so the folder map key
-                            // relies on Folder's equals and hashCode.
-                            List<DownloadItem> folderItem = downloadedItems.get(downloadItem.getFolder());
+                            // relies on Course's equals and hashCode.
+                            List<DownloadItem> folderItem = downloadedItems.get(downloadItem.getParent());
                             if (folderItem == null) {
                                 folderItem = new ArrayList<>();
-                                downloadedItems.put(downloadItem.getFolder(),
+                                downloadedItems.put(downloadItem.getParent(),
                                         folderItem);
                             }
                             folderItem.add(downloadItem);
@@ -121,7 +121,7 @@ public abstract class DownloadFragment extends PlainLazyFragment {
                         bean.setDownloadedItems(downloadedItems);
                         return bean;
                     }
-                }).b(new g_2<VideoWrapperBean>() {
+                }).subscribe(new Consumer<VideoWrapperBean>() {
                     @Override
                     public void accept(VideoWrapperBean videoWrapperBean) throws Exception {
                         // Empty means no unfinished items and no finished folders; the empty view
@@ -133,7 +133,7 @@ public abstract class DownloadFragment extends PlainLazyFragment {
                             multipleStatusView.showContent();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors are only logged; the loading view shown at start stays up.
@@ -143,7 +143,7 @@ public abstract class DownloadFragment extends PlainLazyFragment {
 
     }
 
-    protected abstract Downloader.DownloadType[] getDownloadType();
+    protected abstract DownloadManager.DownloadType[] getDownloadType();
 
     @Override
     protected void registerListener() {
@@ -155,7 +155,7 @@ public abstract class DownloadFragment extends PlainLazyFragment {
         });
         adapter.setVideoFolderClickListener(new DownloadAdapter.VideoFolderClickListener() {
             @Override
-            public void videoFolderClick(CheckedWrapper<Folder> folderCheckedWrapper, int position) {
+            public void videoFolderClick(CheckedWrapper<Course> folderCheckedWrapper, int position) {
                 // In edit mode a folder tap only toggles its selection and redraws that row; it
                 // does not open the folder.
                 if (getInEdit()) {
@@ -163,7 +163,7 @@ public abstract class DownloadFragment extends PlainLazyFragment {
                     adapter.notifyItemChanged(position);
                     return;
                 }
-                folderClick(folderCheckedWrapper.getData().getFolderId(), folderCheckedWrapper.getData().getTitle());
+                folderClick(folderCheckedWrapper.getData().getCourseId(), folderCheckedWrapper.getData().getCourseName());
             }
         });
         selectAllTv.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public abstract class DownloadFragment extends PlainLazyFragment {
             public void onClick(View v) {
                 // Selected entries are taken out of the adapter before the count check below, so
                 // deleting the last one switches to the empty view.
-                Downloader.delete(adapter.removeAllSelected());
+                DownloadManager.delete(adapter.removeAllSelected());
                 if (adapter.getItemCount() == 0) {
                     showNoData();
                 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.baijiayun.weilin.download.activity.FileListActivity;
 import com.baijiayun.weilin.download.activity.VideoDownloadingActivity;
-import com.nj.baijiayun.downloader.Downloader;
+import com.nj.baijiayun.downloader.DownloadManager;
 
 /**
  * Lists course ware downloads; folders open in FileListActivity.
@@ -19,8 +19,8 @@ public class FileDownloadFragment extends DownloadFragment {
     }
 
     @Override
-    protected Downloader.DownloadType[] getDownloadType() {
-        return new Downloader.DownloadType[]{Downloader.DownloadType.TYPE_COURSE_WAVE};
+    protected DownloadManager.DownloadType[] getDownloadType() {
+        return new DownloadManager.DownloadType[]{DownloadManager.DownloadType.TYPE_COURSE_WAVE};
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.baijiayun.weilin.download.activity.VideoDownloadingActivity;
 import com.baijiayun.weilin.download.activity.VideoListActivity;
-import com.nj.baijiayun.downloader.Downloader;
+import com.nj.baijiayun.downloader.DownloadManager;
 
 /**
  * Lists video and playback downloads together; folders open in VideoListActivity.
@@ -21,10 +21,10 @@ public class VideoDownloadFragment extends DownloadFragment {
     }
 
     @Override
-    protected Downloader.DownloadType[] getDownloadType() {
+    protected DownloadManager.DownloadType[] getDownloadType() {
         // Both types are queried at once, so finished items of either kind share the same folder
         // grouping.
-        return new Downloader.DownloadType[]{Downloader.DownloadType.TYPE_VIDEO, Downloader.DownloadType.TYPE_PLAY_BACK};
+        return new DownloadManager.DownloadType[]{DownloadManager.DownloadType.TYPE_VIDEO, DownloadManager.DownloadType.TYPE_PLAY_BACK};
     }
 
     @Override
