@@ -9,13 +9,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
 import com.netease.insightar.NEArInsight;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
+import com.nj.baijiyun.rnroot.RnConfig;
 
 import www.baijiayun.module_common.helper.AppVersionHelper;
 import www.baijiayun.module_common.helper.DeepLinkHelper;
 import www.baijiayun.module_common.helper.UserLoginManager;
+import www.baijiayun.module_common.moduleAction.RnModuleActionLoader;
 import www.baijiayun.module_common.network.HttpConfig;
 
 import java.io.File;
@@ -32,7 +36,7 @@ import java.util.jar.JarFile;
 /**
  * The app's Application: the start makes each part's init here.
  */
-public class WeilinApplication extends BaseApplication {
+public class WeilinApplication extends BaseApplication implements ReactApplication {
 
     @Override
     public void onCreate() {
@@ -53,7 +57,16 @@ public class WeilinApplication extends BaseApplication {
         if (!TextUtils.isEmpty(arKey)) {
             NEArInsight.init(this, arKey, getString(R.string.ar_app_secret), false);
         }
+        // The React Native host (component "weilin"); its instance manager is made now so that
+        // /rn/rnroot (RnHostProvider) and the RN fragments share it.
+        RnConfig.init2(this, "weilin");
+        getReactNativeHost().getReactInstanceManager();
         // The other parts' inits follow here as they join the build.
+    }
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return (ReactNativeHost) RnModuleActionLoader.getRnModuleAction().getReactNativeHost();
     }
 
     /**

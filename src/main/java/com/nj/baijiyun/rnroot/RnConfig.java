@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.facebook.react.ReactNativeHost;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.soloader.SoLoader;
 import com.nj.baijiyun.rnroot.navigation.RnNavigator;
 import com.nj.baijiyun.rnroot.navigation.RnViewCache;
@@ -59,6 +60,11 @@ public class RnConfig implements IRnModuleAction {
     }
 
     @Override
+    public Object getReactNativeHost() {
+        return reactNativeHost;
+    }
+
+    @Override
     public void init(Context context) {
     }
 
@@ -71,8 +77,8 @@ public class RnConfig implements IRnModuleAction {
     @Override
     public void emitEvent(String eventName, Bundle bundle) {
 
-        // Opens BaseRnActivity with eventName stored as the path. No JS event is sent.
-        RnNavigator.launchRnWithBundle(application,eventName,bundle);
+        // The bundle goes to the JS side as the event's data.
+        RnUtils.emitEvent(eventName, Arguments.fromBundle(bundle));
     }
 
     @Override

@@ -30,15 +30,15 @@ public class RnHostProvider {
                     // PackageList packages plus bridgePackage.
                     PackageList mPackageProvider = new PackageList(application);
                     bridgePackage=new NativeModulePackage();
-                    instanceManager = ReactInstanceManager.a()
+                    instanceManager = ReactInstanceManager.builder()
                             .setApplication((Application) application.getApplicationContext())
-                            .a("index.android.bundle")  /* Bundle Asset Name */
-                            .c("index")
-                            .addPackages(mPackageProvider.a())
+                            .setBundleAssetName("index.android.bundle")  /* Bundle Asset Name */
+                            .setJSMainModulePath("index")
+                            .addPackages(mPackageProvider.getPackages())
                             .addPackage(bridgePackage)
-                            .b(false)
+                            .setUseDeveloperSupport(false)
                             .setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
-                            .a();
+                            .build();
                 }
             }
         }

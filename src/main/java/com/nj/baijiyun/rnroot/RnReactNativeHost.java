@@ -20,29 +20,29 @@ final class RnReactNativeHost extends ReactNativeHost {
     }
 
     @Override
-    protected ReactInstanceManager b() {
-        ReactInstanceManager manager = super.b();
+    protected ReactInstanceManager createReactInstanceManager() {
+        ReactInstanceManager manager = super.createReactInstanceManager();
         RnHostProvider.setInstanceManager(manager);
         return manager;
     }
 
     @Override
-    public boolean m() {
+    public boolean getUseDeveloperSupport() {
         // Follows the generated BuildConfig, so this is false in release builds.
         return BuildConfig.DEBUG;
     }
 
     @Override
-    protected List<ReactPackage> i() {
+    protected List<ReactPackage> getPackages() {
         // NativeModulePackage is added after the PackageList packages, as an instance separate
         // from RnHostProvider.bridgePackage.
-        List<ReactPackage> out = new PackageList(this).a();
+        List<ReactPackage> out = new PackageList(this).getPackages();
         out.add(new NativeModulePackage());
         return out;
     }
 
     @Override
-    protected String g() {
+    protected String getJSMainModuleName() {
         return "index";
     }
 

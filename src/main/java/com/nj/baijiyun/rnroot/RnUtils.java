@@ -29,7 +29,7 @@ public class RnUtils {
      */
     public static void emitEvent(String eventName, Object message) {
         // Throws IllegalStateException through getInstanceManager when no manager has been set.
-        RnHostProvider.getInstanceManager().d()
+        RnHostProvider.getInstanceManager().getCurrentReactContext()
                 .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit(eventName, message);
     }

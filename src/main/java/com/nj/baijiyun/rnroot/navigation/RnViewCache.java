@@ -29,7 +29,7 @@ public class RnViewCache {
         }
         // The view is started again only after release has reset firstLoad.
         if(firstLoad){
-            view.startReactApplication(((ReactApplication) activity.getApplication()).a().j(), viewHolder.getModuleName(), viewHolder.getBundle());
+            view.startReactApplication(((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager(), viewHolder.getModuleName(), viewHolder.getBundle());
             firstLoad=false;
         }
         preloadedViews.put(viewHolder.getModuleName(), view);
@@ -42,7 +42,7 @@ public class RnViewCache {
         }
         ReactRootView rootView = new ReactRootView(activity);
         // The Application must implement ReactApplication, or this cast throws ClassCastException.
-        rootView.startReactApplication(((ReactApplication) activity.getApplication()).a().j(), holder.getModuleName(), holder.getBundle());
+        rootView.startReactApplication(((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager(), holder.getModuleName(), holder.getBundle());
         firstLoad=false;
         preloadedViews.put(holder.getModuleName(), rootView);
     }

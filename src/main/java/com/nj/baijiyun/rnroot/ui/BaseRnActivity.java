@@ -32,7 +32,7 @@ public class BaseRnActivity extends ReactActivity {
     @Nullable
     @Override
     protected String getMainComponentName() {
-        return RnConfig.getMainComponentName();
+        return RnConfig.getModuleName();
     }
 
 

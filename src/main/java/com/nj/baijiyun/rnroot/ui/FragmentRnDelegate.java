@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.facebook.react.ReactDelegate;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactRootView;
-import com.nj.baijiyun.rnroot.cache.RnViewCache;
+import com.nj.baijiyun.rnroot.navigation.RnViewCache;
 
 /**
  * Delegate that reuses a cached root view keyed by the fragment's viewHolder instead of loading
@@ -24,16 +24,16 @@ class FragmentRnDelegate extends ReactDelegate {
     @Override
     public void loadApp(String componentName) {
         // 已有缓存的根视图时直接复用，不再重新加载
-        if (RnViewCache.getRootView(fragment.viewHolder) == null) {
+        if (RnViewCache.getPreloadedView(fragment.viewHolder) == null) {
             super.loadApp(componentName);
         } else {
-            RnViewCache.restore(fragment.getActivity(), fragment.viewHolder);
+            RnViewCache.attachPreloaded(fragment.getActivity(), fragment.viewHolder);
         }
     }
 
     @Override
     public ReactRootView getReactRootView() {
-        ReactRootView reactRootView = RnViewCache.getRootView(fragment.viewHolder);
+        ReactRootView reactRootView = RnViewCache.getPreloadedView(fragment.viewHolder);
         if (reactRootView != null) {
             return reactRootView;
         }
@@ -45,12 +45,12 @@ class FragmentRnDelegate extends ReactDelegate {
      * starts clean.
      */
     @Override
-    public void f() {
+    public void onHostDestroy() {
         ReactRootView reactRootView = getReactRootView();
         if (reactRootView != null) {
-            reactRootView.d();
+            reactRootView.unmountReactApplication();
         }
-        RnViewCache.remove(fragment.viewHolder);
+        RnViewCache.release(fragment.viewHolder);
     }
 
     /**
@@ -59,7 +59,7 @@ class FragmentRnDelegate extends ReactDelegate {
      */
     @Override
     protected ReactRootView createRootView() {
-        ReactRootView reactRootView = RnViewCache.getRootView(fragment.viewHolder);
+        ReactRootView reactRootView = RnViewCache.getPreloadedView(fragment.viewHolder);
         if (reactRootView != null) {
             return reactRootView;
         }

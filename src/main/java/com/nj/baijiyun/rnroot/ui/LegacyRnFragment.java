@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.facebook.react.ReactDelegate;
-import com.nj.baijiyun.rnroot.cache.RnViewHolder;
+import com.nj.baijiyun.rnroot.navigation.RnViewHolder;
 
 /**
  * Fragment whose root view is cached per component name and launch options through RnViewHolder.

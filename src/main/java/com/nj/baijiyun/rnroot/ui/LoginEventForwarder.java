@@ -23,7 +23,7 @@ class LoginEventForwarder implements Consumer<RxLoginBean> {
         if(loginType== 1002||loginType==99) {
             // The call assumes the host fragment's delegate and its React context already exist;
             // other login types are dropped.
-            host.reactDelegate.b().d().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+            host.reactDelegate.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit("Login", loginType == 1002);
         }
     }

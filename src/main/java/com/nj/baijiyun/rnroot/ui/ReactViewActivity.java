@@ -1,9 +1,7 @@
 package com.nj.baijiyun.rnroot.ui;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +26,6 @@ import com.nj.baijiyun.rnroot.RnHostProvider;
 public class ReactViewActivity extends AppCompatActivity implements DefaultHardwareBackBtnHandler {
 
     private ReactInstanceManager reactDelegate;
-    private static final int REQUEST_OVERLAY = 22;
     private ReactRootView reactRootView;
 
 
@@ -40,12 +37,6 @@ public class ReactViewActivity extends AppCompatActivity implements DefaultHardw
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The overlay permission result is queried but not acted on here.
-        if (requestCode == REQUEST_OVERLAY) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Settings.canDrawOverlays(this);
-            }
-        }
         // Every result is also forwarded to the React instance; reactDelegate is set in onCreate,
         // so this assumes onCreate has run.
         reactDelegate.onActivityResult(this, requestCode, resultCode, data);
@@ -59,7 +50,7 @@ public class ReactViewActivity extends AppCompatActivity implements DefaultHardw
     @Override
     public void onBackPressed() {
         if (reactDelegate != null) {
-            reactDelegate.l();
+            reactDelegate.onBackPressed();
         } else {
             super.onBackPressed();
         }
@@ -71,7 +62,7 @@ public class ReactViewActivity extends AppCompatActivity implements DefaultHardw
         super.onCreate(savedInstanceState);
 
         reactRootView = new ReactRootView(this);
-        reactDelegate = RnHostProvider.getReactInstanceManager();
+        reactDelegate = RnHostProvider.getInstanceManager();
         Bundle bundle = getIntent().getExtras();
         reactRootView.startReactApplication(reactDelegate, "weilin", bundle);
         setContentView(reactRootView);
@@ -83,10 +74,10 @@ public class ReactViewActivity extends AppCompatActivity implements DefaultHardw
         if (reactDelegate != null) {
             // The instance manager is shared, so only this activity's host link is released before
             // the root view is torn down.
-            reactDelegate.a(this);
+            reactDelegate.onHostDestroy(this);
         }
         if (reactRootView != null) {
-            reactRootView.d();
+            reactRootView.unmountReactApplication();
         }
 
     }
@@ -97,7 +88,7 @@ public class ReactViewActivity extends AppCompatActivity implements DefaultHardw
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_MENU && reactDelegate != null) {
-            reactDelegate.p();
+            reactDelegate.showDevOptionsDialog();
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -107,7 +98,7 @@ public class ReactViewActivity extends AppCompatActivity implements DefaultHardw
     protected void onPause() {
         super.onPause();
         if (reactDelegate != null) {
-            reactDelegate.b(this);
+            reactDelegate.onHostPause(this);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.nj.baijiyun.rnroot.widget;
 
-import com.baijiayun.basic.utils.TimeUtils;
 import com.haibin.calendarview.CalendarView;
 
 import java.util.Calendar;
@@ -21,10 +20,9 @@ class CalendarDateSelectListener implements CalendarView.OnDateSelectedListener{
             Calendar ca = null;
             if (isClick){
                 ca = Calendar.getInstance();
-                // The time of day stays at the current time, so the day stamp is not midnight.
+                // the start of the tapped day
+                ca.clear();
                 ca.set(calendar_date.getYear(), calendar_date.getMonth()-1, calendar_date.getDay());
-                // The return value is not used.
-                TimeUtils.getMonth(ca.getTimeInMillis() / 1000);
                 view.dateChangedListener.onDateChanged(view.monthTimeStamp,(int) (ca.getTimeInMillis() / 1000));
             }else {
                 // Zero tells JavaScript that the selection was not made by a tap.

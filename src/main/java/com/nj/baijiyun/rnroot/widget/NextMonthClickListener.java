@@ -12,6 +12,6 @@ class NextMonthClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Moves the calendar forward one month.
-        this.view.calendarView.e();
+        this.view.calendarView.scrollToNext();
     }
 }

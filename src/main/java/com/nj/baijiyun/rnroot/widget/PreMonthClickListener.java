@@ -12,6 +12,6 @@ class PreMonthClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Moves the calendar back one month.
-        this.view.calendarView.f();
+        this.view.calendarView.scrollToPre();
     }
 }

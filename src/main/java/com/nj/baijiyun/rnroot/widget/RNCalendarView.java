@@ -68,8 +68,8 @@ public class RNCalendarView extends LinearLayout {
         int month = now.get(Calendar.MONTH) + 1;
         // The selectable range starts two years before the current month and ends in December
         // 2030.
-        calendarView.a(year-2, month, 2030, 12);
-        calendarView.a(false);
+        calendarView.setRange(year-2, month, 2030, 12);
+        calendarView.scrollToCurrent(false);
         calendarView.setOnMonthChangeListener(new CalendarMonthChangeListener(this));
         calendarView.setOnDateSelectedListener(new CalendarDateSelectListener(this));
 

@@ -5,12 +5,14 @@ import androidx.annotation.NonNull;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshLayout;
+import com.nj.baijiayun.refresh.listener.OnRefreshLoadMoreListener;
 
 /**
  * Turns the layout's load-more and refresh callbacks into "onLoadMore" and "onRefresh" events
  * carrying empty maps.
  */
-class RefreshEventListener implements com.nj.baijiayun.refresh.c.e_2 {
+class RefreshEventListener implements OnRefreshLoadMoreListener {
     final SmartRefreshLayout layout;
     final RefreshManager manager;
 
@@ -20,13 +22,13 @@ class RefreshEventListener implements com.nj.baijiayun.refresh.c.e_2 {
     }
 
     @Override
-    public void a(@NonNull com.nj.baijiayun.refresh.a.i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         WritableMap event = Arguments.createMap();
         manager.mEventEmitter.receiveEvent(layout.getId(), "onLoadMore", event);
     }
 
     @Override
-    public void b(@NonNull com.nj.baijiayun.refresh.a.i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         WritableMap event = Arguments.createMap();
         manager.mEventEmitter.receiveEvent(layout.getId(), "onRefresh", event);
     }

@@ -13,6 +13,7 @@ import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.api.RefreshHeader;
 import com.nj.baijiyun.rnroot.R;
 import com.nj.baijiyun.rnroot.refresh.NewClassicsHeader;
 
@@ -44,13 +45,13 @@ public class RefreshManager extends ViewGroupManager<SmartRefreshLayout> {
     @ReactProp(defaultBoolean = true, name = "enableLoadMore")
     public void setEnableLoadMore(SmartRefreshLayout view, boolean enableLoadMore) {
         // Turns load-more on or off; on by default.
-        view.b(enableLoadMore);
+        view.setEnableLoadMore(enableLoadMore);
     }
 
     @ReactProp(defaultBoolean = true, name = "enableRefresh")
     public void setEnableRefresh(SmartRefreshLayout view, boolean enableHeader) {
         // Turns pull-to-refresh on or off; on by default.
-        view.c(enableHeader);
+        view.setEnableRefresh(enableHeader);
         Log.d("SmartRefreshLayout","setEnableRefresh");
     }
 
@@ -64,13 +65,13 @@ public class RefreshManager extends ViewGroupManager<SmartRefreshLayout> {
         super.addEventEmitters(reactContext, view);
         // Relies on createViewInstance having just run for this view, so the field and the
         // argument are the same layout.
-        smartRefreshLayout.a(new RefreshEventListener(this,view));
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshEventListener(this,view));
     }
 
     @Override
     public void addView(SmartRefreshLayout parent, View child, int index) {
         // The index is ignored and the child becomes the layout's content.
-        parent.a(child);
+        parent.setRefreshContent(child);
     }
 
     @Override
@@ -85,16 +86,16 @@ public class RefreshManager extends ViewGroupManager<SmartRefreshLayout> {
         // out native children.
         smartRefreshLayout = new AutoLayoutRefreshLayout(this,reactContext);
         // the cast picks the header overload rather than the content view one
-        smartRefreshLayout.a((com.nj.baijiayun.refresh.a.f_2) new NewClassicsHeader(reactContext).g(6.0F));
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) new NewClassicsHeader(reactContext).setDrawableMarginRight(6.0F));
         smartRefreshLayout
-                .b(60.0F)
-                .p(true)
-                .f(true)
-                .j(true)
-                .c(true)
-                .b(true)
-                .f(56.0F)
-                .a(R.color.primary_color,R.color.primary_color1)
+                .setHeaderHeight(60.0F)
+                .setEnableHeaderTranslationContent(true)
+                .setEnableFooterTranslationContent(true)
+                .setEnableLoadMoreWhenContentNotFull(true)
+                .setEnableRefresh(true)
+                .setEnableLoadMore(true)
+                .setFooterHeight(56.0F)
+                .setPrimaryColorsId(R.color.primary_color,R.color.primary_color1)
         ;
         // Shared by every layout of this manager; RefreshEventListener reads it when sending
         // events.
@@ -110,9 +111,7 @@ public class RefreshManager extends ViewGroupManager<SmartRefreshLayout> {
     @Override
     public void receiveCommand(@NonNull SmartRefreshLayout root, String commandId, @Nullable ReadableArray args) {
         super.receiveCommand(root, commandId, args);
-        // Reads args before the command is checked, so a null or empty args throws here for any
-        // command.
-        Log.d("SmartRefreshLayout", "SmartRefreshLayouthaha" + commandId+"---"+args.getBoolean(0));
+        Log.d("SmartRefreshLayout", "SmartRefreshLayouthaha" + commandId);
         // The switch compares the string's hashCode first, and equals then guards against a
         // different string with the same hash.
         switch (commandId.hashCode()) {
@@ -134,9 +133,9 @@ public class RefreshManager extends ViewGroupManager<SmartRefreshLayout> {
      * Ends both the refresh and the load-more, then sets load-more on or off according to success.
      */
     public void finishLoading(SmartRefreshLayout view, boolean success) {
-        view.a();
-        view.b();
-        view.b(success);
+        view.finishRefresh();
+        view.finishLoadMore();
+        view.setEnableLoadMore(success);
     }
 
 }

@@ -1,0 +1,79 @@
+// Stand-in for React Native's ReactDelegate (React Native's runtime is native): runs one JS
+// component in a root view for an activity or fragment, and passes the host's life on to the
+// React instance.
+package com.facebook.react;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
+
+public class ReactDelegate {
+    private final Activity activity;
+    private final ReactNativeHost reactNativeHost;
+    private final String mainComponentName;
+    private final Bundle launchOptions;
+    private ReactRootView reactRootView;
+
+    public ReactDelegate(Activity activity, ReactNativeHost reactNativeHost, String appKey, Bundle launchOptions) {
+        this.activity = activity;
+        this.reactNativeHost = reactNativeHost;
+        this.mainComponentName = appKey;
+        this.launchOptions = launchOptions;
+    }
+
+    public void loadApp() {
+        loadApp(mainComponentName);
+    }
+
+    public void loadApp(String appKey) {
+        if (reactRootView != null) {
+            throw new IllegalStateException("Cannot loadApp while app is already running.");
+        }
+        reactRootView = createRootView();
+        reactRootView.startReactApplication(reactNativeHost.getReactInstanceManager(), appKey, launchOptions);
+    }
+
+    public ReactRootView getReactRootView() {
+        return reactRootView;
+    }
+
+    protected ReactRootView createRootView() {
+        return new ReactRootView(activity);
+    }
+
+    public ReactInstanceManager getReactInstanceManager() {
+        return reactNativeHost.getReactInstanceManager();
+    }
+
+    public void onHostResume() {
+        if (reactNativeHost.hasInstance()) {
+            reactNativeHost.getReactInstanceManager().onHostResume(activity,
+                    activity instanceof DefaultHardwareBackBtnHandler ? (DefaultHardwareBackBtnHandler) activity : null);
+        }
+    }
+
+    public void onHostPause() {
+        if (reactNativeHost.hasInstance()) {
+            reactNativeHost.getReactInstanceManager().onHostPause(activity);
+        }
+    }
+
+    public void onHostDestroy() {
+        if (reactRootView != null) {
+            reactRootView.unmountReactApplication();
+            reactRootView = null;
+        }
+        if (reactNativeHost.hasInstance()) {
+            reactNativeHost.getReactInstanceManager().onHostDestroy(activity);
+        }
+    }
+
+    public boolean onBackPressed() {
+        if (reactNativeHost.hasInstance()) {
+            reactNativeHost.getReactInstanceManager().onBackPressed();
+            return true;
+        }
+        return false;
+    }
+}
