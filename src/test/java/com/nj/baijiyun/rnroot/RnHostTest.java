@@ -26,6 +26,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.nj.baijiyun.rnroot.bridge.BaseActionModule;
 import com.nj.baijiyun.rnroot.ui.ReactViewActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,6 +49,17 @@ import www.baijiayun.module_common.moduleAction.RnModuleActionLoader;
 @RunWith(RobolectricTestRunner.class)
 public class RnHostTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * ARouter keeps the Application of its first start in a static field; in a test run that is
+     * the first test's, so it is pointed at this test's, as a process of its own would have it.
+     */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
 
     private static ReactRootView rootView(View view) {
         if (view instanceof ReactRootView) {
