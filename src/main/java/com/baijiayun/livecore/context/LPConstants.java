@@ -172,24 +172,12 @@ public class LPConstants {
         }
     }
 
+    /** The definitions of a played stream; the engine reports them by their index. */
     public enum VideoDefinition {
-        Audio("audio"), SD("low"), HD("high"), SHD("super"), _720P("720p"), _1080P("1080p"), UNKNOWN("");
+        Audio, SD, HD, SHD, _720P, _1080P, UNKNOWN;
 
-        private final String type;
-
-        VideoDefinition(String type) {
-            this.type = type;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public static VideoDefinition from(String type) {
-            for (VideoDefinition d : values()) {
-                if (d.type.equals(type)) return d;
-            }
-            return UNKNOWN;
+        public static VideoDefinition from(int index) {
+            return index >= 0 && index < values().length ? values()[index] : UNKNOWN;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.baijiayun.livecore.models;
 
+import com.baijiayun.livecore.context.LPConstants;
+
 public class LPCloudRecordModel {
     public LPRecordValueModel value;
 
@@ -9,6 +11,8 @@ public class LPCloudRecordModel {
         /** 1 while a record is paused. */
         public int pause;
         public String mode;
+        /** Who started or stopped the record. */
+        public LPConstants.LPUserType operator;
 
         public LPRecordValueModel() {
         }

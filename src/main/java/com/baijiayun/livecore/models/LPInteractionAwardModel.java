@@ -8,10 +8,18 @@ public class LPInteractionAwardModel {
     public transient boolean isFromCache;
 
     public static class ValueBean {
+        /** "award" for an award. */
         public String type;
+        public String awardType;
         public String from;
+        /** The awarded user's number, "-1" for everyone. */
         public String to;
         public String name;
-        public Map<String, LPAwardUserInfo> record;
+        public RecordAwardAll recordAwardAll;
+    }
+
+    /** Every user's awards so far, by user number. */
+    public static class RecordAwardAll {
+        public Map<String, LPAwardUserInfo> recordAward;
     }
 }

@@ -6,11 +6,14 @@ public class LPPlayerViewUpdateModel {
     public String from;
     public List<PlayerPosition> all;
 
+    /** A player's place as fractions of its parent's size. */
     public static class PlayerPosition {
         public String id;
-        public float x;
-        public float y;
-        public float width;
-        public float height;
+        public String x;
+        public String y;
+        public String width;
+        public String height;
+        public int full;
+        public int max;
     }
 }

@@ -1,5 +1,6 @@
 package com.baijiayun.livecore.models;
 
 public class LPStudyRoomNote {
+    public String title;
     public String content;
 }

@@ -3,10 +3,19 @@ package com.baijiayun.livecore.models;
 import com.google.gson.annotations.SerializedName;
 
 public class LPStudyUserStatus {
-    public LPUserModel user;
+    @SerializedName("user_id")
+    public String userId;
+    @SerializedName("user_name")
+    public String userName;
     /** Seconds studied. */
     public long duration;
     public int rank;
-    @SerializedName("hang_up")
-    public boolean hangUp;
+    @SerializedName("is_active")
+    public int isActive;
+    @SerializedName("is_tutor")
+    public int isTutor;
+    @SerializedName("is_leave")
+    public int isLeave;
+    @SerializedName("is_hang_up")
+    public int isHangUp;
 }

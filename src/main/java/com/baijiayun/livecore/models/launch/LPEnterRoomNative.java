@@ -24,6 +24,7 @@ public class LPEnterRoomNative extends LPDataModel {
     /** The room's token, sent with every login to its servers. */
     public String token;
     public String webrtcToken;
+    public String webrtcAppId;
     public String partnerId;
     /** Title and message shown when a trial ends. */
     public String[] auditionEndInfo;
@@ -61,6 +62,7 @@ public class LPEnterRoomNative extends LPDataModel {
         public int isGenerateCourseReport;
         public int syncPPTVideo;
         public int pullAudioOnly;
+        public LPConstants.LPResolutionType maxVideoDefinition;
         public String backgroundUrl;
         public String whiteboardBackgroundUrl;
         public String customizeTeacherLabel;

@@ -1,4 +1,5 @@
 package com.baijiayun.livecore.wrapper.model;
 
-public class LPRTCDownStreamStatus {
+public enum LPRTCDownStreamStatus {
+    UNPUBLISHED, PUBLISHED, SUBSCRIBING, SUBSCRIBING_AUDIO, SUBSCRIBED, UNSUBSCRIBING
 }
