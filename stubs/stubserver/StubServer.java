@@ -123,6 +123,7 @@ public final class StubServer {
         StubServer server = new StubServer(port, State.fromSeed());
         // each part registers its endpoints here
         RtcEndpoints.register(server);
+        LiveEndpoints.register(server);
         server.http.start();
         return server;
     }

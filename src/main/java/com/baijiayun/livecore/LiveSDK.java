@@ -154,10 +154,9 @@ public class LiveSDK {
             return liveRoom;
         }
         // 赋值
-        long id = 0;
-        // Unparseable or missing numbers fall back silently. The room id becomes 0, which passes
-        // the roomId < 0 check. The group becomes -1 and the user type becomes 0 before
-        // LPUserType.from maps it.
+        long id = -1;
+        // An unparseable or missing room id stays -1, so the roomId < 0 check reports it. The
+        // group becomes -1 and the user type becomes 0 before LPUserType.from maps it.
         int groupId = -1;
         if (!TextUtils.isEmpty(group)) {
             try {

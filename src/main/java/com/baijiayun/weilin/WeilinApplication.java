@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
+import com.baijiayun.livecore.LiveSDK;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +32,7 @@ public class WeilinApplication extends BaseApplication {
         MMKVDelegate.init(this);
         fillRouteTableCache();
         ARouter.init(this);
+        LiveSDK.init(this);
         // The other parts' inits follow here as they join the build (HttpConfig base URL from
         // R.string.api_base_url, UserLoginManager.init(), ...).
     }

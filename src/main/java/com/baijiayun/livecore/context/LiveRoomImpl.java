@@ -131,7 +131,8 @@ public class LiveRoomImpl implements LiveRoom, OnLiveRoomListener {
 
     public LiveRoomImpl(Context context) {
         this.context = context;
-        webServer = new LPWebServer(context.getString(R.string.live_api_base_url));
+        webServer = new LPWebServer(LPWebServer.apiBaseUrl != null ? LPWebServer.apiBaseUrl
+                : context.getString(R.string.live_api_base_url));
     }
 
     // ---- entering ----
@@ -215,6 +216,8 @@ public class LiveRoomImpl implements LiveRoom, OnLiveRoomListener {
     private void onLogin(LPResRoomLoginModel login) {
         boolean reconnected = sdkContext.getRoomLoginModel() != null;
         sdkContext.onLogin(login);
+        // The chat keeps the messages the chat server sends on joining.
+        getChatVM();
         sdkContext.getChatServerImpl().login(getRoomId(), sdkContext.getRoomToken(), sdkContext.getCurrentUser());
         if (!reconnected) {
             sdkContext.getGlobalVM().onRoomLaunchSuccess();

@@ -198,10 +198,9 @@ public class LPHubbleManager {
                             payload.put("fps", 0);
                             payload.put("lossRate", 0);
                         }
-                    } else {
-                        // In WebRTC mode the recorder must be an LPRTCRecorderImpl; any other type
-                        // throws here, the outer catch swallows it, and every key after this point
-                        // (downNodeList, counters, cpu, mem) is left out of the payload.
+                    } else if (liveRoom.getRecorder() instanceof LPRTCRecorderImpl) {
+                        // In WebRTC mode the send statistics come from the RTC recorder; any other
+                        // recorder reports no fps or loss, like a missing statistic below.
                         LPRTCRecorderImpl recorder = (LPRTCRecorderImpl) liveRoom.getRecorder();
                         BJYRtcEventObserver.LocalStreamStats localStreamStats =
                                 (BJYRtcEventObserver.LocalStreamStats) recorder.getLocalStreamStatsHolder().getParameter();
@@ -215,6 +214,9 @@ public class LPHubbleManager {
                             payload.put("fps", 0);
                             payload.put("lossRate", 0);
                         }
+                    } else {
+                        payload.put("fps", 0);
+                        payload.put("lossRate", 0);
                     }
 
                 } else {
@@ -480,10 +482,11 @@ public class LPHubbleManager {
     }
 
     public void enterRoom() {
+        // Nothing is sent after onDestroy, when lpsdkContext is null.
+        if (lpsdkContext == null) {
+            return;
+        }
         fillCommonParam(enterRoomPayload);
-        // These three lines are outside any try, so a null master address, room server or master
-        // info throws to the caller. After onDestroy, lpsdkContext is null and enterRoom fails
-        // here.
         enterRoomPayload.put("ms", lpsdkContext.getMasterServerIpAddress().getAll());
         enterRoomPayload.put("rs", lpsdkContext.getRoomServer().getCurrentIpAddress());
         enterRoomPayload.put("cs", lpsdkContext.getMasterInfo().chatServer.url);

@@ -32,6 +32,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LPWebServer {
 
+    /** The API's address when set; else the setting R.string.live_api_base_url. */
+    public static String apiBaseUrl;
+
     private final String baseUrl;
     private final BJNetRequestManager requestManager;
     private String roomToken = "";

@@ -1,0 +1,224 @@
+package com.baijiayun.livecore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.baijiayun.livecore.context.LPConstants;
+import com.baijiayun.livecore.context.LPError;
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.hubble.LPHubbleManager;
+import com.baijiayun.livecore.listener.LPLaunchListener;
+import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
+import com.baijiayun.livecore.models.LPAnswerModel;
+import com.baijiayun.livecore.models.LPAnswerSheetOptionModel;
+import com.baijiayun.livecore.models.LPKVModel;
+import com.baijiayun.livecore.models.imodels.IMediaModel;
+import com.baijiayun.livecore.models.imodels.IMessageModel;
+import com.baijiayun.livecore.network.LPWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Live rooms entered through LiveSDK on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    private static final long ROOM = 21001;
+    private StubServer server;
+    private final List<LiveRoom> rooms = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        LPWebServer.apiBaseUrl = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        for (LiveRoom room : rooms) room.quitRoom();
+        server.stop();
+        LPWebServer.apiBaseUrl = null;
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static final class Launch implements LPLaunchListener {
+        LiveRoom room;
+        LPError error;
+
+        @Override
+        public void onLaunchSteps(int step, int totalSteps) {
+        }
+
+        @Override
+        public void onLaunchError(LPError error) {
+            this.error = error;
+        }
+
+        @Override
+        public void onLaunchSuccess(LiveRoom liveRoom) {
+            room = liveRoom;
+        }
+    }
+
+    private LiveRoom enter(String number, String name, LPConstants.LPUserType type) {
+        Launch launch = new Launch();
+        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, number, name, type, "", "sign", launch));
+        await(() -> launch.room != null || launch.error != null);
+        assertNull(launch.error);
+        return launch.room;
+    }
+
+    @Test
+    public void enteringFillsTheUserListAndChatAndMessagesArrive() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        teacher.getChatVM().sendMessage("welcome");
+        await(() -> teacher.getChatVM().getMessageCount() == 1);
+
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        await(() -> student.getOnlineUserVM().getUserCount() == 2 && student.getChatVM().getMessageCount() == 1);
+        assertEquals("welcome", student.getChatVM().getMessage(0).getContent());
+        assertEquals("Teacher", student.getChatVM().getMessage(0).getFrom().getName());
+        assertEquals("Teacher", student.getTeacherUser().getName());
+        assertFalse(student.isAudition());
+
+        List<IMessageModel> received = Collections.synchronizedList(new ArrayList<>());
+        teacher.getChatVM().getObservableOfReceiveMessage().subscribe(received::add);
+        assertNull(student.getChatVM().sendMessage("hello teacher"));
+        await(() -> received.size() == 1);
+        assertEquals("hello teacher", received.get(0).getContent());
+        assertEquals("1", received.get(0).getFrom().getNumber());
+
+        await(() -> teacher.getOnlineUserVM().getUserCount() == 2);
+        student.quitRoom();
+        await(() -> teacher.getOnlineUserVM().getUserCount() == 1);
+    }
+
+    @Test
+    public void aTrialUserGetsNoAnswersOrRedPacketsAndCode4EndsTheTrial() {
+        Map<String, Object> room = server.state.byField("live_rooms", "id", ROOM);
+        room.put("audition_seconds", 2);
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoom trial = enter("guest", "Guest", LPConstants.LPUserType.Student);
+        LiveRoom member = enter("1", "Student", LPConstants.LPUserType.Student);
+        assertTrue(trial.isAudition());
+
+        List<LPAnswerModel> trialAnswers = new ArrayList<>();
+        List<LPAnswerModel> memberAnswers = new ArrayList<>();
+        trial.getToolBoxVM().getObservableOfAnswerStart().subscribe(trialAnswers::add);
+        member.getToolBoxVM().getObservableOfAnswerStart().subscribe(memberAnswers::add);
+        LPAnswerModel answer = new LPAnswerModel();
+        LPAnswerSheetOptionModel option = new LPAnswerSheetOptionModel();
+        option.text = "A";
+        option.isRight = true;
+        answer.options = Collections.singletonList(option);
+        answer.duration = 30;
+        teacher.getToolBoxVM().requestAnswerStart(answer);
+        await(() -> memberAnswers.size() == 1);
+        assertTrue(trialAnswers.isEmpty());
+
+        List<Throwable> grab = new ArrayList<>();
+        trial.requestCloudRobRedPacket(1).subscribe(r -> { }, grab::add);
+        assertEquals(-36, ((com.baijiayun.livecore.context.LPException) grab.get(0)).getError().getCode());
+
+        List<LPError> kickOut = new ArrayList<>();
+        trial.getObservableOfKickOutWithError().subscribe(kickOut::add);
+        await(() -> kickOut.size() == 1);
+        assertEquals(-40, kickOut.get(0).getCode());
+        assertEquals("Trial over", kickOut.get(0).getMessage());
+    }
+
+    @Test
+    public void raisedHandsFormTheSpeakQueueAndTheTeacherMutesTheRoom() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        List<IMediaModel> applies = new ArrayList<>();
+        List<IMediaModel> answers = new ArrayList<>();
+        teacher.getSpeakQueueVM().getObservableOfSpeakApply().subscribe(applies::add);
+        student.getSpeakQueueVM().getObservableOfSpeakResponse().subscribe(answers::add);
+
+        student.getSpeakQueueVM().requestSpeakApply(new OnSpeakApplyCountDownListener() {
+            @Override
+            public void onTimeCountDown(int count, int total) {
+            }
+
+            @Override
+            public void onTimeOut() {
+            }
+        });
+        await(() -> applies.size() == 1);
+        assertEquals("Student", applies.get(0).getUser().getName());
+
+        teacher.getSpeakQueueVM().agreeSpeakApply(applies.get(0).getUser().getUserId());
+        await(() -> answers.size() == 1 && teacher.getSpeakQueueVM().getSpeakQueueList().size() == 1);
+        assertTrue(answers.get(0).isApplyAgreed());
+        assertTrue(student.getRecorder().isPublishing());
+        assertTrue(teacher.getOnlineUserVM().isActiveUser(student.getCurrentUser()));
+
+        teacher.getSpeakQueueVM().closeOtherSpeak(student.getCurrentUser().getUserId());
+        await(() -> teacher.getSpeakQueueVM().getSpeakQueueList().isEmpty());
+        assertFalse(student.getRecorder().isPublishing());
+
+        teacher.requestForbidAllAudio(true);
+        await(() -> student.getForbidAllAudioStatus());
+        student.requestForbidAllAudio(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(student.getForbidAllAudioStatus());
+    }
+
+    @Test
+    public void anUnparseableRoomIdIsRefused() {
+        Launch launch = new Launch();
+        LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), "https://live/?room_id=abc&user_number=1&user_name=S&sign=x", launch);
+        assertEquals(-6, launch.error.getCode());
+    }
+
+    @Test
+    public void anEmptyCachedPlayMediaStillReachesThePartnersKeys() {
+        Map<String, Object> room = server.state.byField("live_rooms", "id", ROOM);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> broadcast = (Map<String, Object>) ((Map<String, Object>) room.get("partner_config")).get("customerBroadcast");
+        broadcast.put("keys", "play_media");
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        List<LPKVModel> cached = new ArrayList<>();
+        student.getObservableOfBroadcastCache().subscribe(cached::add);
+        assertNull(student.requestBroadcastCache("play_media"));
+        await(() -> !cached.isEmpty());
+        assertEquals("play_media", cached.get(0).key);
+    }
+
+    @Test
+    public void analyticsAfterDestroySendNothing() {
+        LPHubbleManager hubble = new LPHubbleManager(RuntimeEnvironment.getApplication(), null);
+        hubble.onDestroy();
+        hubble.enterRoom();
+    }
+}

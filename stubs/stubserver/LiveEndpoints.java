@@ -1,0 +1,545 @@
+/*
+ * Stand-in for the live room's servers, which are the maker's: the web API that enters a room
+ * (web/room/enter, answering the room's configuration and the addresses of its servers) with the
+ * few other calls the room makes, and the room and chat servers (web sockets on a port of their
+ * own). The sockets log users in with the token the entry gave, answer the room's requests from
+ * its state, and relay chat, raised hands, media and broadcasts between the users of one room.
+ * Rooms are the state list "live_rooms" (seed live.json); a trial user (audition_seconds > 0 and
+ * not among the room's members) is logged out with code 4 when his trial time is up.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+final class LiveEndpoints implements LiveSocketServer.Handler {
+
+    private final StubServer s;
+    private final LiveSocketServer sockets;
+    private final List<LiveSocketServer.Connection> connections = new ArrayList<>();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "live-timer");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private LiveEndpoints(StubServer s) throws IOException {
+        this.s = s;
+        sockets = new LiveSocketServer(this);
+    }
+
+    static void register(StubServer s) throws IOException {
+        LiveEndpoints live = new LiveEndpoints(s);
+        s.on("POST", "web/room/enter", live::enter);
+        s.on("POST", "web/room/checkRecordStatus", req -> answer(obj("recordStatus", asInt(live.room(req).get("cloud_record_allowed")))));
+        s.on("POST", "web/room/playbackProcessStatus", req -> answer(obj("status", 0, "is_long_term", asInt(live.room(req).get("long_term")))));
+        s.on("POST", "web/studyroom/note", req -> answer(live.room(req).get("note")));
+        s.on("POST", "web/studyroom/reEnterInfo", req -> answer(obj("room_id", live.room(req).get("id"))));
+        s.on("POST", "web/redpacket/publish", live::publishRedPacket);
+        s.on("POST", "web/redpacket/rob", live::robRedPacket);
+        s.on("POST", "web/redpacket/rankList", req -> answer(s.state.filter("live_red_packet_grabs",
+                g -> State.same(g.get("room"), req.param("room_id")))));
+        s.on("POST", "web/doc/list", req -> answer(live.room(req).get("docs")));
+        s.on("POST", "web/cloud/list", req -> answer(s.state.filter("live_cloud_files",
+                f -> State.same(f.get("dir_id"), req.param("dir_id", ""))
+                        && String.valueOf(f.get("name")).contains(req.param("keyword", "")))));
+        s.on("POST", "web/cloud/delete", req -> {
+            s.state.list("live_cloud_files").removeIf(f -> State.same(f.get("file_id"), req.param("file_id")));
+            return answer(null);
+        });
+        s.on("POST", "web/lottery/result", req -> {
+            s.state.list("live_lottery_results").add(new LinkedHashMap<>(req.params));
+            return answer(null);
+        });
+        s.on("POST", "hubble/event", req -> live.event("event", req));
+        s.on("POST", "hubble/new_event", req -> live.event("new_event", req));
+    }
+
+    // ---- web API ----
+
+    private static Map<String, Object> answer(Object data) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", 0);
+        r.put("msg", "");
+        r.put("data", data);
+        return r;
+    }
+
+    private static Map<String, Object> error(int code, String msg) {
+        Map<String, Object> r = answer(null);
+        r.put("code", code);
+        r.put("msg", msg);
+        return r;
+    }
+
+    private static Map<String, Object> obj(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
+        return m;
+    }
+
+    private static int asInt(Object o) {
+        return State.asInt(o);
+    }
+
+    private Map<String, Object> room(StubServer.Request req) {
+        Map<String, Object> room = s.state.byField("live_rooms", "id", req.param("room_id"));
+        if (room == null) throw new IllegalArgumentException("no such room " + req.param("room_id"));
+        return room;
+    }
+
+    private Object event(String kind, StubServer.Request req) {
+        Map<String, Object> event = StubServer.GSON.fromJson(req.bodyText(), Map.class);
+        event.put("kind", kind);
+        s.state.list("hubble_events").add(event);
+        return answer(null);
+    }
+
+    /**
+     * Enters a room: by room id, user and sign, or by the room's options (with the signed-in
+     * account's token, or a user name). Answers the room's configuration for this user.
+     */
+    private Object enter(StubServer.Request req) {
+        Map<String, Object> room;
+        String number;
+        String name;
+        String role = req.param("user_role", "0");
+        if (req.param("options") != null) {
+            room = s.state.byField("live_rooms", "options", req.param("options"));
+            if (room == null) return error(-3, "no room has these options");
+            if (req.param("acc_token") != null) {
+                Map<String, Object> account = s.state.userByToken(req.param("acc_token"));
+                if (account == null) return error(-4, "the account token is not known");
+                number = String.valueOf(account.get("uid"));
+                name = String.valueOf(account.get("nickname"));
+            } else {
+                name = req.param("user_name", "");
+                number = "guest-" + name;
+            }
+        } else {
+            room = s.state.byField("live_rooms", "id", req.param("room_id"));
+            if (room == null) return error(-3, "no such room");
+            if (req.param("sign", "").isEmpty()
+                    || (room.get("sign") != null && !State.same(room.get("sign"), req.param("sign")))) {
+                return error(-7, "the sign does not match the room");
+            }
+            number = req.param("user_number");
+            name = req.param("user_name");
+        }
+        Map<String, Object> user;
+        synchronized (s.state) {
+            user = s.state.find("live_users", u -> State.same(u.get("number"), number));
+            if (user == null) {
+                user = obj("id", String.valueOf(s.state.nextId("live_users")), "number", number);
+                s.state.list("live_users").add(user);
+            }
+        }
+        user.put("name", name);
+        user.put("avatar", req.param("user_avatar", ""));
+        user.put("type", role);
+        user.put("end_type", "4");
+        user.put("group", asInt(req.param("group_id", "0")) < 0 ? 0 : asInt(req.param("group_id", "0")));
+        List<?> members = (List<?>) room.get("members");
+        boolean audition = asInt(room.get("audition_seconds")) > 0 && !"1".equals(role)
+                && (members == null || members.stream().noneMatch(m -> State.same(m, number)));
+        Map<String, Object> userInfo = new LinkedHashMap<>(user);
+        userInfo.put("is_audition", audition);
+
+        String token = UUID.randomUUID().toString().replace("-", "");
+        String rtcSign = UUID.randomUUID().toString().replace("-", "");
+        s.state.map("live_tokens").put(token, obj("room", room.get("id"), "user", userInfo));
+        s.state.list("rtc_grants").add(obj("sig", rtcSign, "room", room.get("id"), "uid", user.get("id")));
+
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("roomInfo", room.get("room_info"));
+        config.put("partnerConfig", room.get("partner_config"));
+        config.put("featureConfig", room.get("feature_config"));
+        config.put("userInfo", userInfo);
+        String base = "ws://127.0.0.1:" + sockets.port();
+        config.put("masterInfo", obj("roomServer", obj("url", base + "/room"), "chatServer", obj("url", base + "/chat"),
+                "cdnDomains", new LinkedHashMap<>()));
+        config.put("token", token);
+        config.put("webrtcToken", rtcSign);
+        config.put("webrtcAppId", s.state.map("rtc_app").get("sdkAppId"));
+        config.put("partnerId", room.get("partner_id"));
+        config.put("auditionEndInfo", room.get("audition_end_info"));
+        config.put("auditionTip", room.get("audition_tip"));
+        config.put("expressions", room.get("expressions"));
+        return answer(config);
+    }
+
+    private Object publishRedPacket(StubServer.Request req) {
+        Map<String, Object> packet = obj("id", s.state.nextId("live_red_packets"), "room", req.param("room_id"),
+                "amount", asInt(req.param("amount")), "quantity", asInt(req.param("quantity")), "left", asInt(req.param("quantity")));
+        s.state.list("live_red_packets").add(packet);
+        return answer(obj("status", 0, "packageId", packet.get("id")));
+    }
+
+    private Object robRedPacket(StubServer.Request req) {
+        Map<String, Object> packet = s.state.byField("live_red_packets", "id", req.param("red_packet_id"));
+        if (packet == null || asInt(packet.get("left")) <= 0) return answer(obj("amount", 0));
+        int left = asInt(packet.get("left"));
+        int amount = asInt(packet.get("amount")) / asInt(packet.get("quantity"));
+        packet.put("left", left - 1);
+        s.state.list("live_red_packet_grabs").add(obj("room", packet.get("room"), "packet", packet.get("id"), "amount", amount));
+        return answer(obj("amount", amount));
+    }
+
+    // ---- sockets ----
+
+    private static String type(JsonObject message) {
+        return message.has("message_type") ? message.get("message_type").getAsString() : "";
+    }
+
+    private static JsonObject message(String type) {
+        JsonObject m = new JsonObject();
+        m.addProperty("message_type", type);
+        return m;
+    }
+
+    private static JsonElement json(Object o) {
+        return StubServer.GSON.toJsonTree(o);
+    }
+
+    private List<LiveSocketServer.Connection> inRoom(Object roomId, String path) {
+        List<LiveSocketServer.Connection> out = new ArrayList<>();
+        synchronized (connections) {
+            for (LiveSocketServer.Connection c : connections) {
+                if (c.path.equals(path) && State.same(c.attributes.get("room"), roomId)) out.add(c);
+            }
+        }
+        return out;
+    }
+
+    private void toRoom(LiveSocketServer.Connection from, JsonObject message, boolean includeSender) {
+        String text = message.toString();
+        for (LiveSocketServer.Connection c : inRoom(from.attributes.get("room"), from.path)) {
+            if (includeSender || c != from) c.send(text);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> user(LiveSocketServer.Connection c) {
+        return (Map<String, Object>) c.attributes.get("user");
+    }
+
+    /** The room's live state (cache, speakers, forbids, started ...), kept in state "live_room_state". */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> roomState(Object roomId) {
+        return (Map<String, Object>) s.state.map("live_room_state").computeIfAbsent(String.valueOf(State.asInt(roomId)),
+                k -> new LinkedHashMap<String, Object>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> sub(Map<String, Object> state, String key) {
+        return (Map<String, Object>) state.computeIfAbsent(key, k -> new LinkedHashMap<String, Object>());
+    }
+
+    @Override
+    public void onText(LiveSocketServer.Connection c, String text) {
+        JsonObject m = JsonParser.parseString(text).getAsJsonObject();
+        String type = type(m);
+        if (type.equals("login_req")) {
+            login(c, m);
+            return;
+        }
+        if (user(c) == null) return;
+        synchronized (s.state) {
+            if (c.path.equals("/chat")) chat(c, type, m);
+            else room(c, type, m);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void login(LiveSocketServer.Connection c, JsonObject m) {
+        Map<String, Object> login = (Map<String, Object>) s.state.map("live_tokens").get(m.get("token").getAsString());
+        if (login == null || !State.same(login.get("room"), m.get("room_id").getAsString())) {
+            JsonObject res = message("login_res");
+            res.addProperty("code", -8);
+            res.addProperty("message", "the room token is not known");
+            c.send(res.toString());
+            return;
+        }
+        Map<String, Object> user = (Map<String, Object>) login.get("user");
+        synchronized (s.state) {
+            for (LiveSocketServer.Connection old : inRoom(login.get("room"), c.path)) {
+                if (State.same(user(old).get("number"), user.get("number"))) {
+                    if (c.path.equals("/room")) old.send(message("login_conflict").toString());
+                    old.attributes.put("replaced", true);
+                    old.close();
+                }
+            }
+            c.attributes.put("room", login.get("room"));
+            c.attributes.put("user", user);
+            synchronized (connections) {
+                connections.add(c);
+            }
+        }
+        if (c.path.equals("/chat")) {
+            for (Map<String, Object> message : s.state.filter("live_messages", msg -> State.same(msg.get("room"), login.get("room")))) {
+                JsonObject receive = json(message).getAsJsonObject();
+                receive.remove("room");
+                receive.addProperty("message_type", "message_receive");
+                c.send(receive.toString());
+            }
+            return;
+        }
+        Map<String, Object> state = roomState(login.get("room"));
+        JsonObject res = message("login_res");
+        res.addProperty("code", 0);
+        res.addProperty("started", Boolean.TRUE.equals(state.get("started")));
+        res.addProperty("class_id", String.valueOf(login.get("room")));
+        res.addProperty("user_count", inRoom(login.get("room"), "/room").size());
+        for (LiveSocketServer.Connection other : inRoom(login.get("room"), "/room")) {
+            if ("1".equals(String.valueOf(user(other).get("type")))) res.add("teacher", json(user(other)));
+        }
+        if (state.get("presenter") != null) res.addProperty("presenter", String.valueOf(state.get("presenter")));
+        c.send(res.toString());
+        JsonObject in = message("user_in");
+        in.add("user", json(user));
+        toRoom(c, in, false);
+        userCount(c);
+        int trial = asInt(s.state.byField("live_rooms", "id", login.get("room")).get("audition_seconds"));
+        if (Boolean.TRUE.equals(user.get("is_audition")) && trial > 0) {
+            timer.schedule(() -> {
+                JsonObject logout = message("command_receive");
+                logout.add("data", json(obj("command_type", "logout", "code", 4)));
+                c.send(logout.toString());
+            }, trial, TimeUnit.SECONDS);
+        }
+    }
+
+    private void userCount(LiveSocketServer.Connection c) {
+        JsonObject count = message("user_count_change");
+        count.addProperty("user_count", inRoom(c.attributes.get("room"), "/room").size());
+        toRoom(c, count, true);
+    }
+
+    private void reply(LiveSocketServer.Connection c, String type, Object... keyValues) {
+        JsonObject m = json(obj(keyValues)).getAsJsonObject();
+        m.addProperty("message_type", type);
+        c.send(m.toString());
+    }
+
+    private void relay(LiveSocketServer.Connection c, JsonObject m, String type, boolean includeSender) {
+        m.addProperty("message_type", type);
+        toRoom(c, m, includeSender);
+    }
+
+    private void room(LiveSocketServer.Connection c, String type, JsonObject m) {
+        Object roomId = c.attributes.get("room");
+        Map<String, Object> state = roomState(roomId);
+        boolean staff = "1".equals(String.valueOf(user(c).get("type"))) || "2".equals(String.valueOf(user(c).get("type")));
+        switch (type) {
+            case "user_more_req": {
+                List<Object> users = new ArrayList<>();
+                for (LiveSocketServer.Connection other : inRoom(roomId, "/room")) users.add(user(other));
+                reply(c, "user_more_res", "user_list", users, "has_more", false);
+                break;
+            }
+            case "user_update_req":
+                user(c).putAll(StubServer.GSON.fromJson(m.get("user"), Map.class));
+                relay(c, m, "user_update", true);
+                break;
+            case "user_state_req": {
+                Object until = sub(state, "forbids").get(String.valueOf(user(c).get("number")));
+                long left = until == null ? 0 : (((Number) until).longValue() - System.currentTimeMillis()) / 1000;
+                reply(c, "user_state_res", "user_state", left > 0 ? obj("forbid_send_message", obj("duration", left)) : obj());
+                break;
+            }
+            case "broadcast_send":
+            case "custom_cast_send": {
+                String prefix = type.startsWith("broadcast") ? "broadcast" : "custom_cast";
+                if (m.has("cache") && m.get("cache").getAsBoolean()) {
+                    sub(state, prefix + "_cache").put(m.get("key").getAsString(), m.get("value"));
+                }
+                JsonObject receive = new JsonObject();
+                receive.add("key", m.get("key"));
+                receive.add("value", m.get("value"));
+                receive.addProperty("user_id", String.valueOf(user(c).get("id")));
+                relay(c, receive, prefix + "_receive", true);
+                break;
+            }
+            case "broadcast_cache_req":
+            case "custom_cast_cache_req": {
+                String prefix = type.startsWith("broadcast") ? "broadcast" : "custom_cast";
+                Object value = sub(state, prefix + "_cache").get(m.get("key").getAsString());
+                JsonObject res = message(prefix + "_cache_res");
+                res.add("key", m.get("key"));
+                res.add("value", value == null ? JsonNull.INSTANCE : (JsonElement) value);
+                res.addProperty("user_id", String.valueOf(user(c).get("id")));
+                c.send(res.toString());
+                break;
+            }
+            case "speak_apply_req":
+                relay(c, m, "speak_apply_res", true);
+                break;
+            case "speak_response_req":
+                relay(c, m, "speak_response_res", true);
+                break;
+            case "media_publish": {
+                String userId = m.getAsJsonObject("user").get("id").getAsString();
+                boolean on = (m.has("audio_on") && m.get("audio_on").getAsBoolean()) || (m.has("video_on") && m.get("video_on").getAsBoolean());
+                if (on) sub(state, "speakers").put(userId, m);
+                else sub(state, "speakers").remove(userId);
+                relay(c, m, "media_publish", true);
+                break;
+            }
+            case "speak_queue_req": {
+                JsonArray list = new JsonArray();
+                for (Object media : sub(state, "speakers").values()) list.add((JsonElement) media);
+                JsonObject res = message("speak_queue_res");
+                res.add("media_list", list);
+                c.send(res.toString());
+                break;
+            }
+            case "class_start_req":
+            case "class_end_req":
+                if (!staff) break;
+                state.put("started", type.equals("class_start_req"));
+                relay(c, message(type.equals("class_start_req") ? "class_start" : "class_end"), type.equals("class_start_req") ? "class_start" : "class_end", true);
+                break;
+            case "notice_req": {
+                Object notice = sub(state, "notices").get(m.get("group").getAsString());
+                JsonObject res = notice == null ? message("notice_res") : ((JsonObject) notice).deepCopy();
+                res.addProperty("message_type", "notice_res");
+                c.send(res.toString());
+                break;
+            }
+            case "notice_change_req":
+                if (!staff) break;
+                m.addProperty("message_type", "notice_change");
+                sub(state, "notices").put(m.get("group").getAsString(), m);
+                toRoom(c, m, true);
+                break;
+            case "message_forbid_req": {
+                String number = m.getAsJsonObject("to").get("number").getAsString();
+                sub(state, "forbids").put(number, System.currentTimeMillis() + m.get("duration").getAsLong() * 1000);
+                relay(c, m, "message_forbid", true);
+                break;
+            }
+            case "message_forbid_all_req":
+                sub(state, "forbid_all").put(m.get("group").getAsString(), m.get("duration").getAsLong() > 0
+                        ? System.currentTimeMillis() + m.get("duration").getAsLong() * 1000 : 0L);
+                relay(c, m, "message_forbid_all", true);
+                break;
+            case "message_forbid_all_state_req":
+                reply(c, "message_forbid_all_state_res",
+                        "duration", secondsLeft(sub(state, "forbid_all").get(m.get("group").getAsString())),
+                        "super_duration", secondsLeft(sub(state, "forbid_all").get("0")));
+                break;
+            case "kickout_req":
+                if (!staff) break;
+                for (LiveSocketServer.Connection other : inRoom(roomId, "/room")) {
+                    if (State.same(user(other).get("number"), m.get("user_number").getAsString())) {
+                        reply(other, "command_receive", "data", obj("command_type", "logout"));
+                        other.close();
+                    }
+                }
+                break;
+            case "doc_all_req":
+                reply(c, "doc_all_res", "doc_list", s.state.byField("live_rooms", "id", roomId).get("docs"));
+                break;
+            case "doc_del":
+                if (!staff) break;
+                ((List<?>) s.state.byField("live_rooms", "id", roomId).get("docs"))
+                        .removeIf(doc -> State.same(((Map<?, ?>) doc).get("id"), m.get("doc_id").getAsString()));
+                toRoom(c, m, true);
+                break;
+            case "shape_all_req": {
+                String page = m.get("doc_id").getAsString() + "/" + m.get("page").getAsString();
+                JsonArray shapes = new JsonArray();
+                for (Object shape : sub(sub(state, "shapes"), page).values()) shapes.add((JsonElement) shape);
+                JsonObject res = message("shape_all_res");
+                res.add("doc_id", m.get("doc_id"));
+                res.add("page", m.get("page"));
+                res.add("shapes", shapes);
+                c.send(res.toString());
+                break;
+            }
+            case "shape_add":
+            case "shape_del": {
+                Map<String, Object> shapes = sub(sub(state, "shapes"), m.get("doc_id").getAsString() + "/" + m.get("page").getAsString());
+                if (type.equals("shape_add")) {
+                    JsonObject shape = m.getAsJsonObject("shape");
+                    shapes.put(shape.has("id") ? shape.get("id").getAsString() : String.valueOf(shapes.size()), shape);
+                } else {
+                    for (String id : m.get("shape_id").getAsString().split(",")) shapes.remove(id);
+                }
+                toRoom(c, m, false);
+                break;
+            }
+            default:
+                // Requests the stand-in does not know get no answer; every other message is the
+                // users' own and reaches the whole room.
+                if (!type.endsWith("_req")) toRoom(c, m, true);
+        }
+    }
+
+    private static long secondsLeft(Object until) {
+        if (!(until instanceof Number)) return 0;
+        return Math.max(0, (((Number) until).longValue() - System.currentTimeMillis()) / 1000);
+    }
+
+    private void chat(LiveSocketServer.Connection c, String type, JsonObject m) {
+        switch (type) {
+            case "message_send": {
+                Map<String, Object> message = new LinkedHashMap<>();
+                message.put("room", c.attributes.get("room"));
+                message.put("id", String.valueOf(s.state.nextId("live_messages")));
+                message.put("from", user(c));
+                message.put("content", m.get("content").getAsString());
+                message.put("time", System.currentTimeMillis());
+                if (m.has("type")) message.put("type", StubServer.GSON.fromJson(m.get("type"), Object.class));
+                if (m.has("data")) message.put("data", StubServer.GSON.fromJson(m.get("data"), Map.class));
+                if (m.has("custom")) message.put("custom", StubServer.GSON.fromJson(m.get("custom"), Map.class));
+                s.state.list("live_messages").add(message);
+                JsonObject receive = json(message).getAsJsonObject();
+                receive.remove("room");
+                relay(c, receive, "message_receive", true);
+                break;
+            }
+            case "message_revoke_req":
+                s.state.list("live_messages").removeIf(msg -> State.same(msg.get("id"), m.get("message_id").getAsString()));
+                relay(c, m, "message_revoke", true);
+                break;
+            default:
+                // forbids go to the room server too, which answers them
+        }
+    }
+
+    @Override
+    public void onClose(LiveSocketServer.Connection c) {
+        synchronized (connections) {
+            if (!connections.remove(c)) return;
+        }
+        if (!c.path.equals("/room") || Boolean.TRUE.equals(c.attributes.get("replaced"))) return;
+        synchronized (s.state) {
+            Map<String, Object> state = roomState(c.attributes.get("room"));
+            Object media = sub(state, "speakers").remove(String.valueOf(user(c).get("id")));
+            if (media != null) {
+                JsonObject off = ((JsonObject) media).deepCopy();
+                off.addProperty("audio_on", false);
+                off.addProperty("video_on", false);
+                toRoom(c, off, false);
+            }
+            JsonObject out = message("user_out");
+            out.addProperty("user_id", String.valueOf(user(c).get("id")));
+            toRoom(c, out, false);
+            userCount(c);
+        }
+    }
+}
