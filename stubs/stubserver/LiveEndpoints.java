@@ -474,12 +474,18 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
             case "shape_del": {
                 Map<String, Object> shapes = sub(sub(state, "shapes"), m.get("doc_id").getAsString() + "/" + m.get("page").getAsString());
                 if (type.equals("shape_add")) {
+                    // A new shape gets its id here and goes back to its sender too, who learns the
+                    // id that way; a shape with an id replaces the stored one (an update).
                     JsonObject shape = m.getAsJsonObject("shape");
-                    shapes.put(shape.has("id") ? shape.get("id").getAsString() : String.valueOf(shapes.size()), shape);
+                    if (!shape.has("id") || shape.get("id").isJsonNull()) {
+                        shape.addProperty("id", String.valueOf(s.state.nextId("live_shape")));
+                    }
+                    shapes.put(shape.get("id").getAsString(), shape);
+                    toRoom(c, m, true);
                 } else {
                     for (String id : m.get("shape_id").getAsString().split(",")) shapes.remove(id);
+                    toRoom(c, m, false);
                 }
-                toRoom(c, m, false);
                 break;
             }
             default:

@@ -46,7 +46,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-class PPTPagerAdapter extends PagerAdapter {
+public class PPTPagerAdapter extends PagerAdapter {
     /**
      * Base edge length requested for scaled page images; the larger zoom reload is derived from
      * it.
@@ -89,7 +89,7 @@ class PPTPagerAdapter extends PagerAdapter {
     /**
      * The dispatcher starts with animated PPT disabled; this adapter shows static page images.
      */
-    PPTPagerAdapter(@NonNull PPTView pptView) {
+    public PPTPagerAdapter(@NonNull PPTView pptView) {
         this.pptView = pptView;
         docList = new ArrayList<>();
         shapeDispatcher = pptView.getShapeDispatcher();
@@ -408,7 +408,7 @@ class PPTPagerAdapter extends PagerAdapter {
     /**
      * A null type is ignored. Choosing a type also switches the edit mode to ShapeMode.
      */
-    void setCustomShapeType(LPConstants.ShapeType shapeType) {
+    public void setCustomShapeType(LPConstants.ShapeType shapeType) {
         if (shapeType == null) {
             return;
         }
@@ -437,16 +437,16 @@ class PPTPagerAdapter extends PagerAdapter {
     }
 
 
-    void setPPTAuth(boolean auth) {
+    public void setPPTAuth(boolean auth) {
         shapeDispatcher.setPPTAuth(auth);
     }
 
-    void setPPTEditMode(LPConstants.PPTEditMode pptEditMode) {
+    public void setPPTEditMode(LPConstants.PPTEditMode pptEditMode) {
         this.pptEditMode = pptEditMode;
         shapeDispatcher.setPPTEditMode(pptEditMode);
     }
 
-    void setPaintColor(int color) {
+    public void setPaintColor(int color) {
         paintColor = color;
         shapeDispatcher.setPaintColor(color);
     }
@@ -464,7 +464,7 @@ class PPTPagerAdapter extends PagerAdapter {
         isPreviewDoc = previewDoc;
     }
 
-    void setShapeStrokeWidth(float shapeStrokeWidth) {
+    public void setShapeStrokeWidth(float shapeStrokeWidth) {
         this.shapeStrokeWidth = shapeStrokeWidth;
         shapeDispatcher.setShapeStrokeWidth(shapeStrokeWidth);
     }
@@ -580,7 +580,7 @@ class PPTPagerAdapter extends PagerAdapter {
         }
     }
 
-    void setCurrentPosition(int currentPosition) {
+    public void setCurrentPosition(int currentPosition) {
         this.currentPosition = currentPosition;
     }
 

@@ -19,7 +19,14 @@ import com.baijiayun.livecore.models.LPAnswerSheetOptionModel;
 import com.baijiayun.livecore.models.LPKVModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
+import com.baijiayun.livecore.models.LPShapeModel;
 import com.baijiayun.livecore.network.LPWebServer;
+import com.baijiayun.livecore.ppt.util.LPShapeConverter;
+import com.baijiayun.livecore.ppt.util.ShapeUtils;
+import com.baijiayun.livecore.ppt.whiteboard.ShapeDispatcher;
+import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
+import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
+import com.baijiayun.livecore.viewmodels.impl.ShapeVM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -192,6 +199,50 @@ public class LiveRoomTest {
         student.requestForbidAllAudio(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(student.getForbidAllAudioStatus());
+    }
+
+    @Test
+    public void aShapeDrawnByTheTeacherReachesTheStudentsPage() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        ShapeDispatcher studentPages = new ShapeDispatcher();
+        student.newShapeVM(studentPages);
+        WhiteboardView page = new WhiteboardView(RuntimeEnvironment.getApplication());
+        page.setIdentity("0", 0, 0);
+        page.setCurrentWidth(400);
+        page.setCurrentHeight(300);
+        studentPages.addWhiteboard(page);
+        assertTrue(page.isShapeListEmpty());
+
+        Shape line = ShapeUtils.createShape(LPConstants.ShapeType.StraightLine, new android.graphics.Paint(), 0f);
+        line.setSourcePoint(new android.graphics.PointF(40, 30));
+        line.appendPoint(new android.graphics.PointF(200, 150));
+        LPShapeModel model = LPShapeConverter.getModelFromShape(line, 800, 600, 0, 0, 0);
+        teacher.newShapeVM(new ShapeDispatcher()).sendShape("0", 0, model);
+        await(() -> !page.isShapeListEmpty());
+
+        // the room keeps it (with the id it gave it) for whoever asks for the page later
+        List<LPShapeModel> stored = new ArrayList<>();
+        student.newShapeVM(new ShapeVM.LPShapeReceiverListener() {
+            @Override
+            public void onShapeAll(String docId, int p, List<LPShapeModel> shapes) {
+                stored.addAll(shapes);
+            }
+
+            @Override
+            public void onShapeAdd(String docId, int p, LPShapeModel shape) {
+            }
+
+            @Override
+            public void onShapeDelete(String docId, int p, String shapeIds) {
+            }
+        }).requestPageAllShape("0", 0);
+        await(() -> stored.size() == 1);
+        assertTrue(stored.get(0).id != null);
+        // on a page half the teacher's size the line is half as long
+        Shape back = LPShapeConverter.getShapeFromModel(stored.get(0), 400, 300, 0, 0);
+        assertEquals(20f, back.getPoints().get(0).x, 0.01f);
+        assertEquals(75f, back.getPoints().get(1).y, 0.01f);
     }
 
     @Test

@@ -250,11 +250,11 @@ public class LPConstants {
     public enum VoiceType {VOICE_CALL, VOICE_MEDIA}
 
     public enum ShapeType {
-        Doodle, MarkerDoodle, Rect, RectSolid, Oval, OvalSolid, TriangleSolid, Point, Arrow, DoubleArrow,
+        Doodle, MarkerDoodle, Rect, RectSolid, Oval, OvalSolid, Triangle, TriangleSolid, Point, Arrow, DoubleArrow,
         StraightLine, Text, Bitmap, Laser, Eraser
     }
 
-    public enum PPTEditMode {Normal, ShapeMode, SelectMode, PPTTouchMode}
+    public enum PPTEditMode {Normal, ShapeMode, SelectMode, EraserMode, PPTTouchMode}
 
     public enum LPPPTShowWay {SHOW_FULL_SCREEN, SHOW_COVERED}
 

@@ -1,4 +1,6 @@
 package com.baijiayun.livecore.ppt.photoview;
 
 public interface OnScaleChangedListener {
+
+    void onScaleChange(float scaleFactor, float focusX, float focusY);
 }

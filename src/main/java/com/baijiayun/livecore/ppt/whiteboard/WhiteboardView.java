@@ -400,9 +400,9 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
         // take them. Page-touch mode is stored as Normal with pass-through on, so that H5 content
         // gets the touches.
         if (editMode == PPTEditMode.Normal || editMode == PPTEditMode.PPTTouchMode) {
-            getAttacher().d(false);
+            getAttacher().setGesturesDisabled(false);
         } else {
-            getAttacher().d(true);
+            getAttacher().setGesturesDisabled(true);
         }
         if (editMode != PPTEditMode.SelectMode) {
             clearBoard();
@@ -889,9 +889,8 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
                     continue;
                 boolean isNeedAdd = true;
                 for (String name : ownerOfShapeList) {
-                    // The names are compared raw while the encoded form is stored, so this check
-                    // does not stop the same name being added twice.
-                    if (shape.sendByUserName.equals(name)) {
+                    // The list holds the encoded names, so the encoded name is compared.
+                    if (CommonUtils.getEncodePhoneNumber(shape.sendByUserName).equals(name)) {
                         isNeedAdd = false;
                         break;
                     }
@@ -1490,8 +1489,8 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
 
     /**
      * Reuses one selection box for the picked shape. Scaling is allowed for everything except
-     * text. Rotation and locked-ratio scaling are allowed only for bitmaps. mMoveShape is set
-     * before the bounds check, so a shape with no bounds stays selected with a stale box.
+     * text. Rotation and locked-ratio scaling are allowed only for bitmaps. A shape with no
+     * bounds is not selected.
      */
     private void drawBoundaryRect(Shape shape) {
         if (mSelectRectBoundaryShape == null) {
@@ -1513,11 +1512,11 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
             mSelectRectBoundaryShape.setRotateEnable(false);
             mSelectRectBoundaryShape.setRatioScaleEnable(false);
         }
-        mMoveShape = shape;
         RectF boundaryRect = shape.getBoundary();
         if (boundaryRect == null) {
             return;
         }
+        mMoveShape = shape;
         PointF sourcePoint = new PointF(boundaryRect.left, boundaryRect.top);
         mSelectRectBoundaryShape.setSourcePoint(sourcePoint);
         sourcePoint = new PointF(boundaryRect.right, boundaryRect.bottom);
@@ -2015,6 +2014,16 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
         }
         if (!isRepeated) {
             shapeList.add(shape);
+        }
+    }
+
+    /**
+     * Ends a stroke still being drawn (its finger's up never came). A finished stroke stays as
+     * it is: touchEnd on it again would add and send it a second time.
+     */
+    public void forceTouchEnd() {
+        if (mDrawingShape != null && !mDrawingShape.hasAddedToPaintList) {
+            touchEnd(null);
         }
     }
 

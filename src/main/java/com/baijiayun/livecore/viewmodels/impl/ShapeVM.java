@@ -48,6 +48,11 @@ public class ShapeVM extends LPBaseViewModel {
         getLPSDKContext().getRoomServer().sendRequest("shape_all_req", "doc_id", docId, "page", page);
     }
 
+    /** Sends a drawing (a new one, or one with its id to change it); it comes back with its id. */
+    public void sendShape(String docId, int page, LPShapeModel shape) {
+        getLPSDKContext().getRoomServer().requestShapeAdd(LPJsonUtils.gson.toJsonTree(shape).getAsJsonObject(), docId, page);
+    }
+
     public void eraseShapes(String docId, int page, String shapeIds) {
         getLPSDKContext().getRoomServer().requestShapeDelete(shapeIds, docId, page);
     }
