@@ -1,28 +1,30 @@
 /*
- * Stand-in for the maker's network library (com.baijiahulian.common.networkv2): a failed call,
- * with its HTTP or local code (-1 when there is none) and the answer when one came.
+ * Stand-in for the maker's network library (com.baijiahulian networkv2, not served), over OkHttp
+ * (served): only the members the project calls.
  */
 package com.baijiahulian.common.networkv2;
 
-import okhttp3.Response;
-
+/**
+ * A failed request: the HTTP or local code (-1 when no answer came) and, when there was one, the
+ * answer.
+ */
 public class HttpException extends Exception {
-
     private final int code;
-    private Response response;
+    private BJResponse response;
+
+    public HttpException(Throwable cause) {
+        super(cause == null ? null : cause.getMessage(), cause);
+        this.code = -1;
+    }
 
     public HttpException(int code, String message) {
         super(message);
         this.code = code;
     }
 
-    public HttpException(Exception cause) {
-        super(cause == null ? null : cause.getMessage(), cause);
-        this.code = -1;
-    }
-
-    public HttpException(Response response) {
-        this(response.code(), response.message());
+    HttpException(BJResponse response) {
+        super(response.message());
+        this.code = response.code();
         this.response = response;
     }
 
@@ -30,7 +32,7 @@ public class HttpException extends Exception {
         return code;
     }
 
-    public Response getResponse() {
+    public BJResponse getResponse() {
         return response;
     }
 }

@@ -15,12 +15,14 @@ public abstract class ResourceInfo implements Serializable, Cloneable {
     public static final int UNZIP_WAIT = 1;
     public static final int UNZIP_RUNNING = 2;
     public static final int UNZIP_DONE = 3;
-    private int type = 2;
+    // transient: the server models that extend this carry a "type" of their own in their JSON.
+    private transient int type = 2;
     private int downloadState;
     private String localPath;
     private int progress;
     private int unzipState;
     private String unzipPath;
+    private int state;
 
     @NonNull
     public abstract String getId();
@@ -93,6 +95,17 @@ public abstract class ResourceInfo implements Serializable, Cloneable {
                 || downloadState != data.downloadState
                 || !TextUtils.equals(unzipPath, data.unzipPath)
                 || !TextUtils.equals(localPath, data.localPath);
+    }
+
+    /**
+     * Whether the local files are ready: 1 ready, 2 to download, 3 downloaded but not unzipped.
+     */
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
     }
 
     public int getType() {

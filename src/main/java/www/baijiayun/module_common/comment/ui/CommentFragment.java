@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.utils.DensityUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import www.baijiayun.module_common.comment.adapter.CommentAdapter;
 import www.baijiayun.module_common.comment.bean.CommentsBean;
 import www.baijiayun.module_common.comment.contract.CommentContract.CommentPresenter;
 import www.baijiayun.module_common.comment.contract.CommentContract.CommentView;
-import www.baijiayun.module_common.comment.presenter.CommentPresenterImpl;
+
 import www.baijiayun.module_common.webview.LoginRequiredFragment;
 
 /**
@@ -84,7 +84,7 @@ public class CommentFragment extends LoginRequiredFragment<CommentPresenter> imp
 
     @Override
     protected CommentPresenter onCreatePresenter() {
-        return new CommentPresenterImpl(this);
+        return new www.baijiayun.module_common.comment.presenter.CommentPresenter(this);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class CommentFragment extends LoginRequiredFragment<CommentPresenter> imp
         RefreshUtils.getInstance().defaultRefreSh(getActivity(), refreshLayout);
         // These two calls switch some refresh-layout behaviours off at start; showComments later
         // toggles b per page.
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         // The padding of 10 dp per side is set in code, converted to pixels for the device
         // density.
@@ -122,9 +122,9 @@ public class CommentFragment extends LoginRequiredFragment<CommentPresenter> imp
     @Override
     public void showComments(List<CommentsBean> comments, boolean onRefresh, boolean hasNextPage) {
         // Load-more is re-enabled only while the server reports further pages.
-        refreshLayout.b(hasNextPage);
+        refreshLayout.setEnableLoadMore(hasNextPage);
         // Ends the current loading indicator before the rows are added.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         // onRefresh decides whether the list is replaced or the new comments are appended.
         adapter.addAll(comments, onRefresh);
     }

@@ -2,7 +2,7 @@ package www.baijiayun.module_common.list.fragment;
 
 import java.util.List;
 
-import g.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 import www.baijiayun.module_common.network.response.ApiException;
 import www.baijiayun.module_common.http.observer.HttpObserver;
 import www.baijiayun.module_common.template.multirefresh.RefreshList;
@@ -11,7 +11,7 @@ import www.baijiayun.module_common.template.multirefresh.RefreshList;
  * Request observer for RefreshListFragment; the page counter only moves forward when a non-empty
  * page arrives.
  */
-class ListCallback extends HttpObserver<RefreshList> {
+class ListCallback<L extends RefreshList> extends HttpObserver<L> {
     final boolean isRefresh;
     final RefreshListFragment presenter;
     final boolean showLoading;
@@ -22,11 +22,11 @@ class ListCallback extends HttpObserver<RefreshList> {
         this.isRefresh = isRefresh;
     }
 
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         this.presenter.addSubscribe(d);
     }
 
-    public void onSuccess(RefreshList data) {
+    public void onSuccess(L data) {
         List<Object> list = data.getList();
         // An empty or null list on the first load shows the empty state; on a pull it only ends
         // loading with no more data.

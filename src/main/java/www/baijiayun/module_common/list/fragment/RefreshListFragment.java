@@ -10,11 +10,11 @@ import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.MultipleStatusView;
 import com.nj.baijiayun.logger.log.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
-import g.b.C;
-import g.b.c.b_2;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
     protected int mType;
     /** 内部维护分页 */
     protected int mPage = 0;
-    private b_2 mCompositeSubscription;
+    private CompositeDisposable mCompositeSubscription;
     private RecyclerView mRecyclerView;
 
     /**
@@ -47,17 +47,17 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
             Bundle b = new Bundle();
             b.putInt("type", type);
             f.setArguments(b);
-        } catch (IllegalAccessException | InstantiationException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException e) {
             Logger.error(e.getMessage());
         }
         return f;
     }
 
-    protected void addSubscribe(c_2 subscription) {
+    protected void addSubscribe(Disposable subscription) {
         // Created on first use, so unSubscribe does nothing before any request has started.
         if (mCompositeSubscription == null)
-            mCompositeSubscription = new b_2();
-        mCompositeSubscription.b(subscription);
+            mCompositeSubscription = new CompositeDisposable();
+        mCompositeSubscription.add(subscription);
     }
 
     @Override
@@ -91,8 +91,8 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
         RefreshUtils.getInstance().defaultRefreSh(mActivity, mRefreshLayout);
         // Both gestures start disabled until data arrives; dataSuccess then enables them through
         // isMultiPage and isRefreshEnable.
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRecyclerView = multipleStatusView.findViewById(R.id.recyclerView);
         // Styling runs before the adapter is attached.
         initRecyclerViewStyle(mRecyclerView);
@@ -107,7 +107,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
     protected void registerListener() {
         super.registerListener();
         multipleStatusView.setOnRetryClickListener(new ListRetryListener(this));
-        mRefreshLayout.a(new ListRefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new ListRefreshListener(this));
         mAdapter.setOnItemClickListener(new ListItemClickListener(this));
     }
 
@@ -123,8 +123,8 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
         multipleStatusView.showContent();
         mAdapter.addAll(data, isRefresh);
         // Load-more is enabled only when the subclass reports multiple pages.
-        mRefreshLayout.b(isMultiPage());
-        mRefreshLayout.c(isRefreshEnable());
+        mRefreshLayout.setEnableLoadMore(isMultiPage());
+        mRefreshLayout.setEnableRefresh(isRefreshEnable());
     }
 
     public void loadFinish(boolean hasMoreData) {
@@ -192,7 +192,7 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
     }
 
 
-    public abstract C<L> getListObservable(int page, int type);
+    public abstract Observable<L> getListObservable(int page, int type);
 
     @Override
     public void onDestroy() {
@@ -204,6 +204,6 @@ public abstract class RefreshListFragment<T, L extends RefreshList<T>> extends P
 
     public void unSubscribe() {
         if (mCompositeSubscription != null)
-            mCompositeSubscription.a();
+            mCompositeSubscription.dispose();
     }
 }

@@ -9,16 +9,18 @@ import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.widget.MultipleStatusView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.util.List;
+
+import www.baijiayun.module_common.list.fragment.ListFragmentView;
 
 import www.baijiayun.module_common.template.viewpager.ViewPagerFragment;
 
 /**
  * 此类兼容用于在Viewpager中使用的刷新
  */
-public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extends ViewPagerFragment<P> implements RecyclerDataView<T> {
+public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extends ViewPagerFragment<P> implements ListFragmentView<T> {
     /**
      * These views are only assigned in initView; registerListener and the data callbacks assume it
      * has already run.
@@ -39,8 +41,8 @@ public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extend
         multipleStatusView.showContent();
         // isLoadMore tells the adapter to append to the existing rows rather than replace them.
         adapter.addAll(list,isLoadMore);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     /**
@@ -64,8 +66,8 @@ public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extend
 
         refreshLayout = multipleStatusView.findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(mActivity, refreshLayout);
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         recyclerView = multipleStatusView.findViewById(R.id.recyclerView);
 
@@ -99,7 +101,7 @@ public abstract class CommonRecyclerFragment<T, P extends IBasePresenter> extend
         multipleStatusView.setOnRetryClickListener(v -> {
             initData(mType);
         });
-        refreshLayout.a(new RefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));
         // The adapter must already exist from initView, or this call fails.
         adapter.setOnItemClickListener(new ItemClickListener(this));
     }

@@ -10,9 +10,9 @@ import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.MultipleStatusView;
 import com.nj.baijiayun.logger.log.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
-import i.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
     protected CommonRecyclerAdapter mAdapter;
     protected int mType;
     private RecyclerView mRecyclerView;
-    private i.b.c.b_2 mCompositeSubscription;
+    private io.reactivex.disposables.CompositeDisposable mCompositeSubscription;
 
 
     /**
@@ -59,9 +59,9 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
      * The container is created on first use. unSubscribe is a no-op until something has been
      * added.
      */
-    public void addSubscribe(i.b.c.c_2 disposable) {
+    public void addSubscribe(io.reactivex.disposables.Disposable disposable) {
         if (mCompositeSubscription == null) {
-            mCompositeSubscription = new i.b.c.b_2();
+            mCompositeSubscription = new io.reactivex.disposables.CompositeDisposable();
         }
         mCompositeSubscription.b(disposable);
     }
@@ -71,8 +71,8 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
         mAdapter.addAll(list, isLoadMore);
         // Driven by the overridable isMultiPage and isRefreshEnable hooks, unlike the fixed true
         // used in the refresh templates.
-        mRefreshLayout.b(isMultiPage());
-        mRefreshLayout.c(isRefreshEnable());
+        mRefreshLayout.setEnableLoadMore(isMultiPage());
+        mRefreshLayout.setEnableRefresh(isRefreshEnable());
     }
 
 
@@ -101,8 +101,8 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
 
         mRefreshLayout = multipleStatusView.findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(mActivity, mRefreshLayout);
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         mRecyclerView = multipleStatusView.findViewById(R.id.recyclerView);
         // Style is applied before the adapter is set here, the reverse of CommonRecyclerFragment.
@@ -150,7 +150,7 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
         multipleStatusView.setOnRetryClickListener(v -> {
             initData(mType);
         });
-        mRefreshLayout.a(new SimpleRefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new SimpleRefreshListener(this));
 
         mAdapter.setOnItemClickListener(new SimpleItemClickListener(this));
     }
@@ -181,7 +181,7 @@ public abstract class SimpleRecyclerFragment<T, L extends RefreshList<T>> extend
         }
     }
 
-    public abstract C<L> getListObservable(int page, int type);
+    public abstract Observable<L> getListObservable(int page, int type);
 
     public abstract CommonRecyclerAdapter getRecyclerAdapter();
 
