@@ -408,7 +408,7 @@ public class PPTPagerAdapter extends PagerAdapter {
     /**
      * A null type is ignored. Choosing a type also switches the edit mode to ShapeMode.
      */
-    public void setCustomShapeType(LPConstants.ShapeType shapeType) {
+    void setCustomShapeType(LPConstants.ShapeType shapeType) {
         if (shapeType == null) {
             return;
         }
@@ -437,16 +437,16 @@ public class PPTPagerAdapter extends PagerAdapter {
     }
 
 
-    public void setPPTAuth(boolean auth) {
+    void setPPTAuth(boolean auth) {
         shapeDispatcher.setPPTAuth(auth);
     }
 
-    public void setPPTEditMode(LPConstants.PPTEditMode pptEditMode) {
+    void setPPTEditMode(LPConstants.PPTEditMode pptEditMode) {
         this.pptEditMode = pptEditMode;
         shapeDispatcher.setPPTEditMode(pptEditMode);
     }
 
-    public void setPaintColor(int color) {
+    void setPaintColor(int color) {
         paintColor = color;
         shapeDispatcher.setPaintColor(color);
     }
@@ -464,7 +464,7 @@ public class PPTPagerAdapter extends PagerAdapter {
         isPreviewDoc = previewDoc;
     }
 
-    public void setShapeStrokeWidth(float shapeStrokeWidth) {
+    void setShapeStrokeWidth(float shapeStrokeWidth) {
         this.shapeStrokeWidth = shapeStrokeWidth;
         shapeDispatcher.setShapeStrokeWidth(shapeStrokeWidth);
     }

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.livecore.PPTPagerAdapter;
 import com.baijiayun.livecore.PhotoViewPager;
-import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPShapeModel;
 import com.baijiayun.livecore.models.LPWhiteboardViewInfo;
@@ -50,8 +49,7 @@ public class PPTView extends FrameLayout implements WhiteboardView.LPShapeSendLi
     private PPTPagerAdapter adapter;
     private Disposable docListDisposable;
     private boolean pptAuth;
-    private boolean doubleTapScaleAvailable = true;
-    private int pptBgColor = Color.WHITE;
+    private final int pptBgColor = Color.WHITE;
 
     public PPTView(Context context) {
         super(context);
@@ -115,38 +113,8 @@ public class PPTView extends FrameLayout implements WhiteboardView.LPShapeSendLi
         return pptAuth;
     }
 
-    public void setPPTAuth(boolean auth) {
-        pptAuth = auth;
-        if (adapter != null) adapter.setPPTAuth(auth);
-    }
-
     public int getPPTBgColor() {
         return pptBgColor;
-    }
-
-    public void setPPTBgColor(int color) {
-        pptBgColor = color;
-    }
-
-    public void setPPTEditMode(LPConstants.PPTEditMode mode) {
-        if (adapter != null) adapter.setPPTEditMode(mode);
-    }
-
-    public void setCustomShapeType(LPConstants.ShapeType type) {
-        if (adapter != null) adapter.setCustomShapeType(type);
-    }
-
-    public void setPaintColor(int color) {
-        if (adapter != null) adapter.setPaintColor(color);
-    }
-
-    public void setShapeStrokeWidth(float width) {
-        if (adapter != null) adapter.setShapeStrokeWidth(width);
-    }
-
-    /** Whether a double tap may zoom the page now (the page tells when its size allows it). */
-    public boolean isDoubleTapScaleAvailable() {
-        return doubleTapScaleAvailable;
     }
 
     // ----- drawings made here go to the room -----
@@ -212,12 +180,8 @@ public class PPTView extends FrameLayout implements WhiteboardView.LPShapeSendLi
     public void onH5PageCountChange(String docId, int count) {
     }
 
+    /** The pages zoom on a double tap by their own rule; nothing here depends on it. */
     @Override
     public void onDoubleTapEnableChange(boolean availableDoubleScale) {
-        doubleTapScaleAvailable = availableDoubleScale;
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 }

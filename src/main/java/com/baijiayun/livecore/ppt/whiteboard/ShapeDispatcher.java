@@ -31,10 +31,6 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
         whiteboards.remove(whiteboard);
     }
 
-    public List<WhiteboardView> getWhiteboards() {
-        return new ArrayList<>(whiteboards);
-    }
-
     private List<WhiteboardView> pagesOf(String docId, int page) {
         List<WhiteboardView> pages = new ArrayList<>();
         for (WhiteboardView whiteboard : whiteboards) {
