@@ -41,10 +41,12 @@ public class WeilinApplication extends BaseApplication {
         ARouter.init(this);
         RealmHelper.initRealm(this);
         // module_common: the API server, the saved user, deep links, the version check
-        new HttpConfig.Builder().setBaseUrl(getString(R.string.api_base_url)).build();
+        // the api_base_url setting; a run may point it elsewhere with -Dapi_base_url=...
+        String baseUrl = System.getProperty("api_base_url", getString(R.string.api_base_url));
+        new HttpConfig.Builder().setBaseUrl(baseUrl).build();
         UserLoginManager.init();
         DeepLinkHelper.setSchemeAndHost(getString(R.string.deep_link_scheme), getString(R.string.deep_link_host));
-        AppVersionHelper.downloadUpdate(getString(R.string.api_base_url) + getString(R.string.update_check_path), this);
+        AppVersionHelper.downloadUpdate(baseUrl + getString(R.string.update_check_path), this);
         // The AR SDK starts with the key and secret of the ar_app_key / ar_app_secret settings.
         // They ship empty, and the SDK's init refuses an empty key, so it starts once a key is set.
         String arKey = getString(R.string.ar_app_key);

@@ -51,12 +51,14 @@ public class CommonNetworkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StubServer.start(0);
+        System.setProperty("api_base_url", server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("api_base_url");
     }
 
     @Before
