@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +37,7 @@ public class GsonUtils {
     /**
      * A JSON array into a list of beans.
      */
-    public <T> List<T> readJsonArray(String json, Class<T> cls) {
+    public <T> List<T> readJsonArray(String json, Class<T> cls) throws JSONException {
         List<T> list = new ArrayList<>();
         for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
             list.add(gson.fromJson(element, cls));

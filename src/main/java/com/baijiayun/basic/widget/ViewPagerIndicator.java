@@ -17,7 +17,7 @@ import com.baijiayun.basic.R;
 import com.baijiayun.basic.utils.DensityUtil;
 
 /**
- * Tabs over a ViewPager: one TextView child per page, titled by the adapter's page title; a tap
+ * Tabs over a ViewPager: one TextView child per page, from the layout or titled by the adapter; a tap
  * opens the page, and the indicator drawable slides under the current tab.
  */
 public class ViewPagerIndicator extends LinearLayout {
@@ -44,15 +44,20 @@ public class ViewPagerIndicator extends LinearLayout {
 
     public void setViewPager(ViewPager pager, int position) {
         viewPager = pager;
-        removeAllViews();
-        PagerAdapter adapter = pager.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TextView tab = new TextView(getContext());
-            tab.setGravity(Gravity.CENTER);
-            tab.setText(adapter.getPageTitle(i));
+        // Tabs given in the layout stay (their titles are the layout's or the caller's); without
+        // them there is one per page of the adapter, titled by it.
+        if (getChildCount() == 0) {
+            PagerAdapter adapter = pager.getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                TextView tab = new TextView(getContext());
+                tab.setGravity(Gravity.CENTER);
+                tab.setText(adapter.getPageTitle(i));
+                addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            }
+        }
+        for (int i = 0; i < getChildCount(); i++) {
             final int page = i;
-            tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
-            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            getChildAt(i).setOnClickListener(v -> viewPager.setCurrentItem(page));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -334,7 +334,7 @@ public class ShopCartAdapter extends CommonRecyclerAdapter<CheckedWrapper<ShopCa
             holder.discountGroup.setVisibility(View.GONE);
         }
 
-        IconSpanUtil.setTitleWithIcons(mContext, shopCartInfo.getName(), shopCartInfo.getIsHasSpell(), 0, shopCartInfo.getIsHasAdvance(), holder.shopTitleTv, shopCartInfo.getIsPutaway(),item.getData().getInfo().getUnionId()==0 ? false:true);
+        IconSpanUtil.setIconText(mContext, shopCartInfo.getName(), shopCartInfo.getIsHasSpell(), 0, shopCartInfo.getIsHasAdvance(), holder.shopTitleTv, shopCartInfo.getIsPutaway(),item.getData().getInfo().getUnionId()==0 ? false:true);
         holder.shopTitleTv.setText(shopCartInfo.getName());
         holder.shopPriceTv.setText(mContext.getString(R.string.common_price_format, PriceUtil.getCommonPrice(shopCartInfo.getPrice())));
         GlideManager.getInstance().setCommonPhoto(holder.shopIv, mContext, shopCartInfo.getImg());

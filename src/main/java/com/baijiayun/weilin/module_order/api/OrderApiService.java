@@ -13,7 +13,7 @@ import com.baijiayun.weilin.module_order.bean.response.DeliveryInfoBeanRes;
 import com.baijiayun.weilin.module_order.bean.response.ShopCartListRes;
 import com.google.gson.JsonElement;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -41,37 +41,37 @@ public interface OrderApiService {
      */
     @FormUrlEncoded
     @POST("api/order")
-    C<DataListResult<OrderData>> getOrderListData(@FieldMap Map<String, String> params);
+    Observable<DataListResult<OrderData>> getOrderListData(@FieldMap Map<String, String> params);
 
     //获取地址列表
     @GET("api/app/address")
-    C<ListResult<AddressBean>> getDefaultAddress();
+    Observable<ListResult<AddressBean>> getDefaultAddress();
 
     //下单
     @FormUrlEncoded
     @POST("api/down_order")
-    C<Result<JsonElement>> downOrder(@FieldMap Map<String, String> params);
+    Observable<Result<JsonElement>> downOrder(@FieldMap Map<String, String> params);
 
     //取消订单
     @FormUrlEncoded
     @POST("api/order/cancelorder")
-    C<ListResult> cancelOrder(@Field("order_id") String order_id, @Field("user_id") String user_id);
+    Observable<ListResult> cancelOrder(@Field("order_id") String order_id, @Field("user_id") String user_id);
 
     //查看物流
     @FormUrlEncoded
     @POST("api/app/delivery/inquire")
-    C<DeliveryInfoBeanRes> getDeliveryInfo(@Field("order_number") String order_number, @Field("show_mobile") int order_mobile, @Field("surround") String surround);
+    Observable<DeliveryInfoBeanRes> getDeliveryInfo(@Field("order_number") String order_number, @Field("show_mobile") int order_mobile, @Field("surround") String surround);
 
     //确认收货 order_id user_id
     @FormUrlEncoded
     @POST("api/order/receive")
-    C<Result> receiveOrder(@Field("order_id") int order_id, @Field("user_id") String user_id);
+    Observable<Result> receiveOrder(@Field("order_id") int order_id, @Field("user_id") String user_id);
 
     /**
      * Unlike the other order actions, delete is a GET with the id sent as a query parameter.
      */
     @GET("api/order/user/delete")
-    C<Result> deleteOrder(@Query("id") String id);
+    Observable<Result> deleteOrder(@Query("id") String id);
 
     /**
      * Same endpoint as getUnionAgainOrderInfo; this one takes Object values, which Retrofit turns
@@ -79,70 +79,70 @@ public interface OrderApiService {
      */
     @FormUrlEncoded
     @POST("api/order/shopinfo")
-    C<Result<ShopInfoBean>> getShopInfo(@FieldMap Map<String, Object> map);
+    Observable<Result<ShopInfoBean>> getShopInfo(@FieldMap Map<String, Object> map);
 
     //购物车加入收藏
     @FormUrlEncoded
     @POST("api/app/cart/collect")
-    C<Result> addCartToCollect(@Field("ids") String ids);
+    Observable<Result> addCartToCollect(@Field("ids") String ids);
 
     //删除购物车商品
     @FormUrlEncoded
     @POST("api/app/cart/delete")
-    C<Result> deleteShopCart(@Field("ids") String param);
+    Observable<Result> deleteShopCart(@Field("ids") String param);
 
     //提交结算 ids
     @FormUrlEncoded
     @POST("api/app/cart/submit")
-    C<CartOrderBeanRes> submitCartOrder(@Field("ids") String ids);
+    Observable<CartOrderBeanRes> submitCartOrder(@Field("ids") String ids);
 
     //购物车下单
     @FormUrlEncoded
     @POST("api/app/cart/settle")
-    C<Result<OrderPayInfo>> cartDownOrder(@FieldMap Map<String, String> params);
+    Observable<Result<OrderPayInfo>> cartDownOrder(@FieldMap Map<String, String> params);
 
     //评价订单
     @FormUrlEncoded
     @POST("api/app/storeComment")
-    C<Result> postOrderComment(@FieldMap Map<String, String> params);
+    Observable<Result> postOrderComment(@FieldMap Map<String, String> params);
 
     //更新购物车数目
     @FormUrlEncoded
     @POST("api/app/cart/num")
-    C<Result> updateShopAmount(@Field("id") int id, @Field("num") int num);
+    Observable<Result> updateShopAmount(@Field("id") int id, @Field("num") int num);
 
     /**
      * No body fields are sent, so there is no FormUrlEncoded here; Retrofit rejects FormUrlEncoded
      * without at least one field.
      */
     @POST("api/app/cart/newListCart")
-    C<ShopCartListRes> getShopCartList();
+    Observable<ShopCartListRes> getShopCartList();
 
     /* 再次购买*/
     @FormUrlEncoded
     @POST("api/order/shopinfo")
-    C<Result<ShopInfoBean>> getUnionAgainOrderInfo(@FieldMap Map<String, String> map);
+    Observable<Result<ShopInfoBean>> getUnionAgainOrderInfo(@FieldMap Map<String, String> map);
 
     /*获取订单详情*/
     @FormUrlEncoded
     @POST("api/order/orderdetails")
-    C<Result<OrderInfoBean>> getOrderInfo(@FieldMap Map<String, String> map);
+    Observable<Result<OrderInfoBean>> getOrderInfo(@FieldMap Map<String, String> map);
 
     //获取用户可用的优惠券
     //返回CouponInfoBean
     @GET("api/app/userCanCouponList/classify_id={classify_id}")
-    C<Result<CouponInfoBean>> getCouponList(@Path("classify_id") int classify_id, @Query("dis_type") int dis_type);
+    Observable<Result<CouponInfoBean>> getCouponList(@Path("classify_id") int classify_id, @Query("dis_type") int dis_type);
 
     /**
      * The map is sent as form fields; the response body is parsed into a WxPayWrapper.
      */
     @FormUrlEncoded
     @POST("api/order/wxpay")
-    C<Result<WxPayWrapper>> PayWx(@FieldMap Map<String, String> map);
+    Observable<Result<WxPayWrapper>> PayWx(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/order/alipay")
-    C<Result<ZfbPayBean>> PayZfb(@FieldMap Map<String, String> map);
+    Observable<Result<ZfbPayBean>> PayZfb(@FieldMap Map<String, String> map);
 
     /**
      * Takes only the order number; unlike PayWx and PayZfb, the reply carries no typed payment
@@ -150,5 +150,5 @@ public interface OrderApiService {
      */
     @FormUrlEncoded
     @POST("api/order/nowpay")
-    C<Result> zeroPay(@Field("order_number") String order_number);
+    Observable<Result> zeroPay(@Field("order_number") String order_number);
 }

@@ -27,7 +27,7 @@ import com.baijiayun.weilin.module_order.ui.ShipInfoActivity;
 
 import io.reactivex.functions.Consumer;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import www.baijiayun.module_common.helper.ShareHelper;
 import www.baijiayun.module_common.template.multirefresh.MultiRefreshFragment;
@@ -250,7 +250,7 @@ public class OrderListFragment extends MultiRefreshFragment<OrderData, OrderCont
     }
 
     //无物流信息提示对话框
-    @d_2
+    @NotNull
     private void showNoShipDialog() {
         BJYDialogFactory.buildMDDialog(mActivity)
                 .setTitleTxt(R.string.common_tip)

@@ -542,19 +542,19 @@ public class ShopCartFragment extends LoginRequiredFragment<ShopCartContract.ISh
           } else{
             if (item.isCourse()){
               if (data.getData().getItemBeanList() != null && data.getData().getItemBeanList().size() > 0){
-                ARouter.getInstance().build("/course/union").a("id", data.getData().getInfo().getId()).navigation();
+                ARouter.getInstance().build("/course/union").withInt("id", data.getData().getInfo().getId()).navigation();
               }else {
-                ARouter.getInstance().build("/course/info").a("course_id", String.valueOf(info.getId())).navigation();
+                ARouter.getInstance().build("/course/info").withString("course_id", String.valueOf(info.getId())).navigation();
               }
             }else {
-              ARouter.getInstance().build("/books/detail").a("extra_id", info.getId()).navigation();
+              ARouter.getInstance().build("/books/detail").withInt("extra_id", info.getId()).navigation();
             }
           }
         } else if (view.getId() == R.id.tv_add_discount) {
           // Items in a union bundle open the union page. Otherwise the discount detail page opens,
           // and only for a logged-in user.
           if (data.getData().getItemBeanList() != null && data.getData().getItemBeanList().size() > 0){
-            ARouter.getInstance().build("/course/union").a("id", data.getData().getInfo().getId()).navigation();
+            ARouter.getInstance().build("/course/union").withInt("id", data.getData().getInfo().getId()).navigation();
           }else {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(data.getData().getInfo().getDiscountId()));
@@ -619,7 +619,7 @@ public class ShopCartFragment extends LoginRequiredFragment<ShopCartContract.ISh
           mPresenter.getShopCartList(true);
         }
       }
-    }, "id");
+    }, "uid");
     loginTv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

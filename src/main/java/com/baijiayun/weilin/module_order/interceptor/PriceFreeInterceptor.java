@@ -85,7 +85,7 @@ public class PriceFreeInterceptor implements IInterceptor {
                     }
 
                     @Override
-                    public void onSubscribe(g.b.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -97,11 +97,12 @@ public class PriceFreeInterceptor implements IInterceptor {
                     @Override
                     public void onSuccess(Result<JsonElement> result) {
                         // A successful order interrupts navigation and broadcasts message 333 so
-                        // listeners can react. A non-200 result neither continues nor interrupts
-                        // the callback.
+                        // listeners can react; a non-200 result interrupts with its message.
                         if (result.getStatus() == 200) {
                             callback.onInterrupt(null);
                             RxBus.getInstanceBus().post(new RxOrderMessage(333, shop_type, shopId));
+                        } else {
+                            callback.onInterrupt(new ApiException(result));
                         }
                     }
 

@@ -52,7 +52,7 @@ public class ShipInfoInterceptor implements IInterceptor {
                     }
 
                     @Override
-                    public void onSubscribe(g.b.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -88,7 +88,7 @@ public class ShipInfoInterceptor implements IInterceptor {
                     // Both the success paths use this to attach the bean under "shipInfo" and
                     // resume routing.
                     private void continueJump(DeliveryInfoBean deliveryInfoBean) {
-                        postcard.a("shipInfo", deliveryInfoBean);
+                        postcard.withParcelable("shipInfo", deliveryInfoBean);
                         callback.onContinue(postcard);
                     }
 

@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import www.baijiayun.module_common.helper.CourseIconHelper;
 import www.baijiayun.module_common.helper.DateFormatter;
@@ -128,11 +128,10 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoContract.OrderInfoPr
     protected void registerListener() {
         action2Tv.setOnClickListener(v -> mPresenter.handleAction2Click());
         // Action type 333 triggers a reload of this order. A shop type of 10 closes the page
-        // instead. orderInfoDatas is null until the first load succeeds, so an event that arrives
-        // earlier throws here.
+        // instead; orderInfoDatas is null until the first load succeeds.
         RxBus.getInstanceBus().registerRxBus(this, RxOrderMessage.class, rxOrderMessage -> {
             if (rxOrderMessage.getActionType() == 333) {
-                if (orderInfoDatas.getShop_type() == 10) {
+                if (orderInfoDatas != null && orderInfoDatas.getShop_type() == 10) {
                     backToOrderList();
                     return;
                 }
@@ -537,10 +536,8 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoContract.OrderInfoPr
                 action1Tv.setVisibility(View.VISIBLE);
                 action1Tv.setText(R.string.order_cancel_order);
                 action1Tv.setBackgroundResource(R.drawable.order_action_negative_bg);
-                // The orderInfo null check has no effect, since orderInfo was already dereferenced
-                // by the switch. Normal orders get "pay now" and advance orders get "pay deposit".
-                if (!(orderInfo != null &&
-                        orderInfo.isAdvance() && orderInfo.getAdvanceSale() != null)) {
+                // Normal orders get "pay now" and advance orders get "pay deposit".
+                if (!(orderInfo.isAdvance() && orderInfo.getAdvanceSale() != null)) {
                     action2Tv.setText(R.string.order_pay_now);
                 } else {
                     if (orderInfo.getAdvanceSale() != null) {
@@ -811,7 +808,7 @@ public class OrderInfoActivity extends MvpActivity<OrderInfoContract.OrderInfoPr
         }
     }
 
-    @d_2
+    @NotNull
     private void showNoShipDialog() {
         BJYDialogFactory.buildMDDialog(this)
                 .setTitleTxt(R.string.common_tip)

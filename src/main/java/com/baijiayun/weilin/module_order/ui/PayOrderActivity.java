@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.d.a.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baijiayun.basic.activity.MvpActivity;
 import com.baijiayun.basic.helper.BasicLoginHelper;
 import com.baijiayun.basic.utils.PriceUtil;
@@ -26,14 +26,14 @@ import com.baijiayun.www.paylibs.wxpay.WxPayConfig;
 import com.baijiayun.www.paylibs.wxpay.WxPayManager;
 import com.nj.baijiayun.logger.log.Logger;
 
-import g.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routed as "/order/payorder". It reads from_type, orderNum, orderPrice, shopType, shopId, payType
  * and cartType from the intent and starts payment through the presenter, which answers with
  * SuccessWx or SuccessZfb.
  */
-@d_2(path = "/order/payorder")
+@Route(path = "/order/payorder")
 public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements PayOrderContranct.PayOrderView {
     private TextView order_num_tv;
     private TextView order_name_tv, tvCopyOrder;
@@ -196,7 +196,7 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
         // WeChat results arrive here as a bus event. 901 means paid: it posts the paid-order
         // message and closes the page. 902 means cancelled: it shows a toast and keeps the page
         // open. Any other state is ignored.
-        RxBus.getInstanceBus().registerRxBus(this, RxPayMessage.class, new g_2<RxPayMessage>() {
+        RxBus.getInstanceBus().registerRxBus(this, RxPayMessage.class, new Consumer<RxPayMessage>() {
             @Override
             public void accept(RxPayMessage rxPayMessage) throws Exception {
                 if (rxPayMessage.getPayState() == 901) {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.d.a.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baijiayun.basic.activity.MvpActivity;
 import com.baijiayun.basic.widget.BJYDialogFactory;
 import com.baijiayun.basic.widget.TopBarView;
@@ -29,7 +29,7 @@ import com.baijiayun.weilin.module_order.mvp.presenter.ShipInfoPresenter;
  * Routed as "/order/shipinfo". It loads delivery tracking for the intent extra "orderNumber" and
  * shows at most three entries until the user expands the list.
  */
-@d_2(path = "/order/shipinfo")
+@Route(path = "/order/shipinfo")
 public class ShipInfoActivity extends MvpActivity<ShipInfoContract.IShipInfoPresenter> implements ShipInfoContract.IShipInfoView {
 
     private ExpressInfoAdapter adapter;

@@ -124,6 +124,7 @@ public class UnionAgainOrderActivity extends MvpActivity<UnionAgainOrderContract
         mTopBarView = findViewById(R.id.top_bar_view);
         mRefreshLayout = findViewById(R.id.refreshLayout);
         mMultipleStatusView = findViewById(R.id.multiplestatusview);
+        setMultiplestatusview(mMultipleStatusView);
         // The status view is given its content layout here, before the views inside it are looked
         // up.
         mMultipleStatusView.setContentViewResId(R.layout.order_layout_cart_again_order);

@@ -11,7 +11,7 @@ import com.baijiayun.weilin.module_order.bean.OrderPayInfo;
 import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.google.gson.JsonElement;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -104,17 +104,17 @@ public interface AgainOrderContract {
 
     interface IAgainOrderModel extends BaseModel {
 
-        abstract public C<Result<AddressBean>> getDefaultAddress();
+        abstract public Observable<Result<AddressBean>> getDefaultAddress();
 
-        abstract public C<Result<CouponInfoBean>> getCouponList(int orderType, int depositType);
+        abstract public Observable<Result<CouponInfoBean>> getCouponList(int orderType, int depositType);
 
-        abstract public C<Result<OrderPayInfo>> cartDownOrder(Map<String, String> params);
+        abstract public Observable<Result<OrderPayInfo>> cartDownOrder(Map<String, String> params);
 
-        abstract public C<Result<ShopInfoBean>> getShopInfo(Map<String, Object> params);
+        abstract public Observable<Result<ShopInfoBean>> getShopInfo(Map<String, Object> params);
 
         /**
          * Same endpoint PriceFreeInterceptor uses to place free orders directly.
          */
-        abstract public C<Result<JsonElement>> downOrder(Map<String, String> params);
+        abstract public Observable<Result<JsonElement>> downOrder(Map<String, String> params);
     }
 }

@@ -5,7 +5,7 @@ import com.baijiayun.basic.mvp.BaseModel;
 import com.baijiayun.weilin.module_order.bean.OrderData;
 import com.baijiayun.weilin.module_order.mvp.presenter.OrderCommonPresenter;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.DataListResult;
 import www.baijiayun.module_common.template.multirefresh.RefreshListPresenter;
@@ -42,7 +42,7 @@ public interface OrderContract {
     }
 
     interface OrderModel extends BaseModel {
-        C<DataListResult<OrderData>> getOrderList(int type,int page);
+        Observable<DataListResult<OrderData>> getOrderList(int type,int page);
     }
 
     /**

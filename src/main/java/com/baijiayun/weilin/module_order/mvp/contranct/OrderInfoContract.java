@@ -9,7 +9,7 @@ import com.baijiayun.weilin.module_order.bean.OrderInfoBean;
 import com.baijiayun.weilin.module_order.bean.OrderInfoData;
 import com.baijiayun.weilin.module_order.mvp.presenter.OrderCommonPresenter;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListResult;
 
@@ -46,17 +46,17 @@ public interface OrderInfoContract {
 
     //M
     interface OrderInfoModel extends BaseModel {
-        C<Result<OrderInfoBean>> getOrderInfo(int orderId);
+        Observable<Result<OrderInfoBean>> getOrderInfo(int orderId);
 
-        C<ListResult> cancelOrder(String orderNumber, String cancelReason);
+        Observable<ListResult> cancelOrder(String orderNumber, String cancelReason);
 
-        C<Result> deleteOrder(String orderNumber);
+        Observable<Result> deleteOrder(String orderNumber);
 
-        C<Result> receiveOrder(int shopType, String orderNumber);
+        Observable<Result> receiveOrder(int shopType, String orderNumber);
 
-        C<Result> postComment(String starVal, int shopType, String orderNumber, String content, String imgList);
+        Observable<Result> postComment(String starVal, int shopType, String orderNumber, String content, String imgList);
 
-        C<Result> zeroPay(String orderNumber);
+        Observable<Result> zeroPay(String orderNumber);
     }
 
     //C
@@ -87,11 +87,8 @@ public interface OrderInfoContract {
         public void cancelOrder(OrderInfoData item){
             orderPresenterInner.cancelOrder(item);
         }
-        /**
-         * Receiving here calls deleteOrder on the inner presenter, not receiveOrder.
-         */
         public void receiveOrder(OrderInfoData item){
-            orderPresenterInner.deleteOrder(item);
+            orderPresenterInner.receiveOrder(item);
         }
 
         public abstract void updateGroupBuy();

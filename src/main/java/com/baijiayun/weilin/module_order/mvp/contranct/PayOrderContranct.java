@@ -8,7 +8,7 @@ import com.baijiayun.weilin.module_order.bean.WxPayBean;
 import com.baijiayun.weilin.module_order.bean.WxPayWrapper;
 import com.baijiayun.weilin.module_order.bean.ZfbPayBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Description:支付宝微信支付
@@ -29,9 +29,9 @@ public interface PayOrderContranct {
      */
     interface PayOrderModel extends BaseModel {
 
-        C<Result<WxPayWrapper>> payWx(String ordersn, String account, int cost_price, int payType);
+        Observable<Result<WxPayWrapper>> payWx(String ordersn, String account, int cost_price, int payType);
 
-        C<Result<ZfbPayBean>> payZfb(String ordersn, String account, int cost_price, int payType);
+        Observable<Result<ZfbPayBean>> payZfb(String ordersn, String account, int cost_price, int payType);
 
     }
 

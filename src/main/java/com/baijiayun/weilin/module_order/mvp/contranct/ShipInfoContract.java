@@ -6,7 +6,7 @@ import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_order.bean.DeliveryInfoBean;
 import com.baijiayun.weilin.module_order.bean.response.DeliveryInfoBeanRes;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Contract tying the shipping-info screen, its presenter and its model together.
@@ -19,7 +19,7 @@ public interface ShipInfoContract {
          * The view-facing presenter takes only a number code, so the type and source arguments are
          * supplied by the presenter implementation.
          */
-        C<DeliveryInfoBeanRes> getDeliveryInfo(String orderNumber, int type, String from);
+        Observable<DeliveryInfoBeanRes> getDeliveryInfo(String orderNumber, int type, String from);
 
     }
 

@@ -12,7 +12,7 @@ import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.baijiayun.weilin.module_order.bean.UnionItemBean;
 import com.baijiayun.weilin.module_order.bean.response.ShopCartListRes;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -55,23 +55,23 @@ public interface ShopCartContract {
 
     interface IShopCartModel extends BaseModel {
 
-        C<ShopCartListRes> getShopCartList();
+        Observable<ShopCartListRes> getShopCartList();
 
-        C<Result> deleteShopCart(String shopCartId);
+        Observable<Result> deleteShopCart(String shopCartId);
 
         /**
          * Cart id is an int here while deletion takes a string id, so callers must convert
          * accordingly.
          */
-        C<Result> updateShopAmount(int cartId, int amount);
+        Observable<Result> updateShopAmount(int cartId, int amount);
 
         /**
          * Ids is a single string, so several cart items must be joined by the caller before
          * sending.
          */
-        C<Result> addCartToCollect(String ids);
+        Observable<Result> addCartToCollect(String ids);
 
-        C<Result<ShopInfoBean>> downOrder(Map<String, Object> params);
+        Observable<Result<ShopInfoBean>> downOrder(Map<String, Object> params);
     }
 
     public abstract class IShopCartPresenter extends IBasePresenter<IShopCartView, IShopCartModel> {

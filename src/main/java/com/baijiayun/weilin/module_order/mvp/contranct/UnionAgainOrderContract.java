@@ -9,7 +9,7 @@ import com.baijiayun.weilin.module_order.bean.GoodsItemBean;
 import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.baijiayun.weilin.module_order.bean.UnionItemBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,9 +25,9 @@ public interface UnionAgainOrderContract {
         /**
          * 获取商品详情对象
          */
-        C<Result<ShopInfoBean>> getOrderInfo(Map<String, String> params);
+        Observable<Result<ShopInfoBean>> getOrderInfo(Map<String, String> params);
 
-        C<Result<AddressBean>> getAddressInfo();
+        Observable<Result<AddressBean>> getAddressInfo();
     }
 
     interface UnionOrderView extends MultiStateView {

@@ -8,8 +8,8 @@ import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.baijiayun.weilin.module_order.mvp.contranct.AgainOrderContract;
 import com.google.gson.JsonElement;
 
-import g.b.C;
-import g.b.f.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -25,14 +25,14 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class AgainOrderModel implements AgainOrderContract.IAgainOrderModel {
 
     @Override
-    public C<Result<AddressBean>> getDefaultAddress() {
-        C<ListResult<AddressBean>> map = RetrofitManager
+    public Observable<Result<AddressBean>> getDefaultAddress() {
+        Observable<ListResult<AddressBean>> map = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .getDefaultAddress();
         // Converts the address list response into a single-address result, keeping the server's
         // message and status unchanged.
-        return map.map(new o<ListResult<AddressBean>, Result<AddressBean>>() {
+        return map.map(new Function<ListResult<AddressBean>, Result<AddressBean>>() {
             @Override
             public Result<AddressBean> apply(ListResult<AddressBean> listResultResult) throws Exception {
                 Result<AddressBean> result = new Result<>();
@@ -48,7 +48,7 @@ public class AgainOrderModel implements AgainOrderContract.IAgainOrderModel {
     }
 
     @Override
-    public C<Result<JsonElement>> downOrder(Map<String, String> params) {
+    public Observable<Result<JsonElement>> downOrder(Map<String, String> params) {
         return RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
@@ -56,7 +56,7 @@ public class AgainOrderModel implements AgainOrderContract.IAgainOrderModel {
     }
 
     @Override
-    public C<Result<CouponInfoBean>> getCouponList(int userId, int showType) {
+    public Observable<Result<CouponInfoBean>> getCouponList(int userId, int showType) {
         return RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
@@ -67,7 +67,7 @@ public class AgainOrderModel implements AgainOrderContract.IAgainOrderModel {
      * 获取单商家订单信息
      */
     @Override
-    public C<Result<ShopInfoBean>> getShopInfo(Map<String, Object> params) {
+    public Observable<Result<ShopInfoBean>> getShopInfo(Map<String, Object> params) {
         return RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
@@ -75,7 +75,7 @@ public class AgainOrderModel implements AgainOrderContract.IAgainOrderModel {
     }
 
     @Override
-    public C<Result<OrderPayInfo>> cartDownOrder(Map<String, String> params) {
+    public Observable<Result<OrderPayInfo>> cartDownOrder(Map<String, String> params) {
         return RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)

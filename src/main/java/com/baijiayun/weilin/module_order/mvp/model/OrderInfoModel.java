@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_order.api.OrderApiService;
 import com.baijiayun.weilin.module_order.bean.OrderInfoBean;
 import com.baijiayun.weilin.module_order.mvp.contranct.OrderInfoContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,11 +19,11 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
     @Override
-    public C<Result<OrderInfoBean>> getOrderInfo(int orderId) {
+    public Observable<Result<OrderInfoBean>> getOrderInfo(int orderId) {
         Map<String, String> map = new HashMap<>();
         // The id is sent as a string form parameter, e.g. 42 becomes "42".
         map.put("order_id", String.valueOf(orderId));
-        C<Result<OrderInfoBean>> observable = RetrofitManager
+        Observable<Result<OrderInfoBean>> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .getOrderInfo(map);
@@ -31,14 +31,14 @@ public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
     }
 
     @Override
-    public C<Result> postComment(String userId, int comType, String comContent, String orderId, String order_number) {
+    public Observable<Result> postComment(String userId, int comType, String comContent, String orderId, String order_number) {
         Map<String, String> map = new HashMap<>();
         map.put("course_id", userId);
         map.put("content", comContent);
         map.put("grade", orderId);
         map.put("type", String.valueOf(comType));
         map.put("order_number", order_number);
-        C<Result> observable = RetrofitManager
+        Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .postOrderComment(map);
@@ -46,8 +46,8 @@ public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
     }
 
     @Override
-    public C<Result> zeroPay(String orderNumber) {
-        C<Result> observable = RetrofitManager
+    public Observable<Result> zeroPay(String orderNumber) {
+        Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .zeroPay(orderNumber);
@@ -55,8 +55,8 @@ public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
     }
 
     @Override
-    public C<Result> deleteOrder(String orderId) {
-        C<Result> observable = RetrofitManager
+    public Observable<Result> deleteOrder(String orderId) {
+        Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .deleteOrder(orderId);
@@ -64,8 +64,8 @@ public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
     }
 
     @Override
-    public C<ListResult> cancelOrder(String orderId, String orderState) {
-        C<ListResult> observable = RetrofitManager
+    public Observable<ListResult> cancelOrder(String orderId, String orderState) {
+        Observable<ListResult> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .cancelOrder(orderId, orderState);
@@ -73,8 +73,8 @@ public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
     }
 
     @Override
-    public C<Result> receiveOrder(int orderId, String orderNumber) {
-        C<Result> observable = RetrofitManager
+    public Observable<Result> receiveOrder(int orderId, String orderNumber) {
+        Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .receiveOrder(orderId, orderNumber);

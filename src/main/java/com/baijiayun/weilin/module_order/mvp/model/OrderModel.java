@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_order.api.OrderApiService;
 import com.baijiayun.weilin.module_order.bean.OrderData;
 import com.baijiayun.weilin.module_order.mvp.contranct.OrderContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,14 +19,14 @@ import www.baijiayun.module_common.helper.UserLoginManager;
 public class OrderModel implements OrderContract.OrderModel {
 
     @Override
-    public C<DataListResult<OrderData>> getOrderList(int total, int page) {
+    public Observable<DataListResult<OrderData>> getOrderList(int total, int page) {
         Map<String, String> map = new HashMap<>();
         // The total argument is sent as the pay_states filter, not as a count.
         map.put("pay_states", String.valueOf(total));
         map.put("page", String.valueOf(page));
         // Requires a logged-in user; getCurrentUser is dereferenced without a null check.
         map.put("user_id", UserLoginManager.getInstance().getCurrentUser().getUid());
-        C<DataListResult<OrderData>> observable = RetrofitManager
+        Observable<DataListResult<OrderData>> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .getOrderListData(map);

@@ -6,7 +6,7 @@ import com.baijiayun.weilin.module_order.bean.WxPayWrapper;
 import com.baijiayun.weilin.module_order.bean.ZfbPayBean;
 import com.baijiayun.weilin.module_order.mvp.contranct.PayOrderContranct;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class PayOrderModel implements PayOrderContranct.PayOrderModel {
 
     @Override
-    public C<Result<WxPayWrapper>> payWx(String order_sum_number, String ssid, int cartType, int fromType) {
+    public Observable<Result<WxPayWrapper>> payWx(String order_sum_number, String ssid, int cartType, int fromType) {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", order_sum_number);
         map.put("tag_type", "2");
@@ -28,7 +28,7 @@ public class PayOrderModel implements PayOrderContranct.PayOrderModel {
         map.put("pay_type", "1");
         map.put("cart_type", String.valueOf(cartType));
         map.put("from_type", String.valueOf(fromType));
-        C<Result<WxPayWrapper>> observable = RetrofitManager
+        Observable<Result<WxPayWrapper>> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .PayWx(map);
@@ -36,14 +36,14 @@ public class PayOrderModel implements PayOrderContranct.PayOrderModel {
     }
 
     @Override
-    public C<Result<ZfbPayBean>> payZfb(String order_sum_number, String ssid, int cartType, int fromType) {
+    public Observable<Result<ZfbPayBean>> payZfb(String order_sum_number, String ssid, int cartType, int fromType) {
         Map<String, String> map = new HashMap<>();
         map.put("order_number", order_sum_number);
         map.put("tag_type", "2");
         map.put("pay_type", "2");
         map.put("cart_type", String.valueOf(cartType));
         map.put("from_type", String.valueOf(fromType));
-        C<Result<ZfbPayBean>> observable = RetrofitManager
+        Observable<Result<ZfbPayBean>> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .PayZfb(map);

@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_order.api.OrderApiService;
 import com.baijiayun.weilin.module_order.bean.response.DeliveryInfoBeanRes;
 import com.baijiayun.weilin.module_order.mvp.contranct.ShipInfoContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class ShipInfoModel implements ShipInfoContract.IShipInfoModel {
 
     @Override
-    public C<DeliveryInfoBeanRes> getDeliveryInfo(String numberCode, int type, String from) {
+    public Observable<DeliveryInfoBeanRes> getDeliveryInfo(String numberCode, int type, String from) {
         return RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)

@@ -6,7 +6,7 @@ import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.baijiayun.weilin.module_order.bean.response.ShopCartListRes;
 import com.baijiayun.weilin.module_order.mvp.contranct.ShopCartContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class ShopCartModel implements ShopCartContract.IShopCartModel {
 
     @Override
-    public C<ShopCartListRes> getShopCartList() {
+    public Observable<ShopCartListRes> getShopCartList() {
         return RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
@@ -26,8 +26,8 @@ public class ShopCartModel implements ShopCartContract.IShopCartModel {
     }
 
     @Override
-    public C<Result> deleteShopCart(String shopCartId) {
-        C<Result> observable = RetrofitManager
+    public Observable<Result> deleteShopCart(String shopCartId) {
+        Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .deleteShopCart(shopCartId);
@@ -35,8 +35,8 @@ public class ShopCartModel implements ShopCartContract.IShopCartModel {
     }
 
     @Override
-    public C<Result> addCartToCollect(String productId) {
-        C<Result> observable = RetrofitManager
+    public Observable<Result> addCartToCollect(String productId) {
+        Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .addCartToCollect(productId);
@@ -44,8 +44,8 @@ public class ShopCartModel implements ShopCartContract.IShopCartModel {
     }
 
     @Override
-    public C<Result> updateShopAmount(int cartId, int num) {
-        C<Result> observable = RetrofitManager
+    public Observable<Result> updateShopAmount(int cartId, int num) {
+        Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .updateShopAmount(cartId, num);
@@ -53,8 +53,8 @@ public class ShopCartModel implements ShopCartContract.IShopCartModel {
     }
 
     @Override
-    public C<Result<ShopInfoBean>> downOrder(Map<String, Object> params) {
-        C<Result<ShopInfoBean>> observable = RetrofitManager
+    public Observable<Result<ShopInfoBean>> downOrder(Map<String, Object> params) {
+        Observable<Result<ShopInfoBean>> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
                 .getShopInfo(params);

@@ -5,8 +5,8 @@ import com.baijiayun.weilin.module_order.api.OrderApiService;
 import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.baijiayun.weilin.module_order.mvp.contranct.UnionAgainOrderContract;
 
-import g.b.C;
-import g.b.f.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -21,12 +21,12 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class UnionOrderModel implements UnionAgainOrderContract.IModel {
 
     @Override
-    public C<Result<AddressBean>> getAddressInfo() {
+    public Observable<Result<AddressBean>> getAddressInfo() {
        // Maps the address list to one address with the same default-first rule as the
        // single-seller model, keeping message and status.
        return RetrofitManager.getInstance().create(OrderApiService.class)
                 .getDefaultAddress()
-                .map(new o<ListResult<AddressBean>, Result<AddressBean>>() {
+                .map(new Function<ListResult<AddressBean>, Result<AddressBean>>() {
                     @Override
                     public Result<AddressBean> apply(ListResult<AddressBean> addressBeanListResult) throws Exception {
                         Result<AddressBean> result = new Result<>();
@@ -40,7 +40,7 @@ public class UnionOrderModel implements UnionAgainOrderContract.IModel {
     }
 
     @Override
-    public C<Result<ShopInfoBean>> getOrderInfo(Map<String, String> params) {
+    public Observable<Result<ShopInfoBean>> getOrderInfo(Map<String, String> params) {
         return RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)

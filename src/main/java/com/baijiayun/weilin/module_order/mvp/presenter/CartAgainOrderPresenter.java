@@ -416,7 +416,7 @@ public class CartAgainOrderPresenter extends CartAgainOrderContract.ICartAgainOr
                                 .withString("orderNum", orderNum)
                                 .withLong("orderPrice", orderPrice)
                                 .withInt("cartType", 1)
-                                .withInt("paytype", payType)
+                                .withInt("payType", payType)
                                 .navigation();
                     } else {
                         RxBus.getInstanceBus().post(new RxOrderMessage(333, 0, 0));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.bean.ShareInfo;
+import com.baijiayun.weilin.module_order.adapter.OrderItemAdapter;
 import com.baijiayun.weilin.module_order.bean.OrderData;
 import com.baijiayun.weilin.module_order.bean.OrderSpellInfo;
 import com.baijiayun.weilin.module_order.helper.OrderStatusHelper;
@@ -81,11 +82,16 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
     }
 
     /**
-     * This does nothing; row actions come through handleNegativeAction and handlePositiveAction.
+     * A row's button: the positive and negative buttons (OrderItemAdapter.OnActionListener
+     * TYPE_POSITIVE, TYPE_NEGATIVE) act on the order's status.
      */
     @Override
-    public void handleOrderAction(int status, OrderData data, int pos) {
-
+    public void handleOrderAction(int actionId, OrderData data, int pos) {
+        if (actionId == OrderItemAdapter.OnActionListener.TYPE_POSITIVE) {
+            handlePositiveAction(data.getPay_states(), data, pos);
+        } else if (actionId == OrderItemAdapter.OnActionListener.TYPE_NEGATIVE) {
+            handleNegativeAction(data.getPay_states(), data, pos);
+        }
     }
 
     @Override

@@ -53,10 +53,9 @@ public class ShipInfoPresenter extends ShipInfoContract.IShipInfoPresenter{
                 String mStatus = "";
 
                 for (DeliveryItem item :deliveryInfoBean.getData()){
-                    // Compares against the bean's own status, not the item's, so the top-level
-                    // status is cleared once it equals the status last taken from an item.
-                    if (mStatus.equals(deliveryInfoBean.getStatus())){
-                        deliveryInfoBean.setStatus("");
+                    // An item whose status repeats the one before it shows no status.
+                    if (mStatus.equals(item.getStatus())){
+                        item.setStatus("");
                     }else {
                         mStatus =item.getStatus();
                     }

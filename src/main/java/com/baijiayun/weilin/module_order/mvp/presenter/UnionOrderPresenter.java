@@ -153,6 +153,12 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
     }
 
     @Override
+    public void handleSelectAddress(AddressBean address) {
+        mSelectedAddress = address;
+        mView.showAddress(address);
+    }
+
+    @Override
     public void getOrderInfo(Map<String, String> map) {
 
         RetrofitManager.getInstance().request(((UnionAgainOrderContract.IModel) mModel).getOrderInfo(map), new HttpObserver<Result<ShopInfoBean>>() {
@@ -497,6 +503,7 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
                 int orderPrice = orderJo.get("order_price").getAsInt();
                 if (orderPrice == 0) {
                     mView.payFinished(0, shopType);
+                    return;
                 }
                 mView.startPayActivity(orderJo.get("order_number").getAsString(), orderPrice, shopType, payType);
                 mView.refresh();
