@@ -33,7 +33,7 @@ public class RefreshUtils {
         if (hasMoreData) {
             refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore().setNoMoreData(true);
         }
     }
 }
