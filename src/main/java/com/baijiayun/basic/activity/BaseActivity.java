@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.mvp.BaseView;
+import com.baijiayun.basic.utils.StatusBarUtil;
 import com.baijiayun.basic.widget.BJYDialogFactory;
 import com.baijiayun.basic.widget.dialog.IosLoadingDialog;
 import com.baijiayun.rxbus.RxBus;
@@ -26,9 +27,19 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useDefaultImmersive()) {
+            StatusBarUtil.setStatusBarColor(this);
+        }
         initView(savedInstanceState);
         registerListener();
         processLogic(savedInstanceState);
+    }
+
+    /**
+     * Whether the screen takes the app's status bar; a screen that sets its own answers false.
+     */
+    public boolean useDefaultImmersive() {
+        return true;
     }
 
     protected abstract void initView(Bundle savedInstanceState);

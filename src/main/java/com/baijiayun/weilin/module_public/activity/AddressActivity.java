@@ -169,27 +169,24 @@ public class AddressActivity extends MvpActivity<AddressContact.IAddressPresente
 
             @Override
             public void onSetDefaultClick(int position, AddressBean addressBean) {
-                mPresenter.handleSetDefault(position, addressBean.getId());
+                mPresenter.handleSetDefault(addressBean.getId(), position);
             }
 
             @Override
             public void onDeleteClick(int position, AddressBean addressBean) {
-                // The dialog is built once and reused. Its confirm listener captures position and
-                // addressBean from the first delete tap only, so later deletes reuse those first
-                // values.
-                if (deleteDialog == null) {
-                    deleteDialog = BJYDialogFactory.buildMDDialog(AddressActivity.this)
-                            .setContentTxt(R.string.public_address_deleta_tip)
-                            .setPositiveTxt(R.string.common_confirm)
-                            .setNegativeTxt(R.string.common_cancel)
-                            .setOnPositiveClickListener(new CommonMDDialog.OnPositiveClickListener() {
-                                @Override
-                                public void positiveClick(CommonMDDialog dialog) {
-                                    mPresenter.handleDelete(position, addressBean.getId());
-                                    deleteDialog.dismiss();
-                                }
-                            });
-                }
+                // The dialog is built for each delete tap, so its confirm listener deletes the row
+                // that was tapped.
+                deleteDialog = BJYDialogFactory.buildMDDialog(AddressActivity.this)
+                        .setContentTxt(R.string.public_address_deleta_tip)
+                        .setPositiveTxt(R.string.common_confirm)
+                        .setNegativeTxt(R.string.common_cancel)
+                        .setOnPositiveClickListener(new CommonMDDialog.OnPositiveClickListener() {
+                            @Override
+                            public void positiveClick(CommonMDDialog dialog) {
+                                mPresenter.handleDelete(addressBean.getId(), position);
+                                deleteDialog.dismiss();
+                            }
+                        });
                 deleteDialog.show();
             }
         });

@@ -177,7 +177,7 @@ public class AddressEditActivity extends MvpActivity<AddressEditContact.IAddress
                         }
                         // The area is not passed here; the presenter keeps the picked region
                         // itself.
-                        mPresenter.handleSaveAddress(name, phone, detailAddress);
+                        mPresenter.handleSaveAddress(detailAddress, name, phone);
                         break;
                 }
             }

@@ -280,13 +280,13 @@ public class NewsDetailActivity extends MvpActivity<NewsDetailContact.INewsDetai
         });
         mAdapter.setOnDoCommentListener(new NewsCommentAdapter.OnDoCommentListener() {
             @Override
-            public void onDoComment(int position, int action) {
+            public void onDoComment(int id, int type) {
                 // Actions on existing comments also require a logged-in user.
                 if (UserLoginManager.getInstance().getCurrentUser() == null) {
                     OneKeyLoginHelper.startLogin();
                     return;
                 }
-                mPresenter.doComment(position, action);
+                mPresenter.doComment(type, id);
             }
         });
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -146,11 +146,6 @@ public class PromotionActivity extends MvpActivity<PromotionContact.APromotionPr
                     return true;
                 }
             });
-            // It is attached to the container of the newly inflated dialog layout, so a reused web
-            // view is not added again here.
-            flContainer.addView(webView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
             WebSettings settings = webView.getSettings();
             settings.setBuiltInZoomControls(false);
             settings.setJavaScriptEnabled(true);
@@ -161,6 +156,10 @@ public class PromotionActivity extends MvpActivity<PromotionContact.APromotionPr
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalScrollBarEnabled(false);
         }
+        // Each dialog inflates a new layout, so the web view, new or reused, is attached to its
+        // container here.
+        flContainer.addView(webView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The token parameter gets the current user's token appended, or nothing when no user is
         // logged in.

@@ -41,7 +41,6 @@ public class QrScanCourseActivity extends MvpActivity<QrScanCourseContract.QrSca
     private Group successGroup;
     private TextView successTv;
     private ImageView receiveIv;
-    private TextView errorDescTv;
     private TextView mNameTv;
     private TextView mPhoneTv;
     private TextView mDetailAddressTv;
@@ -113,14 +112,11 @@ public class QrScanCourseActivity extends MvpActivity<QrScanCourseContract.QrSca
     @Override
     public void showErrorData() {
         multiplestatusview.showError();
-        // The error text view is looked up only here, so showErrorMsg must be called after
-        // showErrorData.
-        errorDescTv = multiplestatusview.findViewById(R.id.tv_error_desc);
     }
 
     @Override
     public void showErrorMsg(String msg) {
-        errorDescTv.setText(msg);
+        multiplestatusview.setErrorInfo(msg);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_public.bean.NewsListItemBean;
 import com.baijiayun.weilin.module_public.mvp.contract.NewsListFragmentContact;
 import com.baijiayun.weilin.module_public.mvp.model.NewsListModel;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListItemResult;
 import www.baijiayun.module_common.template.multirefresh.RefreshListPresenter;
@@ -21,8 +21,8 @@ class NewsListFragmentPresenter extends RefreshListPresenter<NewsListItemBean, L
     }
 
     @Override
-    public C<ListItemResult<NewsListItemBean>> getListObservable(int p, int count) {
-        return mModel.getNewsList(count, p);
+    public Observable<ListItemResult<NewsListItemBean>> getListObservable(int p, int categoryId) {
+        return mModel.getNewsList(p, categoryId);
     }
 
 }

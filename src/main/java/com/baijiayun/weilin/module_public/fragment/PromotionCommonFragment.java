@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.utils.DensityUtil;
 import com.baijiayun.basic.widget.CommonLineDividerDecoration;
@@ -70,18 +70,18 @@ public class PromotionCommonFragment extends MultiRefreshFragment
 
     @Override
     protected void onPageItemClick(int i, PromotionBean dataBean) {
-        a_2 arouter = a_2.f();
+        ARouter arouter = ARouter.getInstance();
         // open the detail page for the item type, with mType as request code
         switch (mType) {
             case TYPE_BOOKS:
-                arouter.a("/books/detail").a("extra_id", dataBean.getCourse_basis_id()).a(mActivity, mType);
+                arouter.build("/books/detail").withInt("extra_id", dataBean.getCourse_basis_id()).navigation(mActivity, mType);
                 break;
             case TYPE_LIBRARY:
-                arouter.a("/library/detail").a("extra_library_id", dataBean.getCourse_basis_id()).a(mActivity, mType);
+                arouter.build("/library/detail").withInt("extra_library_id", dataBean.getCourse_basis_id()).navigation(mActivity, mType);
                 break;
             default:
-                arouter.a("/course/info")
-                        .a("course_id", String.valueOf(dataBean.getCourse_basis_id())).a(mActivity, mType);
+                arouter.build("/course/info")
+                        .withString("course_id", String.valueOf(dataBean.getCourse_basis_id())).navigation(mActivity, mType);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.utils.DensityUtil;
 import com.baijiayun.weilin.module_public.mvp.contract.CouponShopContract;
@@ -71,11 +71,11 @@ public class ShopListFragment extends MultiRefreshFragment<CommonShopItem, Coupo
         // Depends on shopType already read in getRecyclerAdapter; the course route takes the id as
         // a String.
         if (shopType==3){
-            a_2.f().a("/books/detail")
-                    .a("extra_id", dataBean.getId()).w();
+            ARouter.getInstance().build("/books/detail")
+                    .withInt("extra_id", dataBean.getId()).navigation();
         }else {
-            a_2.f().a("/course/info")
-                    .a("course_id", String.valueOf(dataBean.getId())).w();
+            ARouter.getInstance().build("/course/info")
+                    .withString("course_id", String.valueOf(dataBean.getId())).navigation();
         }
     }
 

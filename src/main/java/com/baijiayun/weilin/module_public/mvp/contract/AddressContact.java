@@ -6,7 +6,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.google.gson.JsonObject;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -20,15 +20,15 @@ import www.baijiayun.module_common.bean.ListResult;
 public interface AddressContact {
     interface IAddressModel extends BaseModel {
 
-        C<Result> deleteAddress(int id);
+        Observable<Result> deleteAddress(int id);
 
-        C<Result> setDefault(int id);
+        Observable<Result> setDefault(int id);
 
-        C<ListResult<AddressBean>> getAddressList();
+        Observable<ListResult<AddressBean>> getAddressList();
 
-        C<Result<JsonObject>> submit(Map<String,String> map);
+        Observable<Result<JsonObject>> submit(Map<String,String> map);
 
-        C<Result<JsonObject>> edit(Map<String,String> map);
+        Observable<Result<JsonObject>> edit(Map<String,String> map);
     }
 
     interface IAddressView extends MultiStateView {

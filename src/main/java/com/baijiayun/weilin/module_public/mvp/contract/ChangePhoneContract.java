@@ -5,19 +5,19 @@ import com.baijiayun.basic.mvp.BaseModel;
 import com.baijiayun.basic.mvp.BaseView;
 import com.baijiayun.basic.mvp.IBasePresenter;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Phone change in two steps: verify the current number, then bind the new one.
  */
 public interface ChangePhoneContract {
     interface IChangePhoneModel extends BaseModel {
-        C<Result> verifyCode(String type, String mobile, String code);
+        Observable<Result> verifyCode(String type, String mobile, String code);
 
         /**
          * captchaVerifyParam carries the captcha result that goes with the code.
          */
-        C<Result> changePhone(String phone, String mobile, String code, String captchaVerifyParam);
+        Observable<Result> changePhone(String phone, String mobile, String code, String captchaVerifyParam);
     }
 
     interface IChangePhoneView extends BaseView {
@@ -40,9 +40,10 @@ public interface ChangePhoneContract {
     abstract class AChangePhonePresenter extends IBasePresenter<IChangePhoneView, IChangePhoneModel> {
 
         /**
-         * Sending a code needs a captcha result first; handleSendCodeClick starts that flow.
+         * Sends a code to phone; handleSendCodeClick starts this, through the view's check of a
+         * new number on the second step.
          */
-        public abstract void handleSendCode(String captchaVerifyParam);
+        public abstract void handleSendCode(String phone);
 
         public abstract void handleSendCodeClick();
 

@@ -6,7 +6,7 @@ import com.baijiayun.basic.mvp.BaseModel;
 import com.baijiayun.basic.mvp.BaseView;
 import com.baijiayun.basic.mvp.IBasePresenter;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Looks up a coupon by id and lets the user collect it.
@@ -14,7 +14,7 @@ import g.b.C;
 public interface CouponCollectContract {
 
     interface ICouponSelectModel extends BaseModel {
-        C<Result<CouponBean>> getCouponInfo(int couponId);
+        Observable<Result<CouponBean>> getCouponInfo(int couponId);
     }
 
     interface ICouponSelectView extends BaseView {

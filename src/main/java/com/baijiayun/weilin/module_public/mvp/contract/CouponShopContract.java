@@ -2,7 +2,7 @@ package com.baijiayun.weilin.module_public.mvp.contract;
 
 import com.baijiayun.basic.mvp.BaseModel;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.template.multirefresh.RefreshList;
@@ -14,11 +14,11 @@ import www.baijiayun.module_common.template.multirefresh.RefreshListView;
  */
 public interface CouponShopContract {
     public interface ICouponShopModel extends BaseModel {
-        C<RefreshList<CommonShopItem>> getCouponShopList(int couponId, int page, int count);
+        Observable<RefreshList<CommonShopItem>> getCouponShopList(int couponId, int page, int count);
 
-        C<RefreshList<CommonShopItem>> getModuleIdShopList(int moduleId, int page, int count);
+        Observable<RefreshList<CommonShopItem>> getModuleIdShopList(int moduleId, int page, int count);
 
-        C<RefreshList<CommonShopItem>> getAdviseIdShopList(int adviseId, int page, int count);
+        Observable<RefreshList<CommonShopItem>> getAdviseIdShopList(int adviseId, int page, int count);
     }
 
     public interface ICouponShopView extends RefreshListView<CommonShopItem> {

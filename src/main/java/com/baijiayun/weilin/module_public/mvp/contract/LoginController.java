@@ -6,7 +6,7 @@ import com.baijiayun.basic.mvp.BaseView;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.weilin.module_public.bean.LoginBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,17 +22,17 @@ public interface LoginController {
         String SMS_TYPE_REGISTER = "register";
         String SMS_TYPE_GETPASSWORD = "getpassword";
 
-        C<Result<LoginBean>> getLogin(Map<String, String> map);
+        Observable<Result<LoginBean>> getLogin(Map<String, String> map);
 
-        C<Result> sendCode(String phone, String type);
+        Observable<Result> sendCode(String phone, String type);
 
         /**
          * Third-party login; when it fails, oauthLoginFails passes the data needed to bind or
          * register.
          */
-        C<Result<LoginBean>> OauthsLogin(Map<String, String> map);
+        Observable<Result<LoginBean>> OauthsLogin(Map<String, String> map);
 
-        C<Result> changePwd(Map<String, String> map);
+        Observable<Result> changePwd(Map<String, String> map);
     }
 
     interface LoginView extends BaseView {

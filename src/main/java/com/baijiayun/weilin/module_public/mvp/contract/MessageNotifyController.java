@@ -5,7 +5,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_public.bean.MessageBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import www.baijiayun.module_common.bean.ListItemResult;
 public interface MessageNotifyController {
     interface MessageNotifyModel extends BaseModel {
         /**
-         * Page-numbered message list, count items per page.
+         * Page-numbered message list of one notice type.
          */
-        C<ListItemResult<MessageBean>> getMessage(int page, int count);
+        Observable<ListItemResult<MessageBean>> getMessage(int type, int page);
     }
 
     interface MessageNotifyView extends MultiStateView {
@@ -30,8 +30,8 @@ public interface MessageNotifyController {
 
     abstract class MessageNotifyPresenter extends IBasePresenter<MessageNotifyView, MessageNotifyModel> {
         /**
-         * isRefresh swaps the list rather than appending to it.
+         * isRefresh is the first load, which shows the loading state.
          */
-        public abstract void getMessage(int page, int count, boolean isRefresh);
+        public abstract void getMessage(int type, int page, boolean isRefresh);
     }
 }

@@ -9,7 +9,7 @@ import com.baijiayun.weilin.module_public.bean.NewsBean;
 import com.baijiayun.weilin.module_public.bean.NewsCommentBean;
 import com.baijiayun.weilin.module_public.bean.NewsInfoBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,18 +18,18 @@ import www.baijiayun.module_common.bean.ListItemResult;
 public interface NewsDetailContact {
 
     interface INewsDetailModel extends BaseModel {
-        C<Result<NewsInfoBean>> getNewsInfo(String newId);
+        Observable<Result<NewsInfoBean>> getNewsInfo(String newId);
 
-        C<ListItemResult<NewsCommentBean>> getCommentList(String newId, int page);
+        Observable<ListItemResult<NewsCommentBean>> getCommentList(String newId, int page);
 
-        C<Result> doComment(int type, int id);
+        Observable<Result> doComment(int type, int id);
 
-        C<Result<ShareInfo>> getShareInfo(int id);
+        Observable<Result<ShareInfo>> getShareInfo(int id);
 
         /**
          * reply carries the comment being answered.
          */
-        C<Result> submitComment(int id, String content, String reply);
+        Observable<Result> submitComment(int id, String content, String reply);
     }
 
     interface INewsDetailView extends BaseView {

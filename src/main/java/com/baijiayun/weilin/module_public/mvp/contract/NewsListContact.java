@@ -14,7 +14,7 @@ public interface NewsListContact {
         /**
          * Argument order here is (page, categoryId).
          */
-        g.b.C<ListItemResult<NewsListItemBean>> getNewsList(int page, int categoryId);
+        io.reactivex.Observable<ListItemResult<NewsListItemBean>> getNewsList(int page, int categoryId);
     }
 
     interface INewsListView extends ViewPagerContract.ViewPagerView<NewsTypeBean> {

@@ -6,14 +6,14 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_public.bean.NewestNoticeBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Loads the newest notice; the view receives only its Message part.
  */
 public interface NoticeContract {
     interface INoticeModel extends BaseModel {
-        C<Result<NewestNoticeBean>> getNoticeInfo();
+        Observable<Result<NewestNoticeBean>> getNoticeInfo();
     }
 
     interface INoticeView extends MultiStateView {

@@ -125,7 +125,7 @@ public class PasswordSettingsPresenter extends PasswordSettingsContract.Password
         String type = mPageType == 1 ? "loginOauths" : "login";
         RetrofitManager.getInstance().request(mLoginModel.sendCode(phone, type), new HttpObserver<Result>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -164,7 +164,7 @@ public class PasswordSettingsPresenter extends PasswordSettingsContract.Password
         map.put("sms_code", code);
         RetrofitManager.getInstance().request(mLoginModel.changePwd(map), new HttpObserver<Result>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -221,7 +221,7 @@ public class PasswordSettingsPresenter extends PasswordSettingsContract.Password
         }
         RetrofitManager.getInstance().request(mLoginModel.OauthsLogin(params), new HttpObserver<Result<LoginBean>>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -260,7 +260,7 @@ public class PasswordSettingsPresenter extends PasswordSettingsContract.Password
      * Copies the login response into the stored user; numeric fields become strings via + "", and
      * the vip flag is true only when is_vip equals 1.
      */
-    private void saveData(LoginBean data) {
+    static void saveData(LoginBean data) {
         UserLoginBean userLoginBean = new UserLoginBean();
         userLoginBean.setUid(data.getId() + "");
         userLoginBean.setUserAval(data.getAvatar());

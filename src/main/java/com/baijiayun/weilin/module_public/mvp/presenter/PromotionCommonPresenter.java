@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_public.bean.PromotionBean;
 import com.baijiayun.weilin.module_public.mvp.contract.PromotionCommonContract;
 import com.baijiayun.weilin.module_public.mvp.model.PromotionCommonModel;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListItemResult;
 
@@ -19,7 +19,7 @@ public class PromotionCommonPresenter extends PromotionCommonContract.APromotion
     }
 
     @Override
-    public C<ListItemResult<PromotionBean>> getListObservable(int offset, int pageLimit) {
+    public Observable<ListItemResult<PromotionBean>> getListObservable(int offset, int pageLimit) {
         // The model takes pageLimit before offset, plus a fixed third argument of 10; keep this
         // order when changing the signature.
         return ((PromotionCommonContract.IPromotionCommonModel) mModel).getPromotionList(pageLimit,offset,10);

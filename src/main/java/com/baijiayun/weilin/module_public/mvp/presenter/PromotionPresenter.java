@@ -34,7 +34,7 @@ public class PromotionPresenter extends PromotionContact.APromotionPresenter {
     public void becomePromoter() {
         RetrofitManager.getInstance().request(((PromotionContact.IPromotionModel) mModel).becomePromoter(), new HttpObserver<Result<JsonObject>>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -70,7 +70,7 @@ public class PromotionPresenter extends PromotionContact.APromotionPresenter {
     public void checkIsBecome() {
         RetrofitManager.getInstance().request(((PromotionContact.IPromotionModel) mModel).checkIsBecome(), new HttpObserver<Result<JsonObject>>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -116,7 +116,7 @@ public class PromotionPresenter extends PromotionContact.APromotionPresenter {
     private void getPromotionProtocol() {
         RetrofitManager.getInstance().request(((PromotionContact.IPromotionModel) mModel).getPromotionProtocol(), new HttpObserver<String>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -154,7 +154,7 @@ public class PromotionPresenter extends PromotionContact.APromotionPresenter {
                 getShareType(type, channel),-1,deneralizeId),
                 new HttpObserver<Result<ShareInfo>>() {
                     @Override
-                    public void onSubscribe(g.b.c.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         addSubscribe(disposable);
                     }
 

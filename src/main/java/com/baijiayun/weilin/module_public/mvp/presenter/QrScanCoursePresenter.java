@@ -31,7 +31,7 @@ public class QrScanCoursePresenter extends QrScanCourseContract.QrScanCoursePres
     public void getQrCourseInfo(String type,String code) {
         RetrofitManager.getInstance().request(((QrScanCourseContract.IQrScanCourseModel) mModel).getQrCourseInfo(type,code), new HttpObserver<QrCourseInfoRes>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -96,7 +96,7 @@ public class QrScanCoursePresenter extends QrScanCourseContract.QrScanCoursePres
         map.put("tag_type","2");
         RetrofitManager.getInstance().request(((QrScanCourseContract.IQrScanCourseModel) mModel).receiveCourse(map), new HttpObserver<Result>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 

@@ -1,0 +1,25 @@
+package www.baijiayun.module_common.config;
+
+/**
+ * The name of a course type, as the course icons tell them apart (1 live, 4 public, 5 recorded,
+ * 8 audio, 9 system); another type has no name.
+ */
+public class CourseTypeFormatter {
+
+    public static String format(int courseType) {
+        switch (courseType) {
+            case 1:
+                return "直播课";
+            case 4:
+                return "公开课";
+            case 5:
+                return "录播课";
+            case 8:
+                return "音频课";
+            case 9:
+                return "系统课";
+            default:
+                return "";
+        }
+    }
+}
