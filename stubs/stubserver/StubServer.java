@@ -123,6 +123,9 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port, State.fromSeed());
         // each part registers its endpoints here
+        // module_public first: its api/app/appOauths also binds a phone (the first route that
+        // matches answers)
+        PublicEndpoints.register(server);
         CommonEndpoints.register(server);
         RtcEndpoints.register(server);
         NjlibsEndpoints.register(server);
