@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's network library (com.baijiahulian.common.networkv2): an OkHttp
- * interceptor that logs each request and answer line, and their headers at HEADERS.
+ * Stand-in for the maker's network library (com.baijiahulian networkv2, not served), over OkHttp
+ * (served): only the members the project calls.
  */
 package com.baijiahulian.common.networkv2;
 
@@ -13,7 +13,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class HttpLoggingInterceptor implements Interceptor {
-
     public enum Level {NONE, BASIC, HEADERS}
 
     public interface Logger {
@@ -21,7 +20,7 @@ public class HttpLoggingInterceptor implements Interceptor {
     }
 
     private final Logger logger;
-    private volatile Level level = Level.NONE;
+    private Level level = Level.NONE;
 
     /** A null logger writes to the Android log. */
     public HttpLoggingInterceptor(Logger logger) {
@@ -36,17 +35,18 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (level == Level.NONE) {
-            return chain.proceed(request);
-        }
-        logger.log("--> " + request.method() + " " + request.url());
-        if (level == Level.HEADERS) {
-            logger.log(request.headers().toString());
+        if (level != Level.NONE) {
+            logger.log("--> " + request.method() + " " + request.url());
+            if (level == Level.HEADERS) {
+                logger.log(request.headers().toString());
+            }
         }
         Response response = chain.proceed(request);
-        logger.log("<-- " + response.code() + " " + response.message() + " " + request.url());
-        if (level == Level.HEADERS) {
-            logger.log(response.headers().toString());
+        if (level != Level.NONE) {
+            logger.log("<-- " + response.code() + " " + request.url());
+            if (level == Level.HEADERS) {
+                logger.log(response.headers().toString());
+            }
         }
         return response;
     }
