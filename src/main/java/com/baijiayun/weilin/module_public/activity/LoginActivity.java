@@ -157,7 +157,7 @@ public class LoginActivity extends MvpActivity<LoginController.LoginPresenter> i
         if (isAgainLogin) {
             RxBus.getInstanceBus().post(new RxLoginBean(99));
         } else {
-            ARouter.getInstance().build("/main/mainlayout").navigation();
+            ARouter.getInstance().build("/main/mainlayout").navigation(this);
         }
         RxBus.getInstanceBus().post(new RxLoginBean(1002));
         ShareHelper.getInstance().setAlias(this, String.valueOf(login.getId()));
@@ -195,7 +195,7 @@ public class LoginActivity extends MvpActivity<LoginController.LoginPresenter> i
                 .withString("refresh_token", accessToken)
                 .withBoolean("isOneKeyLogin", true)
                 .withBoolean("isAgain", isAgainLogin)
-                .navigation();
+                .navigation(this);
         finish();
     }
 
@@ -213,7 +213,7 @@ public class LoginActivity extends MvpActivity<LoginController.LoginPresenter> i
 
     @Override
     public void startForgetActivity() {
-        ARouter.getInstance().build("/public/password").withInt("type", 2).navigation();
+        ARouter.getInstance().build("/public/password").withInt("type", 2).navigation(this);
     }
 
     @Override
