@@ -72,11 +72,11 @@ public class AboutWeActivity extends BjyBaseActivity {
             public void onSuccess(Result<AboutWeBean> data) {
                 // RichText is set up with this activity before the content is rendered into
                 // contentTv; the setup must come before the render call.
-                RichText.a(AboutWeActivity.this);
-                RichText.a = false;
+                RichText.initCacheDir(AboutWeActivity.this);
+                RichText.debugMode = false;
                 // Assumes the result has about_info data; a missing object stops rendering with an
                 // exception.
-                RichText.a(data.getData().getAbout_info().getContent()).a(contentTv);
+                RichText.from(data.getData().getAbout_info().getContent()).into(contentTv);
             }
 
             @Override

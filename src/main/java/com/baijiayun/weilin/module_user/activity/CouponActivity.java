@@ -15,6 +15,7 @@ import com.baijiayun.weilin.module_user.R;
 import com.baijiayun.weilin.module_user.fragment.CouponFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import www.baijiayun.module_common.activity.BjyBaseActivity;
@@ -62,7 +63,9 @@ public class CouponActivity extends BjyBaseActivity {
         fragmentList.add(CouponFragment.newInstance(1));
         fragmentList.add(CouponFragment.newInstance(2));
 
-        mViewPager.setAdapter(new CommonPagerAdapter(getSupportFragmentManager(), fragmentList));
+        // The tab titles, in the same order as the pages.
+        mViewPager.setAdapter(new CommonPagerAdapter(getSupportFragmentManager(), fragmentList,
+                Arrays.asList(getResources().getStringArray(R.array.user_coupon_tabs))));
         mPagerIndicator.setViewPager(mViewPager, 0);
     }
 

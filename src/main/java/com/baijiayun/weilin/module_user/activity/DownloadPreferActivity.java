@@ -28,7 +28,7 @@ public class DownloadPreferActivity extends BjyBaseActivity {
      * indexes both lists; keep the two lists the same length and in the same order.
      */
     private List<String> definitionString = Arrays.asList("标清", "高清", "超清", "1080P");
-    private List<VideoDefinition> definitions = Arrays.asList(VideoDefinition.HD, VideoDefinition.SD, VideoDefinition.SHD, VideoDefinition._1080P);
+    private List<VideoDefinition> definitions = Arrays.asList(VideoDefinition.SD, VideoDefinition.HD, VideoDefinition.SHD, VideoDefinition._1080P);
     private TopBarView topbarview;
     private RecyclerView recyclerView;
 
@@ -38,8 +38,7 @@ public class DownloadPreferActivity extends BjyBaseActivity {
             if (action == 2) {
                 onBackPressed();
             } else if (action == 3) {
-                // Saving uses the adapter's selected position directly. If that position is -1,
-                // definitions.get throws an exception.
+                // Saving uses the adapter's selected position directly; initView always selects one.
                 int position = adapter.getSelected();
                 VideoDefinition videoDefinition = definitions.get(position);
                 DownloadHelper.setPreferredDefinition(videoDefinition);
@@ -66,10 +65,11 @@ public class DownloadPreferActivity extends BjyBaseActivity {
 
         adapter = new DownloadPreferAdapter(this);
         adapter.addAll(definitionString);
-        // The selection is restored by matching the saved label; when nothing is saved it defaults
-        // to index 3, "1080P". A saved label not in the list gives indexOf -1.
-        adapter.setCurrentSelected(definitionString.indexOf(MMKVDelegate
-                .getString("downloadPreferString", definitionString.get(3))));
+        // The selection is restored by matching the saved label; when nothing is saved, or the
+        // saved label is not in the list, it defaults to index 3, "1080P".
+        int saved = definitionString.indexOf(MMKVDelegate
+                .getString("downloadPreferString", definitionString.get(3)));
+        adapter.setCurrentSelected(saved < 0 ? 3 : saved);
         recyclerView.setAdapter(adapter);
     }
 

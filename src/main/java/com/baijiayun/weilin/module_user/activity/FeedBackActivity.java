@@ -18,6 +18,7 @@ import com.baijiayun.weilin.module_user.mvp.presenter.FeedBackPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
+import www.baijiayun.module_common.helper.OneKeyLoginHelper;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
 @Route(path = "/user/feedback")
@@ -71,8 +72,11 @@ public class FeedBackActivity extends MvpActivity<FeedBackPresenter> implements 
                 return;
             }
 
+            // A logged-out user (the session may end while this screen is open) is sent to login.
+            if (!OneKeyLoginHelper.ensureLogin()) {
+                return;
+            }
             Map<String, String> params = new HashMap<>();
-            // Assumes a user is logged in; getCurrentUser is dereferenced here with no null check.
             params.put("user_id", UserLoginManager.getInstance().getCurrentUser().getUid());
             params.put("feedback_info", contentStr);
             mPresenter.setOpinion(params);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -13,6 +14,7 @@ import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.MultipleStatusView;
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.weilin.module_user.R;
+import com.baijiayun.weilin.module_user.adapter.StudyHelperAdapter;
 import com.baijiayun.weilin.module_user.bean.StudyHelperBean;
 import com.baijiayun.weilin.module_user.mvp.contract.StudyHelperContract;
 import com.baijiayun.weilin.module_user.mvp.presenter.StudyHelperPresenter;
@@ -35,6 +37,7 @@ public class StudyHelperActivity extends MvpActivity<StudyHelperContract.IStudyH
     private SmartRefreshLayout mRefreshLayout;
     private RecyclerView mRecyclerView;
     private ImageView mShareIv, mStarIv;
+    private StudyHelperAdapter mAdapter;
 
     @Override
     protected StudyHelperPresenter onCreatePresenter() {
@@ -56,6 +59,8 @@ public class StudyHelperActivity extends MvpActivity<StudyHelperContract.IStudyH
         mTopBarView.getCenterTextView().setText("成长助手");
 
         mMultipleStatusView = findViewById(R.id.multiplestatusview);
+        // The loading, empty and error states of MvpActivity show on this view.
+        setMultiplestatusview(mMultipleStatusView);
         mRefreshLayout = findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(this, mRefreshLayout);
         // Turns off one refresh-layout behaviour after the defaults are applied; the order
@@ -63,6 +68,9 @@ public class StudyHelperActivity extends MvpActivity<StudyHelperContract.IStudyH
         mRefreshLayout.setEnableLoadMore(false);
 
         mRecyclerView = findViewById(R.id.recyclerView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        mAdapter = new StudyHelperAdapter(this);
+        mRecyclerView.setAdapter(mAdapter);
 
     }
 
@@ -94,10 +102,16 @@ public class StudyHelperActivity extends MvpActivity<StudyHelperContract.IStudyH
     }
 
     /**
-     * Loaded data is not yet shown; this method is empty.
+     * Shows the rows, the summary card first; no rows show the empty state.
      */
     @Override
     public void showStudyHelper(StudyHelperBean bean) {
-
+        if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
+            showNoData();
+            return;
+        }
+        mMultipleStatusView.showContent();
+        mAdapter.setList(bean.getList());
+        mAdapter.notifyDataSetChanged();
     }
 }

@@ -29,7 +29,6 @@ import com.baijiayun.basic.helper.RefreshUtils;
 import com.baijiayun.basic.widget.CommonLineDividerDecoration;
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.weilin.module_user.R;
-import com.baijiayun.weilin.module_user.R2;
 import com.baijiayun.weilin.module_user.adapter.UniversitySelectAdapter;
 import com.baijiayun.weilin.module_user.bean.UniversityBean;
 import com.baijiayun.weilin.module_user.mvp.contract.UniversitySelectContact;
@@ -43,15 +42,15 @@ import java.util.List;
 
 public class UniversitySelectActivity extends MvpActivity<UniversitySelectContact.IUniversitySelectPresenter>
         implements UniversitySelectContact.IUniversitySelectView {
-    @BindView(R2.id.topbarview)
+    @BindView(R.id.topbarview)
     TopBarView topBarView;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.ll_result)
+    @BindView(R.id.ll_result)
     LinearLayout resultLayout;
-    @BindView(R2.id.et_search)
+    @BindView(R.id.et_search)
     EditText searchEt;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
 
@@ -65,7 +64,7 @@ public class UniversitySelectActivity extends MvpActivity<UniversitySelectContac
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.user_activity_university_select);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         CommonLineDividerDecoration dividerDecoration = new CommonLineDividerDecoration(this, LinearLayoutManager.VERTICAL, false);
         dividerDecoration.setLineColor(ContextCompat.getColor(this, R.color.common_line_color3)).setLineWidthDp(1);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.weilin.module_user.R;
@@ -31,11 +31,11 @@ public class UniversitySelectActivity_ViewBinding implements Unbinder {
 
     // Each lookup carries the field name so a missing or wrongly typed view can be reported
     // against that field.
-    target.topBarView = g_2.c(source, R.id.topbarview, "field 'topBarView'", TopBarView.class);
-    target.recyclerView = g_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.resultLayout = g_2.c(source, R.id.ll_result, "field 'resultLayout'", LinearLayout.class);
-    target.searchEt = g_2.c(source, R.id.et_search, "field 'searchEt'", EditText.class);
-    target.refreshLayout = g_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.topBarView = Utils.findRequiredViewAsType(source, R.id.topbarview, "field 'topBarView'", TopBarView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.resultLayout = Utils.findRequiredViewAsType(source, R.id.ll_result, "field 'resultLayout'", LinearLayout.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEt'", EditText.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -47,12 +47,13 @@ import com.baijiayun.weilin.module_user.mvp.presenter.UserPresent;
 import com.baijiayun.weilin.module_user.widget.UserPersonalItem;
 import com.nj.baijiayun.logger.log.Logger;
 
-import f.s.b.f_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.b.a.b.b_2;
-import g.b.f.g_2;
-import g.b.f.o;
-import g.b.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,9 +132,9 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
      * and the chooser dialog is dismissed either way.
      */
     private void checkCameraPermission() {
-        f_2 rxPermissions = new f_2(this);
-        rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new g_2<Boolean>() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -170,9 +171,9 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
      * granted.
      */
     private void checkStoragePermission() {
-        f_2 rxPermissions = new f_2(this);
-        rxPermissions.c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new g_2<Boolean>() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -226,9 +227,9 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
         final String finalFilePath = filePath;
         // Reading bounds and compressing run on a background scheduler; the upload is posted back
         // on the main thread.
-        l_2.h(finalFilePath)
-                .a(g.b.m.b_2.b())
-                .v(new o<String, String>() {
+        Flowable.just(finalFilePath)
+                .observeOn(Schedulers.io())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String path) throws Exception {
                         //获取图片的宽高
@@ -241,7 +242,7 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
 
                         return path;
                     }
-                }).v(new o<String, File>() {
+                }).map(new Function<String, File>() {
             @Override
             public File apply(@NonNull String path) throws Exception {
                 String subPath = path;
@@ -249,7 +250,7 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
                 // the source path passed as subPath.
                 return Luban.with(UserActivity.this).load(new File(path)).get(subPath);
             }
-        }).a(b_2.a()).k(new g_2<File>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
                 mPresenter.uploadHeadImg(file);
@@ -367,8 +368,11 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
 
         headView.setImageUrl(R.drawable.touxiang);
         cacheView.setDescText(GlideCatchUtil.getInstance(getApplicationContext()).getCacheSize());
-        // This version text is fixed in code, not read from the package.
-        versionView.setDescText("3.2.2");
+        try {
+            versionView.setDescText(AppVersionHelper.getVersionName(this));
+        } catch (PackageManager.NameNotFoundException exception) {
+            Logger.e(exception.getMessage());
+        }
         msgNotifyCb = getViewById(R.id.cb_msg_notify);
         msgNotifyRl = getViewById(R.id.rl_msg_notify);
         privateProtocolView = findViewById(R.id.private_protocol_view);
@@ -382,10 +386,8 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
         floatView.setSwitchListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // The value is written to the "common_sp" file, while the read above uses the
-                // two-argument getValue; both must refer to the same store for the saved value to
-                // apply.
-                SharedPrefsUtil.putValue(UserActivity.this, "common_sp", "is_floating", b);
+                // Written to the same store the read above and the background player use.
+                SharedPrefsUtil.putValue(UserActivity.this, "is_floating", b);
 
             }
         });

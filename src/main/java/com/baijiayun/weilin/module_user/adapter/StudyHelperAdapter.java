@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.glide.GlideManager;
 import com.baijiayun.weilin.module_user.R;
 import com.baijiayun.weilin.module_user.bean.StudyHelperItemBean;
 
@@ -51,15 +52,24 @@ public class StudyHelperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The holder is cast by view type so it matches the class created in onCreateViewHolder;
-        // no fields are bound yet.
+        // The holder is cast by view type so it matches the class created in onCreateViewHolder.
         StudyHelperItemBean item = list.get(position);
         switch (getItemViewType(position)){
             case VIEW_HEADER:
                 ViewHeadHolder headHolder = (ViewHeadHolder) holder;
+                headHolder.titleTv.setText(item.getTitle());
+                headHolder.daysTv.setText(String.valueOf(item.getDays()));
+                headHolder.subNumTv.setText(String.valueOf(item.getSubjects()));
+                headHolder.bookTv.setText(String.valueOf(item.getBooks()));
+                headHolder.studyTimeTv.setText(String.valueOf(item.getTime()));
+                headHolder.studyLevelTv.setText(item.getLevel());
                 break;
             case VIEW_CONTENT:
                 ViewItemHolder itemHolder = (ViewItemHolder)holder;
+                itemHolder.titleTv.setText(item.getTitle());
+                itemHolder.subTitleTv.setText(item.getSub_title());
+                itemHolder.contentTv.setText(item.getContent());
+                GlideManager.getInstance().setCommonPhoto(itemHolder.coverIv, mContext, item.getCover());
                 break;
         }
     }

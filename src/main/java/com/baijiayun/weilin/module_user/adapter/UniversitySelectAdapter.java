@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.weilin.module_user.R;
-import com.baijiayun.weilin.module_user.R2;
 import com.baijiayun.weilin.module_user.bean.UniversityBean;
 
 public class UniversitySelectAdapter extends CommonRecyclerAdapter<UniversityBean, UniversitySelectAdapter.ViewHolder> {
@@ -34,10 +33,9 @@ public class UniversitySelectAdapter extends CommonRecyclerAdapter<UniversityBea
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Binds through R2 ids, which are constants usable in annotations, unlike the library
-         * module's R ids.
+         * Bound by the generated UniversitySelectAdapter$ViewHolder_ViewBinding.
          */
-        @BindView(R2.id.tv_university_name)
+        @BindView(R.id.tv_university_name)
         TextView universityNameTv;
 
         public ViewHolder(View itemView) {

@@ -9,7 +9,6 @@ import com.baijiayun.weilin.module_user.bean.SolveBean;
 import com.baijiayun.weilin.module_user.bean.UnSolveBean;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import www.baijiayun.module_common.webview.PlainLazyFragment;
 
@@ -26,11 +25,11 @@ public class SolveFragment extends PlainLazyFragment {
         // Removes the ListView dividers so the adapter's rows set their own spacing.
         listView.setDivider(null);
 
-        List<SolveBean> SolvedQList = new ArrayList<>();
+        ArrayList<SolveBean> SolvedQList = new ArrayList<>();
         SolvedQList.add(new SolveBean("", "刘老师", "回答于: 2018-05-01 13:57", "学员您好:要多看多学多听要多看多学多听要多看多学多听要多看多学多听"));
         SolvedQList.add(new SolveBean("", "刘老师", "回答于: 2018-05-01 13:57", "学员您好:要多看多学多听要多看多学多听要多看多学多听要多看多学多听"));
 
-        List<UnSolveBean> UnSolvedQList = new ArrayList<UnSolveBean>();
+        ArrayList<UnSolveBean> UnSolvedQList = new ArrayList<UnSolveBean>();
         UnSolvedQList.add(new UnSolveBean("提问时间: 2018-06-05 09:08", "悟空坐车买书回旅馆,悟空坐车买书回旅馆", "消防安全技术实务", "考点:特殊贵重设备用房装修防火要求"));
         UnSolvedQList.add(new UnSolveBean("提问时间: 2018-06-05 09:08", "悟空坐车买书回旅馆,悟空坐车买书回旅馆", "消防安全技术实务", "考点:特殊贵重设备用房装修防火要求"));
 

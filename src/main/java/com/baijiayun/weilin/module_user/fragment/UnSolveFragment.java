@@ -8,7 +8,6 @@ import com.baijiayun.weilin.module_user.adapter.SolveAdapter;
 import com.baijiayun.weilin.module_user.bean.UnSolveBean;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import www.baijiayun.module_common.webview.PlainLazyFragment;
 
@@ -24,7 +23,7 @@ public class UnSolveFragment extends PlainLazyFragment {
         ListView listView = (ListView) getViewById(R.id.public_list);
         listView.setDivider(null);
 
-        List<UnSolveBean> list = new ArrayList<>();
+        ArrayList<UnSolveBean> list = new ArrayList<>();
         list.add(new UnSolveBean("提问时间: 2018-06-05 09:08", "悟空坐车买书回旅馆,悟空坐车买书回旅馆", "消防安全技术实务", "考点:特殊贵重设备用房装修防火要求"));
         list.add(new UnSolveBean("提问时间: 2018-06-05 09:08", "悟空坐车买书回旅馆,悟空坐车买书回旅馆", "消防安全技术实务", "考点:特殊贵重设备用房装修防火要求"));
         list.add(new UnSolveBean("提问时间: 2018-06-05 09:08", "悟空坐车买书回旅馆,悟空坐车买书回旅馆", "消防安全技术实务", "考点:特殊贵重设备用房装修防火要求"));

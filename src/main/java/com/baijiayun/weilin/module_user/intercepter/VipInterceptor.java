@@ -53,7 +53,7 @@ public class VipInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         if ("/user/membercenter".equals(postcard.getPath())) {//进入会员中心
-            postcard.n();
+            postcard.greenChannel();
             // A VIP user goes on to the member center. Anyone else is sent elsewhere based on how
             // many VIP plans the server returns.
             if (!UserLoginManager.getInstance().getCurrentUser().isVip()) {//用户不是vip

@@ -8,10 +8,11 @@ import androidx.annotation.Nullable;
 
 import com.baijiayun.weilin.module_user.R;
 
-import g.b.C;
-import g.b.J;
-import g.b.a.b.b_2;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -46,12 +47,12 @@ public class HourView extends LinearLayout {
 
 
     private void updateView() {
-        C.interval(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(g.b.m.b_2.b())
-                .observeOn(b_2.a())
-                .subscribe(new J<Long>() {
+        Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

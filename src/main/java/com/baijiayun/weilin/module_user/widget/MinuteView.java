@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.weilin.module_user.R;
 
-import g.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -44,7 +44,7 @@ public class MinuteView extends LinearLayout {
         // Fills the minute once at construction; after that it only changes when the bus delivers
         // the event string.
         setMinuteView();
-        RxBus.getInstanceBus().registerRxBus(this, String.class, new g_2<String>() {
+        RxBus.getInstanceBus().registerRxBus(this, String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // Posted by the second view when its seconds read 0, so the minute rolls over on

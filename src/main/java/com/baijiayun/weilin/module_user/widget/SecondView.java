@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.weilin.module_user.R;
 
-import g.b.C;
-import g.b.J;
-import g.b.c.c_2;
-import g.b.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -46,11 +47,11 @@ public class SecondView extends LinearLayout {
         flipsView = findViewById(R.id.flips_view);
         // One-second ticker; the subscription is never disposed, so it lasts as long as the
         // process regardless of whether the view is attached.
-        C.interval(1000, TimeUnit.MILLISECONDS)
-                .observeOn(g.b.a.b.b_2.a())
-                .subscribeOn(b_2.b()).subscribe(new J<Long>() {
+        Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -6,7 +6,7 @@ import com.baijiayun.basic.bean.Result;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.CouponConvertContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CouponConvertModel implements CouponConvertContract.ICouponConvertModel {
     @Override
-    public C<Result> convertCoupon(String cardNumber, String password) {
+    public Observable<Result> convertCoupon(String cardNumber, String password) {
         Map<String, String> map = new ArrayMap<>();
         map.put("card_number", cardNumber);
         map.put("password", password);
-        // Nothing is sent until a presenter subscribes to the returned C.
+        // Nothing is sent until a presenter subscribes to the returned Observable.
         return RetrofitManager.getInstance().create(HttpApiService.class).convertCoupon(map);
     }
 }

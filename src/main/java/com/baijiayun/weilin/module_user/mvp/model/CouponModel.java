@@ -4,7 +4,7 @@ import com.baijiayun.basic.bean.CouponBean;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.CouponContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class CouponModel implements CouponContract.ICouponModel {
 
     @Override
-    public C<ListItemResult<CouponBean>> getCoupon(Map<String,String> map) {
+    public Observable<ListItemResult<CouponBean>> getCoupon(Map<String,String> map) {
         return RetrofitManager.getInstance().create(HttpApiService.class).getCoupon(map);
     }
 }

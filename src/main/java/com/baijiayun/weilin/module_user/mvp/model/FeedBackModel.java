@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_user.bean.FeedbackBean;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.FeedBackContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class FeedBackModel implements FeedBackContract.FeedBackModel {
 
     @Override
-    public C<Result<FeedbackBean>> setOpinion(Map<String,String> map) {
+    public Observable<Result<FeedbackBean>> setOpinion(Map<String,String> map) {
         return RetrofitManager.getInstance().create(HttpApiService.class).setFeedBack(map);
     }
 }

@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_user.bean.ExtraInfoBean;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.InfoEditContact;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -16,12 +16,12 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class InfoEditModel implements InfoEditContact.IInfoEditModel {
     @Override
-    public C<Result<ExtraInfoBean>> getUserInfo() {
+    public Observable<Result<ExtraInfoBean>> getUserInfo() {
         return RetrofitManager.getInstance().create(HttpApiService.class).getUserInfo();
     }
 
     @Override
-    public C<Result> postUserInfo(HashMap<String, String> map) {
+    public Observable<Result> postUserInfo(HashMap<String, String> map) {
         return RetrofitManager.getInstance().create(HttpApiService.class).postUserInfo(map);
     }
 
@@ -29,7 +29,7 @@ public class InfoEditModel implements InfoEditContact.IInfoEditModel {
      * Creates a new profile record; postUserInfo updates one that already exists.
      */
     @Override
-    public C<Result> addUserInfo(HashMap<String, String> map,String className) {
+    public Observable<Result> addUserInfo(HashMap<String, String> map,String className) {
         // The second argument is always "zywx" with className appended, for example "zywx" + "A1"
         // gives "zywxA1".
         return RetrofitManager.getInstance().create(HttpApiService.class).addUserInfo(map,"zywx" + className);

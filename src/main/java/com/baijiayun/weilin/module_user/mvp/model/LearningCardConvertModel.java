@@ -7,7 +7,7 @@ import com.baijiayun.basic.utils.StringUtils;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.LearningCardConvertContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class LearningCardConvertModel implements LearningCardConvertContract.ILearningCardConvertModel {
     @Override
-    public C<Result> convertLearningCard(String password, String addressId) {
+    public Observable<Result> convertLearningCard(String password, String addressId) {
         Map<String, String> map = new ArrayMap<>();
         map.put("password", password);
         // address_id is only sent when an address has been chosen, so a null or empty id leaves

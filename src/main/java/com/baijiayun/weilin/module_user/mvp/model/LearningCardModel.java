@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_user.bean.LearningCardBean;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.LearningCardContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class LearningCardModel implements LearningCardContract.ILearningCardModel {
     @Override
-    public C<Result<List<LearningCardBean>>> getLearningCardInfo() {
+    public Observable<Result<List<LearningCardBean>>> getLearningCardInfo() {
         return RetrofitManager.getInstance().create(HttpApiService.class).getLearningCardInfo();
     }
 }

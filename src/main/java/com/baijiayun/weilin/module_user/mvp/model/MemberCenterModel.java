@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_user.bean.MemberBean;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.MemberCenterContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class MemberCenterModel implements MemberCenterContract.IMemberCenterModel {
     @Override
-    public C<Result<MemberBean>> getMemberInfo(String userId) {
+    public Observable<Result<MemberBean>> getMemberInfo(String userId) {
         return RetrofitManager.getInstance().create(HttpApiService.class).getMemberInfo(userId);
     }
 }

@@ -4,7 +4,7 @@ import com.baijiayun.basic.bean.DownOrderData;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.MemberStoreContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class MemberStoreModel implements MemberStoreContract.IMemberStoreModel {
     @Override
-    public C<ListResult<DownOrderData>> downOrder(Map<String, String> map) {
+    public Observable<ListResult<DownOrderData>> downOrder(Map<String, String> map) {
         return RetrofitManager.getInstance().create(HttpApiService.class).downOrder(map);
     }
 }

@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_user.bean.response.StudyHelperRes;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.StudyHelperContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class StudyHeplerModel implements StudyHelperContract.IStudyHelperModel {
 
     @Override
-    public C<StudyHelperRes> getStudyHelperData() {
+    public Observable<StudyHelperRes> getStudyHelperData() {
         return RetrofitManager.getInstance().create(HttpApiService.class).getStudyHelperData();
     }
 }

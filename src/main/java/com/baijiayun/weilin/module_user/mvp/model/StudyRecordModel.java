@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_user.bean.response.StudyRecordRes;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.StudyRecordContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -15,12 +15,12 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class StudyRecordModel implements StudyRecordContract.IStudyRecordModel {
 
     @Override
-    public C<StudyRecordRes> getStudyRecord() {
+    public Observable<StudyRecordRes> getStudyRecord() {
         return RetrofitManager.getInstance().create(HttpApiService.class).getStudyRecord();
     }
 
     @Override
-    public C<Result> deleteStudyRecord(String category_id) {
+    public Observable<Result> deleteStudyRecord(String category_id) {
         return RetrofitManager.getInstance().create(HttpApiService.class).deleteStudyRecord(category_id);
     }
 }

@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_user.bean.UniversityBean;
 import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.UniversitySelectContact;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListItemResult;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class UniversitySelectModel implements UniversitySelectContact.IUniversitySelectModel {
     @Override
-    public C<ListItemResult<UniversityBean>> getCollege(String keywords, int page) {
+    public Observable<ListItemResult<UniversityBean>> getCollege(String keywords, int page) {
         // The page size is fixed at 20, so callers only choose the page.
         return RetrofitManager.getInstance().create(HttpApiService.class).getCollege(keywords,page,20);
     }

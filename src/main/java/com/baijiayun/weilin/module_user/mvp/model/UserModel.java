@@ -6,7 +6,7 @@ import com.baijiayun.weilin.module_user.config.HttpApiService;
 import com.baijiayun.weilin.module_user.mvp.contract.UserContract;
 import com.google.gson.JsonObject;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,33 +20,33 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class UserModel implements UserContract.UserModel {
     @Override
-    public C<JsonObject> updateUserInfo(Map<String,String> map) {
+    public Observable<JsonObject> updateUserInfo(Map<String,String> map) {
         return RetrofitManager.getInstance().create(HttpApiService.class).update(map);
     }
 
     @Override
-    public C<Result<UserBean>> getUserInfo(String id) {
+    public Observable<Result<UserBean>> getUserInfo(String id) {
         return RetrofitManager.getInstance().create(HttpApiService.class).showOne(id);
     }
 
     @Override
-    public C<JsonObject> uploadHeadImg(int id, String path) {
+    public Observable<JsonObject> uploadHeadImg(int id, String path) {
         return RetrofitManager.getInstance().create(HttpApiService.class).uploadHeadImg(id,path);
     }
 
     @Override
-    public C<Result> bindWx(String openId,String unionId) {
+    public Observable<Result> bindWx(String openId,String unionId) {
         // The third argument is always the fixed value "2".
         return RetrofitManager.getInstance().create(HttpApiService.class).bindWx(openId,unionId,"2");
     }
 
     @Override
-    public C<Result> unBindWx() {
+    public Observable<Result> unBindWx() {
         return RetrofitManager.getInstance().create(HttpApiService.class).unBindWx();
     }
 
     @Override
-    public C<Result> handleMsgNotifyChanged(boolean enable) {
+    public Observable<Result> handleMsgNotifyChanged(boolean enable) {
         // The flag is inverted on the wire: enable sends 0 and disable sends 1.
         return RetrofitManager.getInstance().create(HttpApiService.class).handleMsgNotifyChanged(enable ? 0 : 1);
     }

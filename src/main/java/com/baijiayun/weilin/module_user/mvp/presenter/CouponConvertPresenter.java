@@ -1,5 +1,6 @@
 package com.baijiayun.weilin.module_user.mvp.presenter;
 
+import io.reactivex.disposables.Disposable;
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.weilin.module_user.mvp.contract.CouponConvertContract;
 import com.baijiayun.weilin.module_user.mvp.model.CouponConvertModel;
@@ -24,7 +25,7 @@ public class CouponConvertPresenter extends CouponConvertContract.ICouponConvert
         // with the presenter's other subscriptions.
         RetrofitManager.getInstance().request(mModel.convertCoupon(cardNumber, password), new HttpObserver<Result>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

@@ -1,5 +1,6 @@
 package com.baijiayun.weilin.module_user.mvp.presenter;
 
+import io.reactivex.disposables.Disposable;
 import com.baijiayun.basic.bean.CouponBean;
 import com.baijiayun.weilin.module_user.mvp.contract.CouponContract;
 import com.baijiayun.weilin.module_user.mvp.model.CouponModel;
@@ -56,7 +57,7 @@ public class CouponPresenter extends CouponContract.ICouponPresenter {
         map.put("limit","10");
         RetrofitManager.getInstance().request(mModel.getCoupon(map), new HttpObserver<ListItemResult<CouponBean>>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

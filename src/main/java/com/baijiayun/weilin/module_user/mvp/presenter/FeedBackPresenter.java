@@ -1,5 +1,6 @@
 package com.baijiayun.weilin.module_user.mvp.presenter;
 
+import io.reactivex.disposables.Disposable;
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.weilin.module_user.bean.FeedbackBean;
 import com.baijiayun.weilin.module_user.mvp.contract.FeedBackContract;
@@ -28,7 +29,7 @@ public class FeedBackPresenter extends FeedBackContract.FeedBackPresenter {
         // the caller.
         RetrofitManager.getInstance().request(mModel.setOpinion(map), new HttpObserver<Result<FeedbackBean>>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

@@ -1,5 +1,6 @@
 package com.baijiayun.weilin.module_user.mvp.presenter;
 
+import io.reactivex.disposables.Disposable;
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.utils.StringUtils;
 import com.baijiayun.rxbus.RxBus;
@@ -8,7 +9,7 @@ import com.baijiayun.weilin.module_user.bean.ExtraInfoBean;
 import com.baijiayun.weilin.module_user.mvp.contract.InfoEditContact;
 import com.baijiayun.weilin.module_user.mvp.model.InfoEditModel;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -31,7 +32,7 @@ public class InfoEditPresenter extends InfoEditContact.IInfoEditPresenter {
     public void getUserInfo() {
         RetrofitManager.getInstance().request(mModel.getUserInfo(), new HttpObserver<Result<ExtraInfoBean>>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -75,8 +76,8 @@ public class InfoEditPresenter extends InfoEditContact.IInfoEditPresenter {
             map.put("other",other);
         }
         map.put("target",target);
-        // A raw C is used because both branches return C<Result>.
-        C res;
+        // A raw Observable is used because both branches return Observable<Result>.
+        Observable res;
         // With no logged-in user, or one whose study profile is not set yet (flag 0), a new record
         // is created and needs user_id. Otherwise the existing record is updated without user_id.
         if (UserLoginManager.getInstance().getCurrentUser() == null){
@@ -90,7 +91,7 @@ public class InfoEditPresenter extends InfoEditContact.IInfoEditPresenter {
         }
         RetrofitManager.getInstance().request(res, new HttpObserver<Result>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

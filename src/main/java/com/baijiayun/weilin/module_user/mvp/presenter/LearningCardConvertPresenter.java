@@ -1,5 +1,6 @@
 package com.baijiayun.weilin.module_user.mvp.presenter;
 
+import io.reactivex.disposables.Disposable;
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.weilin.module_user.mvp.contract.LearningCardConvertContract;
 import com.baijiayun.weilin.module_user.mvp.model.LearningCardConvertModel;
@@ -29,7 +30,7 @@ public class LearningCardConvertPresenter extends LearningCardConvertContract.IL
         String addressId = selectedAddress == null ? null : String.valueOf(selectedAddress.getId());
         RetrofitManager.getInstance().request(mModel.convertLearningCard(password, addressId), new HttpObserver<Result>() {
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

@@ -1,5 +1,7 @@
 package com.baijiayun.weilin.module_user.mvp.presenter;
 
+import com.baijiayun.basic.bean.Result;
+import com.baijiayun.basic.bean.ShareInfo;
 import com.baijiayun.weilin.module_user.bean.StudyHelperBean;
 import com.baijiayun.weilin.module_user.bean.response.StudyHelperRes;
 import com.baijiayun.weilin.module_user.mvp.contract.StudyHelperContract;
@@ -12,7 +14,7 @@ import www.baijiayun.module_common.model.RemoteApi;
 import www.baijiayun.module_common.http.observer.HttpObserver;
 
 /**
- * Loads the study helper data; getShareInfo does nothing.
+ * Loads the study helper data and the share info of the study helper page.
  */
 public class StudyHelperPresenter extends StudyHelperContract.IStudyHelperPresenter {
 
@@ -26,6 +28,33 @@ public class StudyHelperPresenter extends StudyHelperContract.IStudyHelperPresen
 
     @Override
     public void getShareInfo(int shareId, int shareType) {
+        RetrofitManager.getInstance().request(mCommonModel.getShareInfo(shareId, shareType), new HttpObserver<Result<ShareInfo>>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                addSubscribe(disposable);
+            }
+
+            @Override
+            public void onPreRequest() {
+                mView.showLoadV();
+            }
+
+            @Override
+            public void onFail(ApiException e) {
+                mView.closeLoadV();
+                mView.showToastMsg(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(Result<ShareInfo> result) {
+                mView.closeLoadV();
+                mView.share(result.getData());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 
     @Override
