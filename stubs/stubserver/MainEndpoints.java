@@ -70,6 +70,8 @@ final class MainEndpoints {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_new", isNew ? 1 : 0);
             data.put("coupon_list", coupons);
+            // the same path answers module_user's profile (UserBean)
+            data.putAll(UserEndpoints.profile(st, user));
             return StubServer.ok(data);
         });
 

@@ -23,7 +23,7 @@ import java.util.function.Predicate;
 public final class State {
 
     /** The seed files, in the order they are merged. */
-    static final String[] SEEDS = {"common", "rtc", "njlibs", "main"};
+    static final String[] SEEDS = {"common", "rtc", "njlibs", "main", "user"};
 
     private final Map<String, Object> data = new LinkedHashMap<>();
     private final Map<String, Integer> ids = new LinkedHashMap<>();

@@ -127,6 +127,7 @@ public final class StubServer {
         RtcEndpoints.register(server);
         NjlibsEndpoints.register(server);
         MainEndpoints.register(server);
+        UserEndpoints.register(server);
         server.http.start();
         return server;
     }
