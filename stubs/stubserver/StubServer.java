@@ -127,6 +127,8 @@ public final class StubServer {
         RtcEndpoints.register(server);
         NjlibsEndpoints.register(server);
         MainEndpoints.register(server);
+        VideoEndpoints.register(server);
+        ArEndpoints.register(server);
         UserEndpoints.register(server);
         server.http.start();
         return server;
