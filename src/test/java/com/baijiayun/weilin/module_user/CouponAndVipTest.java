@@ -1,0 +1,150 @@
+package com.baijiayun.weilin.module_user;
+
+import static com.baijiayun.weilin.module_user.UserScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.weilin.module_user.activity.CouponActivity;
+import com.baijiayun.weilin.module_user.activity.CouponConvertActivity;
+import com.baijiayun.weilin.module_user.activity.MemberCenterActivity;
+import com.baijiayun.weilin.module_user.activity.MemberListActivity;
+import com.baijiayun.weilin.module_user.bean.VipInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/**
+ * Coupons (a redeemed code is in the coupon list) and the member center behind the VIP
+ * interceptor, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponAndVipTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        routeFromThisApplication();
+    }
+
+    @After
+    public void tearDown() {
+        UserLoginManager.getInstance().clearUser();
+        server.stop();
+    }
+
+    @Test
+    public void redeemedCouponIsInTheCouponList() throws Exception {
+        signIn(false);
+        CouponConvertActivity convert = Robolectric.buildActivity(CouponConvertActivity.class).setup().get();
+        ((EditText) convert.findViewById(R.id.code_number_edit)).setText("CP2024001");
+        ((EditText) convert.findViewById(R.id.pwd_edit)).setText("888888");
+        convert.findViewById(R.id.convert_txt).performClick();
+        waitFor(() -> server.state.byField("user_coupons", "name", "兑换满减券") != null);
+
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        View root = coupons.getWindow().getDecorView();
+        waitFor(() -> findText(root, "兑换满减券") != null);
+        assertNotNull(findText(root, "全部"));
+    }
+
+    @Test
+    public void nonVipUserIsRoutedToTheMemberList() throws Exception {
+        signIn(false);
+        ARouter.getInstance().build("/user/membercenter").navigation();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberListActivity.class.getName(), opened.getComponent().getClassName());
+        ArrayList<VipInfoBean> classes = opened.getParcelableArrayListExtra("memberlist");
+        assertEquals(2, classes.size());
+        assertEquals(2, classes.get(0).getChild().size());
+    }
+
+    @Test
+    public void vipUserReachesTheMemberCenter() throws Exception {
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("uid", 1);
+        member.put("vip_id", 12);
+        member.put("end_at", (int) (System.currentTimeMillis() / 1000) + 86400);
+        server.state.list("vip_members").add(member);
+        signIn(true);
+        ARouter.getInstance().build("/user/membercenter").navigation();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberCenterActivity.class.getName(), opened.getComponent().getClassName());
+
+        MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class, opened).setup().get();
+        TextView vipName = center.findViewById(R.id.vip_name_txt);
+        waitFor(() -> "超级会员".contentEquals(vipName.getText()));
+    }
+
+    private void signIn(boolean vip) {
+        Map<String, Object> user = server.state.byField("users", "uid", 1);
+        UserLoginBean bean = new UserLoginBean();
+        bean.setUid("1");
+        bean.setUserPhone(String.valueOf(user.get("phone")));
+        bean.setUserToken(server.state.openSession(user));
+        bean.setVip(vip);
+        UserLoginManager.getInstance().updateUser(bean);
+    }
+
+    /**
+     * ARouter starts once per process and keeps that start's Application, which in a test run is
+     * the first test's; the router and its interceptors are pointed at this test's Application, as
+     * a process of its own would have them.
+     */
+    @SuppressWarnings("unchecked")
+    private static void routeFromThisApplication() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        Field service = router.getDeclaredField("interceptorService");
+        service.setAccessible(true);
+        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        ((List<Object>) interceptors.get(null)).clear();
+        ((IProvider) service.get(null)).init(app);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
