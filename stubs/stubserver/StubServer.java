@@ -134,6 +134,7 @@ public final class StubServer {
         ArEndpoints.register(server);
         LiveEndpoints.register(server);
         OrderEndpoints.register(server);
+        UserEndpoints.register(server);
         server.http.start();
         return server;
     }
