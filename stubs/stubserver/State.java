@@ -23,7 +23,7 @@ import java.util.function.Predicate;
 public final class State {
 
     /** The seed files, in the order they are merged. */
-    static final String[] SEEDS = {"common", "rtc", "njlibs"};
+    static final String[] SEEDS = {"common", "rtc", "njlibs", "course"};
 
     private final Map<String, Object> data = new LinkedHashMap<>();
     private final Map<String, Integer> ids = new LinkedHashMap<>();

@@ -123,6 +123,9 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port, State.fromSeed());
         // each part registers its endpoints here
+        // courses first: its room codes (api/app/getAppRoomCode…) check that the lesson is free or
+        // its course bought
+        CourseEndpoints.register(server);
         CommonEndpoints.register(server);
         RtcEndpoints.register(server);
         NjlibsEndpoints.register(server);

@@ -14,6 +14,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.baijiayun.weilin.module_hawkeye.bean.OssToken;
 import com.nj.baijiayun.logger.log.Logger;
 
+import www.baijiayun.module_common.helper.UserLoginManager;
+
 import java.io.File;
 
 /**
@@ -29,15 +31,16 @@ public class OssHelpler {
     public static PutObjectResult uploadFile(Context context, File file, OssToken ossToken) throws Exception {
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossToken.getAccessKeyId(), ossToken.getAccessKeySecret(), ossToken.getSecurityToken());
         ClientConfiguration conf = new ClientConfiguration();
-        conf.a(15 * 1000); // connection timeout 15s
-        conf.e(15 * 1000); // socket timeout 15s
-        conf.b(5); // the max number of concurrent requests
-        conf.c(2); // the number of retries
-        OSS oss = new OSSClient(context.getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+        conf.setConnectionTimeout(15 * 1000); // connection timeout 15s
+        conf.setSocketTimeout(15 * 1000); // socket timeout 15s
+        conf.setMaxConcurrentRequest(5); // the max number of concurrent requests
+        conf.setMaxErrorRetry(2); // the number of retries
+        // The storage endpoint is a setting (R.string.hawkeye_oss_endpoint).
+        OSS oss = new OSSClient(context.getApplicationContext(), context.getString(R.string.hawkeye_oss_endpoint), credentialProvider, conf);
         Logger.logDebug(file.getName());
-        // The object key is the file's name under a fixed prefix, so two files with the same name
-        // overwrite each other.
-        PutObjectRequest put = new PutObjectRequest("example-bucket","uploads/audio/"+file.getName(), file.getAbsolutePath());
+        // The object key is the file's name under the uploading user's own prefix, so files of
+        // the same name from two users don't overwrite each other.
+        PutObjectRequest put = new PutObjectRequest("example-bucket","uploads/audio/"+UserLoginManager.getInstance().getCurrentUser().getUid()+"/"+file.getName(), file.getAbsolutePath());
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {

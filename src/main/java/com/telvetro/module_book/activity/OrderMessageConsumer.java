@@ -2,12 +2,12 @@ package com.telvetro.module_book.activity;
 
 import com.baijiayun.rxbus.taskBean.RxOrderMessage;
 
-import g.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bridges RxBus order messages to the presenter of the detail screen it was built with.
  */
-class OrderMessageConsumer implements g_2<RxOrderMessage> {
+class OrderMessageConsumer implements Consumer<RxOrderMessage> {
   final BooksDetailActivity activity;
 
   OrderMessageConsumer(BooksDetailActivity arg) {

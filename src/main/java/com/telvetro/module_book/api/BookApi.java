@@ -6,7 +6,7 @@ import com.telvetro.module_book.bean.BookDetailBean;
 import com.telvetro.module_book.bean.BookHomeBean;
 import com.telvetro.module_book.bean.BookInfoBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,15 +23,15 @@ import www.baijiayun.module_common.bean.ListResult;
  */
 public interface BookApi {
 
-  @GET(BookPaths.HOME_PATH) C<Result<BookHomeBean>> getBookHome();
+  @GET(BookPaths.HOME_PATH) Observable<Result<BookHomeBean>> getBookHome();
 
-  @GET(BookPaths.CLASSIFY_PATH) C<ListResult<BookClassifyBean>> getBookClassify();
+  @GET(BookPaths.CLASSIFY_PATH) Observable<ListResult<BookClassifyBean>> getBookClassify();
 
   /**
    * Paged book list for one classify id; the same endpoint as searchBooks, so the two differ only
    * in the filter field they send.
    */
-  @POST(BookPaths.BOOKS_PATH) @FormUrlEncoded C<ListItemResult<BookInfoBean>> getBooksByClassify(
+  @POST(BookPaths.BOOKS_PATH) @FormUrlEncoded Observable<ListItemResult<BookInfoBean>> getBooksByClassify(
       @Field("order_by") int orderBy, @Field("page") int pageIndex, @Field("classify_id") int classifyId,
       @Field("limit") int pageSize);
 
@@ -39,7 +39,7 @@ public interface BookApi {
    * Keyword search posts "name" instead of "classify_id" to the shared books path; paging fields
    * match getBooksByClassify.
    */
-  @POST(BookPaths.BOOKS_PATH) @FormUrlEncoded C<ListItemResult<BookInfoBean>> searchBooks(
+  @POST(BookPaths.BOOKS_PATH) @FormUrlEncoded Observable<ListItemResult<BookInfoBean>> searchBooks(
       @Field("order_by") int orderBy, @Field("page") int pageIndex, @Field("name") String keyword,
       @Field("limit") int pageSize);
 
@@ -47,6 +47,6 @@ public interface BookApi {
    * Both values are substituted into the path segments "book_id=" and "st=", not sent as query
    * parameters.
    */
-  @GET(BookPaths.BOOK_INFO_PATH) C<Result<BookDetailBean>> getBookDetail(@Path("book_id") int bookId,
+  @GET(BookPaths.BOOK_INFO_PATH) Observable<Result<BookDetailBean>> getBookDetail(@Path("book_id") int bookId,
                                                                           @Path("st") int st);
 }

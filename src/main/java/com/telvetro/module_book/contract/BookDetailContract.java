@@ -5,7 +5,7 @@ import com.baijiayun.basic.mvp.BaseModel;
 import com.telvetro.module_book.bean.BookDetailBean;
 import com.telvetro.module_book.bean.BookInfoBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.template.shopdetail.ShopDetailPresenter;
 import www.baijiayun.module_common.template.shopdetail.ShopDetailView;
@@ -37,7 +37,7 @@ public interface BookDetailContract {
         /**
          * is_h5 is sent to the server as given; the returned C emits the wrapped detail bean.
          */
-        C<Result<BookDetailBean>>getBookDetail (int bookId,int  is_h5);
+        Observable<Result<BookDetailBean>>getBookDetail (int bookId,int  is_h5);
     }
 
     abstract class BookDetailPresenter extends ShopDetailPresenter<BookDetailView, BookDetailContract.BookDetailModel> {

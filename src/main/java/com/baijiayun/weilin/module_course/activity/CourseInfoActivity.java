@@ -185,14 +185,14 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
                 // Books and courses open different routes. A course id is passed as a String,
                 // while a book id is passed with the type getId returns.
                 if (!item.isBook()) {
-                    ARouter.f()
-                            .a("/course/info")
-                            .a("course_id", String.valueOf(item.getId()))
-                            .w();
+                    ARouter.getInstance()
+                            .build("/course/info")
+                            .withString("course_id", String.valueOf(item.getId()))
+                            .navigation();
                 } else {
-                    ARouter.f().a("/books/detail")
-                            .a("extra_id", item.getId())
-                            .w();
+                    ARouter.getInstance().build("/books/detail")
+                            .withInt("extra_id", item.getId())
+                            .navigation();
                 }
 
             }
@@ -222,7 +222,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
             public void wxOnclick(String wxQrCode) {
                 // Integer.MIN_VALUE for both sizes asks Glide for the image at its original size.
                 // This keeps the QR code unscaled when it is saved.
-                Glide.with(CourseInfoActivity.this).a(wxQrCode).i().b(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                Glide.with(CourseInfoActivity.this).load(wxQrCode).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
                     public void onResourceReady(final Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         // The image is saved to the gallery first, then WeChat is opened, so the
@@ -317,10 +317,9 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
     @Override
     public void showLiveDesc(String startTime, int periodsNumber, int visitorCount) {
         mDescTxt.setText(getString(R.string.course_live_desc, startTime, periodsNumber));
-        // A start time shorter than 2 characters counts as missing. The live text set just above
-        // is then replaced by the text that shows only the period count. A null startTime would
-        // throw here.
-        if (startTime.length() < 2) {
+        // A missing start time (null or shorter than 2 characters) replaces the live text set just
+        // above by the text that shows only the period count.
+        if (startTime == null || startTime.length() < 2) {
             mDescTxt.setText(getString(R.string.course_other_desc, periodsNumber));
         }
     }
@@ -468,10 +467,10 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
                     @Override
                     public void onClick(View v) {
                         int pos = (int) v.getTag();
-                        ARouter.f()
-                                .a("/teacher/teacherdetail")
-                                .a("teacher_id", String.valueOf(teachers.get(pos).getTeacher_id()))
-                                .w();
+                        ARouter.getInstance()
+                                .build("/teacher/teacherdetail")
+                                .withString("teacher_id", String.valueOf(teachers.get(pos).getTeacher_id()))
+                                .navigation();
                     }
                 });
             } else {

@@ -69,8 +69,9 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
 
     @Override
     public void SuccessData(List<CourseSelectClassData> data) {
-        // Appends rather than replaces, so a second successful load would duplicate the grid
-        // entries and make the count in userSelectOcc never match.
+        // Replaces the entries, so a second successful load keeps the count in userSelectOcc
+        // matching.
+        courseSelectClassDatas.clear();
         courseSelectClassDatas.addAll(data);
         // Throws if the "currentPostClassfly" extra was absent, since the field is then null;
         // callers must always pass it, "" included.
@@ -186,9 +187,10 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
         all_select_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tag is never flipped here, so repeated taps keep taking the same branch
-                // until reset or reload changes it.
-                if((Boolean) all_select_ll.getTag()){
+                // The tag holds the select-all state and is flipped on every tap.
+                boolean allSelected = (Boolean) all_select_ll.getTag();
+                all_select_ll.setTag(!allSelected);
+                if(allSelected){
                     //全设为false
                     imageSelect(false);
                     mAdapter.setSelect(false);

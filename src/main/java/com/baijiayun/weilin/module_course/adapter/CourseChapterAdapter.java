@@ -331,7 +331,7 @@ public class CourseChapterAdapter
      */
     public void setInEdit(boolean isInEdit) {
         this.isInEdit = isInEdit;
-        List<ParentWrapper> parents = getParentItems();
+        List<? extends ParentWrapper> parents = getParentItems();
         for (ParentWrapper parentWrapper : parents) {
             ChapterCheckableWrapper parent = (ChapterCheckableWrapper) parentWrapper.getParentItem();
             parent.setChecked(false);
@@ -349,7 +349,7 @@ public class CourseChapterAdapter
      */
     public int getSelectedItemCount() {
         int count = 0;
-        List<ParentWrapper> parents = getParentItems();
+        List<? extends ParentWrapper> parents = getParentItems();
         for (ParentWrapper parentWrapper : parents) {
             ChapterCheckableWrapper parent = (ChapterCheckableWrapper) parentWrapper.getParentItem();
             List<CheckedWrapper<CoursePeriodsItem>> childList = parent.getChildList();
@@ -378,7 +378,7 @@ public class CourseChapterAdapter
 
     public List<CoursePeriodsItem> getSelectedItems() {
         List<CoursePeriodsItem> list = new ArrayList<>();
-        List<ParentWrapper> parents = getParentItems();
+        List<? extends ParentWrapper> parents = getParentItems();
         for (ParentWrapper parentWrapper : parents) {
             ChapterCheckableWrapper parent = (ChapterCheckableWrapper) parentWrapper.getParentItem();
             List<CheckedWrapper<CoursePeriodsItem>> childList = parent.getChildList();

@@ -39,8 +39,9 @@ public class CourseDailyBackPlayHolder extends ItemViewHolder<DailyTaskBean.Peri
         setText(R.id.tv_type, "直播/必修");
         setText(R.id.tv_finish_person, dailyTaskBean.getFullTime());
         // Playing wins over the play type; type 4 offers replay, type 1 has not started, any other
-        // type has no replay. The button is disabled in the last two cases but never re-enabled
-        // here, so a recycled row can stay disabled.
+        // type has no replay. The button is enabled again first, as a recycled row may come
+        // disabled, and disabled in the last two cases.
+        getView(R.id.tv_2finish).setEnabled(true);
         if (dailyTaskBean.isPlaying()) {
             setText(R.id.tv_2finish, "进入教室");
         } else if (dailyTaskBean.getPlayType() == 4) {

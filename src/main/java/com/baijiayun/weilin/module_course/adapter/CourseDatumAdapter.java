@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.baijiayun.basic.adapter.recyclerview.CommonRecyclerAdapter;
 import com.baijiayun.basic.widget.CircleProgressView;
 import com.baijiayun.weilin.module_course.R;
-import com.baijiayun.weilin.module_course.R2;
 import com.baijiayun.weilin.module_course.bean.DatumBean;
 import com.baijiayun.weilin.module_course.helper.CourseFileHelper;
 import com.baijiayun.weilin.module_course.view.LoadingDrawable;
@@ -172,19 +171,19 @@ public class CourseDatumAdapter extends CommonRecyclerAdapter<CourseDatumAdapter
             });
         }
 
-        @BindView(R2.id.iv_type)
+        @BindView(R.id.iv_type)
         ImageView typeIv;
-        @BindView(R2.id.tv_name)
+        @BindView(R.id.tv_name)
         TextView nameTv;
-        @BindView(R2.id.tv_size)
+        @BindView(R.id.tv_size)
         TextView sizeTv;
-        @BindView(R2.id.iv_download)
+        @BindView(R.id.iv_download)
         ImageView downloadIv;
-        @BindView(R2.id.circle_progress_view)
+        @BindView(R.id.circle_progress_view)
         CircleProgressView circleProgressView;
-        @BindView(R2.id.iv_share)
+        @BindView(R.id.iv_share)
         ImageView shareIv;
-        @BindView(R2.id.tv_read)
+        @BindView(R.id.tv_read)
         TextView readTv;
     }
 

@@ -14,9 +14,10 @@ import com.baijiayun.weilin.module_course.bean.LiveMainBean;
 import com.baijiayun.weilin.module_course.bean.ShareImgBean;
 import com.baijiayun.weilin.module_course.bean.SubjectItemBean;
 import com.baijiayun.weilin.module_course.bean.UnionInfoBean;
+import com.baijiayun.weilin.module_course.config.CourseConfig;
 import com.google.gson.JsonElement;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -48,88 +49,95 @@ public interface CourseApiService {
      * string, so the server route must keep this form.
      */
     @GET("api/app/getAppRoomCode/chapter_id={chapter_id}")
-    C<Result<BjyTokenBean>> getBjyVideoToken(@Path("chapter_id") String chapterId, @Query("mobile") String mobile, @Query("course_periods_type") String course_periods_type , @Query("version")String version);
+    Observable<Result<BjyTokenBean>> getBjyVideoToken(@Path("chapter_id") String chapterId, @Query("mobile") String mobile, @Query("course_periods_type") String course_periods_type , @Query("version")String version);
     /**
      * Form-encoded POST, so the fields go in the request body, not the URL.
      */
     @FormUrlEncoded
     @POST("api/app/getAppRoomCodeBatch")
-    C<ListResult<BjyTokenData>> getAppRoomCodeBatch(@Field("chapter_id") String chapterId, @Field("mobile") String mobile , @Field("version")String version);
+    Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(@Field("chapter_id") String chapterId, @Field("mobile") String mobile , @Field("version")String version);
 
     /**
      * basis_id and st are both path segments; nofilter, uv_token and from_type go as query
      * parameters.
      */
     @GET("api/app/courseInfo/basis_id={basis_id}/st={st}")
-    C<Result<CourseDetailBean>> getCourseInfo(@Path("basis_id") String basis_id, @Path("st") int st,@Query("nofilter") int nofilter,@Query("uv_token") String uv_token,@Query("from_type") int from_type);
+    Observable<Result<CourseDetailBean>> getCourseInfo(@Path("basis_id") String basis_id, @Path("st") int st,@Query("nofilter") int nofilter,@Query("uv_token") String uv_token,@Query("from_type") int from_type);
 
     /**
      * Outline is paged through page and limit; basis_id is an int here but a String in
      * getCourseInfo.
      */
     @GET("api/app/getChapterList/basis_id={basis_id}")
-    C<Result<CourseOutlineBean>> getCourseOutline(@Path("basis_id") int basis_id, @Query("page") int page, @Query("limit") int limit);
+    Observable<Result<CourseOutlineBean>> getCourseOutline(@Path("basis_id") int basis_id, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * Uses the same limit as getCourseOutline so the returned page count lines up with the outline
      * pages.
      */
     @GET("api/app/myCoursePage")
-    C<Result<CourseOutLinePageNumBean>> getCourseOutlinePageNum(@Query("basis_id") int basis_id, @Query("limit") int limit);
+    Observable<Result<CourseOutLinePageNumBean>> getCourseOutlinePageNum(@Query("basis_id") int basis_id, @Query("limit") int limit);
+
+    /**
+     * Study page of a bought course: header, outline chapters, service materials and related
+     * courses.
+     */
+    @GET(CourseConfig.CHAPTER_INFO)
+    Observable<Result<CourseChapterInfo>> getChapterInfo(@Path("course_id") String courseId);
 
     @GET("api/app/CourseDatumList/basis_id={basis_id}")
-    C<Result<DatumModel>> getDatumList(@Path("basis_id") int basis_id, @Query("page") int page, @Query("limit") int limit);
+    Observable<Result<DatumModel>> getDatumList(@Path("basis_id") int basis_id, @Query("page") int page, @Query("limit") int limit);
 
     @GET("api/app/daily/tasksList")
-    C<Result<DailyTaskBean>> getDailyTaskInfo(@Query("course_id") String course_id);
+    Observable<Result<DailyTaskBean>> getDailyTaskInfo(@Query("course_id") String course_id);
 
     /**
      * POST with no body or parameters.
      */
     @POST("api/app/word/shareImage")
-    C<Result<ShareImgBean>> getDailyShareImg();
+    Observable<Result<ShareImgBean>> getDailyShareImg();
 
     /**
      * Course list filtered by course type and classify id, paged by page and limit.
      */
     @FormUrlEncoded
     @POST("api/app/navigation/appcourse")
-    C<DataListResult<CourseItem>> getCourseList(@Field("page") int page, @Field("course_type") int course_type, @Field("classify_id") int classify_id, @Field("limit") int limit);
+    Observable<DataListResult<CourseItem>> getCourseList(@Field("page") int page, @Field("course_type") int course_type, @Field("classify_id") int classify_id, @Field("limit") int limit);
 
 
     @GET("api/app/faceCourseList")
-    C<ListItemResult<CourseFaceBean>> getFaceList();
+    Observable<ListItemResult<CourseFaceBean>> getFaceList();
 
     @GET("api/app/subjectCourseList/subject_id={subject_id}")
-    C<ListItemResult<SubjectItemBean>> getSubjectInfo(@Path("subject_id") String subject_id);
+    Observable<ListItemResult<SubjectItemBean>> getSubjectInfo(@Path("subject_id") String subject_id);
 
     /**
      * The response is kept as a raw JsonElement, so callers parse its shape themselves.
      */
     @GET("api/home/navi")
-    C<Result<JsonElement>> getClassifyList(@Query("classify_id") int classifyid);
+    Observable<Result<JsonElement>> getClassifyList(@Query("classify_id") int classifyid);
 
     @GET("api/app/courseClassify")
-    C<Result<CourseSelectClassBean>> getCourseSelectClass();
+    Observable<Result<CourseSelectClassBean>> getCourseSelectClass();
 
     /**
      * Every entry of the map is sent as a form field.
      */
     @FormUrlEncoded
     @POST("api/app/getPlayList")
-    C<Result<LiveMainBean>> getLiveMainData(@FieldMap Map<String, String> data);
+    Observable<Result<LiveMainBean>> getLiveMainData(@FieldMap Map<String, String> data);
 
     //模块列表
     @GET("api/module/classify")
-    C<ListResult<CourseAndBooksActivityBean>> getTabInfo(@Query("id") int id);
+    Observable<ListResult<CourseAndBooksActivityBean>> getTabInfo(@Query("id") int id);
     //模块商品列表
     @GET("api/module/classify/list")
-    C<ListResult<CommonShopItem>> getCourseAndBooksList(@Query("id") int id,@Query("classify_id") int classify_id,@Query("page") int page);
+    Observable<ListResult<CommonShopItem>> getCourseAndBooksList(@Query("id") int id,@Query("classify_id") int classify_id,@Query("page") int page);
 
 
     /**
      * Union id is the last path segment without a "key=" prefix.
      */
     @GET("api/app/union/courseDetail/{id}")
-    C<Result<UnionInfoBean>> getUnionInfo(@Path("id")int id);
+    Observable<Result<UnionInfoBean>> getUnionInfo(@Path("id")int id);
 }

@@ -84,7 +84,7 @@ public class CourseAndBooksFragment extends MultiRefreshFragment<CommonShopItem,
         } else {
             ARouter.getInstance()
                     .build("/books/detail")
-                    .a("extra_id", commonShopItem.getId())
+                    .withInt("extra_id", commonShopItem.getId())
                     .navigation();
         }
     }

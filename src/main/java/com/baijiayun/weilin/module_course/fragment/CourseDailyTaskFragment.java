@@ -121,7 +121,7 @@ public class CourseDailyTaskFragment extends LoginRequiredFragment<CourseDailyTa
                         // never reused; the result comes back with REQUEST_PRACTICE.
                         ARouter.getInstance()
                                 .build("/common/web")
-                                .withString(BjyWebActivity.URL_KEY, "https://m.course.example/dataTask?basis_id=" + id + "&token=" + token + "&user_id=" + uid + "&type=1&path=order-course&app=1" + "&t=" + System.currentTimeMillis())
+                                .withString(BjyWebActivity.URL_KEY, getString(R.string.course_daily_task_host) + "dataTask?basis_id=" + id + "&token=" + token + "&user_id=" + uid + "&type=1&path=order-course&app=1" + "&t=" + System.currentTimeMillis())
                                 .withBoolean("needShare", false)
                                 .withString("title", "")
                                 .navigation(CourseDailyTaskFragment.this.getActivity(), REQUEST_PRACTICE);

@@ -458,7 +458,7 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
           ARouter.getInstance()
               .build("/common/web")
               .withString(BjyWebActivity.URL_KEY,
-                  "https://m.edu-app.example/homeworkResult?chapter_id=" + goods.getChapterId()
+                  getString(R.string.course_homework_host) + "homeworkResult?chapter_id=" + goods.getChapterId()
                       + "&festival_id=" + goods.getId() + "&basis_id=" + courseId + "&report_id="
                       + goods.getReport_id() + "&type=1&path=order-course"
                       + "&app=1&token=" + token + "&user_id=" + uid)
@@ -468,7 +468,7 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
         } else {
           ARouter.getInstance()
               .build("/common/web")
-              .withString(BjyWebActivity.URL_KEY, "https://m.edu-app.example/homeworkIndex?chapter_id=" + goods.getChapterId()
+              .withString(BjyWebActivity.URL_KEY, getString(R.string.course_homework_host) + "homeworkIndex?chapter_id=" + goods.getChapterId()
                   + "&festival_id=" + goods.getId() + "&basis_id=" + courseId + "&report_id="
                   + goods.getReport_id() + "&type=1&path=order-course" + "&app=1&token=" + token + "&user_id=" + uid)
               .withBoolean("needShare", false)

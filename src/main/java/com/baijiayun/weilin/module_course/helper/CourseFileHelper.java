@@ -1,5 +1,6 @@
 package com.baijiayun.weilin.module_course.helper;
 
+import com.baijiayun.basic.utils.FileUtils;
 import com.baijiayun.weilin.module_course.R;
 
 public class CourseFileHelper {
@@ -32,9 +33,9 @@ public class CourseFileHelper {
     }
 
     /**
-     * Ignores fileSize and always returns the same text.
+     * A file size in bytes as text, e.g. 1536 gives "1.50KB".
      */
     public static String getFileSize(long fileSize) {
-        return "20mb";
+        return FileUtils.getFormatSize(fileSize);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class CourseUnionHelper {
     /**
      * Builds an HTML snippet listing every tier, with the discount in red. Each entry ends with a
-     * comma, and the substring below keeps the full length, so the trailing comma stays.
+     * comma, and the substring below drops the trailing one.
      */
     public String getString(List<UnionInfoBean.PriceListBean> priceList){
         StringBuilder stringBuilder = new StringBuilder();
@@ -20,7 +20,7 @@ public class CourseUnionHelper {
             stringBuilder.append(",");
         }
         String tempStr = stringBuilder.toString();
-        String needStr = tempStr.substring(0,tempStr.length());
+        String needStr = tempStr.isEmpty() ? tempStr : tempStr.substring(0,tempStr.length() - 1);
         return needStr;
     }
 

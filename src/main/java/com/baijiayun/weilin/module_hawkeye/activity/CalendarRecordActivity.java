@@ -222,8 +222,8 @@ public class CalendarRecordActivity extends MvpActivity<CalendarRecordContact.IC
             // The retriever is released on every path.
             retriever.release();
         }
-        // Parsing a null duration throws NumberFormatException instead of returning a value.
-        return Integer.parseInt(time);
+        // A duration that could not be read counts as 0.
+        return time == null ? 0 : Integer.parseInt(time);
     }
 
     @Override

@@ -38,6 +38,7 @@ public class FavoritesLectureAdapter extends CommonRecyclerAdapter<CourseInfoBea
     GlideManager.getInstance().setCommonPhoto(holder.faceImg,mContext,data.getCourse_cover());
     GlideManager.getInstance().setCommonPhoto(holder.faceHeadImg,mContext,data.getAvatar());
     holder.faceTitleTxt.setText(data.getTitle());
+    holder.faceTeacherTxt.setText(data.getTeacher_name());
     // A price of exactly 0 shows the "free" label in place of the symbol and amount. Both branches
     // set all three views, so a recycled row never keeps the previous item's state.
     if(data.getPrice() == 0){
@@ -63,9 +64,6 @@ public class FavoritesLectureAdapter extends CommonRecyclerAdapter<CourseInfoBea
     ImageView faceImg;
     ImageView faceHeadImg;
     TextView faceTitleTxt;
-    /**
-     * Looked up but never filled in this adapter.
-     */
     TextView faceTeacherTxt;
     TextView faceAddressTxt;
     TextView faceDescTxt;

@@ -1,9 +1,9 @@
 package com.baijiayun.weilin.module_hawkeye.config;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
-import m.b.GET;
-import m.b.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.ListResult;

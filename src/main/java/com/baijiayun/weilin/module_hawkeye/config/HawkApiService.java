@@ -6,13 +6,13 @@ import com.baijiayun.weilin.module_hawkeye.bean.AudioExtraBean;
 import com.baijiayun.weilin.module_hawkeye.bean.CalendarBean;
 import com.baijiayun.weilin.module_hawkeye.bean.OssToken;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
-import m.b.Field;
-import m.b.FormUrlEncoded;
-import m.b.GET;
-import m.b.POST;
-import m.b.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import www.baijiayun.module_common.bean.ListExtraResult;
 import www.baijiayun.module_common.bean.ListResult;
@@ -29,7 +29,7 @@ public interface HawkApiService {
     /**
      * This uses the fully qualified annotation, which is the same GET as the import.
      */
-    @m.b.GET("api/app/calendar/read/list")
+    @retrofit2.http.GET("api/app/calendar/read/list")
     Observable<ListExtraResult<AudioBean, AudioExtraBean>> getAudioList(@Query("calendar_id") int calendarId, @Query("page") int page,
                                                                         @Query("limit") int limit, @Query("last_myRead") int lastMyRead);
 

@@ -7,7 +7,7 @@ import com.baijiayun.weilin.module_hawkeye.bean.AudioBean;
 import com.baijiayun.weilin.module_hawkeye.bean.AudioExtraBean;
 import com.baijiayun.weilin.module_hawkeye.bean.CalendarBean;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.baijiayun.weilin.module_hawkeye.contact.CalendarRecordContact;
 import com.baijiayun.weilin.module_hawkeye.model.CalendarRecordModel;
 import com.nj.baijiayun.logger.log.Logger;
 
-import f.a.a.a.a.e.ua;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -50,19 +50,23 @@ public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarReco
             @SuppressLint("CheckResult")
             public void onSuccess(Result<OssToken> result) {
                 //上传文件
-                Observable.<ua>create(emitter -> emitter.onNext(OssHelpler.uploadFile(AppUtils.getContext(), file, result.getData())))
-                        .compose(RetrofitManager.createTransformer()).subscribe(new Consumer<ua>() {
+                Observable.<PutObjectResult>create(emitter -> emitter.onNext(OssHelpler.uploadFile(AppUtils.getContext(), file, result.getData())))
+                        .compose(RetrofitManager.createTransformer()).subscribe(new Consumer<PutObjectResult>() {
                     @Override
-                    public void accept(ua uploadResult) throws Exception {
+                    public void accept(PutObjectResult uploadResult) throws Exception {
                         //通知服务器
                         upload(file.getName(), calendar_id, audio_time);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        // A failed OSS upload is only logged, and the loading view opened in
-                        // onPreRequest stays on screen.
+                        // A failed OSS upload is logged, told to the user, and the loading view
+                        // opened in onPreRequest is closed.
                         Logger.e(e);
+                        if (mView != null) {
+                            mView.showToastMsg(e.getMessage());
+                            mView.closeLoadV();
+                        }
                     }
                 });
             }

@@ -32,9 +32,6 @@ public class ShareImgView extends RelativeLayout {
 
     public ShareImgView(Context context) {
         this(context, null);
-        // Also assigned on the three-argument path? No: only this constructor sets mContext; views
-        // built from XML leave it null.
-        mContext = context;
     }
 
     public ShareImgView(Context context, AttributeSet attrs) {
@@ -43,6 +40,8 @@ public class ShareImgView extends RelativeLayout {
 
     public ShareImgView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // Every constructor ends here, so views built from XML have mContext too.
+        mContext = context;
         inflate(context, R.layout.hawkeye_activity_calendar_share_layout, this);
         shareContainerRl = findViewById(R.id.rl_share_container);
         calendarIv = findViewById(R.id.iv_calendar_img);

@@ -5,12 +5,12 @@ import com.baijiayun.weilin.module_teacher.bean.TeacherClassifyBean;
 import com.baijiayun.weilin.module_teacher.bean.TeacherDetailBean;
 import com.baijiayun.weilin.module_teacher.bean.TeacherInfoBean;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
-import m.b.Field;
-import m.b.FormUrlEncoded;
-import m.b.GET;
-import m.b.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.ListResult;

@@ -3,7 +3,7 @@ package com.baijiayun.weilin.module_teacher.contract;
 import com.baijiayun.weilin.module_teacher.bean.TeacherClassifyBean;
 import com.baijiayun.weilin.module_teacher.bean.TeacherInfoBean;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListResult;
 import www.baijiayun.module_common.template.viewpager.ViewPagerContract;

@@ -6,7 +6,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_teacher.bean.TeacherDetailBean;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

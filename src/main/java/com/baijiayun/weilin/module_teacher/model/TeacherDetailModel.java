@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_teacher.bean.TeacherDetailBean;
 import com.baijiayun.weilin.module_teacher.config.TeacherApiService;
 import com.baijiayun.weilin.module_teacher.contract.TeacherDetailContract;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.ListResult;

@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_teacher.bean.TeacherInfoBean;
 import com.baijiayun.weilin.module_teacher.config.TeacherApiService;
 import com.baijiayun.weilin.module_teacher.contract.TeacherContract;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListResult;
 import www.baijiayun.module_common.network.RetrofitManager;

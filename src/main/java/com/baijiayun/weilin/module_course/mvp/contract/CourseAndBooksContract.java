@@ -5,7 +5,7 @@ import com.baijiayun.basic.mvp.BaseView;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.weilin.module_course.bean.CourseAndBooksActivityBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface CourseAndBooksContract {
          * Returns a deferred stream of type C; nothing is fetched until the caller subscribes to
          * it.
          */
-        C<ListResult<CourseAndBooksActivityBean>> getTabInfo(int type);
+        Observable<ListResult<CourseAndBooksActivityBean>> getTabInfo(int type);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.baijiayun.weilin.module_course.mvp.contract;
 
 import com.baijiayun.basic.mvp.BaseModel;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.ListResult;
@@ -24,7 +24,7 @@ public interface CourseAndBooksListContract {
          * The page and pageSize values are passed through as given; this contract sets no range on
          * them.
          */
-        C<ListResult<CommonShopItem>> getCourseAndBooksList(int page,int pageSize,int type);
+        Observable<ListResult<CommonShopItem>> getCourseAndBooksList(int page,int pageSize,int type);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.baijiayun.weilin.module_course.bean.CoursePeriodsItem;
 import com.baijiayun.weilin.module_course.bean.DailyTaskBean;
 import com.baijiayun.weilin.module_course.bean.DatumBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -48,17 +48,17 @@ public interface CourseChapterContract {
     }
 
     interface ICourseChapterModule extends BaseModel {
-        C<Result<CourseChapterInfo>> getChapterInfo(String classId);
+        Observable<Result<CourseChapterInfo>> getChapterInfo(String classId);
 
-        C<Result<BjyTokenBean>> getBjyToken(String lessonId, String roomCode);
+        Observable<Result<BjyTokenBean>> getBjyToken(String lessonId, String roomCode);
 
         /**
          * lessonIds is one String, so several lesson ids travel in a single request rather than
          * one call per lesson.
          */
-        C<ListResult<BjyTokenData>> getAppRoomCodeBatch(String classId, String lessonIds);
+        Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(String classId, String lessonIds);
 
-        C<Result<DailyTaskBean>> getDailyTaskInfo(String format);
+        Observable<Result<DailyTaskBean>> getDailyTaskInfo(String format);
     }
 
     abstract class AbstractCourseChapterPresenter extends IBasePresenter<ICourseChapterView, ICourseChapterModule> {

@@ -7,7 +7,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.weilin.module_course.bean.DailyTaskBean;
 import com.baijiayun.weilin.module_course.bean.ShareImgBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Contract for the daily task screen; the presenter only requests the task for a given date.
@@ -23,12 +23,12 @@ public interface CourseDailyTaskContranct {
         /**
          * The date is passed as a String, so its format is whatever the server expects.
          */
-        C<Result<DailyTaskBean>> getDailyTaskInfo(String nowDate);
+        Observable<Result<DailyTaskBean>> getDailyTaskInfo(String nowDate);
 
         /**
          * No presenter method calls this, so it is reached only through the model.
          */
-        C<Result<ShareImgBean>> getDailyShareImg();
+        Observable<Result<ShareImgBean>> getDailyShareImg();
     }
 
     public static abstract class CourseDailyTaskPresenter extends IBasePresenter<ICourseDailyTaskView, ICourseDailyTaskModel> {

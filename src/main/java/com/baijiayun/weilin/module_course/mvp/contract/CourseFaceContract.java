@@ -5,7 +5,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_course.bean.CourseFaceBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface CourseFaceContract {
         /**
          * Uses ListItemResult rather than Result, so the response body is a wrapped list.
          */
-        C<ListItemResult<CourseFaceBean>> getFaceList();
+        Observable<ListItemResult<CourseFaceBean>> getFaceList();
     }
 
     abstract class AbstractCourseFacePresenter extends IBasePresenter<ICourseFaceView, ICourseFaceModule>{

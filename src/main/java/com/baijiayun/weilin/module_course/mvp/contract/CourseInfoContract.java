@@ -6,7 +6,7 @@ import com.baijiayun.weilin.module_course.bean.CourseDetailBean;
 import com.baijiayun.weilin.module_course.bean.CourseInfoBean;
 import com.baijiayun.weilin.module_course.bean.DatumBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -107,9 +107,9 @@ public interface CourseInfoContract {
          * maxTime is sent as a String; useFilter comes from what initUseFilter set on the
          * presenter.
          */
-        C<Result<CourseDetailBean>> getCourseInfo(String courseId, int type, boolean useFilter, String maxTime);
+        Observable<Result<CourseDetailBean>> getCourseInfo(String courseId, int type, boolean useFilter, String maxTime);
 
-        C<Result<BjyTokenBean>> getBjyToken(String courseId, String roomCode);
+        Observable<Result<BjyTokenBean>> getBjyToken(String courseId, String roomCode);
 
     }
 

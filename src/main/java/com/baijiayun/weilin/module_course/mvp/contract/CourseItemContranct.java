@@ -7,7 +7,7 @@ import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_course.bean.CourseItemList;
 import com.baijiayun.weilin.module_course.bean.CourseItemListBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface CourseItemContranct {
         /**
          * page is passed through as given; no page size is sent, so the server sets it.
          */
-        C<Result<CourseItemList>> getItemData(String courseId, int page);
+        Observable<Result<CourseItemList>> getItemData(String courseId, int page);
     };
     public static abstract class CourseItemPresenter extends IBasePresenter<CourseItemView,CourseItemModel> {
         public abstract void getItemData(String courseId, int page);

@@ -4,7 +4,7 @@ import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.mvp.BaseModel;
 import com.google.gson.JsonElement;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.CourseItem;
 import www.baijiayun.module_common.bean.DataListResult;
@@ -25,9 +25,9 @@ public interface CourseListContract {
          * Returns raw JsonElement, so the classify data is parsed by the caller instead of being
          * bound to a bean.
          */
-        C<Result<JsonElement>> getClassifyList(int type);
+        Observable<Result<JsonElement>> getClassifyList(int type);
 
-        C<DataListResult<CourseItem>> getCourseList(int page,int pageSize,int type);
+        Observable<DataListResult<CourseItem>> getCourseList(int page,int pageSize,int type);
     }
 
     /**

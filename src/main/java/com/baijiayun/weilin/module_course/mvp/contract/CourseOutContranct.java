@@ -9,7 +9,7 @@ import com.baijiayun.weilin.module_course.bean.CourseOutLinePageNumBean;
 import com.baijiayun.weilin.module_course.bean.CourseOutlineBean;
 import com.baijiayun.weilin.module_course.bean.CoursePeriodsItem;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ public interface CourseOutContranct {
     };
 
     public interface CourseOutTokenModel extends BaseModel {
-        C<Result<BjyTokenBean>> getBjyToken(String lessonId, String roomCode);
-        C<Result<CourseOutlineBean>> getCourseOutline(int categoryId, int page) ;
+        Observable<Result<BjyTokenBean>> getBjyToken(String lessonId, String roomCode);
+        Observable<Result<CourseOutlineBean>> getCourseOutline(int categoryId, int page) ;
         /**
          * The presenter uses the returned page number to decide which outline page to load next.
          */
-        C<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int categoryId, int page) ;
+        Observable<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int categoryId, int page) ;
     };
     public static abstract class CourseOutTokenPresenter extends IBasePresenter<CourseOutTokenView,CourseOutTokenModel> {
         /**

@@ -7,7 +7,7 @@ import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_course.bean.CourseSelectClassBean;
 import com.baijiayun.weilin.module_course.bean.CourseSelectClassData;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface CourseSelectClassContranct {
     };
 
     public interface CourseSelectClassModel extends BaseModel {
-        C<Result<CourseSelectClassBean>> getCourseSelectClassData();
+        Observable<Result<CourseSelectClassBean>> getCourseSelectClassData();
     };
 
     public static abstract class CourseSelectClassPresenter extends IBasePresenter<CourseSelectClassView,CourseSelectClassModel> {

@@ -7,7 +7,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_course.bean.UnionInfoBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Contract for the group-buy (union) screen: group details and share info.
@@ -20,7 +20,7 @@ public interface CourseUnionContract {
     }
 
     interface UnionModel extends BaseModel{
-        C<Result<UnionInfoBean>> getUnionInfo(int groupId);
+        Observable<Result<UnionInfoBean>> getUnionInfo(int groupId);
     }
 
     abstract class UnionPresenter extends IBasePresenter<UnionView,UnionModel>{

@@ -6,7 +6,7 @@ import com.baijiayun.basic.mvp.BaseView;
 import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.weilin.module_course.bean.DatumModel;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * Contract for the paged materials list; showNoData covers the empty case.
@@ -22,7 +22,7 @@ public interface DatumContract {
         /**
          * The presenter supplies pageSize itself, because getDatumList takes only page.
          */
-        C<Result<DatumModel>> getDatumList(int page,int pageSize);
+        Observable<Result<DatumModel>> getDatumList(int page,int pageSize);
     }
 
     abstract class DatumPresenter extends IBasePresenter<DatumView,IDatumListModel>{

@@ -5,7 +5,7 @@ import com.baijiayun.basic.mvp.IBasePresenter;
 import com.baijiayun.basic.mvp.MultiStateView;
 import com.baijiayun.weilin.module_course.bean.SubjectItemBean;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface SubjectListContract {
         /**
          * subjectId is a String and is passed to the server unchanged.
          */
-        C<ListItemResult<SubjectItemBean>> getSubjectInfo(String subjectId);
+        Observable<ListItemResult<SubjectItemBean>> getSubjectInfo(String subjectId);
     }
 
     abstract class SubjectListPresenter extends IBasePresenter<ISubjectListView, ISubjectListModule>{

@@ -3,7 +3,7 @@ package com.baijiayun.weilin.module_course.mvp.model;
 import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseAndBooksListContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.ListResult;
@@ -15,7 +15,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseAndBooksListModel implements CourseAndBooksListContract.ICourseAndBooksListModel {
     @Override
-    public C<ListResult<CommonShopItem>> getCourseAndBooksList(int id, int classifyId, int page) {
+    public Observable<ListResult<CommonShopItem>> getCourseAndBooksList(int id, int classifyId, int page) {
         // The page number is passed as given; page size is left to the server.
         return RetrofitManager.getInstance().create(CourseApiService.class).getCourseAndBooksList(id, classifyId, page);
     }

@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.bean.CourseAndBooksActivityBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseAndBooksContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListResult;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -15,7 +15,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseAndBooksModel implements CourseAndBooksContract.ICourseAndBooksModel {
     @Override
-    public C<ListResult<CourseAndBooksActivityBean>> getTabInfo(int id) {
+    public Observable<ListResult<CourseAndBooksActivityBean>> getTabInfo(int id) {
         // The id picks which set of tabs the server returns.
         return RetrofitManager.getInstance().create(CourseApiService.class).getTabInfo(id);
     }

@@ -8,7 +8,7 @@ import com.baijiayun.weilin.module_course.bean.CourseChapterInfo;
 import com.baijiayun.weilin.module_course.bean.DailyTaskBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseChapterContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.BjyTokenBean;
 import www.baijiayun.module_common.bean.BjyTokenData;
@@ -21,25 +21,25 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class CourseChapterModel implements CourseChapterContract.ICourseChapterModule {
 
     @Override
-    public C<Result<CourseChapterInfo>> getChapterInfo(String id) {
+    public Observable<Result<CourseChapterInfo>> getChapterInfo(String id) {
         return RetrofitManager.getInstance().create(CourseApiService.class).getChapterInfo(id);
     }
 
     @Override
-    public C<Result<BjyTokenBean>> getBjyToken(String videoId, String phone) {
+    public Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone) {
         // The third argument is always an empty string; the app version from PhoneUtils is sent
         // along with every token request.
         return RetrofitManager.getInstance().create(CourseApiService.class).getBjyVideoToken(videoId, phone, "", PhoneUtils.newInstance().getVersion(AppUtils.getContext()));
     }
 
     @Override
-    public C<ListResult<BjyTokenData>> getAppRoomCodeBatch(String ids, String phone) {
+    public Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(String ids, String phone) {
         // The ids argument is one comma-joined string, not a list; the presenter builds it.
         return RetrofitManager.getInstance().create(CourseApiService.class).getAppRoomCodeBatch(ids, phone, PhoneUtils.newInstance().getVersion(AppUtils.getContext()));
     }
 
     @Override
-    public C<Result<DailyTaskBean>> getDailyTaskInfo(String type) {
+    public Observable<Result<DailyTaskBean>> getDailyTaskInfo(String type) {
         return RetrofitManager.getInstance().create(CourseApiService.class).getDailyTaskInfo(type);
     }
 }

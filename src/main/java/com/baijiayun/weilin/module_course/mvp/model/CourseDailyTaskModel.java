@@ -6,7 +6,7 @@ import com.baijiayun.weilin.module_course.bean.DailyTaskBean;
 import com.baijiayun.weilin.module_course.bean.ShareImgBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseDailyTaskContranct;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -15,12 +15,12 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseDailyTaskModel implements CourseDailyTaskContranct.ICourseDailyTaskModel {
     @Override
-    public C<Result<DailyTaskBean>> getDailyTaskInfo(String type) {
+    public Observable<Result<DailyTaskBean>> getDailyTaskInfo(String type) {
         return RetrofitManager.getInstance().create(CourseApiService.class).getDailyTaskInfo(type);
     }
 
     @Override
-    public C<Result<ShareImgBean>> getDailyShareImg() {
+    public Observable<Result<ShareImgBean>> getDailyShareImg() {
         // Takes no arguments, so the share image depends only on the server-side session.
         return RetrofitManager.getInstance().create(CourseApiService.class).getDailyShareImg();
     }

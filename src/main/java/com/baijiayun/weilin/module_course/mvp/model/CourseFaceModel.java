@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.bean.CourseFaceBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseFaceContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListItemResult;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseFaceModel implements CourseFaceContract.ICourseFaceModule {
     @Override
-    public C<ListItemResult<CourseFaceBean>> getFaceList() {
+    public Observable<ListItemResult<CourseFaceBean>> getFaceList() {
         return RetrofitManager.getInstance().create(CourseApiService.class).getFaceList();
     }
 }

@@ -7,7 +7,7 @@ import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.bean.CourseDetailBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseInfoContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.BjyTokenBean;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -17,14 +17,14 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseInfoModel implements CourseInfoContract.CourseInfoModule {
     @Override
-    public C<Result<CourseDetailBean>> getCourseInfo(String course_id, int file_id, boolean isPre, String path) {
+    public Observable<Result<CourseDetailBean>> getCourseInfo(String course_id, int file_id, boolean isPre, String path) {
         // isPre is inverted into an int flag: false sends 1, true sends 0. The trailing 3 is
         // always sent unchanged.
         return RetrofitManager.getInstance().create(CourseApiService.class).getCourseInfo(course_id, file_id, !isPre ? 1 : 0, path, 3);
     }
 
     @Override
-    public C<Result<BjyTokenBean>> getBjyToken(String videoId, String phone) {
+    public Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone) {
         // Same token request as the chapter model, with an empty third argument and the app
         // version.
         return RetrofitManager.getInstance().create(CourseApiService.class).getBjyVideoToken(videoId, phone, "", PhoneUtils.newInstance().getVersion(AppUtils.getContext()));

@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseListContract;
 import com.google.gson.JsonElement;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.CourseItem;
 import www.baijiayun.module_common.bean.DataListResult;
@@ -16,13 +16,13 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseListModel implements CourseListContract.ICourseListModel {
     @Override
-    public C<DataListResult<CourseItem>> getCourseList(int classifyId, int page, int isPack) {
+    public Observable<DataListResult<CourseItem>> getCourseList(int classifyId, int page, int isPack) {
         // Page size is fixed at 10, so a page with fewer than 10 items is the last.
         return RetrofitManager.getInstance().create(CourseApiService.class).getCourseList(classifyId, page, isPack, 10);
     }
 
     @Override
-    public C<Result<JsonElement>> getClassifyList(int type) {
+    public Observable<Result<JsonElement>> getClassifyList(int type) {
         // The classify list comes back as a raw JsonElement; callers parse it themselves.
         return RetrofitManager.getInstance().create(CourseApiService.class).getClassifyList(type);
     }

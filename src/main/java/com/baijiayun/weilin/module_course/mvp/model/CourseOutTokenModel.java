@@ -8,7 +8,7 @@ import com.baijiayun.weilin.module_course.bean.CourseOutLinePageNumBean;
 import com.baijiayun.weilin.module_course.bean.CourseOutlineBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseOutContranct;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.BjyTokenBean;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -18,19 +18,20 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseOutTokenModel implements CourseOutContranct.CourseOutTokenModel {
     @Override
-    public C<Result<BjyTokenBean>> getBjyToken(String videoId, String phone) {
+    public Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone) {
         return RetrofitManager.getInstance().create(CourseApiService.class).getBjyVideoToken(videoId, phone, "", PhoneUtils.newInstance().getVersion(AppUtils.getContext()));
     }
 
     @Override
-    public C<Result<CourseOutlineBean>> getCourseOutline(int courseId,int page) {
+    public Observable<Result<CourseOutlineBean>> getCourseOutline(int courseId,int page) {
         // Outline pages are always requested 10 items at a time.
         return RetrofitManager.getInstance().create(CourseApiService.class).getCourseOutline(courseId,page,10);
     }
 
     @Override
-    public C<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int courseId, int pageNum) {
-        // pageNum is ignored; 10 is always sent, which must match the outline page size above.
-        return RetrofitManager.getInstance().create(CourseApiService.class).getCourseOutlinePageNum(courseId,10);
+    public Observable<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int courseId, int pageNum) {
+        // pageNum is the page size the last-study page is counted in; it must match the outline
+        // page size above.
+        return RetrofitManager.getInstance().create(CourseApiService.class).getCourseOutlinePageNum(courseId,pageNum);
     }
 }

@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.bean.CourseSelectClassBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseSelectClassContranct;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseSelectClassModel implements CourseSelectClassContranct.CourseSelectClassModel {
     @Override
-    public C<Result<CourseSelectClassBean>> getCourseSelectClassData() {
+    public Observable<Result<CourseSelectClassBean>> getCourseSelectClassData() {
         return RetrofitManager.getInstance().create(CourseApiService.class).getCourseSelectClass();
     }
 }

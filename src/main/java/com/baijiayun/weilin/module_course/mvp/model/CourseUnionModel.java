@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.bean.UnionInfoBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseUnionContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseUnionModel implements CourseUnionContract.UnionModel {
     @Override
-    public C<Result<UnionInfoBean>> getUnionInfo(int type) {
+    public Observable<Result<UnionInfoBean>> getUnionInfo(int type) {
         return RetrofitManager.getInstance().create(CourseApiService.class).getUnionInfo(type);
     }
 }

@@ -5,7 +5,7 @@ import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.bean.DatumModel;
 import com.baijiayun.weilin.module_course.mvp.contract.DatumContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 
@@ -15,7 +15,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class DatumListModel implements DatumContract.IDatumListModel {
 
     @Override
-    public C<Result<DatumModel>> getDatumList(int course_id, int page) {
+    public Observable<Result<DatumModel>> getDatumList(int course_id, int page) {
         // Argument order differs from this method's own (page goes first), and Integer.MAX_VALUE
         // asks for all items on one page.
         return RetrofitManager.getInstance().create(CourseApiService.class).getDatumList(page, course_id, Integer.MAX_VALUE);

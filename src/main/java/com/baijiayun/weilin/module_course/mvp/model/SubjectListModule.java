@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_course.api.CourseApiService;
 import com.baijiayun.weilin.module_course.bean.SubjectItemBean;
 import com.baijiayun.weilin.module_course.mvp.contract.SubjectListContract;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.ListItemResult;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -14,7 +14,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class SubjectListModule implements SubjectListContract.ISubjectListModule {
     @Override
-    public C<ListItemResult<SubjectItemBean>> getSubjectInfo(String id) {
+    public Observable<ListItemResult<SubjectItemBean>> getSubjectInfo(String id) {
         return RetrofitManager.getInstance().create(CourseApiService.class).getSubjectInfo(id);
     }
 }

@@ -3,7 +3,7 @@ package com.baijiayun.weilin.module_course.mvp.presenter;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseAndBooksListContract;
 import com.baijiayun.weilin.module_course.mvp.model.CourseAndBooksListModel;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import www.baijiayun.module_common.bean.CommonShopItem;
 import www.baijiayun.module_common.bean.ListResult;
@@ -21,7 +21,7 @@ public class CourseAndBooksListPresenter extends CourseAndBooksListContract.ICou
     }
 
     @Override
-    public C<ListResult<CommonShopItem>> getListObservable(int page, int pageSize) {
+    public Observable<ListResult<CommonShopItem>> getListObservable(int page, int pageSize) {
         // The pageSize from the base list logic is not forwarded; the ids come from initId.
         return ((CourseAndBooksListContract.ICourseAndBooksListModel) mModel).getCourseAndBooksList(currentId, currentClassifyId, page);
     }

@@ -38,7 +38,7 @@ public class CourseAndBooksPresenter extends CourseAndBooksContract.ICourseAndBo
             }
 
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Registering the subscription lets the presenter cancel the request when it is
                 // detached.
                 addSubscribe(disposable);

@@ -53,7 +53,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
             }
 
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -98,7 +98,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
             }
 
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -165,7 +165,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
                     }
 
                     @Override
-                    public void onSubscribe(g.b.c.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         addSubscribe(disposable);
                     }
 
@@ -213,7 +213,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
             }
 
             @Override
-            public void onSubscribe(g.b.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addSubscribe(disposable);
             }
 

@@ -5,8 +5,8 @@ import com.baijiayun.weilin.module_course.bean.DailyTaskBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseDailyTaskContranct;
 import com.baijiayun.weilin.module_course.mvp.model.CourseDailyTaskModel;
 
-import g.b.C;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import www.baijiayun.module_common.network.response.ApiException;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -27,7 +27,7 @@ public class CourseDailyTaskPresenter extends CourseDailyTaskContranct.CourseDai
     @Override
     public void getDailyTask(String id) {
         // The id is handed to the model unchanged; no check for null or empty is made here.
-        C observable = ((CourseDailyTaskContranct.ICourseDailyTaskModel)mModel).getDailyTaskInfo(id);
+        Observable observable = ((CourseDailyTaskContranct.ICourseDailyTaskModel)mModel).getDailyTaskInfo(id);
         RetrofitManager.getInstance().request(observable, new HttpObserver<Result<DailyTaskBean>>() {
             @Override
             public void onPreRequest() {
@@ -35,7 +35,7 @@ public class CourseDailyTaskPresenter extends CourseDailyTaskContranct.CourseDai
             }
 
             @Override
-            public void onSubscribe(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

@@ -4,7 +4,7 @@ import com.baijiayun.weilin.module_course.bean.CourseFaceBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseFaceContract;
 import com.baijiayun.weilin.module_course.mvp.model.CourseFaceModel;
 
-import g.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class CourseFacePresenter extends CourseFaceContract.AbstractCourseFacePr
             }
 
             @Override
-            public void onSubscribe(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

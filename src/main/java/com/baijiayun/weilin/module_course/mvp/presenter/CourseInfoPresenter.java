@@ -8,8 +8,8 @@ import com.baijiayun.weilin.module_course.bean.CourseInfoBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseInfoContract;
 import com.baijiayun.weilin.module_course.mvp.model.CourseInfoModel;
 
-import g.b.C;
-import g.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import www.baijiayun.module_common.bean.BjyTokenBean;
 import www.baijiayun.module_common.bean.BjyTokenData;
@@ -56,7 +56,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
         // value.
         userLoginInfo = UserLoginManager.getInstance().getCurrentUser();
         boolean isLogin = (userLoginInfo != null);
-        C observable = ((CourseInfoContract.CourseInfoModule) mModel).getCourseInfo(id, isLogin ? 1 : 0, useFilter, data);
+        Observable observable = ((CourseInfoContract.CourseInfoModule) mModel).getCourseInfo(id, isLogin ? 1 : 0, useFilter, data);
         RetrofitManager.getInstance().request(observable, new HttpObserver<Result<CourseDetailBean>>() {
             @Override
             public void onPreRequest() {
@@ -64,7 +64,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
             }
 
             @Override
-            public void onSubscribe(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -287,7 +287,7 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
             }
 
             @Override
-            public void onSubscribe(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

@@ -6,8 +6,8 @@ import com.baijiayun.weilin.module_course.mvp.model.CourseListModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g.b.C;
-import g.b.f.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ public class CourseListPresenter extends CourseListContract.ICourseListPresenter
     }
 
     @Override
-    public C<DataListResult<CourseItem>> getListObservable(int page, int pageSize) {
+    public Observable<DataListResult<CourseItem>> getListObservable(int page, int pageSize) {
         if (page == 1) {
             // On page 1, the course list and the classify list are fetched together and zipped. If
             // either request fails, the whole page fails.
-            return C.zip(((CourseListContract.ICourseListModel) mModel).getCourseList(page, pageSize,currentClassifyId),
-                    ((CourseListContract.ICourseListModel) mModel).getClassifyList(currentClassifyId), new c_2<DataListResult<CourseItem>, Result<JsonElement>, DataListResult<CourseItem>>() {
+            return Observable.zip(((CourseListContract.ICourseListModel) mModel).getCourseList(page, pageSize,currentClassifyId),
+                    ((CourseListContract.ICourseListModel) mModel).getClassifyList(currentClassifyId), new BiFunction<DataListResult<CourseItem>, Result<JsonElement>, DataListResult<CourseItem>>() {
                         @Override
                         public DataListResult<CourseItem> apply(DataListResult<CourseItem> result, Result<JsonElement> classifyResult) throws Exception {
                             JsonElement jsonElement = classifyResult.getData();

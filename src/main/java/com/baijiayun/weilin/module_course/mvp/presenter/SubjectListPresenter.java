@@ -27,9 +27,8 @@ public class SubjectListPresenter extends SubjectListContract.SubjectListPresent
 
             @Override
             public void onPreRequest() {
-                // showLoadView is never closed in this presenter, neither on success nor on
-                // failure.
-                mView.showLoadView();
+                // The loading view is closed when the request completes or fails.
+                mView.showLoadV();
             }
 
             @Override
@@ -46,11 +45,13 @@ public class SubjectListPresenter extends SubjectListContract.SubjectListPresent
 
             @Override
             public void onFail(ApiException e) {
+                mView.closeLoadV();
                 mView.showErrorData();
             }
 
             @Override
             public void onComplete() {
+                mView.closeLoadV();
             }
         });
     }
