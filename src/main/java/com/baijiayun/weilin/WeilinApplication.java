@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
+import com.nj.baijiayun.downloader.RealmHelper;
 
 import www.baijiayun.module_common.helper.AppVersionHelper;
 import www.baijiayun.module_common.helper.DeepLinkHelper;
@@ -36,6 +37,7 @@ public class WeilinApplication extends BaseApplication {
         MMKVDelegate.init(this);
         fillRouteTableCache();
         ARouter.init(this);
+        RealmHelper.initRealm(this);
         // module_common: the API server, the saved user, deep links, the version check
         new HttpConfig.Builder().setBaseUrl(getString(R.string.api_base_url)).build();
         UserLoginManager.init();
