@@ -83,9 +83,9 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 
 		// The banner gets the bean list and the matching string list in the same order, then is
 		// started.
-		bannerView.b(bookBanners)
-				.a(imgUrlList)
-				.b();
+		bannerView.setImages(bookBanners)
+				.setBannerTitles(imgUrlList)
+				.start();
 	}
 
 	@Override
@@ -225,12 +225,12 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 		remainingView = (TextView) getViewById(R.id.tv_remaining);
 		offlineTimeView = (TextView) getViewById(R.id.tv_offline_time);
 		// Banner setup runs once, before any images are loaded, with a 3000 ms autoplay interval.
-		bannerView.a(0)
-				.a(new BannerImageLoader())
-				.a(com.youth.banner.f_2.g)
-				.a(true)
-				.c(6)
-				.b(3000);
+		bannerView.setBannerStyle(0)
+				.setImageLoader(new BannerImageLoader())
+				.setBannerAnimation(com.youth.banner.Transformer.Default)
+				.isAutoPlay(true)
+				.setIndicatorGravity(6)
+				.setDelayTime(3000);
 
 		groupCountView=findViewById(R.id.tv_group_count);
 

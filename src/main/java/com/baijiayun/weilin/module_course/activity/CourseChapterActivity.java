@@ -66,7 +66,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.nj.baijiayun.logger.log.Logger;
 import com.nj.baijiayun.player.widget.ComponentContainer;
 import com.youth.banner.Banner;
-import com.youth.banner.f_2;
+import com.youth.banner.Transformer;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -204,12 +204,12 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
         bottomGroup = findViewById(R.id.bottom_group);
         actionGroup = getViewById(R.id.group_action);
 
-        mBanner.a(0)
-                .a(new BannerImageLoader())
-                .a(f_2.g)
-                .a(true)
-                .c(6)
-                .b(3000);
+        mBanner.setBannerStyle(0)
+                .setImageLoader(new BannerImageLoader())
+                .setBannerAnimation(Transformer.Default)
+                .isAutoPlay(true)
+                .setIndicatorGravity(6)
+                .setDelayTime(3000);
 
         mTipsTv = findViewById(R.id.tv_tips);
         mPunchTv = findViewById(R.id.tv_punch);
@@ -925,9 +925,9 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
         for (int i = 0; i < courseChapterInfo.getBanner().size(); i++) {
             titles.add(courseChapterInfo.getBanner().get(i).getTitle());
         }
-        mBanner.b(courseChapterInfo.getBanner())
-                .a(titles)
-                .b();
+        mBanner.setImages(courseChapterInfo.getBanner())
+                .setBannerTitles(titles)
+                .start();
         // The assistant dialog opens by itself once per course, and only when a QR code exists;
         // storing 0 marks it as shown.
         if (SharedPrefsUtil.getValue(this, "course_sp", courseChapterInfo.getCourseId(), -1) == -1 && !TextUtils.isEmpty(courseChapterInfo.getQrCode())) {

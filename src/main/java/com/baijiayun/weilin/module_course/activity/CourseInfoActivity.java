@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.f_2;
+import com.youth.banner.Transformer;
 
 import io.reactivex.functions.Consumer;
 
@@ -143,7 +143,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
         originPriceTv = getViewById(R.id.tv_origin_price);
         originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         mOfflineTimeTv = getViewById(R.id.tv_offline_time);
-        mBanner.a(0).a(new BannerImageLoader()).a(f_2.g).a(true).c(6).b(3000);
+        mBanner.setBannerStyle(0).setImageLoader(new BannerImageLoader()).setBannerAnimation(Transformer.Default).isAutoPlay(true).setIndicatorGravity(6).setDelayTime(3000);
     }
 
     /**
@@ -442,7 +442,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
             imgaes.add(detailBean.getBanner().get(i).getTitle());
         }
 
-        mBanner.b(detailBean.getBanner()).a(imgaes).b();
+        mBanner.setImages(detailBean.getBanner()).setBannerTitles(imgaes).start();
         //显示优惠券
         boolean isHasCoupon = false;
         // A coupon icon needs a non-empty coupon list, and it is never shown for course type 4.
