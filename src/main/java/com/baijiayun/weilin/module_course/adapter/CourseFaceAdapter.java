@@ -37,7 +37,7 @@ public class CourseFaceAdapter extends CommonRecyclerAdapter<CourseFaceBean, Cou
         // This text is always overwritten on the next line by the formatted date span and sales
         // count.
         holder.faceDescTxt.setText(mContext.getString(R.string.common_face_play));
-        holder.faceDescTxt.setText(mContext.getString(R.string.common_face_desc, DateFormatter.formatDateSpan(bean.getStart_play_date(), bean.getEnd_play_date()), String.valueOf(bean.getSales_num())));
+        holder.faceDescTxt.setText(mContext.getString(R.string.common_face_desc, DateFormatter.formatTimestampRange(bean.getStart_play_date(), String.valueOf(bean.getEnd_play_date())), String.valueOf(bean.getSales_num())));
         //位置
         holder.faceAddressTxt.setText(bean.getAddress());
         //价格

@@ -103,6 +103,11 @@ public class CourseDetailBean implements Parcelable, SaleConfig {
     }
 
     @Override
+    public int getVipPrice() {
+        return info.getVip_price();
+    }
+
+    @Override
     public UnionBean getUnionBean() {
         return unionBean;
     }

@@ -68,7 +68,7 @@ public class CoursePeriodsItem implements ChapterInfo, Parcelable {
         }
         // Even when the first check passes, a download record must be absent or in state 5.
         // Example: course_type 1, play_type 4 and state 3 gives false.
-        return result && (downloadItem == null || downloadItem.getState() == 5);
+        return result && (downloadItem == null || downloadItem.getDownloadStatus() == 5);
     }
 
     @SerializedName("advance_time")

@@ -219,8 +219,12 @@ public class CalendarRecordActivity extends MvpActivity<CalendarRecordContact.IC
         } catch (Exception ex) {
             time = null;
         } finally {
-            // The retriever is released on every path.
-            retriever.release();
+            // The retriever is released on every path (release declares IOException on newer SDKs).
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                Logger.logError(e.getMessage());
+            }
         }
         // A duration that could not be read counts as 0.
         return time == null ? 0 : Integer.parseInt(time);
