@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's network library (com.baijiahulian.common.networkv2): a request body,
- * over OkHttp's RequestBody.
+ * Stand-in for the maker's network library (com.baijiahulian networkv2, not served), over OkHttp
+ * (served): only the members the project calls.
  */
 package com.baijiahulian.common.networkv2;
 
@@ -11,28 +11,23 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class BJRequestBody {
+    final RequestBody requestBody;
 
-    private final RequestBody body;
-
-    private BJRequestBody(RequestBody body) {
-        this.body = body;
-    }
-
-    public RequestBody getRequestBody() {
-        return body;
-    }
-
-    public static BJRequestBody createWithJson(String json) {
-        return new BJRequestBody(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
+    private BJRequestBody(RequestBody requestBody) {
+        this.requestBody = requestBody;
     }
 
     public static BJRequestBody createWithFormEncode(Map<String, String> params) {
         FormBody.Builder builder = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                builder.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (entry.getValue() != null) {
+                builder.add(entry.getKey(), entry.getValue());
             }
         }
         return new BJRequestBody(builder.build());
+    }
+
+    public static BJRequestBody createWithJson(String json) {
+        return new BJRequestBody(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
     }
 }
