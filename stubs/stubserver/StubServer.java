@@ -2,7 +2,7 @@
  * Stand-in for the app's API server, which can't be had here. A small working server on the
  * JDK's HttpServer and Gson: it answers only the endpoints the app calls, in the shapes the app's
  * beans read (status / msg / data), and computes every answer from its own state (State, seeded
- * from stubserver/seed.json). Each part of the app registers its endpoints in a class of its own
+ * from stubserver/seed/*.json). Each part of the app registers its endpoints in a class of its own
  * (…Endpoints.register(server)), listed in start().
  */
 package stubserver;
@@ -28,8 +28,11 @@ import java.util.regex.Pattern;
 
 public final class StubServer {
 
-    /** The port the app's base URL setting points at (res/values/app.xml api_base_url). */
-    public static final int DEFAULT_PORT = 18765;
+    /**
+     * The port the app's base URL setting points at (res/values/app.xml api_base_url). A run beside
+     * another on the same machine takes another port with -Dstub.port=N -Dapi_base_url=http://127.0.0.1:N/.
+     */
+    public static final int DEFAULT_PORT = Integer.getInteger("stub.port", 18765);
 
     public interface Handler {
         /** Returns the whole answer: a Map / bean that Gson writes, or a {@link Raw}. */

@@ -18,6 +18,7 @@ import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxLoginBean;
 import com.baijiayun.weilin.module_public.activity.LoginActivity;
+import com.baijiayun.weilin.module_user.activity.InfoEditActivity;
 import com.baijiayun.weilin.module_public.activity.PasswordSettingsActivity;
 
 import org.junit.After;
@@ -80,7 +81,6 @@ public class LoginTest {
 
     @Test
     public void aNewUserSetsAPasswordWithTheCodeThenFillsInTheProfile() throws Exception {
-        PublicScreens.route("/user/infoedit");
         LoginActivity login = loginByCode("13900000009", null);
         waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult setPwd = shadowOf(login).getNextStartedActivityForResult();
@@ -95,8 +95,9 @@ public class LoginTest {
         assertEquals("secret1", server.state.byField("users", "phone", "13900000009").get("password"));
 
         shadowOf(login).receiveResult(setPwd.intent, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         Intent profile = shadowOf(login).getNextStartedActivityForResult().intent;
-        assertEquals(PublicScreens.Opened.class.getName(), profile.getComponent().getClassName());
+        assertEquals(InfoEditActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(UserLoginManager.getInstance().getCurrentUser().getUserToken(), profile.getStringExtra("extra_token"));
         assertFalse(login.isFinishing());
     }

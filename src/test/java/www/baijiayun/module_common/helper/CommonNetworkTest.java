@@ -51,14 +51,12 @@ public class CommonNetworkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("api_base_url", server.baseUrl());
+        server = StubServer.start(StubServer.DEFAULT_PORT);
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("api_base_url");
     }
 
     @Before
