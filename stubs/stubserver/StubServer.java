@@ -123,12 +123,20 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port, State.fromSeed());
         // each part registers its endpoints here
+        // module_public first: its api/app/appOauths also binds a phone (the first route that
+        // matches answers)
+        PublicEndpoints.register(server);
+        // courses first: its room codes (api/app/getAppRoomCode…) check that the lesson is free or
+        // its course bought
+        CourseEndpoints.register(server);
         CommonEndpoints.register(server);
         RtcEndpoints.register(server);
         NjlibsEndpoints.register(server);
         MainEndpoints.register(server);
         VideoEndpoints.register(server);
         ArEndpoints.register(server);
+        LiveEndpoints.register(server);
+        OrderEndpoints.register(server);
         UserEndpoints.register(server);
         server.http.start();
         return server;
