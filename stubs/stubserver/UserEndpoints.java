@@ -363,7 +363,10 @@ final class UserEndpoints {
         return StubServer.ok(data);
     }
 
-    /** A coupon of the user as CouponBean reads it; states 0 usable, 1 used, 2 expired. */
+    /**
+     * A coupon of the user as CouponBean reads it; states 0 usable, 1 used (the order part marks a
+     * coupon an order takes "used"), 2 expired.
+     */
     private static Map<String, Object> coupon(Map<String, Object> c) {
         Map<String, Object> b = new LinkedHashMap<>();
         int now = (int) (System.currentTimeMillis() / 1000);
@@ -371,7 +374,7 @@ final class UserEndpoints {
         int validType = State.asInt(c.getOrDefault("valid_type", 1));
         int validDay = State.asInt(c.getOrDefault("valid_day", 30));
         int expireAt = validType == 2 ? State.asInt(c.get("valid_end")) : created + validDay * 86400;
-        int states = c.get("used_at") != null ? 1 : expireAt < now ? 2 : 0;
+        int states = Boolean.TRUE.equals(c.get("used")) ? 1 : expireAt < now ? 2 : 0;
         b.put("coupon_id", c.get("coupon_id"));
         b.put("name", c.getOrDefault("name", c.get("title")));
         b.put("account", State.asInt(c.getOrDefault("account", c.get("amount"))));
