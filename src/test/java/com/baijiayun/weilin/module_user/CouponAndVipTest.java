@@ -48,14 +48,14 @@ public class CouponAndVipTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StandInServer.start();
         routeFromThisApplication();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         UserLoginManager.getInstance().clearUser();
-        server.stop();
+        StandInServer.stop(server);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class UserProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StandInServer.start();
         Map<String, Object> user = server.state.byField("users", "uid", 1);
         UserLoginBean bean = new UserLoginBean();
         bean.setUid("1");
@@ -65,9 +65,9 @@ public class UserProfileTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         UserLoginManager.getInstance().clearUser();
-        server.stop();
+        StandInServer.stop(server);
     }
 
     @Test

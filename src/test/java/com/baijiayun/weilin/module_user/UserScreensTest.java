@@ -63,13 +63,13 @@ public class UserScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StandInServer.start();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         UserLoginManager.getInstance().clearUser();
-        server.stop();
+        StandInServer.stop(server);
     }
 
     @Test
