@@ -46,7 +46,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-class PPTPagerAdapter extends PagerAdapter {
+public class PPTPagerAdapter extends PagerAdapter {
     /**
      * Base edge length requested for scaled page images; the larger zoom reload is derived from
      * it.
@@ -89,7 +89,7 @@ class PPTPagerAdapter extends PagerAdapter {
     /**
      * The dispatcher starts with animated PPT disabled; this adapter shows static page images.
      */
-    PPTPagerAdapter(@NonNull PPTView pptView) {
+    public PPTPagerAdapter(@NonNull PPTView pptView) {
         this.pptView = pptView;
         docList = new ArrayList<>();
         shapeDispatcher = pptView.getShapeDispatcher();
@@ -580,7 +580,7 @@ class PPTPagerAdapter extends PagerAdapter {
         }
     }
 
-    void setCurrentPosition(int currentPosition) {
+    public void setCurrentPosition(int currentPosition) {
         this.currentPosition = currentPosition;
     }
 

@@ -11,6 +11,7 @@ import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
+import com.baijiayun.livecore.LiveSDK;
 import com.netease.insightar.NEArInsight;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
@@ -47,10 +48,12 @@ public class WeilinApplication extends BaseApplication implements ReactApplicati
         RealmHelper.initRealm(this);
         DownloadManager.init(this);
         // module_common: the API server, the saved user, deep links, the version check
-        new HttpConfig.Builder().setBaseUrl(getString(R.string.api_base_url)).build();
+        // the api_base_url setting; a run may point it elsewhere with -Dapi_base_url=...
+        String baseUrl = System.getProperty("api_base_url", getString(R.string.api_base_url));
+        new HttpConfig.Builder().setBaseUrl(baseUrl).build();
         UserLoginManager.init();
         DeepLinkHelper.setSchemeAndHost(getString(R.string.deep_link_scheme), getString(R.string.deep_link_host));
-        AppVersionHelper.downloadUpdate(getString(R.string.api_base_url) + getString(R.string.update_check_path), this);
+        AppVersionHelper.downloadUpdate(baseUrl + getString(R.string.update_check_path), this);
         // The AR SDK starts with the key and secret of the ar_app_key / ar_app_secret settings.
         // They ship empty, and the SDK's init refuses an empty key, so it starts once a key is set.
         String arKey = getString(R.string.ar_app_key);
@@ -61,6 +64,8 @@ public class WeilinApplication extends BaseApplication implements ReactApplicati
         // /rn/rnroot (RnHostProvider) and the RN fragments share it.
         RnConfig.init2(this, "weilin");
         getReactNativeHost().getReactInstanceManager();
+        // the live classes' SDK (its API server is the live_api_base_url setting)
+        LiveSDK.init(this);
         // The other parts' inits follow here as they join the build.
     }
 

@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.f_2;
+import com.youth.banner.Transformer;
 
 import io.reactivex.functions.Consumer;
 
@@ -143,7 +143,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
         originPriceTv = getViewById(R.id.tv_origin_price);
         originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         mOfflineTimeTv = getViewById(R.id.tv_offline_time);
-        mBanner.a(0).a(new BannerImageLoader()).a(f_2.g).a(true).c(6).b(3000);
+        mBanner.setBannerStyle(0).setImageLoader(new BannerImageLoader()).setBannerAnimation(Transformer.Default).isAutoPlay(true).setIndicatorGravity(6).setDelayTime(3000);
     }
 
     /**
@@ -185,14 +185,14 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
                 // Books and courses open different routes. A course id is passed as a String,
                 // while a book id is passed with the type getId returns.
                 if (!item.isBook()) {
-                    ARouter.f()
-                            .a("/course/info")
-                            .a("course_id", String.valueOf(item.getId()))
-                            .w();
+                    ARouter.getInstance()
+                            .build("/course/info")
+                            .withString("course_id", String.valueOf(item.getId()))
+                            .navigation();
                 } else {
-                    ARouter.f().a("/books/detail")
-                            .a("extra_id", item.getId())
-                            .w();
+                    ARouter.getInstance().build("/books/detail")
+                            .withInt("extra_id", item.getId())
+                            .navigation();
                 }
 
             }
@@ -222,7 +222,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
             public void wxOnclick(String wxQrCode) {
                 // Integer.MIN_VALUE for both sizes asks Glide for the image at its original size.
                 // This keeps the QR code unscaled when it is saved.
-                Glide.with(CourseInfoActivity.this).a(wxQrCode).i().b(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                Glide.with(CourseInfoActivity.this).load(wxQrCode).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
                     public void onResourceReady(final Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         // The image is saved to the gallery first, then WeChat is opened, so the
@@ -317,10 +317,9 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
     @Override
     public void showLiveDesc(String startTime, int periodsNumber, int visitorCount) {
         mDescTxt.setText(getString(R.string.course_live_desc, startTime, periodsNumber));
-        // A start time shorter than 2 characters counts as missing. The live text set just above
-        // is then replaced by the text that shows only the period count. A null startTime would
-        // throw here.
-        if (startTime.length() < 2) {
+        // A missing start time (null or shorter than 2 characters) replaces the live text set just
+        // above by the text that shows only the period count.
+        if (startTime == null || startTime.length() < 2) {
             mDescTxt.setText(getString(R.string.course_other_desc, periodsNumber));
         }
     }
@@ -443,7 +442,7 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
             imgaes.add(detailBean.getBanner().get(i).getTitle());
         }
 
-        mBanner.b(detailBean.getBanner()).a(imgaes).b();
+        mBanner.setImages(detailBean.getBanner()).setBannerTitles(imgaes).start();
         //显示优惠券
         boolean isHasCoupon = false;
         // A coupon icon needs a non-empty coupon list, and it is never shown for course type 4.
@@ -468,10 +467,10 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
                     @Override
                     public void onClick(View v) {
                         int pos = (int) v.getTag();
-                        ARouter.f()
-                                .a("/teacher/teacherdetail")
-                                .a("teacher_id", String.valueOf(teachers.get(pos).getTeacher_id()))
-                                .w();
+                        ARouter.getInstance()
+                                .build("/teacher/teacherdetail")
+                                .withString("teacher_id", String.valueOf(teachers.get(pos).getTeacher_id()))
+                                .navigation();
                     }
                 });
             } else {
