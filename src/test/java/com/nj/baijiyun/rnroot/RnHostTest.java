@@ -61,6 +61,17 @@ public class RnHostTest {
         context.set(null, app);
     }
 
+    /** The next activity started; routes pass the interceptors on a background thread first. */
+    private Intent nextStarted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return intent;
+    }
+
     private static ReactRootView rootView(View view) {
         if (view instanceof ReactRootView) {
             return (ReactRootView) view;
@@ -77,9 +88,9 @@ public class RnHostTest {
     }
 
     @Test
-    public void rnRootOpensThroughTheHostAndToPageOpensANativeRoute() {
+    public void rnRootOpensThroughTheHostAndToPageOpensANativeRoute() throws Exception {
         RnRouter.openRnPage(null, "discountDetail");
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(ReactViewActivity.class.getName(), opened.getComponent().getClassName());
 
         ReactViewActivity activity = Robolectric.buildActivity(ReactViewActivity.class, opened).setup().get();
@@ -95,7 +106,7 @@ public class RnHostTest {
         params.putString("url", "https://m.app.example/news");
         params.putString("title", "news");
         manager.getCurrentReactContext().getNativeModule(BaseActionModule.class).toPage("/common/web", params);
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = nextStarted();
         assertEquals(BjyWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.app.example/news", web.getStringExtra(BjyWebActivity.URL_KEY));
         assertEquals("news", web.getStringExtra(BjyWebActivity.TITLE_KEY));
