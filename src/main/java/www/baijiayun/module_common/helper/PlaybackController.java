@@ -117,7 +117,7 @@ public class PlaybackController {
     }
 
     /**
-     * 此方法会相互监听，即同时调用此方法会导致注册2个回调，出现重复调用
+     * Listens to the player; a second call replaces the listeners of the first.
      */
     public void attachPlayer(IBJYVideoPlayer videoPlayer, BiConsumer<BjyTokenData, ChapterInfo> tokenProvider, Action finialCallback) {
         this.tokenProvider = tokenProvider;
@@ -127,8 +127,7 @@ public class PlaybackController {
         statusListener = new PlaybackStatusListener(this, finialCallback);
         ListenerSwapper.swapStatusListener(videoPlayer, statusListener, oldCallback);
 
-        // 这里传入的旧进度监听总是null
-        OnPlayingTimeChangeListener oldTimeListener = timeListener != null ? null : timeListener;
+        OnPlayingTimeChangeListener oldTimeListener = timeListener;
 
         timeListener = new PlayingTimeListener(this);
         ListenerSwapper.swapTimeListener(videoPlayer, timeListener, oldTimeListener);
