@@ -62,7 +62,7 @@ public class PlaybackController {
      * rebinds. Either way the playlist is replaced and finished is reset. currentIndex becomes -1
      * when current is not in the fetched list.
      */
-    public static <T> PlaybackController bindPlaylist(String key, ChapterInfo current, T t, PlaylistProvider<T> provider) {
+    public static <T> PlaybackController bindPlaylistWithSource(String key, ChapterInfo current, T t, PlaylistProvider<T> provider) {
         List<? extends ChapterInfo> chapterInfoList = provider.fetchPlaylist(t);
         // key must be non-null whenever an instance already exists.
         if (instance == null || (instance != null && !key.equals(instance.sessionKey)) || instance.playlist == null) {
@@ -260,7 +260,7 @@ public class PlaybackController {
     }
 
     /**
-     * Silently does nothing until bindPlaylist or getOrCreate has created the instance.
+     * Silently does nothing until bindPlaylistWithSource or getOrCreate has created the instance.
      */
     public static void startPlayback(IBJYVideoPlayer videoPlayer, BiConsumer<BjyTokenData, ChapterInfo> newItemConsumer, Action finishRunner) {
         if (getInstance() == null) {

@@ -19,7 +19,7 @@ import com.baijiayun.videoplayer.widget.BJYPlayerView;
 import com.imuxuan.floatingview.AudioFloatingView;
 import com.imuxuan.floatingview.FloatingMagnetView;
 import com.imuxuan.floatingview.VideoFloatingView;
-import com.imuxuan.floatingview.c_2;
+import com.imuxuan.floatingview.FloatingView;
 
 import www.baijiayun.module_common.activity.AudioPlayActivity;
 import www.baijiayun.module_common.helper.PlaybackController;
@@ -118,7 +118,7 @@ public class BackgroundPlayService extends Service {
      */
     private void removeFloating() {
         isFloating = false;
-        c_2.a().remove();
+        FloatingView.get().remove();
     }
 
     private void onIdle() {
@@ -126,8 +126,8 @@ public class BackgroundPlayService extends Service {
 
 
     private void showAudioFloating() {
-        c_2.a().add(1);
-        AudioFloatingView audioFloatingView = (AudioFloatingView) c_2.a().getView();
+        FloatingView.get().add(1);
+        AudioFloatingView audioFloatingView = (AudioFloatingView) FloatingView.get().getView();
         floatingView = audioFloatingView;
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
@@ -135,7 +135,7 @@ public class BackgroundPlayService extends Service {
         // this context's resources.
         lp.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150,
                 Resources.getSystem().getDisplayMetrics());
-        c_2.a().a(lp);
+        FloatingView.get().layoutParams(lp);
         audioFloatingView.setOnCloseClickListener(v -> finishService());
         // play reports the state the user requested. Resume only from paused and pause only while
         // playing, so redundant clicks do nothing.
@@ -153,15 +153,15 @@ public class BackgroundPlayService extends Service {
     }
 
     private void showVideoFloating() {
-        c_2.a().add(2);
-        VideoFloatingView videoFloatingView = (VideoFloatingView) c_2.a().getView();
+        FloatingView.get().add(2);
+        VideoFloatingView videoFloatingView = (VideoFloatingView) FloatingView.get().getView();
         floatingView = videoFloatingView;
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.TOP | Gravity.RIGHT;
         lp.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150,
                 Resources.getSystem().getDisplayMetrics());
-        c_2.a().a(lp);
+        FloatingView.get().layoutParams(lp);
 
         videoFloatingView.setOnCloseClickListener(v -> finishService());
         videoFloatingView.setOnVideoClickListener(v -> {
