@@ -9,13 +9,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.baijiayun.BJYPlayerSDK;
+import com.baijiayun.videoplayer.ui.component.BaseComponent;
+import com.baijiayun.videoplayer.ui.listener.OnTouchGestureListener;
 import com.nj.baijiayun.player.widget.LockFrameLayout;
 import com.nj.baijiayun.videoplayer.ui.R;
 
-import app.player.kit.ui.gesture.GestureCallback;
 import app.player.kit.ui.util.PlayerUtils;
 
-public class LockComponent extends BaseComponent implements GestureCallback {
+public class LockComponent extends BaseComponent implements OnTouchGestureListener {
 
     ImageView lockIcon;
     LockFrameLayout lockLayout;
@@ -78,7 +79,7 @@ public class LockComponent extends BaseComponent implements GestureCallback {
     final void toggleControls() {
         // Toggling applies only to local video or when PlayerUtils allows locking; otherwise taps
         // are ignored.
-        if (getStateGetter().isPlayLocalVideo() || PlayerUtils.canLock(getComponentContext())) {
+        if (getStateGetter().isPlayLocalVideo() || PlayerUtils.canLock(getContext())) {
             if (isVisible()) {
                 setControlsVisible(false);
             } else {
@@ -111,12 +112,12 @@ public class LockComponent extends BaseComponent implements GestureCallback {
 
 
     @Override
-    protected void initComponentName() {
-        componentKey = "lock_component";
+    protected void setKey() {
+        key = "lock_component";
     }
 
     @Override
-    protected View createView(Context context) {
+    protected View onCreateComponentView(Context context) {
         return View.inflate(context, R.layout.layout_lock_component, null);
     }
 
@@ -133,9 +134,9 @@ public class LockComponent extends BaseComponent implements GestureCallback {
     }
 
     @Override
-    protected void bindViews() {
-        lockLayout = (LockFrameLayout) findView(R.id.fl_lock);
-        lockIcon = (ImageView) findView(R.id.iv_lock);
+    protected void onInitView() {
+        lockLayout = findViewById(R.id.fl_lock);
+        lockIcon = findViewById(R.id.iv_lock);
         lockIcon.setOnClickListener(new LockToggleListener(this));
         lockLayout.setOnClickListener(new LockFrameClickListener(this));
     }

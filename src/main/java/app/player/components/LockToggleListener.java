@@ -21,7 +21,7 @@ class LockToggleListener implements View.OnClickListener {
         boolean isLocked = owner.lockLayout.isLocked();
         owner.lockLayout.setLocked(!isLocked);
         // Other components are told after the lock state has changed.
-        owner.notifyEvent(-80016, null);
+        owner.notifyComponentEvent(-80016, null);
         owner.lockIcon.setImageResource(isLocked ? R.drawable.ic_video_lock : R.drawable.ic_video_unlock);
     }
 }

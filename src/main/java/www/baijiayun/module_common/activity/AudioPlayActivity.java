@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.listeners.OnPlayerStatusChangeListener;
 import com.baijiayun.videoplayer.listeners.OnPlayingTimeChangeListener;
-import com.baijiayun.videoplayer.widget.BJYPlayerView;
+import com.nj.baijiayun.player.widget.BaseVideoView;
 
 import java.util.Locale;
 
@@ -37,7 +37,6 @@ public class AudioPlayActivity extends AppCompatActivity {
             binder = (BackgroundPlayService.PlaybackBinder) service;
             binder.attachPlayerView();
             IBJYVideoPlayer player = binder.getPlayer();
-            player.bindPlayerView(findViewById(R.id.video_player_view));
             TextView statusView = findViewById(R.id.video_status);
             TextView timeView = findViewById(R.id.video_time);
             statusListener = status -> statusView.setText(status.name());
@@ -45,6 +44,7 @@ public class AudioPlayActivity extends AppCompatActivity {
                     current / 60, current % 60, duration / 60, duration % 60));
             ListenerSwapper.swapStatusListener(player, statusListener, null);
             ListenerSwapper.swapTimeListener(player, timeListener, null);
+            ((BaseVideoView) findViewById(R.id.video_player_view)).setPlayer(player);
             statusView.setText(player.getPlayerStatus().name());
             if (getIntent().getBooleanExtra("status", false)) {
                 player.rePlay();
@@ -61,7 +61,7 @@ public class AudioPlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_activity_play);
         ((TextView) findViewById(R.id.video_title)).setText(getIntent().getStringExtra("videoName"));
-        BJYPlayerView playerView = findViewById(R.id.video_player_view);
+        BaseVideoView playerView = findViewById(R.id.video_player_view);
         playerView.setVisibility(getIntent().getBooleanExtra("isVideo", true) ? View.VISIBLE : View.GONE);
         bindService(new Intent(this, BackgroundPlayService.class), connection, BIND_AUTO_CREATE);
     }
@@ -72,6 +72,7 @@ public class AudioPlayActivity extends AppCompatActivity {
         if (binder != null) {
             ListenerSwapper.swapStatusListener(binder.getPlayer(), null, statusListener);
             ListenerSwapper.swapTimeListener(binder.getPlayer(), null, timeListener);
+            ((BaseVideoView) findViewById(R.id.video_player_view)).release();
             binder.floatOrStop();
         }
         unbindService(connection);

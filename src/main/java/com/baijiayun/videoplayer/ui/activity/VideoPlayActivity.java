@@ -9,13 +9,14 @@ import com.baijiayun.download.DownloadModel;
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.VideoPlayerFactory;
 import com.baijiayun.videoplayer.ui.R;
-import com.baijiayun.videoplayer.widget.BJYPlayerView;
+import com.nj.baijiayun.player.widget.BaseVideoView;
 
 import java.util.Locale;
 
 /**
  * The player screen: plays a course video online (videoId and token) or a downloaded one
- * (isOffline with videoModel), and shows its state and playing time. The player follows this
+ * (isOffline with videoModel) under the player's control layers, and shows its state and playing
+ * time. The player follows this
  * screen's lifecycle and resumes each video where it was left.
  */
 public class VideoPlayActivity extends AppCompatActivity {
@@ -28,7 +29,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         TextView titleView = findViewById(R.id.video_title);
         TextView statusView = findViewById(R.id.video_status);
         TextView timeView = findViewById(R.id.video_time);
-        BJYPlayerView playerView = findViewById(R.id.video_player_view);
+        BaseVideoView videoView = findViewById(R.id.video_player_view);
         titleView.setText(getIntent().getStringExtra("videoName"));
 
         player = new VideoPlayerFactory.Builder()
@@ -37,10 +38,10 @@ public class VideoPlayActivity extends AppCompatActivity {
                 .setSupportBreakPointPlay(true)
                 .setUserInfo(getIntent().getStringExtra("userNum"), getIntent().getStringExtra("userNum"))
                 .build();
-        player.bindPlayerView(playerView);
         player.addOnPlayerStatusChangeListener(status -> statusView.setText(status.name()));
         player.addOnPlayingTimeChangeListener((current, duration) -> timeView.setText(formatTime(current) + " / " + formatTime(duration)));
         player.addOnPlayerErrorListener(error -> statusView.setText(error.getMessage()));
+        videoView.setPlayer(player);
 
         if (getIntent().getBooleanExtra("isOffline", false)) {
             player.setupLocalVideoWithDownloadModel((DownloadModel) getIntent().getSerializableExtra("videoModel"));
