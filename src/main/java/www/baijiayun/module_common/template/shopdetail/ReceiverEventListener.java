@@ -3,10 +3,12 @@ package www.baijiayun.module_common.template.shopdetail;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
+import com.nj.baijiayun.player.widget.BaseVideoView;
+
 /**
  * Maps player receiver events to orientation changes on the detail screen.
  */
-class ReceiverEventListener implements f.n.a.b.d.c_2 {
+class ReceiverEventListener implements BaseVideoView.OnComponentEventListener {
     final DetailActivity activity;
 
     ReceiverEventListener(DetailActivity activity) {
@@ -14,7 +16,7 @@ class ReceiverEventListener implements f.n.a.b.d.c_2 {
     }
 
     @Override
-    public void onReceiverEvent(int eventInt, Bundle bundle) {
+    public void onComponentEvent(int eventInt, Bundle bundle) {
         //接受不同的video回调来改变横竖屏
         switch (eventInt) {
             // Event -80007 leaves landscape first; only in portrait does it close the screen, so

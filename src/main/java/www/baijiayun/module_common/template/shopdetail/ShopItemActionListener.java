@@ -21,7 +21,7 @@ class ShopItemActionListener implements DetailActivity.ShopClickListener {
         if (!isAddToCart) {
             dialog.dismiss();
             if (shopItem.isBook()) {
-                ARouter.getInstance().build("/books/detail").a("extra_id", shopItem.getId()).navigation();
+                ARouter.getInstance().build("/books/detail").withInt("extra_id", shopItem.getId()).navigation();
             } else {
                 // The course route takes its id as a string, while the book route passes it
                 // unconverted.

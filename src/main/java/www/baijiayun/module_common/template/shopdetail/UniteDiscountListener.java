@@ -15,7 +15,7 @@ class UniteDiscountListener implements UniteDiscountsLayout.DiscountClickListene
     public void onDiscountClick(int id) {
         if (OneKeyLoginHelper.ensureLogin()) {
             // Passes the current course price along with the union discount id.
-            ARouter.getInstance().build("/course/union").withInt("id", id).a("course_price", activity.mCoursePrice).navigation();
+            ARouter.getInstance().build("/course/union").withInt("id", id).withLong("course_price", activity.mCoursePrice).navigation();
         }
     }
 }
