@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
+import com.baijiayun.livecore.LiveSDK;
 import com.netease.insightar.NEArInsight;
 import com.nj.baijiayun.downloader.RealmHelper;
 
@@ -53,6 +54,8 @@ public class WeilinApplication extends BaseApplication {
         if (!TextUtils.isEmpty(arKey)) {
             NEArInsight.init(this, arKey, getString(R.string.ar_app_secret), false);
         }
+        // the live classes' SDK (its API server is the live_api_base_url setting)
+        LiveSDK.init(this);
         // The other parts' inits follow here as they join the build.
     }
 
