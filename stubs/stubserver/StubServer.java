@@ -129,6 +129,7 @@ public final class StubServer {
         MainEndpoints.register(server);
         VideoEndpoints.register(server);
         ArEndpoints.register(server);
+        LiveEndpoints.register(server);
         server.http.start();
         return server;
     }
