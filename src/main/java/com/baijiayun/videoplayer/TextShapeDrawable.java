@@ -42,9 +42,9 @@ public class TextShapeDrawable extends BaseShape {
         StaticLayout staticLayout = new StaticLayout(text, textPaint, Integer.MAX_VALUE, Layout.Alignment.ALIGN_NORMAL, 1, 0f, false);
         canvas.save();
         float[] contentPoint = new float[2];
-        contentPoint[0] = startPoint.x;
-        contentPoint[1] = startPoint.y;
-        // The start point is mapped into canvas coordinates, and the layout is drawn from that
+        contentPoint[0] = origin.x;
+        contentPoint[1] = origin.y;
+        // The origin is mapped into canvas coordinates, and the layout is drawn from that
         // point.
         matrix.mapPoints(contentPoint);
         canvas.translate(contentPoint[0], contentPoint[1]);
@@ -53,7 +53,7 @@ public class TextShapeDrawable extends BaseShape {
     }
 
     @Override
-    public void onChildChanged(BaseShape shape) {
+    public void onCopy(BaseShape src) {
 
     }
 
