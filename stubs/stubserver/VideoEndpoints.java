@@ -37,6 +37,7 @@ public final class VideoEndpoints {
         s.on("GET", "video/signal/{room}/all.json", req -> raw("application/json", signalJson(s, req.param("room"), "signal")));
         s.on("GET", "video/signal/{room}/chat_0.json", req -> raw("application/json", signalJson(s, req.param("room"), "chat")));
         s.on("GET", "video/signal/{room}/package.tar.gz", req -> raw("application/gzip", signalPackage(s, req.param("room"))));
+        s.on("GET", "video/ppt/{page}.png", req -> pptPage(s, req.param("page")));
     }
 
     // ---- answers ----
@@ -248,6 +249,43 @@ public final class VideoEndpoints {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(key, value);
         return m;
+    }
+
+    /**
+     * A document page's picture ({doc}_{page}, pages from 1, of a doc_add in a recorded lesson's
+     * signals; or the whiteboard): a white page with a band of a colour of its own.
+     */
+    @SuppressWarnings("unchecked")
+    private static StubServer.Raw pptPage(StubServer s, String page) {
+        boolean known = "whiteboard".equals(page);
+        int cut = page.lastIndexOf('_');
+        for (Map<String, Object> room : s.state.list("playback_rooms")) {
+            for (Map<String, Object> signal : (List<Map<String, Object>>) room.getOrDefault("signal", new ArrayList<>())) {
+                Map<String, Object> doc = (Map<String, Object>) signal.get("doc");
+                Map<String, Object> info = doc == null ? null : (Map<String, Object>) doc.get("page_info");
+                if (info != null && cut > 0 && String.valueOf(info.get("url_prefix")).endsWith("/video/ppt/" + page.substring(0, cut))) {
+                    int number = State.asInt(page.substring(cut + 1));
+                    known |= number >= 1 && number <= State.asInt(info.get("total_pages"));
+                }
+            }
+        }
+        if (!known) {
+            return new StubServer.Raw(404, "text/plain", new byte[0]);
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(480, 270, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 480, 270);
+        g.setColor(new java.awt.Color(page.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 480, 40);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return raw("image/png", out.toByteArray());
     }
 
     private static StubServer.Raw raw(String contentType, byte[] bytes) {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.baijiayun.constant.HostConfig;
+import com.baijiayun.playback.ppt.WhiteboardView;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.ui.R;
 import com.baijiayun.videoplayer.ui.activity.PBRoomActivity;
@@ -59,11 +61,16 @@ public class PlaybackRoomTest {
         PBRoomActivity activity = Robolectric.buildActivity(PBRoomActivity.class, intent).setup().get();
         TextView chat = activity.findViewById(R.id.video_chat);
         TextView ppt = activity.findViewById(R.id.video_ppt_page);
+        WhiteboardView whiteboard = activity.findViewById(R.id.video_whiteboard);
 
         waitUntil(() -> activity.getRoom().getPlayer() != null && activity.getRoom().getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
         waitUntil(() -> ppt.getText().toString().startsWith("第一讲.pptx 1 "));
+        // the whiteboard shows the page's picture, and the next page's when the page turns
+        waitUntil(() -> "ppt-1".equals(whiteboard.getDocId()) && whiteboard.getDrawable() != null);
+        Drawable firstPage = whiteboard.getDrawable();
         waitUntil(() -> chat.getText().toString().contains("小明: 老师好") && chat.getText().toString().contains("王老师: [微笑]"));
         waitUntil(() -> chat.getText().toString().contains("翻到第二页了") && ppt.getText().toString().startsWith("第一讲.pptx 2 "));
         assertTrue(ppt.getText().toString().endsWith("/video/ppt/ppt-1_2.png"));
+        waitUntil(() -> whiteboard.getPage() == 1 && whiteboard.getDrawable() != null && whiteboard.getDrawable() != firstPage);
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.baijiayun.download.DownloadModel;
 import com.baijiayun.playback.PBRoom;
+import com.baijiayun.playback.ppt.WhiteboardView;
 import com.baijiayun.playback.bean.models.imodels.IMessageModel;
 import com.baijiayun.playback.context.LPError;
 import com.baijiayun.playback.mocklive.PBRoomImpl;
@@ -23,14 +24,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * The recorded lesson's room: the lesson's video with its chat and PPT page as the recording had
- * them at the playing position. Online it enters by pb_room_id, pb_room_session_id and
- * pb_room_token; offline (isOffline) from the downloaded videoDownloadModel and
- * signalDownloadModel.
+ * The recorded lesson's room: the lesson's video with its chat and PPT page (its picture on the
+ * whiteboard) as the recording had them at the playing position. Online it enters by pb_room_id,
+ * pb_room_session_id and pb_room_token; offline (isOffline) from the downloaded videoDownloadModel
+ * and signalDownloadModel.
  */
 public class PBRoomActivity extends AppCompatActivity {
     private PBRoom room;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private WhiteboardView whiteboard;
+    /** The page shown, -1 before the first; the whiteboard follows it once the room is entered. */
+    private int pageIndex = -1;
+    private boolean entered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +46,7 @@ public class PBRoomActivity extends AppCompatActivity {
         TextView chatView = findViewById(R.id.video_chat);
         TextView pptView = findViewById(R.id.video_ppt_page);
         BJYPlayerView playerView = findViewById(R.id.video_player_view);
+        whiteboard = findViewById(R.id.video_whiteboard);
 
         if (getIntent().getBooleanExtra("isOffline", false)) {
             room = new PBRoomImpl(this, (DownloadModel) getIntent().getSerializableExtra("videoDownloadModel"),
@@ -64,7 +70,11 @@ public class PBRoomActivity extends AppCompatActivity {
                 .subscribe(messages -> chatView.setText(chatText(messages))));
         disposables.add(room.getDocListVM().getObservableOfDocPageIndex()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(page -> pptView.setText(pageText(room.getDocListVM().getDocList(), page.index))));
+                .subscribe(page -> {
+                    pptView.setText(pageText(room.getDocListVM().getDocList(), page.index));
+                    pageIndex = page.index;
+                    showPage();
+                }));
 
         room.enterRoom(new PBRoom.LPLaunchListener() {
             @Override
@@ -79,6 +89,9 @@ public class PBRoomActivity extends AppCompatActivity {
 
             @Override
             public void onLaunchSuccess(PBRoom room) {
+                whiteboard.attachPBRoom(room);
+                entered = true;
+                showPage();
             }
         });
     }
@@ -86,8 +99,16 @@ public class PBRoomActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         disposables.dispose();
+        whiteboard.destroy();
         room.quitRoom();
         super.onDestroy();
+    }
+
+    private void showPage() {
+        if (entered && pageIndex >= 0) {
+            whiteboard.setDocList(room.getDocListVM().getDocList());
+            whiteboard.updatePage(pageIndex, true);
+        }
     }
 
     public PBRoom getRoom() {
