@@ -7,30 +7,20 @@ import java.util.List;
 import www.baijiayun.module_common.template.multirefresh.RefreshList;
 
 /**
- * A page of a list whose items sit under data.data (with the page number and the total).
+ * 分页结果：data 中的 list 为本页数据
  */
-public class DataListResult<T> extends Result<DataListResult.Page<T>> implements RefreshList<T> {
-
-    public static class Page<T> {
-        private int current_page;
-        private int total;
-        private List<T> data;
-
-        public int getCurrent_page() {
-            return current_page;
-        }
-
-        public int getTotal() {
-            return total;
-        }
-
-        public List<T> getData() {
-            return data;
-        }
-    }
+public class DataListResult<T> extends Result<DataListResult.ListData<T>> implements RefreshList<T> {
 
     @Override
     public List<T> getList() {
-        return getData() == null ? null : getData().getData();
+        return getData().getList();
+    }
+
+    public static class ListData<T> {
+        private List<T> list;
+
+        public List<T> getList() {
+            return list;
+        }
     }
 }
