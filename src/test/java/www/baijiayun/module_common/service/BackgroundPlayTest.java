@@ -1,0 +1,176 @@
+package www.baijiayun.module_common.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.constant.HostConfig;
+import com.baijiayun.videoplayer.IBJYVideoPlayer;
+import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.imuxuan.floatingview.FloatingView;
+import com.imuxuan.floatingview.VideoFloatingView;
+import com.nj.baijiayun.player.widget.BaseVideoView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.activity.AudioPlayActivity;
+import www.baijiayun.module_common.bean.BjyTokenData;
+import www.baijiayun.module_common.helper.ChapterInfo;
+import www.baijiayun.module_common.helper.PlaybackController;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/**
+ * Background play: the service's player goes on through the playlist with PlaybackController,
+ * and floats over the screens while playing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundPlayTest {
+    private static StubServer server;
+    private BackgroundPlayService.PlaybackBinder binder;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("api_base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api_base_url");
+    }
+
+    @Before
+    public void setUp() {
+        HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        Map<String, Object> user = server.state.byField("users", "uid", 1);
+        UserLoginBean bean = new UserLoginBean();
+        bean.setUid("1");
+        bean.setUserPhone(String.valueOf(user.get("phone")));
+        bean.setUserToken(server.state.openSession(user));
+        UserLoginManager.getInstance().updateUser(bean);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundPlayService.class).putExtra("isVideo", true);
+        ServiceController<BackgroundPlayService> service = Robolectric.buildService(BackgroundPlayService.class, intent)
+                .create().startCommand(0, 1);
+        binder = (BackgroundPlayService.PlaybackBinder) service.get().onBind(intent);
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theServicePlayerGoesOnToTheNextLessonThenEnds() throws Exception {
+        List<Lesson> lessons = Arrays.asList(new Lesson("1001"), new Lesson("3001"));
+        PlaybackController.bindPlaylistWithSource("course", lessons.get(0), lessons, list -> list);
+        AtomicReference<BjyTokenData> nextToken = new AtomicReference<>();
+        AtomicReference<ChapterInfo> nextLesson = new AtomicReference<>();
+        AtomicBoolean ended = new AtomicBoolean();
+        PlaybackController.startServicePlayback(binder, (data, lesson) -> {
+            nextToken.set(data);
+            nextLesson.set(lesson);
+        }, () -> ended.set(true));
+
+        // the course screen shows the service's player in its video view
+        IBJYVideoPlayer player = binder.getPlayer();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseVideoView videoView = new BaseVideoView(screen);
+        screen.setContentView(videoView);
+        videoView.setPlayer(player);
+        player.setupOnlineVideoWithId(1001, "video-token-1001");
+        waitUntil(() -> nextLesson.get() != null);
+        // the first lesson played to its end: the next one's token came from the server
+        assertSame(lessons.get(1), nextLesson.get());
+        assertEquals("3001", nextToken.get().getVideo_id());
+        assertEquals(PlayerStatus.STATE_PLAYBACK_COMPLETED, player.getPlayerStatus());
+
+        PlaybackController.playNext();
+        player.rePlay();
+        waitUntil(ended::get);
+        assertNull(PlaybackController.getInstance());
+    }
+
+    @Test
+    public void whilePlayingItFloatsOverTheScreenAndOpensItsOwnScreen() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        binder.getPlayer().setupOnlineVideoWithId(1001, "video-token-1001");
+        waitUntil(() -> binder.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
+
+        binder.floatIfPlaying();
+        View window = FloatingView.get().getView();
+        assertTrue(window instanceof VideoFloatingView);
+        assertSame(screen.findViewById(android.R.id.content), window.getParent());
+
+        ((VideoFloatingView) window).getVideoView().performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AudioPlayActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("isUseServiceVideo", false));
+
+        binder.attachPlayerView();
+        assertNull(FloatingView.get().getView());
+        assertTrue(((FrameLayout) screen.findViewById(android.R.id.content)).indexOfChild(window) < 0);
+    }
+
+    private static final class Lesson implements ChapterInfo {
+        final String id;
+
+        Lesson(String id) {
+            this.id = id;
+        }
+
+        @Override
+        public String getChapterId() {
+            return "1";
+        }
+
+        @Override
+        public String getChapterTitle() {
+            return "chapter";
+        }
+
+        @Override
+        public String getPeriodsId() {
+            return id;
+        }
+
+        @Override
+        public String getPeriodsTitle() {
+            return "lesson " + id;
+        }
+
+        @Override
+        public String getSort() {
+            return id;
+        }
+    }
+}
