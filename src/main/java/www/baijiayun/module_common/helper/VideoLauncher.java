@@ -240,8 +240,8 @@ public class VideoLauncher {
                         Postcard postcard = ARouter.getInstance()
                                 .build("/sdk/videoproxy")
                                 .withBoolean("isOffline", true)
-                                .a("videoModel", downloadTask.getVideoDownloadInfo())
-                                .a("videoName", downloadBean.getFileName())
+                                .withSerializable("videoModel", downloadTask.getVideoDownloadInfo())
+                                .withString("videoName", downloadBean.getFileName())
                                 .withString("type", "video");
                         if (downloadTask.getVideoDownloadInfo().fileType == FileType.Audio) {
                             postcard.withBoolean("isVideo", false);
@@ -254,8 +254,8 @@ public class VideoLauncher {
                     StudyReporter.reportTimed(downloadBean.getItemId());
                     ARouter.getInstance()
                             .build("/sdk/videoproxy")
-                            .a("videoDownloadModel", downloadTask.getVideoDownloadInfo())
-                            .a("signalDownloadModel", downloadTask.getSignalDownloadInfo())
+                            .withSerializable("videoDownloadModel", downloadTask.getVideoDownloadInfo())
+                            .withSerializable("signalDownloadModel", downloadTask.getSignalDownloadInfo())
                             .withBoolean("isOffline", true)
                             .withString("type", "backplay")
                             .navigation();
