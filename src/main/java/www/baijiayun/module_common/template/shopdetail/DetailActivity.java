@@ -72,7 +72,7 @@ public abstract class DetailActivity<P extends ShopDetailPresenter> extends MvpA
     private TopBarView topBarView;
     /** The subclass's top layout (getTopLayoutRes). */
     View topLayout;
-    /** Set by the outline page's messages: true while its first page is shown. */
+    /** Set by the outline page's messages (RxBusMessageConsumer): true after it reports page "1". */
     boolean ss;
 
     private View videoLayout;
