@@ -9,13 +9,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
 import com.baijiayun.livecore.LiveSDK;
 import com.netease.insightar.NEArInsight;
+import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
+import com.nj.baijiyun.rnroot.RnConfig;
 
 import www.baijiayun.module_common.helper.AppVersionHelper;
 import www.baijiayun.module_common.helper.DeepLinkHelper;
 import www.baijiayun.module_common.helper.UserLoginManager;
+import www.baijiayun.module_common.moduleAction.RnModuleActionLoader;
 import www.baijiayun.module_common.network.HttpConfig;
 
 import java.io.File;
@@ -32,7 +37,7 @@ import java.util.jar.JarFile;
 /**
  * The app's Application: the start makes each part's init here.
  */
-public class WeilinApplication extends BaseApplication {
+public class WeilinApplication extends BaseApplication implements ReactApplication {
 
     @Override
     public void onCreate() {
@@ -41,6 +46,7 @@ public class WeilinApplication extends BaseApplication {
         fillRouteTableCache();
         ARouter.init(this);
         RealmHelper.initRealm(this);
+        DownloadManager.init(this);
         // module_common: the API server, the saved user, deep links, the version check
         // the api_base_url setting; a run may point it elsewhere with -Dapi_base_url=...
         String baseUrl = System.getProperty("api_base_url", getString(R.string.api_base_url));
@@ -54,9 +60,18 @@ public class WeilinApplication extends BaseApplication {
         if (!TextUtils.isEmpty(arKey)) {
             NEArInsight.init(this, arKey, getString(R.string.ar_app_secret), false);
         }
+        // The React Native host (component "weilin"); its instance manager is made now so that
+        // /rn/rnroot (RnHostProvider) and the RN fragments share it.
+        RnConfig.init2(this, "weilin");
+        getReactNativeHost().getReactInstanceManager();
         // the live classes' SDK (its API server is the live_api_base_url setting)
         LiveSDK.init(this);
         // The other parts' inits follow here as they join the build.
+    }
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return (ReactNativeHost) RnModuleActionLoader.getRnModuleAction().getReactNativeHost();
     }
 
     /**
