@@ -1,0 +1,192 @@
+package com.baijiayun.weilin.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.basic.widget.TopBarView;
+import com.baijiayun.constant.HostConfig;
+import com.baijiayun.constant.VideoDefinition;
+import com.baijiayun.download.DownloadModel;
+import com.baijiayun.weilin.download.activity.DownloadManagerActivity;
+import com.baijiayun.weilin.download.activity.VideoListActivity;
+import com.nj.baijiayun.downloader.DownloadManager;
+import com.nj.baijiayun.downloader.RealmHelper;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/**
+ * A course's chapter video, downloaded as the course page does, in the download manager: its
+ * course in the video tab, the chapter and lesson in the course's list, played offline from
+ * there, and deleted from the manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private Realm realm;
+
+    /** The player screen's route, seen by the intent it gets. */
+    public static class Player extends Activity {
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        UserLoginBean user = new UserLoginBean();
+        user.setUid("9");
+        user.setUserToken("token-9");
+        UserLoginManager.getInstance().updateUser(user);
+        realm = RealmHelper.getRealm();
+        // ARouter keeps the Application of its first start (in a test run, the first test's)
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put("/sdk/videoproxy",
+                RouteMeta.build(RouteType.ACTIVITY, Player.class, "/sdk/videoproxy", "sdk", -1, Integer.MIN_VALUE));
+    }
+
+    @After
+    public void tearDown() {
+        realm.close();
+        UserLoginManager.getInstance().clearUser();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The next activity started; routes pass the interceptors on a background thread first. */
+    private Intent nextStarted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return intent;
+    }
+
+    private static TextView shown(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return find(root, text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(View text) {
+        View row = text;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void aChapterVideoShowsInTheManagerPlaysFromThereAndIsDeleted() throws Exception {
+        // as the course page's download does (DownloadHelper.downloadVideo)
+        DownloadManager.newBuilder(DownloadManager.DownloadType.TYPE_VIDEO)
+                .parentCover("#cover.png").parentId("31").parentName("Course 31")
+                .chapterId("3").chapterName("Chapter 3")
+                .itemName("Lesson 1").itemId("11").sort("1")
+                .definitions(Collections.singletonList(VideoDefinition.SD))
+                .token("video-token-1001").mediaId(1001).start();
+        waitFor(() -> {
+            DownloadItem item = realm.where(DownloadItem.class).equalTo("itemId", "11").findFirst();
+            return item != null && item.getDownloadStatus() == DownloadItem.STATUS_COMPLETE;
+        });
+        File video = new File(DownloadManager.getDownloadTask(realm.where(DownloadItem.class).findFirst()).getVideoFilePath());
+        assertTrue(video.length() > 0);
+
+        ARouter.getInstance().build("/download/manager").navigation();
+        Intent opened = nextStarted();
+        DownloadManagerActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class, opened).setup().get();
+        View managerRoot = manager.getWindow().getDecorView();
+        waitFor(() -> shown(managerRoot, "Course 31") != null);
+        assertEquals(2, ((ViewPager) manager.findViewById(R.id.viewpager)).getAdapter().getCount());
+
+        row(shown(managerRoot, "Course 31")).performClick();
+        Intent list = nextStarted();
+        assertEquals(VideoListActivity.class.getName(), list.getComponent().getClassName());
+        VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, list).setup().get();
+        View listRoot = videos.getWindow().getDecorView();
+        waitFor(() -> shown(listRoot, "Chapter 3") != null);
+        row(shown(listRoot, "Chapter 3")).findViewById(R.id.arrow_img).performClick();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        row(shown(listRoot, "Lesson 1")).performClick();
+        Intent play = nextStarted();
+        assertEquals(Player.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getBooleanExtra("isOffline", false));
+        assertEquals(video.getName(), ((DownloadModel) play.getSerializableExtra("videoModel")).targetName);
+
+        ((TopBarView) manager.findViewById(R.id.top_tb)).getRightTextView().performClick();
+        shown(managerRoot, "");
+        ((ViewGroup) manager.findViewById(R.id.viewpager)).findViewById(R.id.tv_select_all).performClick();
+        ((ViewGroup) manager.findViewById(R.id.viewpager)).findViewById(R.id.tv_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(realm.where(DownloadItem.class).findFirst());
+        assertFalse(video.exists());
+    }
+}
