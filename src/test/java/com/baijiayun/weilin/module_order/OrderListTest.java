@@ -1,0 +1,80 @@
+package com.baijiayun.weilin.module_order;
+
+import static com.baijiayun.weilin.module_order.OrderTestSupport.COURSE;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.findText;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.findTextContaining;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.order;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.baijiayun.weilin.module_order.ui.OrderMainActivity;
+import com.baijiayun.weilin.module_order.ui.PayOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/** The order list (/order/orderlist): its tabs, and the row actions on an unpaid order. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderTestSupport.startServer();
+        OrderTestSupport.signIn(server);
+        OrderTestSupport.addShop(server, COURSE, 9001, "订单测试课", 9900);
+    }
+
+    @After
+    public void tearDown() {
+        UserLoginManager.getInstance().clearUser();
+        server.stop();
+    }
+
+    @Test
+    public void cancelledOrderLeavesUnpaidTab() throws Exception {
+        String number = OrderTestSupport.placeOrder(COURSE, 9001, null);
+        OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        waitFor(() -> unpaidTab(pager) != null && findTextContaining(unpaidTab(pager), "订单测试课") != null);
+
+        findText(unpaidTab(pager), "取消订单").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> findTextContaining(unpaidTab(pager), "订单测试课") == null);
+        assertEquals(3, ((Number) order(server, number).get("pay_states")).intValue());
+    }
+
+    private static View unpaidTab(ViewPager pager) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView();
+    }
+
+    @Test
+    public void payActionOpensPaymentOfTheOrder() throws Exception {
+        String number = OrderTestSupport.placeOrder(COURSE, 9001, null);
+        OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findTextContaining(root, "订单测试课") != null);
+
+        findText(root, "立即支付").performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(number, pay.getStringExtra("orderNum"));
+        assertEquals(9900L, pay.getLongExtra("orderPrice", 0));
+    }
+}
