@@ -8,10 +8,14 @@ import android.widget.TextView;
 
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.weilin.module_order.bean.WxPayBean;
 import com.baijiayun.weilin.module_order.mvp.model.AgainOrderModel;
+import com.baijiayun.weilin.module_order.mvp.model.PayOrderModel;
+import com.baijiayun.www.paylibs.PayStandIn;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -99,8 +103,33 @@ final class OrderTestSupport {
         return result.getData().getAsJsonObject().get("order_number").getAsString();
     }
 
+    /** Pays the order by WeChat with payments set to succeed for this one call (the billing stand-in's test switch). */
+    static void pay(String orderNumber) throws InterruptedException {
+        WxPayBean prepay = new PayOrderModel().payWx(orderNumber, "0", 0, 0).blockingFirst().getData().getResponse();
+        boolean[] answered = new boolean[1];
+        PayStandIn.setPaysForTest(true);
+        try {
+            PayStandIn.pay(RuntimeEnvironment.getApplication(), "prepay_id", prepay.getPrepayid(), paid -> answered[0] = paid);
+            waitFor(() -> answered[0]);
+        } finally {
+            PayStandIn.setPaysForTest(false);
+        }
+    }
+
     static Map<String, Object> order(StubServer server, String orderNumber) {
         return server.state.byField("orders", "order_number", orderNumber);
+    }
+
+    static int status(StubServer server, String orderNumber) {
+        return ((Number) order(server, orderNumber).get("pay_states")).intValue();
+    }
+
+    /** Lets answers under way arrive. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
