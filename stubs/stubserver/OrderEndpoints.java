@@ -15,6 +15,8 @@
  * - "payments": the payments asked for (prepay id or trade number, the order's number, paid).
  * - "addresses": the users' addresses (uid and the fields of AddressBean), shared with the
  *   address screens of the public part.
+ * - "unions" (the course part's: a main course, its other courses and the price tiers of buying
+ *   several) give the goods of a union order their tiers, and the order its union discount.
  * - "cart" (CommonEndpoints), "user_coupons" (the coupons a user took; used ones are marked),
  *   "comments" (an order is rated once its user has commented on its first item), "courses",
  *   "books".
@@ -95,6 +97,7 @@ final class OrderEndpoints {
             info.put("address", order.get("address"));
             info.put("coupon_id", order.get("coupon_id"));
             info.put("coupon_account", order.get("coupon_account"));
+            info.put("union_discount", order.get("union_discount"));
             info.put("buy_num", buyNum(order));
             info.put("payed_time", order.get("payed_time"));
             info.put("delivery_number", order.get("delivery_number"));
@@ -111,6 +114,12 @@ final class OrderEndpoints {
             }
             List<Map<String, Object>> goods = StubServer.GSON.fromJson(req.param("goods", "[]"),
                     new TypeToken<List<Map<String, Object>>>() { }.getType());
+            if ((goods == null || goods.isEmpty()) && req.param("shop_id") != null) {
+                // one item named by shop_id and order_type
+                goods = new ArrayList<>();
+                goods.add(line(req.intParam("order_type", 1), req.param("shop_id"), 1, 0));
+                goods.get(0).put("goods_id", goods.get(0).get("shop_id"));
+            }
             return placeOrder(st, user, goods, "2".equals(req.param("from")), req.param("address_id"), req.param("remark"));
         });
         s.on("POST", "api/order/cancelorder", req -> changeOrder(st, req, req.param("order_id"), UNPAID, o -> {
@@ -168,10 +177,16 @@ final class OrderEndpoints {
                 }
             }
             List<Map<String, Object>> goodsList = new ArrayList<>();
+            List<Map<String, Object>> unionItems = new ArrayList<>();
+            List<Map<String, Object>> unionsSeen = new ArrayList<>();
             boolean needAddress = false;
             for (Map<String, Object> l : lines) {
                 int type = State.asInt(l.get("type"));
                 Map<String, Object> shop = shop(st, type, l.get("shop_id"));
+                if (shop == null && type != 3 && st.byField("unions", "id", l.get("shop_id")) != null) {
+                    // a union named by its own id stands for its main course
+                    shop = shop(st, type, st.byField("unions", "id", l.get("shop_id")).get("course_id"));
+                }
                 if (shop == null) {
                     return StubServer.fail(201, "商品不存在");
                 }
@@ -190,13 +205,19 @@ final class OrderEndpoints {
                 item.put("goods_cover", cover(shop));
                 item.put("teacher_name", shop.getOrDefault("author", ""));
                 item.put("coupon", coupons(st, user, price * State.asInt(l.get("num"))));
+                Map<String, Object> union = type == 3 ? null : union(st, shop.get("id"));
+                item.put("union_id", union == null ? 0 : State.asInt(union.get("id")));
+                if (union != null && !unionsSeen.contains(union)) {
+                    unionsSeen.add(union);
+                    unionItems.addAll(unionTiers(union));
+                }
                 goodsList.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("goods_list", goodsList);
             data.put("need_address", needAddress ? 1 : 0);
             data.put("discount_item", new ArrayList<>());
-            data.put("union_item", new ArrayList<>());
+            data.put("union_item", unionItems);
             data.put("repel_list", new ArrayList<>());
             return StubServer.ok(data);
         });
@@ -466,6 +487,7 @@ final class OrderEndpoints {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("shop_id", State.asInt(shop.get("id")));
             item.put("shop_type", type);
+            item.put("union_id", State.asInt(g.get("union_id")));
             item.put("title", title(shop));
             item.put("price", linePrice);
             item.put("num", num);
@@ -474,6 +496,7 @@ final class OrderEndpoints {
             items.add(item);
             originPrice += linePrice;
         }
+        long unionDiscount = unionDiscount(st, items);
         Map<String, Object> address = null;
         if (addressId != null && !addressId.isEmpty()) {
             address = st.find("addresses", a -> State.same(a.get("uid"), uid) && State.same(a.get("id"), addressId));
@@ -497,7 +520,8 @@ final class OrderEndpoints {
         order.put("price", originPrice);
         order.put("origin_price", originPrice);
         order.put("coupon_account", couponAccount);
-        order.put("order_price", Math.max(0, originPrice - couponAccount));
+        order.put("union_discount", unionDiscount);
+        order.put("order_price", Math.max(0, originPrice - couponAccount - unionDiscount));
         order.put("coupon_id", couponsUsed.isEmpty() ? 0 : couponsUsed.get(0).get("id"));
         order.put("remark", remark == null ? "" : remark);
         order.put("address_id", address == null ? 0 : address.get("id"));
@@ -715,6 +739,44 @@ final class OrderEndpoints {
 
     private static int buyNum(Map<String, Object> order) {
         return items(order).stream().mapToInt(i -> State.asInt(i.get("num"))).sum();
+    }
+
+    /** The union a course belongs to, as its main course or one of the others. */
+    private static Map<String, Object> union(State st, Object courseId) {
+        return st.find("unions", u -> State.same(u.get("course_id"), courseId)
+                || (u.get("course_ids") instanceof List && ((List<?>) u.get("course_ids")).stream().anyMatch(c -> State.same(c, courseId))));
+    }
+
+    /** A union's price tiers as UnionItemBean reads them (discount_price in yuan). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> unionTiers(Map<String, Object> union) {
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        for (Map<String, Object> tier : (List<Map<String, Object>>) union.getOrDefault("price_list", new ArrayList<>())) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", State.asInt(tier.get("id")));
+            bean.put("union_discount_id", State.asInt(union.get("id")));
+            bean.put("course_num", State.asInt(tier.get("course_num")));
+            bean.put("discount_price", State.asInt(tier.get("discount_price")));
+            tiers.add(bean);
+        }
+        tiers.sort((a, b) -> State.asInt(a.get("course_num")) - State.asInt(b.get("course_num")));
+        return tiers;
+    }
+
+    /** The union discount of the items bought under a union: the highest tier their number reaches, in fen. */
+    private static long unionDiscount(State st, List<Map<String, Object>> items) {
+        long discount = 0;
+        for (Map<String, Object> union : st.list("unions")) {
+            long count = items.stream().filter(i -> State.same(i.get("union_id"), union.get("id"))).count();
+            int best = 0;
+            for (Map<String, Object> tier : unionTiers(union)) {
+                if (count >= State.asInt(tier.get("course_num"))) {
+                    best = State.asInt(tier.get("discount_price"));
+                }
+            }
+            discount += best * 100L;
+        }
+        return discount;
     }
 
     private static Map<String, Object> line(int type, Object shopId, int num, Object cartId) {

@@ -1,0 +1,180 @@
+package com.baijiayun.weilin.module_order;
+
+import static com.baijiayun.weilin.module_order.OrderTestSupport.BOOK;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.COURSE;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.findText;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.rxbus.RxBus;
+import com.baijiayun.rxbus.taskBean.RxOrderMessage;
+import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
+import com.baijiayun.weilin.module_order.mvp.model.ShopCartModel;
+import com.baijiayun.weilin.module_order.ui.AgainOrderActivity;
+import com.baijiayun.weilin.module_order.ui.CartAgainOrderActivity;
+import com.baijiayun.weilin.module_order.ui.PayOrderActivity;
+import com.baijiayun.weilin.module_order.ui.UnionAgainOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/** Checkout: /order/again (address, coupons), free items placed at once, union and cart orders. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private StubServer server;
+    private final List<RxOrderMessage> orderMessages = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderTestSupport.startServer();
+        OrderTestSupport.signIn(server);
+        OrderTestSupport.addShop(server, COURSE, 9001, "结算测试课", 9900);
+        OrderTestSupport.addShop(server, BOOK, 9002, "结算测试书", 3900);
+        RxBus.getInstanceBus().registerRxBus(this, RxOrderMessage.class, orderMessages::add);
+    }
+
+    @After
+    public void tearDown() {
+        RxBus.getInstanceBus().unSubscribe(this);
+        UserLoginManager.getInstance().clearUser();
+        server.stop();
+    }
+
+    private AgainOrderActivity checkout(int type, int shopId) {
+        Intent intent = new Intent().putExtra("shop_id", shopId).putExtra("shop_type", type).putExtra("shop_price", 1);
+        return Robolectric.buildActivity(AgainOrderActivity.class, intent).setup().get();
+    }
+
+    private Map<String, Object> lastOrder() {
+        List<Map<String, Object>> orders = server.state.list("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    @Test
+    public void bookIsOrderedToTheDefaultAddressAndPaymentOpens() throws Exception {
+        AgainOrderActivity activity = checkout(BOOK, 9002);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "Student") != null);
+
+        activity.findViewById(R.id.post_order_tv).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(lastOrder().get("order_number"), pay.getStringExtra("orderNum"));
+        assertEquals(3900L, pay.getLongExtra("orderPrice", 0));
+        assertEquals("Student", ((Map<?, ?>) lastOrder().get("address")).get("name"));
+    }
+
+    @Test
+    public void couponBelowItsThresholdIsNotOffered() throws Exception {
+        OrderTestSupport.giveCoupon(server, "满50减10", 1000, 5000);
+        OrderTestSupport.giveCoupon(server, "满200减30", 3000, 20000);
+        AgainOrderActivity activity = checkout(COURSE, 9001);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "(1张可用)") != null);
+        assertEquals("89.00", ((android.widget.TextView) activity.findViewById(R.id.pay_price_txt)).getText().toString());
+    }
+
+    @Test
+    public void freeCourseIsPlacedWithoutTheCheckoutPage() throws Exception {
+        OrderTestSupport.addShop(server, COURSE, 9003, "免费测试课", 0);
+        Postcard[] interrupted = new Postcard[1];
+        ARouter.getInstance().build("/order/again").withInt("shop_id", 9003).withInt("shop_type", COURSE)
+                .withInt("shop_price", 0).navigation(null, new NavCallback() {
+                    @Override
+                    public void onArrival(Postcard postcard) {
+                    }
+
+                    @Override
+                    public void onInterrupt(Postcard postcard) {
+                        interrupted[0] = postcard;
+                    }
+                });
+        waitFor(() -> interrupted[0] != null && !orderMessages.isEmpty());
+        assertEquals(333, orderMessages.get(0).getActionType());
+        assertEquals(9003, ((Number) lastOrder().get("shop_id")).intValue());
+        assertEquals(7, ((Number) lastOrder().get("pay_states")).intValue());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void unionOrderTakesItsDiscountAndOpensPayment() throws Exception {
+        OrderTestSupport.addShop(server, COURSE, 9004, "联报测试课", 4900);
+        Map<String, Object> union = new LinkedHashMap<>();
+        union.put("id", 77);
+        union.put("course_id", 9001);
+        union.put("course_ids", Arrays.asList(9004));
+        Map<String, Object> tier = new LinkedHashMap<>();
+        tier.put("id", 1);
+        tier.put("course_num", 2);
+        tier.put("discount_price", 10);
+        union.put("price_list", Arrays.asList(tier));
+        server.state.list("unions").add(union);
+        Intent intent = new Intent().putExtra("from", 1)
+                .putExtra("goods", "[{\"goods_id\":9001,\"type\":1,\"num\":1},{\"goods_id\":9004,\"type\":1,\"num\":1}]");
+        Activity activity = Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "138.00") != null);
+
+        activity.findViewById(R.id.tv_post_order).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(13800L, pay.getLongExtra("orderPrice", 0));
+        assertEquals(13800, ((Number) lastOrder().get("order_price")).intValue());
+    }
+
+    @Test
+    public void cartItemsAreOrderedTogetherAndPaidAsCartOrder() throws Exception {
+        for (int[] entry : new int[][]{{1, 9001, COURSE}, {2, 9002, BOOK}}) {
+            Map<String, Object> cart = new LinkedHashMap<>();
+            cart.put("id", entry[0]);
+            cart.put("uid", 1);
+            cart.put("shop_id", entry[1]);
+            cart.put("type", entry[2]);
+            server.state.list("cart").add(cart);
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("from", 2);
+        params.put("cart_ids", "1,2");
+        ShopInfoBean shopInfo = new ShopCartModel().downOrder(params).blockingFirst().getData();
+        Intent intent = new Intent().putExtra("shopInfoBean", shopInfo).putExtra("needAddress", shopInfo.getNeedAddress());
+        Activity activity = Robolectric.buildActivity(CartAgainOrderActivity.class, intent).setup().get();
+        waitFor(() -> findText(activity.getWindow().getDecorView(), "Student") != null);
+
+        activity.findViewById(R.id.tv_post_order).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent pay = app.getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(4, pay.getIntExtra("payType", 0));
+        assertEquals(13800L, pay.getLongExtra("orderPrice", 0));
+        assertEquals(2, ((List<?>) lastOrder().get("items")).size());
+        assertEquals(0, server.state.list("cart").size());
+    }
+}
