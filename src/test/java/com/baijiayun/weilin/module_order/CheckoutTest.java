@@ -5,12 +5,14 @@ import static com.baijiayun.weilin.module_order.OrderTestSupport.COURSE;
 import static com.baijiayun.weilin.module_order.OrderTestSupport.findText;
 import static com.baijiayun.weilin.module_order.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
@@ -23,6 +25,7 @@ import com.baijiayun.weilin.module_order.ui.AgainOrderActivity;
 import com.baijiayun.weilin.module_order.ui.CartAgainOrderActivity;
 import com.baijiayun.weilin.module_order.ui.PayOrderActivity;
 import com.baijiayun.weilin.module_order.ui.UnionAgainOrderActivity;
+import com.baijiayun.weilin.module_order.view.SelectCouponDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +55,7 @@ public class CheckoutTest {
     @Before
     public void setUp() throws Exception {
         server = OrderTestSupport.startServer();
+        OrderTestSupport.routeFromThisApplication();
         OrderTestSupport.signIn(server);
         OrderTestSupport.addShop(server, COURSE, 9001, "结算测试课", 9900);
         OrderTestSupport.addShop(server, BOOK, 9002, "结算测试书", 3900);
@@ -97,7 +101,13 @@ public class CheckoutTest {
         AgainOrderActivity activity = checkout(COURSE, 9001);
         View root = activity.getWindow().getDecorView();
         waitFor(() -> findText(root, "(1张可用)") != null);
-        assertEquals("89.00", ((android.widget.TextView) activity.findViewById(R.id.pay_price_txt)).getText().toString());
+        assertEquals("89.00", ((TextView) activity.findViewById(R.id.pay_price_txt)).getText().toString());
+
+        activity.findViewById(R.id.rl_coupon).performClick();
+        OrderTestSupport.settle();
+        View dialog = ((SelectCouponDialog) activity.getSupportFragmentManager().findFragmentByTag("s")).getView();
+        assertNotNull(findText(dialog, "可用优惠券(1)"));
+        assertNotNull(findText(dialog, "不可用优惠券(1)"));
     }
 
     @Test
@@ -147,6 +157,13 @@ public class CheckoutTest {
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(13800L, pay.getLongExtra("orderPrice", 0));
         assertEquals(13800, ((Number) lastOrder().get("order_price")).intValue());
+    }
+
+    @Test
+    public void unionOrderOfGoodsNotOnSaleShowsTheLoadError() throws Exception {
+        Intent intent = new Intent().putExtra("from", 1).putExtra("goods", "[{\"goods_id\":404,\"type\":1,\"num\":1}]");
+        Activity activity = Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();
+        waitFor(() -> findText(activity.getWindow().getDecorView(), "加载失败，点击重试") != null);
     }
 
     @Test

@@ -10,10 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baijiayun.weilin.module_order.adapter.OrderItemAdapter;
+import com.baijiayun.weilin.module_order.bean.OrderData;
+import com.baijiayun.weilin.module_order.fragment.OrderListFragment;
 import com.baijiayun.weilin.module_order.ui.OrderMainActivity;
 import com.baijiayun.weilin.module_order.ui.PayOrderActivity;
 
@@ -76,5 +81,20 @@ public class OrderListTest {
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(number, pay.getStringExtra("orderNum"));
         assertEquals(9900L, pay.getLongExtra("orderPrice", 0));
+    }
+
+    @Test
+    public void negativeActionOnUnpaidOrderAsksToCancelIt() throws Exception {
+        OrderTestSupport.placeOrder(COURSE, 9001, null);
+        OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        OrderListFragment all = (OrderListFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        waitFor(() -> findTextContaining(activity.getWindow().getDecorView(), "订单测试课") != null);
+
+        RecyclerView list = all.getView().findViewById(R.id.recyclerView);
+        OrderData order = ((OrderItemAdapter) list.getAdapter()).getItem(0);
+        all.mPresenter.handleOrderAction(OrderItemAdapter.OnActionListener.TYPE_NEGATIVE, order, 0);
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_md_content);
+        assertEquals("确定取消该订单吗？", question.getText().toString());
     }
 }

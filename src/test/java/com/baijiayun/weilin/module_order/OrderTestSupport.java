@@ -52,6 +52,16 @@ final class OrderTestSupport {
         }
     }
 
+    /**
+     * Routes opened without a context start from this test's Application: ARouter keeps the one
+     * it was first started with, and a run makes a new Application for each test.
+     */
+    static void routeFromThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     static void signIn(StubServer server) {
         Map<String, Object> user = server.state.byField("users", "uid", 1);
         UserLoginBean bean = new UserLoginBean();
