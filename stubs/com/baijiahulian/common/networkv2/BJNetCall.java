@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's network library (com.baijiahulian.common.networkv2): one call, run
- * synchronously or on OkHttp's dispatcher. The tag names the caller that owns the call.
+ * Stand-in for the maker's network library (com.baijiahulian networkv2, not served), over OkHttp
+ * (served): only the members the project calls.
  */
 package com.baijiahulian.common.networkv2;
 
@@ -8,45 +8,40 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 
 public class BJNetCall {
+    private final OkHttpClient client;
+    private final Request request;
 
-    private final Call call;
-
-    BJNetCall(Call call) {
-        this.call = call;
+    BJNetCall(OkHttpClient client, Request request) {
+        this.client = client;
+        this.request = request;
     }
 
-    /** The answer, or null when the call could not be made. */
-    public BJResponse executeSync(Object tag) {
-        try {
-            return new BJResponse(call.execute());
-        } catch (IOException e) {
-            return null;
-        }
+    /** Runs the request on this thread; the tag lets BJNetRequestManager.cancelCalls stop it. */
+    public BJResponse executeSync(Object tag) throws IOException {
+        return new BJResponse(client.newCall(request.newBuilder().tag(tag).build()).execute());
     }
 
-    public void executeAsync(Object tag, final BJNetCallback callback) {
-        call.enqueue(new Callback() {
+    public void executeAsync(Object tag, BJNetCallback callback) {
+        client.newCall(request.newBuilder().tag(tag).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (callback != null) callback.onFailure(new HttpException(e));
+                callback.onFailure(new HttpException(e));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (callback == null) return;
+                BJResponse bjResponse = new BJResponse(response);
                 if (response.isSuccessful()) {
-                    callback.onResponse(new BJResponse(response));
+                    callback.onResponse(bjResponse);
                 } else {
-                    callback.onFailure(new HttpException(response));
+                    callback.onFailure(new HttpException(bjResponse));
                 }
             }
         });
-    }
-
-    public void cancel() {
-        call.cancel();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's disk cache (com.baijiahulian.common.cache.disk), handed on to
- * DiskLruCache (served). Keys are hashed to the names DiskLruCache accepts.
+ * Stand-in for the maker's disk cache (com.baijiahulian cache, not served), over DiskLruCache
+ * (served): string values by key.
  */
 package com.baijiahulian.common.cache.disk;
 
@@ -8,54 +8,36 @@ import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 public class DiskCacheV2 {
-
     private final DiskLruCache cache;
 
     private DiskCacheV2(DiskLruCache cache) {
         this.cache = cache;
     }
 
-    public static DiskCacheV2 create(File dir, int appVersion, long maxSize) {
-        try {
-            return new DiskCacheV2(DiskLruCache.open(dir, appVersion, 1, maxSize));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    public static DiskCacheV2 create(File directory, int appVersion, long maxSize) throws IOException {
+        return new DiskCacheV2(DiskLruCache.open(directory, appVersion, 1, maxSize));
     }
 
+    /** The value kept under key, or "" when there is none. */
     public String getString(String key) {
         try {
-            DiskLruCache.Snapshot snapshot = cache.get(hash(key));
-            if (snapshot == null) return null;
+            DiskLruCache.Snapshot snapshot = cache.get(key);
+            if (snapshot == null) {
+                return "";
+            }
             try {
                 return snapshot.getString(0);
             } finally {
                 snapshot.close();
             }
         } catch (IOException e) {
-            return null;
+            return "";
         }
     }
 
-    public void close() {
-        try {
-            cache.close();
-        } catch (IOException ignored) {
-        }
-    }
-
-    private static String hash(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+    public void close() throws IOException {
+        cache.close();
     }
 }
