@@ -3,11 +3,11 @@
  * SDKs and servers), which can't be had here. No payment is ever made: every payment answers
  * "not paid" and the order stays unpaid. Only a test's own call (setPaysForTest) makes the
  * following payments succeed; a payment that succeeds tells the app's server so, as the
- * provider's server would (a form POST to the setting order_pay_notify_url with the payment's id).
+ * provider's server would (a form POST of the payment's id to api/pay/notify on the app's API
+ * server, HttpConfig's base URL).
  */
 package com.baijiayun.www.paylibs;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+
+import www.baijiayun.module_common.network.HttpConfig;
 
 public final class PayStandIn {
 
@@ -36,13 +38,13 @@ public final class PayStandIn {
      * Pays the payment named by field=id and answers on the main thread: not paid, unless a test
      * has set payments to succeed and the app's server took the provider's notice.
      */
-    public static void pay(Context context, String field, String id, Answer answer) {
+    public static void pay(String field, String id, Answer answer) {
         Handler main = new Handler(Looper.getMainLooper());
         if (!paysForTest || id == null) {
             main.post(() -> answer.paid(false));
             return;
         }
-        String notifyUrl = context.getString(com.baijiayun.weilin.R.string.order_pay_notify_url);
+        String notifyUrl = HttpConfig.getInstance().getBaseUrl() + "api/pay/notify";
         new Thread(() -> {
             boolean paid = notifyServer(notifyUrl, field, id);
             main.post(() -> answer.paid(paid));

@@ -9,23 +9,20 @@ import android.app.Activity;
 import com.baijiayun.www.paylibs.alipay.call.AliPayStatusCall;
 
 public class AliPayConfig {
-    final Activity activity;
     final String signedOrder;
     final AliPayStatusCall call;
 
     private AliPayConfig(Builder builder) {
-        activity = builder.activity;
         signedOrder = builder.signedOrder;
         call = builder.call;
     }
 
     public static class Builder {
-        private Activity activity;
         private String signedOrder;
         private AliPayStatusCall call;
 
+        /** The screen paying; the stand-in shows nothing on it. */
         public Builder with(Activity activity) {
-            this.activity = activity;
             return this;
         }
 

@@ -15,7 +15,7 @@ public class AliPayManager {
     }
 
     public void sendPay(AliPayConfig config) {
-        PayStandIn.pay(config.activity, "out_trade_no", tradeNumber(config.signedOrder), paid -> {
+        PayStandIn.pay("out_trade_no", tradeNumber(config.signedOrder), paid -> {
             if (config.call != null) {
                 config.call.getPayAliPayStatus(paid ? "支付成功" : "支付未完成", paid);
             }

@@ -1,64 +1,39 @@
 /*
  * Stand-in for the payment wrapper's WeChat Pay request (the WeChat SDK can't be had; see
- * PayStandIn): the prepay fields the app's server answered with.
+ * PayStandIn): of the prepay fields the app's server answered with, the stand-in pays by the
+ * prepay id; the others are signed for the WeChat app, which is not here.
  */
 package com.baijiayun.www.paylibs.wxpay;
 
 import android.app.Activity;
 
 public class WxPayConfig {
-    final Activity activity;
-    final String appId;
-    final String noncestr;
-    final String packagex;
-    final String partnerid;
     final String prepayid;
-    final String sign;
-    final String timestamp;
 
     private WxPayConfig(Builder builder) {
-        activity = builder.activity;
-        appId = builder.appId;
-        noncestr = builder.noncestr;
-        packagex = builder.packagex;
-        partnerid = builder.partnerid;
         prepayid = builder.prepayid;
-        sign = builder.sign;
-        timestamp = builder.timestamp;
     }
 
     public static class Builder {
-        private Activity activity;
-        private String appId;
-        private String noncestr;
-        private String packagex;
-        private String partnerid;
         private String prepayid;
-        private String sign;
-        private String timestamp;
 
         public Builder with(Activity activity) {
-            this.activity = activity;
             return this;
         }
 
         public Builder setAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
             return this;
         }
 
         public Builder setPackagex(String packagex) {
-            this.packagex = packagex;
             return this;
         }
 
         public Builder setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
             return this;
         }
 
@@ -68,12 +43,10 @@ public class WxPayConfig {
         }
 
         public Builder setSign(String sign) {
-            this.sign = sign;
             return this;
         }
 
         public Builder setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
             return this;
         }
 

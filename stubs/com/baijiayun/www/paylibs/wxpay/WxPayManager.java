@@ -17,7 +17,7 @@ public class WxPayManager {
     }
 
     public void sendPay(WxPayConfig config) {
-        PayStandIn.pay(config.activity, "prepay_id", config.prepayid,
+        PayStandIn.pay("prepay_id", config.prepayid,
                 paid -> RxBus.getInstanceBus().post(new RxPayMessage(paid ? 901 : 902)));
     }
 }

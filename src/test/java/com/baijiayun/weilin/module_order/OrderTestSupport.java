@@ -119,7 +119,7 @@ final class OrderTestSupport {
         boolean[] answered = new boolean[1];
         PayStandIn.setPaysForTest(true);
         try {
-            PayStandIn.pay(RuntimeEnvironment.getApplication(), "prepay_id", prepay.getPrepayid(), paid -> answered[0] = paid);
+            PayStandIn.pay("prepay_id", prepay.getPrepayid(), paid -> answered[0] = paid);
             waitFor(() -> answered[0]);
         } finally {
             PayStandIn.setPaysForTest(false);

@@ -1,0 +1,120 @@
+package com.baijiayun.weilin.module_order;
+
+import static com.baijiayun.weilin.module_order.OrderTestSupport.BOOK;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.COURSE;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.findText;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.findTextContaining;
+import static com.baijiayun.weilin.module_order.OrderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.baijiayun.basic.activity.BaseActivity;
+import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
+import com.baijiayun.weilin.module_order.fragment.ShopCartFragment;
+import com.baijiayun.weilin.module_order.ui.CartAgainOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/** The cart (/order/shopcart): its items, settling the chosen ones, and the signed-in user's cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartTest {
+    private StubServer server;
+
+    /** The cart's host screen. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void initView(Bundle savedInstanceState) {
+        }
+
+        @Override
+        protected void registerListener() {
+        }
+
+        @Override
+        protected void processLogic(Bundle savedInstanceState) {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderTestSupport.startServer();
+        OrderTestSupport.signIn(server);
+        OrderTestSupport.addShop(server, COURSE, 9001, "购物车测试课", 9900);
+        OrderTestSupport.addShop(server, BOOK, 9002, "购物车测试书", 3900);
+        addToCart(1, 1, 9001, COURSE);
+        addToCart(2, 1, 9002, BOOK);
+    }
+
+    @After
+    public void tearDown() {
+        UserLoginManager.getInstance().clearUser();
+        server.stop();
+    }
+
+    private void addToCart(int id, int uid, int shopId, int type) {
+        Map<String, Object> cart = new LinkedHashMap<>();
+        cart.put("id", id);
+        cart.put("uid", uid);
+        cart.put("shop_id", shopId);
+        cart.put("type", type);
+        server.state.list("cart").add(cart);
+    }
+
+    private Host openCart() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCartFragment()).commitNow();
+        return host;
+    }
+
+    @Test
+    public void chosenItemsAreSettledTogether() throws Exception {
+        Host host = openCart();
+        View root = host.getWindow().getDecorView();
+        waitFor(() -> findTextContaining(root, "购物车测试书") != null);
+
+        host.findViewById(R.id.cb_select_all).performClick();
+        assertEquals("138.00", findText(root, "138.00").getText().toString());
+        host.findViewById(R.id.tv_action).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent settle = shadowOf(host).getNextStartedActivity();
+        assertEquals(CartAgainOrderActivity.class.getName(), settle.getComponent().getClassName());
+        ShopInfoBean shopInfo = settle.getParcelableExtra("shopInfoBean");
+        assertEquals(2, shopInfo.getGoodsList().size());
+        assertEquals(1, settle.getIntExtra("needAddress", 0));
+    }
+
+    @Test
+    public void anotherUserSigningInSeesTheirOwnCart() throws Exception {
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("uid", 2);
+        other.put("phone", "13800000002");
+        server.state.list("users").add(other);
+        OrderTestSupport.addShop(server, COURSE, 9003, "另一位的课", 4900);
+        addToCart(3, 2, 9003, COURSE);
+        Host host = openCart();
+        View root = host.getWindow().getDecorView();
+        waitFor(() -> findTextContaining(root, "购物车测试课") != null);
+
+        UserLoginBean bean = UserLoginManager.getInstance().getCurrentUser();
+        bean.setUid("2");
+        bean.setUserToken(server.state.openSession(other));
+        UserLoginManager.getInstance().updateUser(bean);
+        waitFor(() -> findTextContaining(root, "另一位的课") != null && findTextContaining(root, "购物车测试课") == null);
+    }
+}
