@@ -23,9 +23,6 @@ import java.util.Map;
 
 final class CourseEndpoints {
 
-    /** The bucket of the object storage (OssHelpler's PutObjectRequest). */
-    static final String BUCKET = "example-bucket";
-
     static final int SHOP_COURSE = 1;
     static final int SHOP_BOOK = 3;
 
@@ -67,7 +64,7 @@ final class CourseEndpoints {
                 return StubServer.fail(201, "购买后才能学习");
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("chapter_info", roomCode(user, lesson));
+            data.put("chapter_info", roomCode(st, user, lesson));
             return StubServer.ok(data);
         });
         s.on("POST", "api/app/getAppRoomCodeBatch", req -> {
@@ -79,7 +76,7 @@ final class CourseEndpoints {
             for (String id : req.param("chapter_id", "").split(",")) {
                 Map<String, Object> lesson = st.byField("chapters", "id", id.trim());
                 if (lesson != null && canPlay(st, user, lesson)) {
-                    codes.add(roomCode(user, lesson));
+                    codes.add(roomCode(st, user, lesson));
                 }
             }
             return StubServer.ok(codes);
@@ -388,14 +385,15 @@ final class CourseEndpoints {
                 return StubServer.fail(202, "请先登录");
             }
             Map<String, Object> token = new LinkedHashMap<>();
-            token.put("AccessKeyId", "key-" + user.get("uid"));
-            token.put("AccessKeySecret", "secret-" + user.get("uid"));
-            token.put("SecurityToken", "sts-" + user.get("uid") + "-" + System.currentTimeMillis());
+            token.put("AccessKeyId", "key-" + State.asInt(user.get("uid")));
+            token.put("AccessKeySecret", "secret-" + State.asInt(user.get("uid")));
+            token.put("SecurityToken", "sts-" + State.asInt(user.get("uid")) + "-" + System.currentTimeMillis());
             st.list("oss_tokens").add(new LinkedHashMap<>(token));
             return StubServer.ok(token);
         });
-        // The object storage: a PUT stores the file under its key, a GET gives it back.
-        s.on("PUT", BUCKET + "/uploads/audio/{uid}/{name}", req -> {
+        // The object storage (the app's hawkeye_oss_endpoint setting): a PUT stores the file under
+        // its key, a GET gives it back. The storage SDK, given an address, asks for //<key>.
+        s.on("PUT", "/uploads/audio/{uid}/{name}", req -> {
             Map<String, Object> object = new LinkedHashMap<>();
             object.put("key", "uploads/audio/" + req.param("uid") + "/" + req.param("name"));
             object.put("bytes", req.body);
@@ -403,7 +401,7 @@ final class CourseEndpoints {
             st.list("oss_objects").add(object);
             return new StubServer.Raw(200, "text/plain", new byte[0]);
         });
-        s.on("GET", BUCKET + "/uploads/audio/{uid}/{name}", req -> {
+        s.on("GET", "/uploads/audio/{uid}/{name}", req -> {
             Map<String, Object> object = st.byField("oss_objects", "key", "uploads/audio/" + req.param("uid") + "/" + req.param("name"));
             return object == null ? new StubServer.Raw(404, "text/plain", new byte[0])
                     : new StubServer.Raw(200, "audio/mp4", (byte[]) object.get("bytes"));
@@ -414,7 +412,7 @@ final class CourseEndpoints {
             if (user == null) {
                 return StubServer.fail(202, "请先登录");
             }
-            String key = "uploads/audio/" + user.get("uid") + "/" + req.param("path", "");
+            String key = "uploads/audio/" + State.asInt(user.get("uid")) + "/" + req.param("path", "");
             if (st.byField("oss_objects", "key", key) == null) {
                 return StubServer.fail(201, "录音文件不存在");
             }
@@ -871,7 +869,7 @@ final class CourseEndpoints {
         reading.put("avatar", r.getOrDefault("avatar", ""));
         reading.put("user_nickname", r.get("user_nickname"));
         reading.put("created_at", r.get("created_at"));
-        reading.put("user_audio", url(req, BUCKET + "/" + r.get("path")));
+        reading.put("user_audio", url(req, r.get("path")));
         reading.put("user_audio_time", State.asInt(r.get("play_time")));
         reading.put("like_num", st.filter("read_likes", l -> State.same(l.get("read_id"), r.get("id"))).size());
         reading.put("my_like", uid != null && st.find("read_likes", l -> State.same(l.get("read_id"), r.get("id"))
@@ -879,17 +877,32 @@ final class CourseEndpoints {
         return reading;
     }
 
-    private static Map<String, Object> roomCode(Map<String, Object> user, Map<String, Object> lesson) {
+    /**
+     * The room code of a lesson for the user; its token is registered in "video_tokens", where the
+     * player's endpoints (VideoEndpoints) check it, for the lesson's video or replay room.
+     */
+    private static Map<String, Object> roomCode(State st, Map<String, Object> user, Map<String, Object> lesson) {
         Object id = lesson.get("id");
         Map<String, Object> code = new LinkedHashMap<>();
         code.put("type", String.valueOf(lesson.getOrDefault("type", "2")));
-        code.put("sub_type", String.valueOf(lesson.getOrDefault("sub_type", "shipin")));
+        // a recorded lesson is a video ("shipin"), a live one is on air ("zhibo") or a replay ("huifang")
+        code.put("sub_type", !lesson.containsKey("start_day") ? "shipin" : playType(lesson) == 4 ? "huifang" : "zhibo");
         code.put("room_id", String.valueOf(lesson.getOrDefault("room_id", String.valueOf(State.asInt(id)))));
         code.put("video_id", String.valueOf(lesson.get("video_id")));
-        code.put("token", "tk" + State.asInt(id) + "u" + user.get("uid"));
+        code.put("token", "tk" + State.asInt(id) + "u" + State.asInt(user.get("uid")));
         code.put("total_size", State.asInt(lesson.getOrDefault("total_size", 0)));
         code.put("course_chapter_id", String.valueOf(State.asInt(id)));
-        code.put("student_code", "s" + user.get("uid"));
+        code.put("student_code", "s" + State.asInt(user.get("uid")));
+        Map<String, Object> grant = new LinkedHashMap<>();
+        grant.put("token", code.get("token"));
+        if (lesson.containsKey("room_id")) {
+            grant.put("room_id", State.asInt(lesson.get("room_id")));
+        } else {
+            grant.put("video_id", State.asInt(lesson.get("video_id")));
+        }
+        if (st.find("video_tokens", t -> t.equals(grant)) == null) {
+            st.list("video_tokens").add(grant);
+        }
         return code;
     }
 

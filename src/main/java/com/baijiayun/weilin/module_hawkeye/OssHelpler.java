@@ -1,6 +1,7 @@
 package com.baijiayun.weilin.module_hawkeye;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.WorkerThread;
 
@@ -35,8 +36,14 @@ public class OssHelpler {
         conf.setSocketTimeout(15 * 1000); // socket timeout 15s
         conf.setMaxConcurrentRequest(5); // the max number of concurrent requests
         conf.setMaxErrorRetry(2); // the number of retries
-        // The storage endpoint is a setting (R.string.hawkeye_oss_endpoint).
-        OSS oss = new OSSClient(context.getApplicationContext(), context.getString(R.string.hawkeye_oss_endpoint), credentialProvider, conf);
+        // The storage endpoint is a setting (R.string.hawkeye_oss_endpoint). Given an address, the
+        // SDK names the bucket by its host in the Host header (R.string.hawkeye_oss_bucket_host)
+        // and the object as "//key", which the storage at that address takes as a proxy request.
+        Uri endpoint = Uri.parse(context.getString(R.string.hawkeye_oss_endpoint));
+        conf.setIpWithHeader(context.getString(R.string.hawkeye_oss_bucket_host));
+        conf.setProxyHost(endpoint.getHost());
+        conf.setProxyPort(endpoint.getPort());
+        OSS oss = new OSSClient(context.getApplicationContext(), endpoint.toString(), credentialProvider, conf);
         Logger.logDebug(file.getName());
         // The object key is the file's name under the uploading user's own prefix, so files of
         // the same name from two users don't overwrite each other.

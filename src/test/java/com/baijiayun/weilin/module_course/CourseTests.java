@@ -1,0 +1,108 @@
+package com.baijiayun.weilin.module_course;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.baijiayun.basic.bean.UserLoginBean;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/**
+ * What the tests of courses, teachers, books, calendar reading and favorites share: signing in on
+ * the stand-in server, a paid order, waiting for answers, finding a text on screen.
+ */
+public final class CourseTests {
+
+    private CourseTests() {
+    }
+
+    /**
+     * The stand-in server on the port the app's settings name; another run on this machine may
+     * hold the port for a while, so binding is tried again for up to two minutes.
+     */
+    public static StubServer startServer() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (java.net.BindException busy) {
+                if (i == 240) {
+                    throw busy;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Signs the seed's user 1 in, as a finished login leaves it. */
+    public static Map<String, Object> signIn(StubServer server) {
+        Map<String, Object> user = server.state.byField("users", "uid", 1);
+        UserLoginBean bean = new UserLoginBean();
+        bean.setUid("1");
+        bean.setUserPhone(String.valueOf(user.get("phone")));
+        bean.setUserNiceName(String.valueOf(user.get("nickname")));
+        bean.setVip(((Number) user.getOrDefault("is_vip", 0)).intValue() == 1);
+        bean.setUserToken(server.state.openSession(user));
+        UserLoginManager.getInstance().updateUser(bean);
+        return user;
+    }
+
+    /** A paid order of user 1, as the order part writes it (shop type 1 course, 3 book). */
+    public static void paidOrder(StubServer server, int shopType, int shopId) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("order_id", server.state.nextId("orders"));
+        order.put("uid", 1);
+        order.put("shop_id", shopId);
+        order.put("shop_type", shopType);
+        order.put("pay_states", 1);
+        server.state.list("orders").add(order);
+    }
+
+    /** Points a route at a stand-in screen, for routes whose screens other parts build. */
+    @SuppressWarnings("unchecked")
+    public static void route(String path, RouteType type, Class<?> destination) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        String group = path.substring(1, path.indexOf('/', 1));
+        ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(type, destination, path, group, -1, Integer.MIN_VALUE));
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("not reached in time", condition.getAsBoolean());
+    }
+
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

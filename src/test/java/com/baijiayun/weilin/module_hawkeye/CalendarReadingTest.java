@@ -1,0 +1,126 @@
+package com.baijiayun.weilin.module_hawkeye;
+
+import static com.baijiayun.weilin.module_course.CourseTests.findText;
+import static com.baijiayun.weilin.module_course.CourseTests.signIn;
+import static com.baijiayun.weilin.module_course.CourseTests.startServer;
+import static com.baijiayun.weilin.module_course.CourseTests.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.weilin.module_hawkeye.activity.CalendarAudioActivity;
+import com.baijiayun.weilin.module_hawkeye.activity.CalendarRecordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/**
+ * Calendar reading from its route, and a reading recorded by long press: it goes to the object
+ * storage through the storage SDK and is listed on the day after the upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MicrophoneStandIn.class)
+public class CalendarReadingTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+        // the loudspeaker's stand-in: any audio address plays as a ten-second sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        UserLoginManager.getInstance().clearUser();
+        server.stop();
+    }
+
+    @Test
+    public void theRouteListsTheDaysUpToTodayNewestFirst() {
+        CalendarAudioActivity activity = open();
+        RecyclerView list = shownList(activity);
+        assertNotNull(findText(list.getChildAt(0), "Every day is a new beginning."));
+        // the user has read none of them: every day offers to read
+        assertNotNull(findText(list.getChildAt(2), "去跟读"));
+    }
+
+    @Test
+    public void aDaysReadingIsRecordedByLongPressUploadedAndTheDayMarkedRead() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CalendarAudioActivity calendar = open();
+        RecyclerView list = shownList(calendar);
+        findText(list.getChildAt(2), "去跟读").performClick();
+        ShadowLooper.idleMainLooper();
+        Intent recordIntent = shadowOf(calendar).getNextStartedActivityForResult().intent;
+        assertEquals(3, recordIntent.getIntExtra("calendarId", 0));
+
+        CalendarRecordActivity record = Robolectric.buildActivity(CalendarRecordActivity.class, recordIntent).setup().get();
+        View button = record.findViewById(R.id.iv_record);
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(record::isFinishing);
+
+        // the recording is in the storage under the user's prefix, and listed on its day
+        Map<String, Object> reading = server.state.byField("calendar_reads", "calendar_id", 3);
+        Map<String, Object> stored = server.state.byField("oss_objects", "key", reading.get("path"));
+        byte[] head = new byte[4];
+        System.arraycopy((byte[]) stored.get("bytes"), 4, head, 0, 4);
+        assertArrayEquals("ftyp".getBytes(), head);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(record).getResultCode());
+        shadowOf(calendar).receiveResult(recordIntent, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        layOut(list);
+        assertNotNull(findText(list.getChildAt(2), "听跟读"));
+    }
+
+    private CalendarAudioActivity open() {
+        ARouter.getInstance().build("/hawkeye/calenderaudio").navigation(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CalendarAudioActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(CalendarAudioActivity.class, started).setup().get();
+    }
+
+    private static RecyclerView shownList(CalendarAudioActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // four days in the seed, one of them tomorrow
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+}
