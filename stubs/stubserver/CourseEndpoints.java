@@ -829,7 +829,10 @@ final class CourseEndpoints {
         item.put("price", State.asInt(c.get("price")));
         item.put("vip_price", State.asInt(c.get("vip_price")));
         item.put("underlined_price", State.asInt(c.get("underlined_price")));
-        item.put("sales_num", State.asInt(c.get("sales_num")));
+        item.put("sales_num", String.valueOf(State.asInt(c.get("sales_num"))));
+        item.put("created_at", String.valueOf(State.asInt(c.get("created_at"))));
+        int offDays = State.asInt(c.get("off_line_time_days"));
+        item.put("off_line_time", offDays > 0 ? dayStart(offDays) : 0);
         item.put("teacher_name", teacherNames(st, c));
         item.put("period_num", st.filter("chapters", l -> State.same(l.get("course_id"), c.get("id"))).size());
         return item;
@@ -1025,13 +1028,12 @@ final class CourseEndpoints {
         return StubServer.ok(data);
     }
 
-    /** A page in the shape of the app's DataListResult: data.list with the page numbers. */
+    /** A page in the shape of the app's DataListResult: data.data with the page number and total. */
     private static Map<String, Object> dataList(List<Map<String, Object>> items, int page, int limit) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", slice(items, page, limit));
+        data.put("data", slice(items, page, limit));
         data.put("total", items.size());
         data.put("current_page", page);
-        data.put("limit", limit);
         return StubServer.ok(data);
     }
 

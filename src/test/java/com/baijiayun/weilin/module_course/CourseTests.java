@@ -70,6 +70,16 @@ public final class CourseTests {
         server.state.list("orders").add(order);
     }
 
+    /**
+     * ARouter keeps the context of its first start in a static field; each test's application is
+     * a new one, so navigations without a context are pointed at this test's application.
+     */
+    public static void currentApplicationForARouter() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** Points a route at a stand-in screen, for routes whose screens other parts build. */
     @SuppressWarnings("unchecked")
     public static void route(String path, RouteType type, Class<?> destination) throws Exception {

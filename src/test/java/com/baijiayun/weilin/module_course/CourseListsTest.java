@@ -1,0 +1,161 @@
+package com.baijiayun.weilin.module_course;
+
+import static com.baijiayun.weilin.module_course.CourseTests.findText;
+import static com.baijiayun.weilin.module_course.CourseTests.route;
+import static com.baijiayun.weilin.module_course.CourseTests.signIn;
+import static com.baijiayun.weilin.module_course.CourseTests.startServer;
+import static com.baijiayun.weilin.module_course.CourseTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.rxbus.RxBus;
+import com.baijiayun.weilin.module_course.activity.CourseListActivity;
+import com.baijiayun.weilin.module_course.activity.CourseSelectClassActivity;
+import com.baijiayun.weilin.module_course.activity.CourseUnionActivity;
+import com.baijiayun.weilin.module_course.activity.PdfPreviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/**
+ * The course lists from their routes: a classification's list, the class filter's result, the
+ * union offer's price, the PDF preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseListsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        route("/union/order_again", RouteType.ACTIVITY, Opened.class);
+        CourseTests.currentApplicationForARouter();
+    }
+
+    @After
+    public void tearDown() {
+        UserLoginManager.getInstance().clearUser();
+        server.stop();
+    }
+
+    @Test
+    public void aClassificationListsItsSubClassesThenItsCourses() {
+        CourseListActivity activity = open(ARouter.getInstance().build("/course/courselist")
+                .withInt("classify_id", 1).withInt("classify_level", 1).withString("classify_name", "高中"), CourseListActivity.class);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "高考数学冲刺班") != null);
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        // the sub-classes of 高中 first (数学, 英语), then its courses
+        assertNotNull(findText(list.getChildAt(0), "数学"));
+        assertNotNull(findText(list.getChildAt(1), "英语"));
+        assertEquals("高中", ((TextView) activity.findViewById(com.baijiayun.basic.R.id.top_bar_center_text)).getText().toString());
+    }
+
+    @Test
+    public void theClassFilterPostsTheChosenClassesOnTheBus() {
+        List<Object> posted = new ArrayList<>();
+        Object owner = new Object();
+        RxBus.getInstanceBus().registerRxBus(owner, String.class, posted::add);
+        CourseSelectClassActivity activity = open(ARouter.getInstance().build("/course/selectcourse")
+                .withString("currentPostClassfly", "3"), CourseSelectClassActivity.class);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "英语") != null);
+
+        findText(root, "数学").performClick();
+        activity.findViewById(R.id.qd_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        RxBus.getInstanceBus().unSubscribe(owner);
+        assertTrue(activity.isFinishing());
+        assertEquals(1, posted.size());
+        List<String> chosen = java.util.Arrays.asList(((String) posted.get(0)).split(","));
+        assertTrue(chosen.contains("2") && chosen.contains("3") && chosen.size() == 2);
+    }
+
+    @Test
+    public void selectAllTogglesOnEveryTap() {
+        CourseSelectClassActivity activity = open(ARouter.getInstance().build("/course/selectcourse")
+                .withString("currentPostClassfly", ""), CourseSelectClassActivity.class);
+        View selectAll = activity.findViewById(R.id.all_select_ll);
+        waitFor(() -> findText(activity.getWindow().getDecorView(), "英语") != null);
+        assertEquals(Boolean.TRUE, selectAll.getTag());
+        selectAll.performClick();
+        assertEquals(Boolean.FALSE, selectAll.getTag());
+        selectAll.performClick();
+        assertEquals(Boolean.TRUE, selectAll.getTag());
+    }
+
+    @Test
+    public void aSecondUnionCourseTakesTheTwoCourseDiscountAndOrdersBoth() {
+        signIn(server);
+        CourseUnionActivity activity = open(ARouter.getInstance().build("/course/union").withInt("id", 1), CourseUnionActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        TextView commit = activity.findViewById(R.id.commit_btn);
+        assertEquals("两科起报", commit.getText().toString());
+
+        layOut(list);
+        // the first optional course (数学思维音频课, 99.00) of 高考数学冲刺班 (199.00)
+        ((View) findText(list, "数学思维音频课").getParent()).findViewById(R.id.checkbox).performClick();
+        assertEquals("立即购买", commit.getText().toString());
+        // 199.00 + 99.00 less 50 for two courses
+        assertEquals("248.00", ((TextView) activity.findViewById(R.id.total_price_tv)).getText().toString());
+
+        commit.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Opened.class.getName(), order.getComponent().getClassName());
+        String goods = order.getStringExtra("goods");
+        assertTrue(goods, goods.contains("\"goods_id\":1,") && goods.contains("\"goods_id\":104"));
+    }
+
+    @Test
+    public void aSinglePagePdfOpensInThePreviewAndAnswersOk() {
+        PdfPreviewActivity activity = open(ARouter.getInstance().build("/course/pdfpreview").withString("title", "函数讲义")
+                .withBoolean("singlePage", true).withString("url", server.baseUrl() + "course/file/1")
+                .withInt("page", 1).withString("id", "1"), PdfPreviewActivity.class);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("函数讲义", ((TextView) activity.findViewById(com.baijiayun.basic.R.id.top_bar_center_text)).getText().toString());
+    }
+
+    private static <A extends Activity> A open(com.alibaba.android.arouter.facade.Postcard postcard, Class<A> screen) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private static void layOut(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    /** Stands for the screens of routes that other parts build. */
+    public static class Opened extends Activity {
+    }
+}
