@@ -101,6 +101,14 @@ public final class CourseTests {
         assertTrue("not reached in time", condition.getAsBoolean());
     }
 
+    /** The list row (a child of its RecyclerView) that holds this view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
