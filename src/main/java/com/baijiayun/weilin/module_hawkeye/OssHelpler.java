@@ -36,10 +36,11 @@ public class OssHelpler {
         conf.setSocketTimeout(15 * 1000); // socket timeout 15s
         conf.setMaxConcurrentRequest(5); // the max number of concurrent requests
         conf.setMaxErrorRetry(2); // the number of retries
-        // The storage endpoint is a setting (R.string.hawkeye_oss_endpoint). Given an address, the
-        // SDK names the bucket by its host in the Host header (R.string.hawkeye_oss_bucket_host)
-        // and the object as "//key", which the storage at that address takes as a proxy request.
-        Uri endpoint = Uri.parse(context.getString(R.string.hawkeye_oss_endpoint));
+        // The storage endpoint is a setting (R.string.hawkeye_oss_endpoint; a run may point it
+        // elsewhere with -Dhawkeye_oss_endpoint=...). Given an address, the SDK names the bucket by
+        // its host in the Host header (R.string.hawkeye_oss_bucket_host) and the object as "//key",
+        // which the storage at that address takes as a proxy request.
+        Uri endpoint = Uri.parse(System.getProperty("hawkeye_oss_endpoint", context.getString(R.string.hawkeye_oss_endpoint)));
         conf.setIpWithHeader(context.getString(R.string.hawkeye_oss_bucket_host));
         conf.setProxyHost(endpoint.getHost());
         conf.setProxyPort(endpoint.getPort());

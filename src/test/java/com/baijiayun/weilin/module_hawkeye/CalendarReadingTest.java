@@ -51,6 +51,7 @@ public class CalendarReadingTest {
     @Before
     public void setUp() throws Exception {
         server = startServer();
+        System.setProperty("hawkeye_oss_endpoint", server.baseUrl());
         signIn(server);
         // the loudspeaker's stand-in: any audio address plays as a ten-second sound
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
