@@ -1028,9 +1028,14 @@ final class CourseEndpoints {
         return StubServer.ok(data);
     }
 
-    /** A page in the shape of the app's DataListResult: data.data with the page number and total. */
+    /**
+     * A page in the shape of the app's DataListResult: the page's items in data.list (a version of
+     * that class read them from data.data, so they stand there too), with the page number and
+     * total.
+     */
     private static Map<String, Object> dataList(List<Map<String, Object>> items, int page, int limit) {
         Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", slice(items, page, limit));
         data.put("data", slice(items, page, limit));
         data.put("total", items.size());
         data.put("current_page", page);

@@ -1,6 +1,9 @@
 package com.baijiayun.weilin.module_course;
 
 import static com.baijiayun.weilin.module_course.CourseTests.findText;
+import static com.baijiayun.weilin.module_course.CourseTests.firstList;
+import static com.baijiayun.weilin.module_course.CourseTests.layOut;
+import static com.baijiayun.weilin.module_course.CourseTests.open;
 import static com.baijiayun.weilin.module_course.CourseTests.route;
 import static com.baijiayun.weilin.module_course.CourseTests.signIn;
 import static com.baijiayun.weilin.module_course.CourseTests.startServer;
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.rxbus.RxBus;
+import com.baijiayun.weilin.module_course.activity.CourseAndBooksActivity;
 import com.baijiayun.weilin.module_course.activity.CourseListActivity;
 import com.baijiayun.weilin.module_course.activity.CourseSelectClassActivity;
 import com.baijiayun.weilin.module_course.activity.CourseUnionActivity;
@@ -72,6 +76,18 @@ public class CourseListsTest {
         assertNotNull(findText(list.getChildAt(0), "数学"));
         assertNotNull(findText(list.getChildAt(1), "英语"));
         assertEquals("高中", ((TextView) activity.findViewById(com.baijiayun.basic.R.id.top_bar_center_text)).getText().toString());
+    }
+
+    @Test
+    public void aModulesTabsListItsCoursesAndItsBooks() {
+        CourseAndBooksActivity activity = open(ARouter.getInstance().build("/course/courseAndBooks")
+                .withInt(CourseAndBooksActivity.COURSE_AND_BOOKS_ID, 5).withString("title", "配套"), CourseAndBooksActivity.class);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "配套教材") != null);
+        RecyclerView courses = firstList(activity.findViewById(R.id.vp));
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        layOut(courses);
+        assertNotNull(findText(courses, "高三数学系统课"));
     }
 
     @Test
@@ -141,19 +157,6 @@ public class CourseListsTest {
         assertEquals("函数讲义", ((TextView) activity.findViewById(com.baijiayun.basic.R.id.top_bar_center_text)).getText().toString());
     }
 
-    private static <A extends Activity> A open(com.alibaba.android.arouter.facade.Postcard postcard, Class<A> screen) {
-        postcard.navigation(RuntimeEnvironment.getApplication());
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    private static void layOut(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-    }
 
     /** Stands for the screens of routes that other parts build. */
     public static class Opened extends Activity {

@@ -82,11 +82,28 @@ public final class CourseTests {
 
     /** Points a route at a stand-in screen, for routes whose screens other parts build. */
     @SuppressWarnings("unchecked")
-    public static void route(String path, RouteType type, Class<?> destination) throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        String group = path.substring(1, path.indexOf('/', 1));
-        ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(type, destination, path, group, -1, Integer.MIN_VALUE));
+    public static void route(String path, RouteType type, Class<?> destination) {
+        try {
+            Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+            routes.setAccessible(true);
+            String group = path.substring(1, path.indexOf('/', 1));
+            ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(type, destination, path, group, -1, Integer.MIN_VALUE));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Opens a route as the program does (ARouter, through its interceptors, which run off the main
+     * thread) and builds the screen it starts.
+     */
+    public static <A extends android.app.Activity> A open(com.alibaba.android.arouter.facade.Postcard postcard, Class<A> screen) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        postcard.navigation(app);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), started.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(screen, started).setup().get();
     }
 
     public static void waitFor(BooleanSupplier condition) {
@@ -96,9 +113,33 @@ public final class CourseTests {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            ShadowLooper.idleMainLooper();
+            // the next frame: pending layouts and the tasks due by then
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertTrue("not reached in time", condition.getAsBoolean());
+    }
+
+    /** The first list in a view's tree (the first page's, in a pager). */
+    public static androidx.recyclerview.widget.RecyclerView firstList(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays a list out on a tall screen, so its rows are made. */
+    public static void layOut(androidx.recyclerview.widget.RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
     }
 
     /** The list row (a child of its RecyclerView) that holds this view. */

@@ -1,6 +1,7 @@
 package com.baijiayun.weilin.module_hawkeye;
 
 import static com.baijiayun.weilin.module_course.CourseTests.findText;
+import static com.baijiayun.weilin.module_course.CourseTests.layOut;
 import static com.baijiayun.weilin.module_course.CourseTests.signIn;
 import static com.baijiayun.weilin.module_course.CourseTests.startServer;
 import static com.baijiayun.weilin.module_course.CourseTests.waitFor;
@@ -19,6 +20,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_hawkeye.activity.CalendarAudioActivity;
 import com.baijiayun.weilin.module_hawkeye.activity.CalendarRecordActivity;
 
@@ -104,11 +106,7 @@ public class CalendarReadingTest {
     }
 
     private CalendarAudioActivity open() {
-        ARouter.getInstance().build("/hawkeye/calenderaudio").navigation(RuntimeEnvironment.getApplication());
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CalendarAudioActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(CalendarAudioActivity.class, started).setup().get();
+        return CourseTests.open(ARouter.getInstance().build("/hawkeye/calenderaudio"), CalendarAudioActivity.class);
     }
 
     private static RecyclerView shownList(CalendarAudioActivity activity) {
@@ -117,11 +115,5 @@ public class CalendarReadingTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         layOut(list);
         return list;
-    }
-
-    private static void layOut(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
     }
 }

@@ -66,7 +66,7 @@ public class FavoritesTest {
         assertNull(findText(root, "高考数学必刷题"));
 
         rowOf(findText(root, "数学思维音频课")).performClick();
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
         Intent intent = opened.intent;
         assertEquals("104", intent.getStringExtra("course_id"));
