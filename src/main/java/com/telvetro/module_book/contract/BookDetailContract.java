@@ -17,7 +17,7 @@ import www.baijiayun.module_common.template.shopdetail.ShopDetailView;
 public interface BookDetailContract {
 
     interface BookDetailView extends ShopDetailView {
-        void showBookDetail(BookDetailBean bookDetailBean);
+        void showRelativeShop(BookDetailBean bookDetailBean);
         void showBookDetail(BookDetailBean bookDetailBean, int id);
         void showBuyInfo(BookDetailBean bookBuyViewBean);
         void showBookInfo(BookInfoBean bookViewBean);
