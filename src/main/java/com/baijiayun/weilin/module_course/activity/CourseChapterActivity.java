@@ -538,7 +538,7 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
             if (playable) {
                 // The playlist keeps only playable items from every chapter, in chapter order, and
                 // skips chapters with no children.
-                PlaybackController.loadPlaylist(courseId, item, listBeans, responList -> {
+                PlaybackController.bindPlaylistWithSource(courseId, item, listBeans, responList -> {
                     List<CoursePeriodsItem> list = new ArrayList<>();
                     if (null != responList) {
                         for (CourseDetailBean.ListBean resp : responList) {

@@ -153,7 +153,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
                         });
                         // On a connected, non-Wi-Fi network the total size is shown for
                         // confirmation first; otherwise downloading starts at once.
-                        if (NetworkUtils.isNetworkConnected(AppUtils.getContext()) && !NetworkUtils.isWifiConnected(AppUtils.getContext())) {
+                        if (NetworkUtils.isNetworkConnected(AppUtils.getContext()) && !NetworkUtils.isWifi(AppUtils.getContext())) {
                             long allBytes = 0l;
                             for (BjyTokenData tokenBean : list) {
                                 allBytes += tokenBean.getSize();
