@@ -47,6 +47,9 @@ public class PromotionCommonFragment extends MultiRefreshFragment
 
     @Override
     protected void initRecyclerViewStyle(RecyclerView recyclerView) {
+        // The list is built before ViewPagerFragment reads the type, and both the divider and the
+        // adapter depend on it, so it is read from the arguments here.
+        mType = getArguments().getInt("type");
         recyclerView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white));
         CommonLineDividerDecoration lineDividerDecoration = new CommonLineDividerDecoration(mActivity, 1);
         lineDividerDecoration.setLineColor(getResources().getColor(R.color.common_line_color)).setLineWidthPx(DensityUtil.dp2px(1));

@@ -1,0 +1,98 @@
+package com.baijiayun.weilin.module_public;
+
+import static com.baijiayun.weilin.module_public.PublicScreens.click;
+import static com.baijiayun.weilin.module_public.PublicScreens.server;
+import static com.baijiayun.weilin.module_public.PublicScreens.shown;
+import static com.baijiayun.weilin.module_public.PublicScreens.type;
+import static com.baijiayun.weilin.module_public.PublicScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.weilin.module_public.activity.MessageNotifyActivity;
+import com.baijiayun.weilin.module_public.activity.NewsDetailActivity;
+import com.baijiayun.weilin.module_public.activity.NoticeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Notices with their read state and a news item's comments and likes, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeAndNewsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PublicScreens.start();
+        PublicScreens.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        PublicScreens.stop();
+    }
+
+    @Test
+    public void aCourseNoticeReadInItsListIsNoLongerNew() throws Exception {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("id", 901);
+        message.put("user_id", 1);
+        message.put("message_classify", 2);
+        message.put("message_info", "《高考数学冲刺班》明晚开课");
+        message.put("created_at", "1767225600");
+        server.state.list("messages").add(message);
+
+        ActivityController<NoticeActivity> notices = Robolectric.buildActivity(NoticeActivity.class).setup();
+        waitFor(() -> shown(notices.get(), "《高考数学冲刺班》明晚开课") != null);
+        RecyclerView rows = notices.get().findViewById(R.id.recyclerView);
+        assertEquals(R.drawable.public_course_notice_unread, noticeIcon(rows));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(notices.get()).getNextStartedActivity();
+        assertEquals(2, opened.getIntExtra(MessageNotifyActivity.INTENT_EXTRA_TYPE, 0));
+        MessageNotifyActivity list = Robolectric.buildActivity(MessageNotifyActivity.class, opened).setup().get();
+        waitFor(() -> shown(list, "《高考数学冲刺班》明晚开课") != null);
+
+        notices.pause().resume();
+        waitFor(() -> noticeIcon(rows) == R.drawable.public_course_notice);
+    }
+
+    @Test
+    public void aCommentIsListedAndItsLikeCounted() throws Exception {
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent().putExtra(NewsDetailActivity.INTENT_EXTRA_NEWSID, "1")).setup().get();
+        waitFor(() -> shown(news, "如何制定高效的复习计划") != null);
+
+        news.findViewById(R.id.comment_edit).requestFocus();
+        type(news, R.id.comment_edit, "讲得很清楚");
+        click(news, R.id.send_txt);
+        waitFor(() -> shown(news, "讲得很清楚") != null);
+        assertEquals(1, server.state.list("news_comments").size());
+
+        View row = (View) shown(news, "讲得很清楚").getParent();
+        row.findViewById(R.id.top_img).performClick();
+        waitFor(() -> server.state.list("news_comment_marks").size() == 1);
+        View shownRow = (View) shown(news, "讲得很清楚").getParent();
+        assertEquals("1", ((TextView) shownRow.findViewById(R.id.top_txt)).getText().toString());
+    }
+
+    private static int noticeIcon(RecyclerView rows) {
+        ImageView icon = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notice_img);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+}

@@ -1,0 +1,102 @@
+package com.baijiayun.weilin.module_public;
+
+import static com.baijiayun.weilin.module_public.PublicScreens.click;
+import static com.baijiayun.weilin.module_public.PublicScreens.server;
+import static com.baijiayun.weilin.module_public.PublicScreens.smsCode;
+import static com.baijiayun.weilin.module_public.PublicScreens.type;
+import static com.baijiayun.weilin.module_public.PublicScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.baijiayun.weilin.module_public.activity.ChangePhoneActivity;
+import com.baijiayun.weilin.module_public.activity.PasswordSettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Phone change in two SMS steps and finding a lost password, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAndPasswordTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PublicScreens.start();
+    }
+
+    @After
+    public void tearDown() {
+        PublicScreens.stop();
+    }
+
+    @Test
+    public void thePhoneChangesInTwoSmsSteps() throws Exception {
+        PublicScreens.signIn();
+        ChangePhoneActivity confirm = Robolectric.buildActivity(ChangePhoneActivity.class,
+                new Intent().putExtra("phone", "13800000001")).setup().get();
+        click(confirm, R.id.send_code_txt);
+        waitFor(() -> smsCode("13800000001") != null);
+        type(confirm, R.id.code_edit, smsCode("13800000001"));
+        click(confirm, R.id.submit_txt);
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult next = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(5, next.intent.getIntExtra("type", 0));
+
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, next.intent).setup().get();
+        type(change, R.id.phone_edit, "13900000077");
+        click(change, R.id.send_code_txt);
+        waitFor(() -> smsCode("13900000077") != null);
+        type(change, R.id.code_edit, smsCode("13900000077"));
+        click(change, R.id.submit_txt);
+        waitFor(change::isFinishing);
+
+        assertEquals("13900000077", server.state.byField("users", "uid", 1).get("phone"));
+        assertEquals("13900000077", shadowOf(change).getResultIntent().getStringExtra("phone"));
+        shadowOf(confirm).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void theNewPhoneIsRefusedUntilTheCurrentOneIsChecked() throws Exception {
+        PublicScreens.signIn();
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class,
+                new Intent().putExtra("type", 5).putExtra("phone", "13800000001")).setup().get();
+        type(change, R.id.phone_edit, "13900000078");
+        click(change, R.id.send_code_txt);
+        waitFor(() -> smsCode("13900000078") != null);
+        type(change, R.id.code_edit, smsCode("13900000078"));
+        click(change, R.id.submit_txt);
+        waitFor(() -> "请先验证当前手机号".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("13800000001", server.state.byField("users", "uid", 1).get("phone"));
+        assertFalse(change.isFinishing());
+    }
+
+    @Test
+    public void aFoundPasswordReplacesTheOldOne() throws Exception {
+        PasswordSettingsActivity find = Robolectric.buildActivity(PasswordSettingsActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        type(find, R.id.phone_edit, "13800000001");
+        click(find, R.id.send_code_txt);
+        waitFor(() -> smsCode("13800000001") != null);
+        type(find, R.id.code_edit, smsCode("13800000001"));
+        type(find, R.id.pwd_edit, "654321");
+        click(find, R.id.submit_txt);
+        waitFor(find::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(find).getResultCode());
+        assertEquals("654321", server.state.byField("users", "uid", 1).get("password"));
+    }
+}
