@@ -47,7 +47,7 @@ public class AddressTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PublicScreens.stop();
     }
 

@@ -51,7 +51,7 @@ public class LoginTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxBus.getInstanceBus().unSubscribe(this);
         PublicScreens.stop();
     }

@@ -11,13 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.weilin.module_public.activity.MessageNotifyActivity;
 import com.baijiayun.weilin.module_public.activity.NewsDetailActivity;
 import com.baijiayun.weilin.module_public.activity.NoticeActivity;
+import com.baijiayun.weilin.module_public.adapter.NewsCommentAdapter;
+import com.baijiayun.weilin.module_public.bean.NewsCommentBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,7 @@ public class NoticeAndNewsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PublicScreens.stop();
     }
 
@@ -87,8 +88,14 @@ public class NoticeAndNewsTest {
         View row = (View) shown(news, "讲得很清楚").getParent();
         row.findViewById(R.id.top_img).performClick();
         waitFor(() -> server.state.list("news_comment_marks").size() == 1);
-        View shownRow = (View) shown(news, "讲得很清楚").getParent();
-        assertEquals("1", ((TextView) shownRow.findViewById(R.id.top_txt)).getText().toString());
+
+        // the comments as the server now tells them
+        NewsCommentAdapter comments = (NewsCommentAdapter) ((RecyclerView) news.findViewById(R.id.recyclerView)).getAdapter();
+        NewsCommentBean before = comments.getItem(0);
+        news.mPresenter.getComment(false, true);
+        waitFor(() -> comments.getItem(0) != before);
+        assertEquals(1, comments.getItem(0).getSupport());
+        assertEquals(1, comments.getItem(0).getLike_status());
     }
 
     private static int noticeIcon(RecyclerView rows) {

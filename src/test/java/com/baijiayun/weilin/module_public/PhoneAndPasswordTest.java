@@ -37,7 +37,7 @@ public class PhoneAndPasswordTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PublicScreens.stop();
     }
 

@@ -55,7 +55,7 @@ public class PromotionAndCoursesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PublicScreens.stop();
     }
 

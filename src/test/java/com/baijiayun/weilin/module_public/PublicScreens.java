@@ -10,10 +10,13 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baijiayun.basic.bean.UserLoginBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -35,9 +38,17 @@ final class PublicScreens {
         server = StubServer.start(StubServer.DEFAULT_PORT);
     }
 
-    static void stop() {
+    static void stop() throws Exception {
         UserLoginManager.getInstance().clearUser();
         server.stop();
+        // the rows load their images through Glide, which keeps the first Application it sees and
+        // its disk cache folder
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        diskCache.setAccessible(true);
+        diskCache.set(null, null);
     }
 
     /** The seed user 1, signed in as the app keeps a user. */
