@@ -27,7 +27,7 @@ import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-import www.baijiayun.module_common.adapter.RelativeShopAdapter;
+import www.baijiayun.module_common.adapter.CommonShopAdapter;
 import www.baijiayun.module_common.banner.BannerImageLoader;
 import www.baijiayun.module_common.bean.BannerBean;
 import www.baijiayun.module_common.bean.CommonShopItem;
@@ -53,7 +53,7 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 	TextView pressNameView;
 	private LinearLayout courseRelaLayout;
 	private RecyclerView courseRelaList;
-	RelativeShopAdapter adapter;
+	CommonShopAdapter adapter;
 	TextView remainingQuotaView;
 	TextView priceView;
 	private TextView originPriceView;
@@ -83,9 +83,9 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 
 		// The banner gets the bean list and the matching string list in the same order, then is
 		// started.
-		bannerView.b(bookBanners)
-				.a(imgUrlList)
-				.b();
+		bannerView.setImages(bookBanners)
+				.setBannerTitles(imgUrlList)
+				.start();
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 		bannerView = (Banner) getViewById(R.id.banner);
 		courseRelaLayout = findViewById(R.id.ll_course_rl);
 		courseRelaList = findViewById(R.id.course_rela_rl);
-		adapter = new RelativeShopAdapter(this);
+		adapter = new CommonShopAdapter(this);
 		courseRelaList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		courseRelaList.addItemDecoration(new CommonLineDividerDecoration(this, LinearLayoutManager.HORIZONTAL, false)
 				.setLineWidthDp(10));
@@ -225,12 +225,12 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 		remainingView = (TextView) getViewById(R.id.tv_remaining);
 		offlineTimeView = (TextView) getViewById(R.id.tv_offline_time);
 		// Banner setup runs once, before any images are loaded, with a 3000 ms autoplay interval.
-		bannerView.a(0)
-				.a(new BannerImageLoader())
-				.a(com.youth.banner.f_2.g)
-				.a(true)
-				.c(6)
-				.b(3000);
+		bannerView.setBannerStyle(0)
+				.setImageLoader(new BannerImageLoader())
+				.setBannerAnimation(com.youth.banner.Transformer.Default)
+				.isAutoPlay(true)
+				.setIndicatorGravity(6)
+				.setDelayTime(3000);
 
 		groupCountView=findViewById(R.id.tv_group_count);
 

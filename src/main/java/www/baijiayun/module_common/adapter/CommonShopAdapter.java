@@ -12,29 +12,54 @@ import www.baijiayun.module_common.widget.CommonBookView;
 import www.baijiayun.module_common.widget.CommonCourseView;
 
 /**
- * A list of goods shown as courses (style 1) or as books (style 2).
+ * A list of shop items (courses or books): type 1 shows each as a course, type 2 as a book.
  */
 public class CommonShopAdapter extends CommonRecyclerAdapter<CommonShopItem, RecyclerView.ViewHolder> {
-    private static final int STYLE_BOOK = 2;
-    private final int style;
 
-    public CommonShopAdapter(Context context, int style) {
+    public static final int TYPE_COURSE = 1;
+    public static final int TYPE_BOOK = 2;
+
+    private int type;
+
+    public CommonShopAdapter(Context context) {
+        this(context, TYPE_COURSE);
+    }
+
+    public CommonShopAdapter(Context context, int type) {
         super(context);
-        this.style = style;
+        this.type = type;
+    }
+
+    /** Switches between course and book rows for the items shown from now on. */
+    public void setType(int type) {
+        this.type = type;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return type;
     }
 
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(style == STYLE_BOOK ? new CommonBookView(mContext) : new CommonCourseView(mContext)) {
-        };
+        ViewGroup.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (viewType == TYPE_BOOK) {
+            CommonBookView view = new CommonBookView(mContext);
+            view.setLayoutParams(params);
+            return new RecyclerView.ViewHolder(view) { };
+        }
+        CommonCourseView view = new CommonCourseView(mContext);
+        view.setLayoutParams(params);
+        return new RecyclerView.ViewHolder(view) { };
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, CommonShopItem item, int position) {
-        if (style == STYLE_BOOK) {
-            ((CommonBookView) holder.itemView).setBookBean(item);
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, CommonShopItem data, int position) {
+        if (holder.itemView instanceof CommonBookView) {
+            ((CommonBookView) holder.itemView).setBookBean(data);
         } else {
-            ((CommonCourseView) holder.itemView).setCourseBean(item);
+            ((CommonCourseView) holder.itemView).setCourseBean(data);
         }
     }
 }

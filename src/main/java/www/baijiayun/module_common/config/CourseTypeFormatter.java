@@ -1,8 +1,7 @@
 package www.baijiayun.module_common.config;
 
 /**
- * The name of a course type, as the course icons tell them apart (1 live, 4 public, 5 recorded,
- * 8 audio, 9 system); another type has no name.
+ * The name of a course type, the same types CourseIconHelper draws icons for.
  */
 public class CourseTypeFormatter {
 

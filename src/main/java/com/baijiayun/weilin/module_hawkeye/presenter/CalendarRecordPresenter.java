@@ -10,7 +10,7 @@ import com.baijiayun.weilin.module_hawkeye.contact.CalendarRecordContact;
 import com.baijiayun.weilin.module_hawkeye.model.CalendarRecordModel;
 import com.nj.baijiayun.logger.log.Logger;
 
-import f.a.a.a.a.e.ua;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -20,7 +20,7 @@ import java.io.File;
 
 import www.baijiayun.module_common.network.RetrofitManager;
 import www.baijiayun.module_common.network.response.ApiException;
-import www.baijiayun.module_common.http.observer.BaseObserver;
+import www.baijiayun.module_common.http.observer.HttpObserver;
 
 public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarRecordPresenter {
 
@@ -34,7 +34,7 @@ public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarReco
      * name to the server. Each step starts only after the previous one succeeds.
      */
     private void getUploadSts(File file, String calendar_id, int audio_time) {
-        RetrofitManager.getInstance().request(mModel.getUploadSts(), new BaseObserver<Result<OssToken>>() {
+        RetrofitManager.getInstance().request(mModel.getUploadSts(), new HttpObserver<Result<OssToken>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -50,19 +50,23 @@ public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarReco
             @SuppressLint("CheckResult")
             public void onSuccess(Result<OssToken> result) {
                 //上传文件
-                Observable.<ua>create(emitter -> emitter.onNext(OssHelpler.uploadFile(AppUtils.getContext(), file, result.getData())))
-                        .compose(RetrofitManager.createTransformer()).subscribe(new Consumer<ua>() {
+                Observable.<PutObjectResult>create(emitter -> emitter.onNext(OssHelpler.uploadFile(AppUtils.getContext(), file, result.getData())))
+                        .compose(RetrofitManager.createTransformer()).subscribe(new Consumer<PutObjectResult>() {
                     @Override
-                    public void accept(ua uploadResult) throws Exception {
+                    public void accept(PutObjectResult uploadResult) throws Exception {
                         //通知服务器
                         upload(file.getName(), calendar_id, audio_time);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        // A failed OSS upload is only logged, and the loading view opened in
-                        // onPreRequest stays on screen.
+                        // A failed OSS upload is logged, told to the user, and the loading view
+                        // opened in onPreRequest is closed.
                         Logger.e(e);
+                        if (mView != null) {
+                            mView.showToastMsg(e.getMessage());
+                            mView.closeLoadV();
+                        }
                     }
                 });
             }
@@ -83,7 +87,7 @@ public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarReco
     }
 
     private void upload(String object, String calendar_id, int audio_time) {
-        RetrofitManager.getInstance().request(mModel.uploadRecord(object, calendar_id, audio_time), new BaseObserver<Result>() {
+        RetrofitManager.getInstance().request(mModel.uploadRecord(object, calendar_id, audio_time), new HttpObserver<Result>() {
             @Override
             public void onSubscribe(Disposable d) {
 
