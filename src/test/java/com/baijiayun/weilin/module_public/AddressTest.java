@@ -44,10 +44,11 @@ public class AddressTest {
     public void setUp() throws Exception {
         PublicScreens.start();
         PublicScreens.signIn();
+        server.state.list("addresses").removeIf(a -> ((Number) a.get("uid")).intValue() == 1);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         PublicScreens.stop();
     }
 

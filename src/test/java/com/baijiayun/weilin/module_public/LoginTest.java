@@ -52,7 +52,7 @@ public class LoginTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         RxBus.getInstanceBus().unSubscribe(this);
         PublicScreens.stop();
     }

@@ -44,7 +44,7 @@ public class NoticeAndNewsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         PublicScreens.stop();
     }
 

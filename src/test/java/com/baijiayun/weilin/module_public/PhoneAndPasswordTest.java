@@ -37,7 +37,7 @@ public class PhoneAndPasswordTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         PublicScreens.stop();
     }
 

@@ -1,7 +1,6 @@
 package com.baijiayun.weilin.module_public;
 
 import static com.baijiayun.weilin.module_public.PublicScreens.click;
-import static com.baijiayun.weilin.module_public.PublicScreens.course;
 import static com.baijiayun.weilin.module_public.PublicScreens.server;
 import static com.baijiayun.weilin.module_public.PublicScreens.shown;
 import static com.baijiayun.weilin.module_public.PublicScreens.waitFor;
@@ -50,12 +49,10 @@ public class PromotionAndCoursesTest {
     public void setUp() throws Exception {
         PublicScreens.start();
         PublicScreens.signIn();
-        course(101, "高考数学冲刺班", 0);
-        course(102, "英语语法精讲", 1);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         PublicScreens.stop();
     }
 
@@ -104,11 +101,12 @@ public class PromotionAndCoursesTest {
         address.put("consignee", "中山路8号");
         server.state.list("addresses").add(address);
         QrScanCourseActivity scan = Robolectric.buildActivity(QrScanCourseActivity.class,
-                new Intent().putExtra("type", "3").putExtra("code", "QRC102")).setup().get();
-        waitFor(() -> shown(scan, "英语语法精讲") != null);
+                new Intent().putExtra("type", "3").putExtra("code", "QRC105")).setup().get();
+        waitFor(() -> shown(scan, "高三数学系统课") != null);
 
         click(scan, R.id.iv_receive);
         ShadowDialog.getLatestDialog().findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
+        waitFor(() -> shadowOf(scan).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(AddressActivity.class.getName(), pick.intent.getComponent().getClassName());
         AddressBean chosen = new AddressBean();
@@ -118,7 +116,7 @@ public class PromotionAndCoursesTest {
         ShadowDialog.getLatestDialog().findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
         waitFor(() -> scan.findViewById(R.id.tv_success).getVisibility() == View.VISIBLE);
 
-        assertEquals(52, ((Number) server.state.byField("orders", "shop_id", 102).get("address_id")).intValue());
+        assertEquals(52, ((Number) server.state.byField("orders", "shop_id", 105).get("address_id")).intValue());
     }
 
     @Test

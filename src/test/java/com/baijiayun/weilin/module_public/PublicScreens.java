@@ -7,17 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baijiayun.basic.bean.UserLoginBean;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -38,17 +31,9 @@ final class PublicScreens {
         server = StubServer.start(StubServer.DEFAULT_PORT);
     }
 
-    static void stop() throws Exception {
+    static void stop() {
         UserLoginManager.getInstance().clearUser();
         server.stop();
-        // the rows load their images through Glide, which keeps the first Application it sees and
-        // its disk cache folder
-        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
-        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
-        diskCache.setAccessible(true);
-        diskCache.set(null, null);
     }
 
     /** The seed user 1, signed in as the app keeps a user. */
@@ -66,19 +51,6 @@ final class PublicScreens {
     static String smsCode(String phone) {
         Map<String, Object> sms = server.state.find("sms_codes", c -> phone.equals(c.get("mobile")));
         return sms == null ? null : (String) sms.get("code");
-    }
-
-    /** A course of the course part's list, added when the list does not hold it. */
-    static void course(int id, String title, int needAddress) {
-        if (server.state.byField("courses", "id", id) == null) {
-            Map<String, Object> course = new LinkedHashMap<>();
-            course.put("id", id);
-            course.put("title", title);
-            course.put("price", 9900);
-            course.put("course_type", 5);
-            course.put("need_address", needAddress);
-            server.state.list("courses").add(course);
-        }
     }
 
     static void type(Activity activity, int id, String text) {
@@ -115,19 +87,5 @@ final class PublicScreens {
 
     static TextView shown(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Points a route whose screen another part builds at a plain activity, to see its intent. */
-    @SuppressWarnings("unchecked")
-    static void route(String path) throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        String group = path.substring(1, path.indexOf('/', 1));
-        ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                RouteMeta.build(RouteType.ACTIVITY, Opened.class, path, group, -1, Integer.MIN_VALUE));
-    }
-
-    /** Stands for the screens of routes that other parts build. */
-    public static class Opened extends Activity {
     }
 }
