@@ -223,13 +223,14 @@ final class PublicEndpoints {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> n : pageOf(all, page)) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", n.get("id"));
+                // the list row holds every value as text: whole numbers, not JSON's 2.0
+                item.put("id", State.asInt(n.get("id")));
                 item.put("information_title", n.get("title"));
                 item.put("abstract", n.get("abstract"));
                 item.put("picture", n.get("picture"));
-                item.put("click_rate", n.get("click_rate"));
+                item.put("click_rate", State.asInt(n.get("click_rate")));
                 item.put("comment_count", newsComments(st, n.get("id")).size());
-                item.put("updated_at", n.get("updated_at"));
+                item.put("updated_at", State.asInt(n.get("updated_at")));
                 items.add(item);
             }
             return itemPage(items, page, all.size());

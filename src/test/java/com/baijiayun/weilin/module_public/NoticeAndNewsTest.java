@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.weilin.module_public.activity.MessageNotifyActivity;
 import com.baijiayun.weilin.module_public.activity.NewsDetailActivity;
+import com.baijiayun.weilin.module_public.activity.NewsListActivity;
 import com.baijiayun.weilin.module_public.activity.NoticeActivity;
 import com.baijiayun.weilin.module_public.adapter.NewsCommentAdapter;
 import com.baijiayun.weilin.module_public.bean.NewsCommentBean;
@@ -71,6 +72,17 @@ public class NoticeAndNewsTest {
 
         notices.pause().resume();
         waitFor(() -> noticeIcon(rows) == R.drawable.public_course_notice);
+    }
+
+    @Test
+    public void eachNewsTabListsItsCategoryAndAnItemOpensItsPage() throws Exception {
+        NewsListActivity tabs = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        waitFor(() -> shown(tabs, "春季考试报名开始") != null && shown(tabs, "如何制定高效的复习计划") != null);
+
+        ((View) shown(tabs, "春季考试报名开始").getParent().getParent()).performClick();
+        Intent opened = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra(NewsDetailActivity.INTENT_EXTRA_NEWSID));
     }
 
     @Test
