@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
+import com.baijiayun.common_down.BjyVideoDownloadManager;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.baijiayun.livecore.LiveSDK;
@@ -66,6 +67,9 @@ public class WeilinApplication extends BaseApplication implements ReactApplicati
         getReactNativeHost().getReactInstanceManager();
         // the live classes' SDK (its API server is the live_api_base_url setting)
         LiveSDK.init(this);
+        // the video player and its downloads for offline use (the player's API server is the
+        // video_api_host setting)
+        BjyVideoDownloadManager.init(this, new File(getFilesDir(), "video_download").getPath());
         // The other parts' inits follow here as they join the build.
     }
 
