@@ -109,15 +109,22 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
     }
 
     /**
-     * Enters a room: by room id, user and sign, or by the room's options (with the signed-in
-     * account's token, or a user name). Answers the room's configuration for this user.
+     * Enters a room: by room id, user and sign, by a participant's join code, or by the room's
+     * options (with the signed-in account's token, or a user name). Answers the room's configuration for this user.
      */
     private Object enter(StubServer.Request req) {
         Map<String, Object> room;
         String number;
         String name;
         String role = req.param("user_role", "0");
-        if (req.param("options") != null) {
+        if (req.param("code") != null) {
+            // A join code stands for one participant of one room (the room's "student_codes").
+            room = s.state.find("live_rooms", r -> r.get("student_codes") instanceof Map
+                    && ((Map<?, ?>) r.get("student_codes")).containsKey(req.param("code")));
+            if (room == null) return error(-3, "no room has this code");
+            number = String.valueOf(((Map<?, ?>) room.get("student_codes")).get(req.param("code")));
+            name = req.param("user_name", "");
+        } else if (req.param("options") != null) {
             room = s.state.byField("live_rooms", "options", req.param("options"));
             if (room == null) return error(-3, "no room has these options");
             if (req.param("acc_token") != null) {

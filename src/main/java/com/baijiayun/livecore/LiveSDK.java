@@ -414,6 +414,32 @@ public class LiveSDK {
      * 进入房间
      *
      * @param context    context
+     * @param code       参加码
+     * @param userName   用户名
+     * @param userAvatar 头像url
+     * @param listener   enter room回调
+     * @return 房间接口对象
+     */
+    public static LiveRoom enterRoom(@NonNull Context context, @NonNull String code, @NonNull String userName,
+                                     String userAvatar, LPLaunchListener listener) {
+        LiveRoomImpl liveRoom = new LiveRoomImpl(context.getApplicationContext());
+        if (TextUtils.isEmpty(code) || TextUtils.isEmpty(userName)) {
+            if (listener != null) {
+                listener.onLaunchError(new LPError(-6, "code == null || userName == null"));
+            }
+            return liveRoom;
+        }
+        if (lpRoomStatusListener != null) {
+            liveRoom.setRoomStatusListener(lpRoomStatusListener);
+        }
+        liveRoom.launchWithCode(code, userName, userAvatar, listener);
+        return liveRoom;
+    }
+
+    /**
+     * 进入房间
+     *
+     * @param context    context
      * @param options    build LPRoomOptions中设置的参数
      * @param userName   用户名
      * @param userType   用户类型

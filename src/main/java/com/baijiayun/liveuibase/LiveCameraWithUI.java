@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baijiayun.livecore.context.LPConstants;
+import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.liveuibase.ascamera.AsCameraActivity;
 
 public class LiveCameraWithUI {
@@ -118,6 +119,14 @@ public class LiveCameraWithUI {
          * @param exitCallBack 退出activity需要执行的回调处理
          */
         void onConflict(Context context, LPConstants.LPEndType endType, LPRoomExitCallback exitCallBack);
+
+        /** The room was entered. */
+        default void onEnterRoomSuccess(LiveRoom liveRoom) {
+        }
+
+        /** The room could not be entered (its server could not be reached). */
+        default void onEnterRoomFail(LiveRoom liveRoom) {
+        }
     }
 
     public interface LPRoomExitListener {

@@ -174,6 +174,15 @@ public class LiveRoomImpl implements LiveRoom, OnLiveRoomListener {
         enter(params, listener);
     }
 
+    /** Enters by a participant's join code: the web API answers the room and user it stands for. */
+    public void launchWithCode(String code, String userName, String userAvatar, LPLaunchListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("code", code);
+        params.put("user_name", userName);
+        params.put("user_avatar", userAvatar == null ? "" : userAvatar);
+        enter(params, listener);
+    }
+
     private void enter(Map<String, String> params, LPLaunchListener listener) {
         launchListener = listener;
         step(1);

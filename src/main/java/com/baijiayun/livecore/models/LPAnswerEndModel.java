@@ -6,4 +6,6 @@ import com.google.gson.annotations.SerializedName;
 public class LPAnswerEndModel extends LPResRoomModel {
     @SerializedName("is_revoke")
     public boolean isRevoke;
+    @SerializedName("time_end")
+    public long timeEnd;
 }

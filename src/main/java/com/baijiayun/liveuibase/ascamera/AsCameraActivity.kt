@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,6 +30,7 @@ import com.baijiayun.livecore.utils.CommonUtils
 import com.baijiayun.livecore.utils.LPLogger
 import com.baijiayun.livecore.utils.LPRxUtils
 import com.baijiayun.livecore.wrapper.LPRecorder
+import com.baijiayun.livecore.wrapper.impl.LPVideoView
 import com.baijiayun.liveuibase.LiveCameraWithUI
 import com.baijiayun.liveuibase.R
 import com.baijiayun.liveuibase.base.BaseScreenActivity
@@ -42,7 +44,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.uibase_activity_ascamera.*
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -123,8 +124,8 @@ class AsCameraActivity : BaseScreenActivity(),
 
     private fun changeLayoutParams() {
         val videoContainerParams =
-            videoContainer.layoutParams as ConstraintLayout.LayoutParams
-        val menuContainerParams = menuContainer.layoutParams
+            findViewById<View>(R.id.videoContainer).layoutParams as ConstraintLayout.LayoutParams
+        val menuContainerParams = findViewById<ViewGroup>(R.id.menuContainer).layoutParams
         if (DisplayUtils.isAspectRatioLarge(this)) {
             // On wide screens the width is derived from the height at 16:9. Otherwise the height
             // is derived from the width.
@@ -143,7 +144,7 @@ class AsCameraActivity : BaseScreenActivity(),
             menuContainerParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             View.inflate(this, R.layout.uibase_layout_ascamera_menu_v, null)
         }
-        menuContainer.addView(menuView, menuContainerParams)
+        findViewById<ViewGroup>(R.id.menuContainer).addView(menuView, menuContainerParams)
         menuView.findViewById<View>(R.id.ivSwitchCamera).setOnClickListener {
             recorder?.switchCamera()
         }
@@ -156,7 +157,7 @@ class AsCameraActivity : BaseScreenActivity(),
     }
 
     private fun initEvent() {
-        videoContainer.setOnTouchListener { v, _ ->
+        findViewById<View>(R.id.videoContainer).setOnTouchListener { v, _ ->
             showMenu(true)
             noTouchTime = 0
             // Calling performClick keeps click semantics for accessibility, and its result becomes
@@ -241,7 +242,7 @@ class AsCameraActivity : BaseScreenActivity(),
 
     private fun enterRoomSuccess() {
         liveRoom?.let { room ->
-            recorder = room.recorder
+            recorder = room.getRecorder<LPRecorder>()
             // The recorder is configured and events are subscribed only when the class has
             // started. Otherwise the activity closes at once.
             when (room.isClassStarted) {
@@ -302,7 +303,10 @@ class AsCameraActivity : BaseScreenActivity(),
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         room.quitRoom()
-                        finish()
+                        enterRoomConflictListener?.onConflict(this@AsCameraActivity, it.conflictEndType, object : LiveCameraWithUI.LPRoomExitCallback {
+                            override fun exit() = finish()
+                            override fun cancel() {}
+                        }) ?: finish()
                     },
 
                 room.speakQueueVM.observableOfStopAsCamera
@@ -318,7 +322,7 @@ class AsCameraActivity : BaseScreenActivity(),
                             // only remembered, and onResume applies it.
                             attachVideoOnResume = mediaControlModel.isVideoOn
                         } else {
-                            val recorder = room.recorder
+                            val recorder = room.getRecorder<LPRecorder>()
                             if (mediaControlModel.isVideoOn) {
                                 if (!recorder.isVideoAttached) {
                                     attachLocalVideo()
@@ -400,7 +404,7 @@ class AsCameraActivity : BaseScreenActivity(),
 
     private fun showMenu(show: Boolean) {
         showMenu = show
-        menuContainer.visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<ViewGroup>(R.id.menuContainer).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /**
@@ -413,14 +417,14 @@ class AsCameraActivity : BaseScreenActivity(),
         recorder?.stopPublishing()
 
         if (isScreenShare == true) {
-            ivPlaceholder.setImageResource(R.drawable.base_ic_video_default_head)
-            tvPlaceholder.text = getString(R.string.base_live_ascamera_screen_share)
+            findViewById<ImageView>(R.id.ivPlaceholder).setImageResource(R.drawable.base_ic_video_default_head)
+            findViewById<TextView>(R.id.tvPlaceholder).text = getString(R.string.base_live_ascamera_screen_share)
         } else if (isScreenShare == false) {
-            ivPlaceholder.setImageResource(R.drawable.base_ic_video_default_head)
-            tvPlaceholder.text = getString(R.string.base_live_ascamera_media)
+            findViewById<ImageView>(R.id.ivPlaceholder).setImageResource(R.drawable.base_ic_video_default_head)
+            findViewById<TextView>(R.id.tvPlaceholder).text = getString(R.string.base_live_ascamera_media)
         } else {
-            ivPlaceholder.setImageResource(R.drawable.base_ic_video_camera_mute)
-            tvPlaceholder.visibility = View.GONE
+            findViewById<ImageView>(R.id.ivPlaceholder).setImageResource(R.drawable.base_ic_video_camera_mute)
+            findViewById<TextView>(R.id.tvPlaceholder).visibility = View.GONE
         }
     }
 
@@ -432,8 +436,8 @@ class AsCameraActivity : BaseScreenActivity(),
         // onRequestPermissionsResult calls attachLocalVideo again once permission is granted.
         if (checkCameraPermission()) {
             recorder?.run {
-                cameraView.aspectRatio = LPConstants.LPAspectRatio.Fill
-                setPreview(cameraView)
+                findViewById<LPVideoView>(R.id.cameraView).setAspectRatio(LPConstants.LPAspectRatio.Fill)
+                setPreview(findViewById<LPVideoView>(R.id.cameraView))
                 // Publishing starts only if it is not already running. onStop stops publishing, so
                 // a later attach restarts it.
                 if (!isPublishing) {
@@ -447,9 +451,9 @@ class AsCameraActivity : BaseScreenActivity(),
 
 
     private fun showPlaceholder(show: Boolean) {
-        ivPlaceholder.visibility = if (show) View.VISIBLE else View.GONE
-        tvPlaceholder.visibility = if (show) View.VISIBLE else View.GONE
-        cameraView.visibility = if (show) View.GONE else View.VISIBLE
+        findViewById<ImageView>(R.id.ivPlaceholder).visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tvPlaceholder).visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<LPVideoView>(R.id.cameraView).visibility = if (show) View.GONE else View.VISIBLE
     }
 
     private fun setDefinitionText(definition: LPConstants.LPResolutionType?) {
@@ -760,9 +764,9 @@ class AsCameraActivity : BaseScreenActivity(),
     }
 
     private fun showLoading() {
-        loadingContainer.removeAllViews()
+        findViewById<ViewGroup>(R.id.loadingContainer).removeAllViews()
         // The -1, -1 arguments are MATCH_PARENT for both width and height.
-        loadingContainer.addView(loadingWindow?.view, -1, -1)
+        findViewById<ViewGroup>(R.id.loadingContainer).addView(loadingWindow?.view, -1, -1)
     }
 
     override fun showError(lpError: LPError?) {
@@ -826,7 +830,7 @@ class AsCameraActivity : BaseScreenActivity(),
             }
         }
 
-        replaceFragment(errorContainer.id, errorFragment)
+        replaceFragment(findViewById<View>(R.id.errorContainer).id, errorFragment)
 
     }
 

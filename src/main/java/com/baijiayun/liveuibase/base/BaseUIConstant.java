@@ -33,7 +33,7 @@ public class BaseUIConstant {
 
     /** What a colour was picked for on the drawing toolbar. */
     public enum SelectSrc {
-        Pen, Graph, Text
+        Brush, Marker, Graph, Text
     }
 
     public enum ListState {

@@ -205,7 +205,7 @@ class LoadingWindow(private val activity: Activity, private val checkUnique: Boo
                         sign, launchListener)
         } else {
             // A saved user's name wins over the separately saved name.
-            this.liveRoom = LiveSDK.enterRoom(activity, code, if (enterUser != null) enterUser.name else name, launchListener)
+            this.liveRoom = LiveSDK.enterRoom(activity, code, if (enterUser != null) enterUser.name else name, avatar, launchListener)
         }
         return this.liveRoom!!
     }
@@ -214,7 +214,7 @@ class LoadingWindow(private val activity: Activity, private val checkUnique: Boo
         isLaunchSuccess = false
         cancelAnimator()
         this.onLoadingCompleteListener = onLoadingCompleteListener
-        this.liveRoom = LiveSDK.enterRoom(activity, code, name, null, avatar, launchListener)
+        this.liveRoom = LiveSDK.enterRoom(activity, code, name, avatar, launchListener)
         return this.liveRoom!!
     }
 
