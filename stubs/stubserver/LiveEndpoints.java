@@ -2,7 +2,7 @@
  * Stand-in for the live room's servers, which are the maker's: the web API that enters a room
  * (web/room/enter, answering the room's configuration and the addresses of its servers) with the
  * few other calls the room makes, and the room and chat servers (web sockets on a port of their
- * own). The sockets log users in with the token the entry gave, answer the room's requests from
+ * own), and keeps the chat's pictures. The sockets log users in with the token the entry gave, answer the room's requests from
  * its state, and relay chat, raised hands, media and broadcasts between the users of one room.
  * Rooms are the state list "live_rooms" (seed live.json); a trial user (audition_seconds > 0 and
  * not among the room's members) is logged out with code 4 when his trial time is up.
@@ -63,6 +63,12 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         s.on("POST", "web/lottery/result", req -> {
             s.state.list("live_lottery_results").add(new LinkedHashMap<>(req.params));
             return answer(null);
+        });
+        s.on("POST", "web/chat/image", live::uploadImage);
+        s.on("GET", "live/images/{id}", req -> {
+            Object bytes = s.state.map("live_images").get(req.param("id"));
+            return bytes instanceof byte[] ? new StubServer.Raw(200, "image/png", (byte[]) bytes)
+                    : new StubServer.Raw(404, "text/plain", new byte[0]);
         });
         s.on("POST", "hubble/event", req -> live.event("event", req));
         s.on("POST", "hubble/new_event", req -> live.event("new_event", req));
@@ -186,6 +192,16 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         config.put("auditionTip", room.get("audition_tip"));
         config.put("expressions", room.get("expressions"));
         return answer(config);
+    }
+
+    /** A chat picture (the request's body): kept, and its address and size answered. */
+    private Object uploadImage(StubServer.Request req) throws IOException {
+        room(req);
+        String id = String.valueOf(s.state.nextId("live_images"));
+        s.state.map("live_images").put(id, req.body);
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(req.body));
+        return answer(obj("url", s.baseUrl() + "live/images/" + id,
+                "width", image == null ? 0 : image.getWidth(), "height", image == null ? 0 : image.getHeight()));
     }
 
     private Object publishRedPacket(StubServer.Request req) {

@@ -74,7 +74,7 @@ class QRcodeDialog : BaseDialogFragment() {
                     emitter.onNext(it)
                 }
             }
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<Bitmap> { bitmap -> getView()!!.findViewById<AppCompatImageView>(R.id.ivQRcode).setImageBitmap(bitmap) })
         }

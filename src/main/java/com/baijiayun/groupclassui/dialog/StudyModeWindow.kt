@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 
 import com.baijiayun.groupclassui.R
 import com.baijiayun.groupclassui.global.IRouter
-import com.baijiayun.groupclassui.util.Utils
+import com.baijiayun.liveuibase.utils.Utils
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.utils.DisplayUtils
 import com.baijiayun.liveuibase.utils.ThemeDataUtil

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat
 
 import com.baijiayun.groupclassui.R
 import com.baijiayun.groupclassui.base.BaseDialogFragment
-import com.baijiayun.groupclassui.base.CommonAdapter
-import com.baijiayun.groupclassui.base.ViewHolder
+import com.baijiayun.liveuibase.base.BaseAdapter
+import com.baijiayun.liveuibase.base.ViewHolder
 import com.baijiayun.groupclassui.global.EventKey
 import com.baijiayun.groupclassui.global.RouterListener
 import com.baijiayun.groupclassui.util.KUtils
-import com.baijiayun.groupclassui.util.Utils
+import com.baijiayun.liveuibase.utils.Utils
 import com.baijiayun.livecore.models.LPStudyUserStatus
 import com.baijiayun.livecore.utils.DisplayUtils
 import com.baijiayun.livecore.utils.LPRxUtils
@@ -56,7 +56,7 @@ class StudyRankDialog : BaseDialogFragment() {
         // list shows just the data set before creation.
         if (context is RouterListener) {
             disposableOfTimeRank = (context as RouterListener).router
-                    .getSubjectByKey(EventKey.StudyRankList)
+                    .getSubjectByKey<List<LPStudyUserStatus>>(EventKey.StudyRankList)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // A null or empty update shows the empty layout but leaves the adapter's
@@ -69,8 +69,6 @@ class StudyRankDialog : BaseDialogFragment() {
                             // Stores the list first so the adapter and any later view recreation
                             // read the same data.
                             setStudyRankList(it)
-                            // If the view was built with no initial data the adapter is still
-                            // null, so this call does nothing and later updates never show rows.
                             studyRankAdapter?.setNewData(lpStudyTimeRanks)
                         }
                     })
@@ -78,8 +76,9 @@ class StudyRankDialog : BaseDialogFragment() {
 
         requireView().findViewById<AppCompatImageView>(R.id.ivClose)
                 .setOnClickListener { dismissAllowingStateLoss() }
-        // The ListView and adapter are created only when data was supplied before the view was
-        // created.
+        // The adapter is made in any case, so rows that arrive later through the subscription show.
+        studyRankAdapter = StudyRankAdapter(context, R.layout.bjysc_item_study_rank)
+        requireView().findViewById<ListView>(R.id.listView).adapter = studyRankAdapter
         if (lpStudyTimeRanks?.isNotEmpty() == true) {
             requireView().findViewById<View>(R.id.layoutEmpty).visibility = View.GONE
             requireView().findViewById<ListView>(R.id.listView).divider = DrawableBuilder()
@@ -87,12 +86,9 @@ class StudyRankDialog : BaseDialogFragment() {
                     .build()
             requireView().findViewById<ListView>(R.id.listView).dividerHeight =
                     DisplayUtils.dip2px(context, 1f)
-            studyRankAdapter = StudyRankAdapter(context, R.layout.bjysc_item_study_rank)
-            requireView().findViewById<ListView>(R.id.listView).adapter = studyRankAdapter
         } else {
             requireView().findViewById<View>(R.id.layoutEmpty).visibility = View.VISIBLE
         }
-        // Safe call: does nothing when no adapter was created in the empty branch above.
         studyRankAdapter?.setNewData(lpStudyTimeRanks)
 
     }
@@ -114,7 +110,7 @@ class StudyRankDialog : BaseDialogFragment() {
         windowParams.gravity = Gravity.CENTER
     }
 
-    class StudyRankAdapter(context: Context?, itemLayoutId: Int) : CommonAdapter<LPStudyUserStatus>(context, itemLayoutId, null) {
+    class StudyRankAdapter(context: Context?, itemLayoutId: Int) : BaseAdapter<LPStudyUserStatus>(context, itemLayoutId, null) {
         override fun convert(helper: ViewHolder, item: LPStudyUserStatus) {
 
             var str: String

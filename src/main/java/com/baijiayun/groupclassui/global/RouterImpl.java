@@ -126,7 +126,7 @@ public class RouterImpl implements IRouter {
         // value is used.
         PublishSubject<T> subject = (PublishSubject<T>) publishMap.get(key);
         if (subject == null) {
-            subject = PublishSubject.f();
+            subject = PublishSubject.create();
             publishMap.put(key, subject);
         }
         return subject;
@@ -154,7 +154,7 @@ public class RouterImpl implements IRouter {
     public <T> BehaviorSubject<T> getSubjectByKey(EventKey key) {
         BehaviorSubject<T> subject = (BehaviorSubject<T>) routerMap.get(key);
         if (subject == null) {
-            subject = BehaviorSubject.f();
+            subject = BehaviorSubject.create();
             routerMap.put(key, subject);
         }
         return subject;

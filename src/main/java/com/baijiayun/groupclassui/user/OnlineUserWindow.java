@@ -168,7 +168,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
         onlineUserPresenter.subscribe();
         if (startHandsUpList) {
             // Applies a request that arrived before the tabs were built.
-            handsUpTab.m();
+            handsUpTab.select();
         }
     }
 
@@ -258,7 +258,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
     @Override
     public void notifyHandsUpUserDataSetChange() {
         hasCheck = false;
-        if (handsUpTab.j()) {
+        if (handsUpTab.isSelected()) {
             hasCheck = true;
         }
         if (onlineUserPresenter.getHandsUpUserCount() > 0 && !hasCheck) {
@@ -304,7 +304,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
                         // Confirming switches to the all-users tab and its active-user view, where
                         // teacher seats can be managed.
                         if (onlineUserTab != null) {
-                            onlineUserTab.m();
+                            onlineUserTab.select();
                         }
                         if (onlineUserListFragment != null) {
                             onlineUserListFragment.showActiveUser();
@@ -326,7 +326,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
      */
     public void startHandsUpList() {
         if (handsUpTab != null) {
-            handsUpTab.m();
+            handsUpTab.select();
         } else {
             startHandsUpList = true;
         }

@@ -547,6 +547,9 @@ public interface LiveRoom {
 
     void requestKickOutUser(String userNumber);
 
+    /** Lets a user kicked out come back. */
+    void requestFreeBlockedUser(String userNumber);
+
     /**
      * Same as the one-argument overload, with isForever stated explicitly.
      * requestDualTeacherKickOutUser follows the same pair of shapes.

@@ -1219,6 +1219,11 @@ public class LiveRoomImpl implements LiveRoom, OnLiveRoomListener {
         requestKickOutUser(userNumber, false);
     }
 
+    @Override
+    public void requestFreeBlockedUser(String userNumber) {
+        sdkContext.getRoomServer().sendRequest("blocked_user_free_req", "user_number", userNumber);
+    }
+
     /** isForever: the user may not come back. */
     @Override
     public void requestKickOutUser(String userNumber, boolean isForever) {

@@ -11,4 +11,11 @@ public class LPGroupItem {
     public List<LPUserModel> userModelList = new ArrayList<>();
     /** Awards the group has. */
     public int count;
+
+    public LPGroupItem() {
+    }
+
+    public LPGroupItem(int id) {
+        this.id = id;
+    }
 }

@@ -7,6 +7,9 @@ public class LPStudyRoomTutorModel {
     public String tutorId;
     public String from;
     public String to;
+    /** In an answer to a tutoring request: 0 refused, 1 agreed. */
+    @SerializedName("tutor_state")
+    public int tutorState;
 
     @Override
     public boolean equals(Object o) {

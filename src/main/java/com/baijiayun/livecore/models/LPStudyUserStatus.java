@@ -7,6 +7,8 @@ public class LPStudyUserStatus {
     public String userId;
     @SerializedName("user_name")
     public String userName;
+    @SerializedName("user_number")
+    public String userNumber;
     /** Seconds studied. */
     public long duration;
     public int rank;

@@ -12,12 +12,14 @@ import com.baijiayun.livecore.models.LPSDKReportModel;
 import com.baijiayun.livecore.models.LPShortResult;
 import com.baijiayun.livecore.models.LPStudyReEnterInfo;
 import com.baijiayun.livecore.models.LPStudyRoomNote;
+import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.models.file.cloudfile.LPCloudFileModel;
 import com.baijiayun.livecore.models.launch.LPEnterRoomNative;
 import com.baijiayun.livecore.utils.LPJsonUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
@@ -25,6 +27,11 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * The room's web API: posts forms to baseUrl + path and reads answers {code, msg, data}, where
@@ -81,6 +88,27 @@ public class LPWebServer {
             result.data = data;
             return result;
         });
+    }
+
+    /** Uploads a chat picture (the file as the request's body): its address and size come back. */
+    public Observable<LPUploadDocModel> uploadImage(long roomId, File file) {
+        return Observable.fromCallable(() -> {
+            byte[] bytes;
+            try (okio.BufferedSource source = okio.Okio.buffer(okio.Okio.source(file))) {
+                bytes = source.readByteArray();
+            }
+            Request request = new Request.Builder()
+                    .url(baseUrl + "web/chat/image?room_id=" + roomId + "&token=" + roomToken)
+                    .post(RequestBody.create(MediaType.parse("application/octet-stream"), bytes))
+                    .build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                if (!response.isSuccessful() || response.body() == null) throw new LPException(response.code(), response.message());
+                LPShortResult<LPUploadDocModel> result = LPJsonUtils.gson.fromJson(response.body().string(),
+                        TypeToken.getParameterized(LPShortResult.class, LPUploadDocModel.class).getType());
+                if (result.code != 0) throw new LPException(result.code, result.msg);
+                return result.data;
+            }
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<LPEnterRoomNative> enterRoom(Map<String, String> params) {

@@ -2,6 +2,8 @@ package com.baijiayun.livecore.viewmodels;
 
 import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.models.LPMessageRevoke;
+import com.baijiayun.livecore.models.LPMessageTranslateModel;
+import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 
 import java.util.List;
@@ -30,4 +32,15 @@ public interface ChatVM {
     void requestMsgRevoke(String messageId, String fromUserId);
 
     Observable<LPMessageRevoke> getObservableOfMsgRevoke();
+
+    /** Sends a picture already uploaded (requestUploadImage). */
+    LPError sendImageMessage(String url, int width, int height);
+
+    /** Uploads a picture for the chat: its address and size come back. */
+    Observable<LPUploadDocModel> requestUploadImage(String filePath);
+
+    /** Asks for a message in another language; the answer comes through getObservableOfMessageTranslate. */
+    void requestTranslateMessage(String message, String messageId, String roomId, String fromUserId, String fromLang, String toLang);
+
+    Observable<LPMessageTranslateModel> getObservableOfMessageTranslate();
 }

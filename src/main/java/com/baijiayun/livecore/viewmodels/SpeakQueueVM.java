@@ -29,6 +29,12 @@ public interface SpeakQueueVM {
     /** Stops a user speaking. */
     void closeOtherSpeak(String userId);
 
+    /** Turns a speaking user's camera and microphone on or off. */
+    void controlRemoteSpeak(String userId, boolean videoOn, boolean audioOn);
+
+    /** Makes a user the presenter (who turns the pages). */
+    void requestPresenterChange(String userId);
+
     /** Hands raised (for teachers and assistants). */
     Observable<IMediaModel> getObservableOfSpeakApply();
 

@@ -29,6 +29,8 @@ public abstract class BaseWindow implements IWindow {
     protected boolean allowTouch;
     protected GestureDetector gestureDetector;
     protected OnWindowRepositionListener onWindowRepositionListener;
+    /** The window's shadow, when it has one. */
+    protected ShadowUtil boundView;
     private OnSingleTapListener onSingleTapListener;
     private boolean needShowShadow;
     private boolean isDestroy;
@@ -42,7 +44,7 @@ public abstract class BaseWindow implements IWindow {
             $ = QueryPlus.with(view);
             initTouch(view);
             if (needShowShadow) {
-                ShadowUtil.setViewBoundShadow(view);
+                boundView = ShadowUtil.setViewBoundShadow(view);
             }
         }
     }

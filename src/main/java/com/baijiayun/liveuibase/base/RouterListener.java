@@ -3,6 +3,7 @@ package com.baijiayun.liveuibase.base;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.liveuibase.toolbox.rollcall.RollCallStatus;
 
 import java.util.List;
 
@@ -20,4 +21,7 @@ public interface RouterListener extends LifecycleOwner {
     void onDismissAnswerer();
 
     void onDismissRedPacketPublish();
+
+    /** Where the room's roll call is. */
+    RollCallStatus getRollCallStatus();
 }

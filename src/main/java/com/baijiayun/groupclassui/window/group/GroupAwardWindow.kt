@@ -111,7 +111,7 @@ class GroupAwardWindow(context: Context) : BaseWindow(context) {
         private get() {
             val model = GroupAwardInfoModel()
             val groupId = iRouter.liveRoom.groupId
-            val lpGroupItem = iRouter.liveRoom.onlineUserVM.groupMap[groupId]
+            val lpGroupItem = iRouter.liveRoom.onlineUserVM.groupMap[groupId]!!
             val count = iRouter.liveRoom.toolBoxVM.awardGroupMap[groupId]
             val groupCount = lpGroupItem.count
             // A group with no award entry shows 0 awards.

@@ -188,7 +188,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
             iRouter.getSubjectByKey(EventKey.ToolBox).onNext(true);
             notifyItemSelected(R.id.activity_toolbar_box_image, isSelect);
         });
-        $.id(R.id.activity_toolbar_roll_call_tip).background(new DrawableBuilder()
+        $.id(R.id.activity_toolbar_roll_call_tip).backgroundDrawable(new DrawableBuilder()
                 .solidColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_live_product_color))
                 .oval()
                 .build());

@@ -453,7 +453,7 @@ public class StudyVideoWindow extends VideoWindow {
                     selfStudyDuration = studyStatus.duration;
                     updateUserStatus(iRouter.getLiveRoom().getStudyRoomVM().getStudyRoomMode(), true);
                 });
-        disposableOfStudyRank = iRouter.getSubjectByKey(EventKey.StudyRankList)
+        disposableOfStudyRank = iRouter.<java.util.List<com.baijiayun.livecore.models.LPStudyUserStatus>>getSubjectByKey(EventKey.StudyRankList)
                 .flatMap(Observable::fromIterable)
                 .filter(studyStatus -> TextUtils.equals(studyStatus.userNumber, mediaModel.getUser().getNumber()))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,10 +7,13 @@ import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LPSDKContext;
 import com.baijiayun.livecore.models.LPMessageDataModel;
 import com.baijiayun.livecore.models.LPMessageRevoke;
+import com.baijiayun.livecore.models.LPMessageTranslateModel;
+import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.utils.LPDeviceUuidFactory;
 import com.baijiayun.livecore.viewmodels.ChatVM;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -115,6 +118,36 @@ public class LPChatViewModel extends LPBaseViewModel implements ChatVM {
     @Override
     public Observable<LPMessageRevoke> getObservableOfMsgRevoke() {
         return getLPSDKContext().getChatServer().getObservableOfMsgRevoke();
+    }
+
+    @Override
+    public LPError sendImageMessage(String url, int width, int height) {
+        LPError error = check(url);
+        if (error == null) {
+            LPMessageDataModel data = new LPMessageDataModel();
+            data.type = LPConstants.MessageType.Image;
+            data.url = url;
+            data.width = width;
+            data.height = height;
+            getLPSDKContext().getChatServer().sendMessage("[img:" + url + "]", data, getLPSDKContext().getCurrentUser(),
+                    getLPSDKContext().getCurrentUser(), deviceId);
+        }
+        return error;
+    }
+
+    @Override
+    public Observable<LPUploadDocModel> requestUploadImage(String filePath) {
+        return getLPSDKContext().getWebServer().uploadImage(getLPSDKContext().getRoomInfo().roomId, new File(filePath));
+    }
+
+    @Override
+    public void requestTranslateMessage(String message, String messageId, String roomId, String fromUserId, String fromLang, String toLang) {
+        getLPSDKContext().getChatServer().sendTranslateMessage(roomId, fromUserId, fromLang, toLang, messageId, message);
+    }
+
+    @Override
+    public Observable<LPMessageTranslateModel> getObservableOfMessageTranslate() {
+        return getLPSDKContext().getChatServer().getObservableOfReceiveTranslateMessage();
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.SpeakQueueVM;
+import com.baijiayun.livecore.wrapper.LPRecorder;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,6 +70,9 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
                 applyDenySubject.onNext(mine);
             }
         }));
+        compositeDisposable.add(sdkContext.getRoomServer().getObservableOf("media_remote_control", JsonObject.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRemoteControl));
         compositeDisposable.add(sdkContext.getRoomServer().getObservableOfPresenterChange().subscribe(change -> {
             sdkContext.getGlobalVM().getSubjectObjectOfPresenter().setParameter(change.presenter);
             presenterSubject.onNext(change.presenter == null ? "" : change.presenter);
@@ -142,6 +147,31 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
     @Override
     public void closeOtherSpeak(String userId) {
         answer(userId, false);
+    }
+
+    @Override
+    public void controlRemoteSpeak(String userId, boolean videoOn, boolean audioOn) {
+        getLPSDKContext().getRoomServer().sendRequest("media_remote_control", "user_id", userId,
+                "video_on", videoOn, "audio_on", audioOn);
+    }
+
+    @Override
+    public void requestPresenterChange(String userId) {
+        getLPSDKContext().getRoomServer().requestPresenterChange(userId);
+    }
+
+    /** The room turns this user's own camera or microphone on or off. */
+    private void onRemoteControl(JsonObject control) {
+        if (!control.has("user_id") || !TextUtils.equals(control.get("user_id").getAsString(), getLPSDKContext().getCurrentUser().userId)) {
+            return;
+        }
+        LPRecorder recorder = getLPSDKContext().getAVManager().getRecorder();
+        if (control.has("video_on") && control.get("video_on").getAsBoolean() != recorder.isVideoAttached()) {
+            if (control.get("video_on").getAsBoolean()) recorder.attachVideo(); else recorder.detachVideo();
+        }
+        if (control.has("audio_on") && control.get("audio_on").getAsBoolean() != recorder.isAudioAttached()) {
+            if (control.get("audio_on").getAsBoolean()) recorder.attachAudio(); else recorder.detachAudio();
+        }
     }
 
     private void answer(String userId, boolean speak) {

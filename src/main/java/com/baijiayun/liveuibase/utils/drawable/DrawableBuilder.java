@@ -52,7 +52,7 @@ public class DrawableBuilder {
         return this;
     }
 
-    public DrawableBuilder cornerRadius(float radius) {
+    public DrawableBuilder cornerRadius(int radius) {
         cornerRadius = radius;
         return this;
     }

@@ -10,6 +10,8 @@ public class StateListDrawableBuilder {
     private Drawable normal;
     private Drawable selected;
     private Drawable disabled;
+    private int[][] multiStates;
+    private Drawable[] multiDrawables;
 
     public StateListDrawableBuilder normal(Drawable drawable) {
         normal = drawable;
@@ -24,6 +26,21 @@ public class StateListDrawableBuilder {
     public StateListDrawableBuilder disabled(Drawable drawable) {
         disabled = drawable;
         return this;
+    }
+
+    /** One drawable per state set, matched in the given order. */
+    public StateListDrawableBuilder multiState(int[][] states, Drawable[] drawables) {
+        multiStates = states;
+        multiDrawables = drawables;
+        return this;
+    }
+
+    public StateListDrawable multiBuild() {
+        StateListDrawable drawable = new StateListDrawable();
+        for (int i = 0; i < multiStates.length && i < multiDrawables.length; i++) {
+            drawable.addState(multiStates[i], multiDrawables[i]);
+        }
+        return drawable;
     }
 
     public StateListDrawable build() {
