@@ -277,6 +277,10 @@ public class PPTPagerAdapter extends PagerAdapter {
                         @Override
                         public void onLoadFailed(@Nullable Drawable drawable) {
                             SimpleTarget<Bitmap> loadTarget = this;
+                            // With no backup host there is nowhere else to load the page from.
+                            if (backupPicHosts == null || backupPicHosts.isEmpty()) {
+                                return;
+                            }
                             // The retry is posted so the new request starts after the failing one
                             // has finished its callback.
                             view.post(new Runnable() {
@@ -363,6 +367,10 @@ public class PPTPagerAdapter extends PagerAdapter {
             @Override
             public void onLoadFailed(@Nullable Drawable drawable) {
                 super.onLoadFailed(drawable);
+                // With no backup host there is nowhere else to load the page from.
+                if (backupPicHosts == null || backupPicHosts.isEmpty()) {
+                    return;
+                }
                 WhiteboardView retryView = view;
                 SimpleTarget<Bitmap> retryTarget = this;
                 view.post(() -> retryLoad(retryView, container, url, retryTarget));
@@ -519,7 +527,7 @@ public class PPTPagerAdapter extends PagerAdapter {
         @Override
         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
             if (e != null) {
-                LPLogger.d("bjy", "glide onLoadFailed url=" + model.toString() + " exception=" + e.getMessage());
+                LPLogger.d("bjy", "glide onLoadFailed url=" + model + " exception=" + e.getMessage());
                 e.printStackTrace();
             }
 
@@ -528,9 +536,9 @@ public class PPTPagerAdapter extends PagerAdapter {
                 return false;
             }
             if (pptView != null && pptView.getDocListVM() != null) {
-                pptView.getDocListVM().addPPTLoadFailedRecord(model.toString());
+                pptView.getDocListVM().addPPTLoadFailedRecord(String.valueOf(model));
             }
-            AliYunLogHelper.getInstance().addErrorLog("glide onLoadFailed url=" + model.toString() + ", exception=" +
+            AliYunLogHelper.getInstance().addErrorLog("glide onLoadFailed url=" + model + ", exception=" +
                     (e == null ? "" : e.getMessage()));
             return false;
         }

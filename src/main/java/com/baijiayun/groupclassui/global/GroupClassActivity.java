@@ -114,7 +114,9 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
         eyeCareLayer = findViewById(R.id.activity_group_class_eye_care);
         seatContainer = findViewById(R.id.activity_group_class_seat_container);
         videoMenuContainer = findViewById(R.id.activity_group_class_video_menu);
-        blackboardLayer = findViewById(R.id.activity_group_class_blackboard);
+        blackboardLayer = new BlackboardLayer(this);
+        ((ViewGroup) findViewById(R.id.activity_group_class_blackboard_container)).addView(blackboardLayer,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         enterRoom();
     }
 

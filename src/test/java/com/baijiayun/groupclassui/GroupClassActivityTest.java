@@ -1,0 +1,185 @@
+package com.baijiayun.groupclassui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.groupclassui.global.EventKey;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.groupclassui.user.UserStatus;
+import com.baijiayun.livecore.LiveSDK;
+import com.baijiayun.livecore.context.LPConstants;
+import com.baijiayun.livecore.context.LPError;
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.listener.LPLaunchListener;
+import com.baijiayun.livecore.models.imodels.IMediaModel;
+import com.baijiayun.livecore.models.imodels.IMessageModel;
+import com.baijiayun.livecore.network.LPWebServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The small-class room, entered from InteractiveClassUI on the stand-in room server. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupClassActivityTest {
+    private static final long ROOM = 21001;
+    private static StubServer server;
+    private final List<LiveRoom> rooms = new ArrayList<>();
+    private ActivityController<GroupClassActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("api_base_url", server.baseUrl());
+        LPWebServer.apiBaseUrl = server.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LPWebServer.apiBaseUrl = null;
+        System.clearProperty("api_base_url");
+        server.stop();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        for (LiveRoom room : rooms) {
+            room.quitRoom();
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private LiveRoom teacher() {
+        LiveRoom[] entered = new LiveRoom[1];
+        LPError[] error = new LPError[1];
+        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, "t1", "Teacher",
+                LPConstants.LPUserType.Teacher, "", "sign", new LPLaunchListener() {
+                    @Override
+                    public void onLaunchSteps(int step, int totalSteps) {
+                    }
+
+                    @Override
+                    public void onLaunchError(LPError e) {
+                        error[0] = e;
+                    }
+
+                    @Override
+                    public void onLaunchSuccess(LiveRoom liveRoom) {
+                        entered[0] = liveRoom;
+                    }
+                }));
+        await(() -> entered[0] != null || error[0] != null);
+        assertNull(error[0]);
+        return entered[0];
+    }
+
+    /** Starts the room as InteractiveClassUI does for the video proxy's small course. */
+    private GroupClassActivity enterAsStudent() {
+        android.app.Activity proxy = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        InteractiveClassUI.enterRoom(proxy, ROOM, "sign-of-lesson",
+                new InteractiveClassUI.LiveRoomUserModel("Student", null, "1", LPConstants.LPUserType.Student),
+                error -> {
+                    throw new AssertionError(error);
+                });
+        Intent intent = shadowOf(proxy).getNextStartedActivity();
+        assertNotNull(intent);
+        controller = Robolectric.buildActivity(GroupClassActivity.class, intent).setup();
+        GroupClassActivity activity = controller.get();
+        await(() -> activity.getLiveRoom() != null);
+        return activity;
+    }
+
+    @Test
+    public void theRoomOpensWithTheClassNameAndTimer() {
+        GroupClassActivity activity = enterAsStudent();
+        await(() -> {
+            TextView time = activity.findViewById(R.id.container_status_bar_class_time);
+            return time != null && time.getText().length() > 0;
+        });
+        assertEquals("Live class", ((TextView) activity.findViewById(R.id.container_status_bar_class_name)).getText().toString());
+    }
+
+    @Test
+    public void aChatMessageIsSentAndShown() {
+        LiveRoom teacher = teacher();
+        List<IMessageModel> received = Collections.synchronizedList(new ArrayList<>());
+        teacher.getChatVM().getObservableOfReceiveMessage().subscribe(received::add);
+        GroupClassActivity activity = enterAsStudent();
+
+        activity.getRouter().getSubjectByKey(EventKey.DisplayChat).onNext(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = activity.findViewById(R.id.chat_editText);
+        input.setText("hello class");
+        activity.findViewById(R.id.text_send_iv).performClick();
+
+        RecyclerView messages = activity.findViewById(R.id.chat_rv);
+        await(() -> messages.getAdapter().getItemCount() == 1 && received.size() == 1);
+        assertEquals("hello class", received.get(0).getContent());
+        assertEquals("Student", received.get(0).getFrom().getName());
+    }
+
+    @Test
+    public void theUserListShowsTheUsersAndARaisedHandReachesTheTeacher() {
+        LiveRoom teacher = teacher();
+        List<IMediaModel> applies = Collections.synchronizedList(new ArrayList<>());
+        teacher.getSpeakQueueVM().getObservableOfSpeakApply().subscribe(applies::add);
+        teacher.requestClassStart();
+        GroupClassActivity activity = enterAsStudent();
+        await(() -> activity.getLiveRoom().isClassStarted() && activity.getLiveRoom().getOnlineUserVM().getUserCount() == 2);
+
+        activity.getRouter().getSubjectByKey(EventKey.DisplayUserList).onNext(UserStatus.UserList);
+        await(() -> {
+            TextView tab = activity.findViewById(R.id.right_tab_tv);
+            return tab != null && tab.getText().toString().contains("2");
+        });
+
+        View handsUp = activity.findViewById(R.id.window_bottom_speak_wrapper);
+        assertTrue(handsUp.isShown());
+        handsUp.performClick();
+        await(() -> applies.size() == 1);
+        assertEquals("Student", applies.get(0).getUser().getName());
+        assertFalse(applies.get(0).isApplyAgreed());
+    }
+}
