@@ -164,6 +164,9 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         user.put("avatar", req.param("user_avatar", ""));
         user.put("type", role);
         user.put("end_type", "4");
+        // an auxiliary camera stands in for the user it replaces (the phone of LiveCameraWithUI)
+        user.put("replace_user_number", req.param("replace_user_number", ""));
+        user.put("replace_user_role", req.param("replace_user_role", ""));
         user.put("group", asInt(req.param("group_id", "0")) < 0 ? 0 : asInt(req.param("group_id", "0")));
         List<?> members = (List<?>) room.get("members");
         boolean audition = asInt(room.get("audition_seconds")) > 0 && !"1".equals(role)

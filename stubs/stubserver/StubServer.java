@@ -130,6 +130,7 @@ public final class StubServer {
         VideoEndpoints.register(server);
         ArEndpoints.register(server);
         LiveEndpoints.register(server);
+        LiveUiEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -55,14 +55,12 @@ public class GroupClassActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("api_base_url", server.baseUrl());
         LPWebServer.apiBaseUrl = server.baseUrl();
     }
 
     @AfterClass
     public static void stopServer() {
         LPWebServer.apiBaseUrl = null;
-        System.clearProperty("api_base_url");
         server.stop();
     }
 

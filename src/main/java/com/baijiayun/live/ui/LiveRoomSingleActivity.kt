@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.baijiayun.live.ui.base.BaseViewModelFactory
+import com.baijiayun.liveuibase.base.BaseViewModelFactory
 import com.baijiayun.live.ui.chat.ChatPadFragment
 import com.baijiayun.live.ui.chat.ChatViewModel
 import com.baijiayun.live.ui.mainvideopanel.MainVideoFragment

@@ -19,7 +19,7 @@ import com.baijiahulian.common.utils.StringUtils
 import com.baijiayun.glide.Glide
 import com.baijiayun.glide.request.RequestOptions
 import com.baijiayun.live.ui.R
-import com.baijiayun.live.ui.utils.DisplayUtils
+import com.baijiayun.liveuibase.utils.DisplayUtils
 import com.baijiayun.liveuibase.utils.ThemeDataUtil
 
 import kotlin.math.abs

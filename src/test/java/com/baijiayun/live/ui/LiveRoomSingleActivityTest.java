@@ -1,0 +1,192 @@
+package com.baijiayun.live.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.live.ui.toolbox.comment.CommentDialogFragment;
+import com.baijiayun.livecore.LiveSDK;
+import com.baijiayun.livecore.context.LPConstants;
+import com.baijiayun.livecore.context.LPError;
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.listener.LPLaunchListener;
+import com.baijiayun.livecore.models.imodels.IMessageModel;
+import com.baijiayun.livecore.network.LPWebServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/**
+ * The tablet room (nothing in the app opens it), entered by a join code on the stand-in room
+ * server: its panels are placed, its chat rows are data-bound, and the comment dialog of its top
+ * menu posts to the stand-in API server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomSingleActivityTest {
+    private static final long ROOM = 21001;
+    private static StubServer server;
+    private final List<LiveRoom> rooms = new ArrayList<>();
+    private ActivityController<LiveRoomSingleActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // the comment goes through the app's API client, which keeps its base URL for the whole run
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        LPWebServer.apiBaseUrl = server.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LPWebServer.apiBaseUrl = null;
+        server.stop();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        for (LiveRoom room : rooms) {
+            room.quitRoom();
+        }
+        UserLoginManager.getInstance().clearUser();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private LiveRoom teacher() {
+        LiveRoom[] entered = new LiveRoom[1];
+        LPError[] error = new LPError[1];
+        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, "t1", "Teacher",
+                LPConstants.LPUserType.Teacher, "", "sign", new LPLaunchListener() {
+                    @Override
+                    public void onLaunchSteps(int step, int totalSteps) {
+                    }
+
+                    @Override
+                    public void onLaunchError(LPError e) {
+                        error[0] = e;
+                    }
+
+                    @Override
+                    public void onLaunchSuccess(LiveRoom liveRoom) {
+                        entered[0] = liveRoom;
+                    }
+                }));
+        await(() -> entered[0] != null || error[0] != null);
+        assertNull(error[0]);
+        return entered[0];
+    }
+
+    private LiveRoomSingleActivity open(String chapterId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomSingleActivity.class)
+                .putExtra("code", "s1")
+                .putExtra("name", "Pad");
+        if (chapterId != null) {
+            intent.putExtra(LiveRoomTripleActivity.EXTRA_CHAPTER_ID, chapterId);
+        }
+        controller = Robolectric.buildActivity(LiveRoomSingleActivity.class, intent).setup();
+        LiveRoomSingleActivity activity = controller.get();
+        await(() -> "Live class".equals(((TextView) activity.findViewById(R.id.top_menu_title)).getText().toString()));
+        return activity;
+    }
+
+    @Test
+    public void theRoomOpensByCodeAndItsChatSendsAndShowsAMessage() {
+        LiveRoom teacher = teacher();
+        List<IMessageModel> received = Collections.synchronizedList(new ArrayList<>());
+        teacher.getChatVM().getObservableOfReceiveMessage().subscribe(received::add);
+        LiveRoomSingleActivity activity = open(null);
+
+        View chat = activity.findViewById(R.id.activity_live_room_pad_room_interaction_container);
+        activity.findViewById(R.id.activity_live_room_pad_room_chat_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, chat.getVisibility());
+
+        ((EditText) activity.findViewById(R.id.chat_input)).setText("hello pad");
+        activity.findViewById(R.id.chat_send).performClick();
+        RecyclerView messages = activity.findViewById(R.id.chat_recycler);
+        await(() -> messages.getChildCount() == 1 && received.size() == 1);
+        assertEquals("hello pad", received.get(0).getContent());
+
+        // the row is filled by its binding (item_pad_chat) and the content by the fragment
+        View row = messages.getChildAt(0);
+        assertEquals("Pad", ((TextView) row.findViewById(R.id.chat_user_name)).getText().toString());
+        ViewGroup content = row.findViewById(R.id.chat_container);
+        assertEquals("hello pad", ((TextView) content.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aCommentFromTheTopMenuIsPostedForTheChapter() {
+        Map<String, Object> account = server.state.byField("users", "uid", 1);
+        UserLoginBean bean = new UserLoginBean();
+        bean.setUid("1");
+        bean.setUserPhone(String.valueOf(account.get("phone")));
+        bean.setUserToken(server.state.openSession(account));
+        UserLoginManager.getInstance().updateUser(bean);
+        LiveRoomSingleActivity activity = open("301");
+
+        View commentButton = activity.findViewById(R.id.top_menu_comment);
+        assertTrue(commentButton.isShown());
+        commentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("comment");
+        assertNotNull(fragment);
+        View dialog = ((CommentDialogFragment) fragment).requireView();
+        // 37 of 100 is round(3.7) + 1 = 5 points
+        ((SeekBar) dialog.findViewById(R.id.fragment_comment_seek_bar)).setProgress(37);
+        ((EditText) dialog.findViewById(R.id.et_comment_content)).setText("  clear lesson  ");
+        dialog.findViewById(R.id.tv_comment_commit).performClick();
+
+        await(() -> !server.state.list("period_comments").isEmpty()
+                && activity.getSupportFragmentManager().findFragmentByTag("comment") == null);
+        Map<String, Object> comment = server.state.list("period_comments").get(0);
+        assertEquals("301", comment.get("chapter_id"));
+        assertEquals(5, comment.get("score"));
+        assertEquals("clear lesson", comment.get("content"));
+        assertEquals("1", comment.get("user_id"));
+    }
+}
