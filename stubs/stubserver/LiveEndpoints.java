@@ -2,7 +2,7 @@
  * Stand-in for the live room's servers, which are the maker's: the web API that enters a room
  * (web/room/enter, answering the room's configuration and the addresses of its servers) with the
  * few other calls the room makes, and the room and chat servers (web sockets on a port of their
- * own). The sockets log users in with the token the entry gave, answer the room's requests from
+ * own), and keeps the chat's pictures. The sockets log users in with the token the entry gave, answer the room's requests from
  * its state, and relay chat, raised hands, media and broadcasts between the users of one room.
  * Rooms are the state list "live_rooms" (seed live.json); a trial user (audition_seconds > 0 and
  * not among the room's members) is logged out with code 4 when his trial time is up.
@@ -64,6 +64,12 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
             s.state.list("live_lottery_results").add(new LinkedHashMap<>(req.params));
             return answer(null);
         });
+        s.on("POST", "web/chat/image", live::uploadImage);
+        s.on("GET", "live/images/{id}", req -> {
+            Object bytes = s.state.map("live_images").get(req.param("id"));
+            return bytes instanceof byte[] ? new StubServer.Raw(200, "image/png", (byte[]) bytes)
+                    : new StubServer.Raw(404, "text/plain", new byte[0]);
+        });
         s.on("POST", "hubble/event", req -> live.event("event", req));
         s.on("POST", "hubble/new_event", req -> live.event("new_event", req));
     }
@@ -109,15 +115,22 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
     }
 
     /**
-     * Enters a room: by room id, user and sign, or by the room's options (with the signed-in
-     * account's token, or a user name). Answers the room's configuration for this user.
+     * Enters a room: by room id, user and sign, by a participant's join code, or by the room's
+     * options (with the signed-in account's token, or a user name). Answers the room's configuration for this user.
      */
     private Object enter(StubServer.Request req) {
         Map<String, Object> room;
         String number;
         String name;
         String role = req.param("user_role", "0");
-        if (req.param("options") != null) {
+        if (req.param("code") != null) {
+            // A join code stands for one participant of one room (the room's "student_codes").
+            room = s.state.find("live_rooms", r -> r.get("student_codes") instanceof Map
+                    && ((Map<?, ?>) r.get("student_codes")).containsKey(req.param("code")));
+            if (room == null) return error(-3, "no room has this code");
+            number = String.valueOf(((Map<?, ?>) room.get("student_codes")).get(req.param("code")));
+            name = req.param("user_name", "");
+        } else if (req.param("options") != null) {
             room = s.state.byField("live_rooms", "options", req.param("options"));
             if (room == null) return error(-3, "no room has these options");
             if (req.param("acc_token") != null) {
@@ -151,6 +164,9 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         user.put("avatar", req.param("user_avatar", ""));
         user.put("type", role);
         user.put("end_type", "4");
+        // an auxiliary camera stands in for the user it replaces (the phone of LiveCameraWithUI)
+        user.put("replace_user_number", req.param("replace_user_number", ""));
+        user.put("replace_user_role", req.param("replace_user_role", ""));
         user.put("group", asInt(req.param("group_id", "0")) < 0 ? 0 : asInt(req.param("group_id", "0")));
         List<?> members = (List<?>) room.get("members");
         boolean audition = asInt(room.get("audition_seconds")) > 0 && !"1".equals(role)
@@ -179,6 +195,16 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         config.put("auditionTip", room.get("audition_tip"));
         config.put("expressions", room.get("expressions"));
         return answer(config);
+    }
+
+    /** A chat picture (the request's body): kept, and its address and size answered. */
+    private Object uploadImage(StubServer.Request req) throws IOException {
+        room(req);
+        String id = String.valueOf(s.state.nextId("live_images"));
+        s.state.map("live_images").put(id, req.body);
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(req.body));
+        return answer(obj("url", s.baseUrl() + "live/images/" + id,
+                "width", image == null ? 0 : image.getWidth(), "height", image == null ? 0 : image.getHeight()));
     }
 
     private Object publishRedPacket(StubServer.Request req) {

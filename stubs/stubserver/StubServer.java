@@ -139,6 +139,7 @@ public final class StubServer {
         VideoEndpoints.register(server);
         ArEndpoints.register(server);
         LiveEndpoints.register(server);
+        LiveUiEndpoints.register(server);
         OrderEndpoints.register(server);
         UserEndpoints.register(server);
         server.http.start();
