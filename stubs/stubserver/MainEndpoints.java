@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in API server (see StubServer): the endpoints of the first screen
  * (com.baijiayun.weilin.module_main api.MainApiService) — home tabs and their module sections with
- * banners (seed main.json), the bulletin and the new-user coupons, scanned codes, my courses (from
- * the user's paid orders in the "orders" list that the order part writes: uid, order_id, shop_id,
- * shop_type 1 = course, pay_states 1 = paid; learn_states is kept here), today's live lessons (the
+ * banners (seed main.json), the bulletin and the new-user coupons, scanned codes, my courses (the
+ * courses in the user's paid orders, as the order part writes them in "orders": id, uid, paid, and
+ * "items" each with shop_id, shop_type 1 = course, title, cover; learn_states is kept here), today's live lessons (the
  * "chapters" of those courses that have a start_play) and messages with their read state. Every
  * answer is computed from the server's state.
  */
@@ -158,7 +158,7 @@ final class MainEndpoints {
             }
             Object uid = user.get("uid");
             Map<String, Object> order = st.find("orders", o -> State.same(o.get("uid"), uid)
-                    && State.same(o.get("order_id"), req.param("order_id")));
+                    && State.same(o.get("id"), req.param("order_id")));
             if (order == null) {
                 return StubServer.fail(201, "订单不存在");
             }
@@ -289,11 +289,11 @@ final class MainEndpoints {
     }
 
     private static List<Map<String, Object>> paidOrders(State st, Object uid) {
-        return st.filter("orders", o -> State.same(o.get("uid"), uid) && State.asInt(o.get("pay_states")) == 1
-                && State.asInt(o.getOrDefault("shop_type", 1)) == 1);
+        return st.filter("orders", o -> State.same(o.get("uid"), uid) && Boolean.TRUE.equals(o.get("paid")));
     }
 
     /** The user's bought courses in one state; a course past its valid time counts as expired. */
+    @SuppressWarnings("unchecked")
     static List<Map<String, Object>> myCourses(State st, Object uid, int states) {
         long now = System.currentTimeMillis() / 1000;
         List<Map<String, Object>> out = new ArrayList<>();
@@ -306,20 +306,25 @@ final class MainEndpoints {
             if (state != states) {
                 continue;
             }
-            Map<String, Object> course = st.byField("courses", "id", order.get("shop_id"));
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", order.get("shop_id"));
-            item.put("order_id", order.get("order_id"));
-            item.put("title", course != null ? course.get("title") : order.get("shop_name"));
-            item.put("course_cover", course != null ? course.get("course_cover") : order.get("course_cover"));
-            item.put("course_type", course != null ? course.getOrDefault("course_type", order.get("course_type")) : order.get("course_type"));
-            item.put("course_periods_type", course != null ? course.getOrDefault("course_periods_type", 0) : order.getOrDefault("course_periods_type", 0));
-            item.put("classify_id", course != null ? course.getOrDefault("classify_id", 0) : 0);
-            item.put("classify_name", course != null ? course.getOrDefault("classify_name", "课程") : "课程");
-            item.put("teacher_name", course != null ? course.get("teacher_name") : null);
-            item.put("valid_time", validTime);
-            item.put("arrive_time", order.getOrDefault("created_at", now));
-            out.add(item);
+            for (Map<String, Object> bought : (List<Map<String, Object>>) order.getOrDefault("items", new ArrayList<>())) {
+                if (State.asInt(bought.get("shop_type")) != 1) {
+                    continue;
+                }
+                Map<String, Object> course = st.byField("courses", "id", bought.get("shop_id"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", bought.get("shop_id"));
+                item.put("order_id", order.get("id"));
+                item.put("title", bought.get("title"));
+                item.put("course_cover", bought.get("cover"));
+                item.put("course_type", bought.get("course_type"));
+                item.put("course_periods_type", course != null ? course.getOrDefault("course_periods_type", 0) : 0);
+                item.put("classify_id", course != null ? course.getOrDefault("classify_id", 0) : 0);
+                item.put("classify_name", course != null ? course.getOrDefault("classify_name", "课程") : "课程");
+                item.put("teacher_name", course != null ? course.get("teacher_name") : null);
+                item.put("valid_time", validTime);
+                item.put("arrive_time", order.getOrDefault("payed_time", now));
+                out.add(item);
+            }
         }
         return out;
     }

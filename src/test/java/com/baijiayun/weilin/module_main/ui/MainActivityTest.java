@@ -7,22 +7,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.utils.MMKVDelegate;
 import com.baijiayun.weilin.module_main.R;
+import com.baijiayun.weilin.module_main.fragment.MyLearnFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,24 +26,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.security.Permission;
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
-import www.baijiayun.module_common.moduleAction.IRnModuleAction;
 
 /**
  * The first screen against the stand-in server: home sections, my courses, a scanned code, back.
- * Routes whose screens other parts build are pointed at Opened, so the intent they get is seen.
+ * Routes whose screens other parts build are pointed at stand-in activities, so the intent they get is seen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -57,9 +56,12 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         MMKVDelegate.putBoolean("FIRST_OPEN", false);
-        route("/rn/action", RouteType.PROVIDER, RnAction.class);
-        route("/course/info", RouteType.ACTIVITY, Opened.class);
-        route("/course/chapter", RouteType.ACTIVITY, Opened.class);
+        // ARouter starts once a JVM and opens context-less routes from the Application it started with
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        route("/course/info", RouteType.ACTIVITY, CourseInfo.class);
+        route("/course/chapter", RouteType.ACTIVITY, CourseChapter.class);
     }
 
     @After
@@ -78,24 +80,26 @@ public class MainActivityTest {
 
     @Test
     public void myCoursesListBoughtCourseAndOpenChapter() throws Exception {
-        signIn();
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("order_id", 7);
-        order.put("uid", 1);
-        order.put("shop_id", 101);
-        order.put("shop_type", 1);
-        order.put("pay_states", 1);
-        order.put("shop_name", "高考数学冲刺班");
-        server.state.list("orders").add(order);
+        String token = signIn();
+        // a free course ordered through the order part is paid at once
+        assertTrue(post("api/down_order", "goods=" + URLEncoder.encode("[{\"type\":1,\"id\":102}]", "UTF-8"), token).contains("\"status\":200"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.switchFragment(1, null);
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> findText(root, "高考数学冲刺班") != null);
+        // the tabs' pages sit side by side; the home page lists the same course
+        View list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof MyLearnFragment).findFirst().get().getView();
+        waitFor(() -> findText(list, "英语语法精讲") != null);
 
-        ((View) findText(root, "高考数学冲刺班").getParent()).performClick();
+        View row = findText(list, "英语语法精讲");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        // ARouter's interceptors run off the main thread before the route opens
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Opened.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals("101", started.intent.getStringExtra("course_id"));
+        assertEquals(CourseChapter.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("102", started.intent.getStringExtra("course_id"));
         assertEquals(21, started.requestCode);
     }
 
@@ -104,7 +108,7 @@ public class MainActivityTest {
         signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.main_scan_iv).performClick();
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(QrCaptureActivity.class.getName(), scan.getComponent().getClassName());
 
         // what the scanner returns for a course code it accepts
@@ -112,7 +116,7 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, result);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Opened.class.getName(), opened.getComponent().getClassName());
+        assertEquals(CourseInfo.class.getName(), opened.getComponent().getClassName());
         assertEquals("101", opened.getStringExtra("course_id"));
     }
 
@@ -146,13 +150,26 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private void signIn() {
+    private String signIn() {
         Map<String, Object> user = server.state.byField("users", "uid", 1);
         UserLoginBean bean = new UserLoginBean();
         bean.setUid("1");
         bean.setUserPhone(String.valueOf(user.get("phone")));
         bean.setUserToken(server.state.openSession(user));
         UserLoginManager.getInstance().updateUser(bean);
+        return bean.getUserToken();
+    }
+
+    private String post(String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("zywxtoken", token);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -186,51 +203,10 @@ public class MainActivityTest {
         return null;
     }
 
-    /** Stands for the screens of routes that other parts build. */
-    public static class Opened extends Activity {
+    /** Stand for the screens of routes that other parts build. */
+    public static class CourseInfo extends Activity {
     }
 
-    /** The /rn/action provider until the React Native host is in the build: a plain tab. */
-    public static class RnAction implements IRnModuleAction {
-        @Override
-        public void init(Context context) {
-        }
-
-        @Override
-        public Object getRnInstance() {
-            return null;
-        }
-
-        @Override
-        public Application getApplication() {
-            return null;
-        }
-
-        @Override
-        public Fragment openFragment(String moduleName, Bundle bundle) {
-            return new Fragment();
-        }
-
-        @Override
-        public Fragment openFragmentWithFlag(String moduleName, Bundle bundle, boolean isFiledLive) {
-            return new Fragment();
-        }
-
-        @Override
-        public void openPage(Activity activity, String path, Bundle bundle) {
-        }
-
-        @Override
-        public void emitEvent(String eventName, Bundle bundle) {
-        }
-
-        @Override
-        public Fragment create(String moduleName) {
-            return new Fragment();
-        }
-
-        @Override
-        public void preloadBundle(String moduleName) {
-        }
+    public static class CourseChapter extends Activity {
     }
 }
