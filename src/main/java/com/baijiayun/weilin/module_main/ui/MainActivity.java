@@ -278,6 +278,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
         }
     }
 
+    @Override
     public boolean useDefaultImmersive() {
         return false;
     }
