@@ -9,9 +9,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.baijiayun.basic.BaseApplication;
 import com.baijiayun.basic.utils.MMKVDelegate;
-import com.baijiayun.livecore.LiveSDK;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
+import com.baijiayun.livecore.LiveSDK;
 import com.netease.insightar.NEArInsight;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
@@ -60,12 +60,12 @@ public class WeilinApplication extends BaseApplication implements ReactApplicati
         if (!TextUtils.isEmpty(arKey)) {
             NEArInsight.init(this, arKey, getString(R.string.ar_app_secret), false);
         }
-        // the live classes' SDK (its API server is the live_api_base_url setting)
-        LiveSDK.init(this);
         // The React Native host (component "weilin"); its instance manager is made now so that
         // /rn/rnroot (RnHostProvider) and the RN fragments share it.
         RnConfig.init2(this, "weilin");
         getReactNativeHost().getReactInstanceManager();
+        // the live classes' SDK (its API server is the live_api_base_url setting)
+        LiveSDK.init(this);
         // The other parts' inits follow here as they join the build.
     }
 
