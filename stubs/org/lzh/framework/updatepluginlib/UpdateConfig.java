@@ -76,15 +76,18 @@ public final class UpdateConfig {
     public InstallNotifier getInstallNotifier() { return installNotifier; }
     public UpdateParser getUpdateParser() { return updateParser; }
 
-    /** The application, found through the running process; from then on the front activity is tracked. */
+    /** The running application, found through the process; from then on its front activity is tracked. */
     public synchronized Context getContext() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no application is running", e);
-            }
+        Application current;
+        try {
+            current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no application is running", e);
+        }
+        if (application != current) {
+            application = current;
+            topActivity = new WeakReference<>(null);
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity a, Bundle b) { }
                 @Override public void onActivityStarted(Activity a) { }

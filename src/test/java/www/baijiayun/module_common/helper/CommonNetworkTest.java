@@ -1,17 +1,24 @@
 package www.baijiayun.module_common.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.basic.widget.dialog.CommonMDDialog;
+import com.baijiayun.weilin.module_course.activity.CourseInfoActivity;
+import com.baijiayun.weilin.module_public.activity.LoginActivity;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxLoginBean;
 import com.google.gson.JsonObject;
@@ -19,6 +26,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,8 +37,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lzh.framework.updatepluginlib.base.CheckCallback;
+import org.lzh.framework.updatepluginlib.model.Update;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import www.baijiayun.module_common.config.CommentApi;
@@ -42,7 +55,8 @@ import www.baijiayun.module_common.receiver.MyReceiver;
 /**
  * module_common's jobs against the stand-in server, as the start sets them up: the network client
  * (base URL, zywxtoken header, Result status check, logout on 202), sign-in and the saved session,
- * and a push that opens its target.
+ * the login page when one-key sign-in is unavailable, a push and a deep link that open their
+ * targets, and the version check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonNetworkTest {
@@ -60,8 +74,12 @@ public class CommonNetworkTest {
     }
 
     @Before
-    public void noUser() {
+    public void noUser() throws Exception {
         UserLoginManager.getInstance().clearUser();
+        // ARouter starts once a JVM and opens context-less routes from the Application it started with
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -126,7 +144,75 @@ public class CommonNetworkTest {
         assertEquals(Uri.parse("https://m.app.example/news?id=3"), opened.getData());
     }
 
+    @Test
+    public void withNoUserTheOneKeyPageIsUnavailableAndTheLoginPageOpens() {
+        assertFalse(OneKeyLoginHelper.ensureLogin());
+        Intent opened = nextStarted();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("isAgainLogin", false));
+    }
+
+    @Test
+    public void aDeepLinkBundleOpensItsRoute() {
+        Bundle link = new Bundle();
+        link.putString("path", "info");
+        link.putString("type", String.valueOf(DeepLinkHelper.TYPE_COURSE));
+        link.putString("type_id", "7");
+        DeepLinkHelper.routeFromBundle(link);
+        Intent opened = nextStarted();
+        assertEquals(CourseInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7", opened.getStringExtra("course_id"));
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedAndTheSameOneIsNot() {
+        Map<String, Object> version = server.state.map("app_version");
+        Object code = version.get("version_code");
+        List<Object> answers = new ArrayList<>();
+        CheckCallback callback = new CheckCallback() {
+            @Override
+            public void hasUpdate(Update update) {
+                answers.add(update.getVersionName());
+            }
+
+            @Override
+            public void noUpdate() {
+                answers.add("none");
+            }
+
+            @Override
+            public void onCheckError(Throwable t) {
+                answers.add(t);
+            }
+        };
+        // as the main screen does: the check starts while the screen is made
+        AppVersionHelper.checkUpdate(callback);
+        waitFor(() -> !answers.isEmpty());
+        assertEquals("none", answers.get(0));
+
+        version.put("version_code", "32");
+        version.put("version_name", "3.3.0");
+        try {
+            ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create();
+            AppVersionHelper.checkUpdate(callback);
+            screen.start().resume();
+            waitFor(() -> answers.size() > 1);
+        } finally {
+            version.put("version_code", code);
+        }
+        assertEquals("3.3.0", answers.get(1));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof CommonMDDialog);
+        assertTrue(offer.isShowing());
+    }
+
     // ---- running requests as the app does (RetrofitManager.request, answers on the main thread) ----
+
+    /** The next screen opened from the application (ARouter's interceptors run off the main thread). */
+    private static Intent nextStarted() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
     private static <T> T call(Observable<T> request) {
         Object[] out = new Object[1];
