@@ -14,11 +14,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.baijiayun.basic.bean.CouponBean;
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.widget.dialog.CommonMDDialog;
 import com.baijiayun.weilin.module_course.activity.CourseInfoActivity;
 import com.baijiayun.weilin.module_public.activity.LoginActivity;
+import com.baijiayun.weilin.module_public.activity.ShopListActivity;
+import com.google.gson.Gson;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxLoginBean;
 import com.google.gson.JsonObject;
@@ -46,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import www.baijiayun.module_common.activity.BjyWebDataActivity;
 import www.baijiayun.module_common.config.CommentApi;
 import www.baijiayun.module_common.http.observer.HttpObserver;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -56,7 +60,7 @@ import www.baijiayun.module_common.receiver.MyReceiver;
  * module_common's jobs against the stand-in server, as the start sets them up: the network client
  * (base URL, zywxtoken header, Result status check, logout on 202), sign-in and the saved session,
  * the login page when one-key sign-in is unavailable, a push and a deep link that open their
- * targets, and the version check.
+ * targets, the version check, a coupon's target and an agreement page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonNetworkTest {
@@ -204,6 +208,28 @@ public class CommonNetworkTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof CommonMDDialog);
         assertTrue(offer.isShowing());
+    }
+
+    @Test
+    public void aUsableCouponOpensTheShopsItAppliesToAndAUsedOneNothing() {
+        Gson gson = new Gson();
+        CouponJumpHelper.jumpByCoupon(gson.fromJson("{\"coupon_id\":9,\"states\":0,\"dis_type\":1,\"scope_type\":1}", CouponBean.class));
+        Intent opened = nextStarted();
+        assertEquals(ShopListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(9, opened.getIntExtra("coupon_id", 0));
+        assertEquals(1, opened.getIntExtra("shop_type", 0));
+
+        CouponJumpHelper.jumpByCoupon(gson.fromJson("{\"coupon_id\":9,\"states\":1,\"dis_type\":1,\"scope_type\":1}", CouponBean.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void thePrivacyPolicyOpensTheServersTextInAPage() {
+        PrivacyPolicyHelper.showProtocol(PrivacyPolicyHelper.PRIVACY_POLICY);
+        Intent opened = nextStarted();
+        assertEquals(BjyWebDataActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(PrivacyPolicyHelper.PRIVACY_POLICY, opened.getStringExtra(BjyWebDataActivity.TITLE_KEY));
+        assertEquals(server.state.map("word_setting").get("private_content"), opened.getStringExtra(BjyWebDataActivity.DATA_KEY));
     }
 
     // ---- running requests as the app does (RetrofitManager.request, answers on the main thread) ----
