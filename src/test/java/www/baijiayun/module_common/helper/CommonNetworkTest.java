@@ -13,6 +13,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.PlatActionListener;
+import cn.jiguang.share.android.api.Platform;
 
 import com.baijiayun.basic.bean.CouponBean;
 import com.baijiayun.basic.bean.Result;
@@ -31,6 +38,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -60,7 +68,7 @@ import www.baijiayun.module_common.receiver.MyReceiver;
  * module_common's jobs against the stand-in server, as the start sets them up: the network client
  * (base URL, zywxtoken header, Result status check, logout on 202), sign-in and the saved session,
  * the login page when one-key sign-in is unavailable, a push and a deep link that open their
- * targets, the version check, a coupon's target and an agreement page.
+ * targets, the version check, a coupon's target, an agreement page and sharing a course.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonNetworkTest {
@@ -230,6 +238,37 @@ public class CommonNetworkTest {
         assertEquals(BjyWebDataActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(PrivacyPolicyHelper.PRIVACY_POLICY, opened.getStringExtra(BjyWebDataActivity.TITLE_KEY));
         assertEquals(server.state.map("word_setting").get("private_content"), opened.getStringExtra(BjyWebDataActivity.DATA_KEY));
+    }
+
+    @Test
+    public void aCourseIsSharedWithTheServersPageAndAMissingClientIsReported() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Object> outcome = new ArrayList<>();
+        ShareHelper.getInstance().shareCourse(screen, screen, 101, 1, new PlatActionListener() {
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
+                outcome.add("shared");
+            }
+
+            @Override
+            public void onError(Platform platform, int action, int errorCode, Throwable error) {
+                outcome.add(platform.getName());
+                outcome.add(errorCode);
+            }
+
+            @Override
+            public void onCancel(Platform platform, int action) {
+                outcome.add("cancelled");
+            }
+        });
+        // the share sheet opens with the course's share page from the server
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup platforms = ShadowDialog.getLatestDialog().findViewById(com.baijiayun.basic.R.id.ll_share_platforms);
+        platforms.getChildAt(0).performClick();
+        // the page's image is loaded, then the share goes to WeChat, whose client is not on this device
+        waitFor(() -> !outcome.isEmpty());
+        assertEquals("Wechat", outcome.get(0));
+        assertEquals(JShareInterface.ERROR_NOT_INSTALLED, outcome.get(1));
     }
 
     // ---- running requests as the app does (RetrofitManager.request, answers on the main thread) ----
