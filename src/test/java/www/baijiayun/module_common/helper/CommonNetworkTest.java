@@ -26,6 +26,7 @@ import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.widget.dialog.CommonMDDialog;
 import com.baijiayun.weilin.module_course.activity.CourseInfoActivity;
+import com.baijiayun.weilin.module_main.ui.MainActivity;
 import com.baijiayun.weilin.module_public.activity.LoginActivity;
 import com.baijiayun.weilin.module_public.activity.ShopListActivity;
 import com.google.gson.Gson;
@@ -142,6 +143,7 @@ public class CommonNetworkTest {
         assertEquals(202, failure.getErrorCode());
         assertNull(UserLoginManager.getInstance().getCurrentUser());
         assertTrue(events.contains(777));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
