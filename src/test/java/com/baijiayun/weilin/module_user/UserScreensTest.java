@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.bean.AppUpdateBean;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.weilin.module_user.activity.AboutWeActivity;
@@ -24,10 +25,12 @@ import com.baijiayun.weilin.module_user.activity.LearningCardActivity;
 import com.baijiayun.weilin.module_user.activity.LearningCardConvertActivity;
 import com.baijiayun.weilin.module_user.activity.SettingsActivity;
 import com.baijiayun.weilin.module_user.activity.StudyHelperActivity;
+import com.baijiayun.weilin.module_user.activity.StudyRecordActivity;
 import com.baijiayun.weilin.module_user.activity.TimeManagementActivity;
 import com.baijiayun.weilin.module_user.bean.UserBean;
 import com.baijiayun.weilin.module_user.mvp.contract.UserContract;
 import com.baijiayun.weilin.module_user.mvp.presenter.UserPresent;
+import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +54,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.State;
 import stubserver.StubServer;
 import www.baijiayun.module_common.helper.StudyReporter;
+import www.baijiayun.module_common.config.RouterPaths;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
 /**
@@ -193,6 +197,33 @@ public class UserScreensTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.days_tv)).getText().toString());
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.subs_tv)).getText().toString());
+    }
+
+    @Test
+    public void studyRecordListsAStudiedLessonAndPlaysIt() throws Exception {
+        signIn();
+        StudyReporter.reportStudy("1001", StudyReporter.TYPE_ENTER);
+        waitFor(() -> !server.state.list("study_records").isEmpty());
+        // the user tab's row opens the route without a context: from this test's Application
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build(RouterPaths.studyRecordPath).navigation();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StudyRecordActivity.class.getName(), opened.getComponent().getClassName());
+
+        StudyRecordActivity activity = Robolectric.buildActivity(StudyRecordActivity.class, opened).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoProxyActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("1001", player.getStringExtra("periodsId"));
+        assertEquals(1001L, player.getLongExtra("videoId", 0));
     }
 
     @Test
