@@ -6,8 +6,8 @@
  * is computed from the server's state: the catalogue of seed/course.json (courses with their
  * chapter groups and lessons — the "chapters" list —, files, daily tasks, teachers, books, unions,
  * calendar days) and the user's own state: bought courses and books from the paid entries of the
- * "orders" list that the order part writes (uid, shop_id, shop_type 1 course / 3 book,
- * pay_states 1 = paid), favorites from the "collects" that api/app/collect toggles, study records
+ * "orders" list that the order part writes (uid, paid, and "items" each with shop_id, shop_type
+ * 1 course / 3 book), favorites from the "collects" that api/app/collect toggles, study records
  * (last lesson watched), readings uploaded and their likes.
  */
 package stubserver;
@@ -436,8 +436,7 @@ final class CourseEndpoints {
     // ---- user state ----
 
     static boolean bought(State st, Object uid, int shopType, Object shopId) {
-        return uid != null && st.find("orders", o -> State.same(o.get("uid"), uid) && State.asInt(o.get("pay_states")) == 1
-                && State.asInt(o.getOrDefault("shop_type", SHOP_COURSE)) == shopType && State.same(o.get("shop_id"), shopId)) != null;
+        return OrderEndpoints.bought(st, uid, shopType, shopId);
     }
 
     private static boolean canPlay(State st, Map<String, Object> user, Map<String, Object> lesson) {

@@ -7,8 +7,8 @@
  *
  * - "orders": one entry per order placed (uid, order_number, pay_states: 1 unpaid, 2 paid and
  *   shipping, 3 cancelled, 7 complete; shop_id / shop_type / title / price of its first item and
- *   all of them in "items", each with the plain fields shop_id, shop_type 1 course / 3 book,
- *   title, price, num). An order is paid only when nothing is left to pay (a free order) or when
+ *   all of them in "items", each with the plain fields shop_id, shop_type 1 course / 3 book /
+ *   5 VIP plan, title, price, num). A paid VIP plan makes its user a member ("vip_members"). An order is paid only when nothing is left to pay (a free order) or when
  *   the payment stand-in tells api/pay/notify that a payment was made; that happens only when a
  *   test has set it (stubs/com/baijiayun/www/paylibs/PayStandIn). "paid" says plainly whether it
  *   was paid (a paid order stays paid when it is later received or deleted).
@@ -50,6 +50,9 @@ final class OrderEndpoints {
     static final int SHIP_NONE = 0;
     static final int SHIP_SHIPPED = 3;
     static final int SHIP_RECEIVED = 4;
+
+    /** The order type (and item shop type) of a VIP plan bought in the member store. */
+    static final int VIP = 5;
 
     static final int PAY_WX = 1;
     static final int PAY_ALI = 2;
@@ -111,6 +114,9 @@ final class OrderEndpoints {
             Map<String, Object> user = req.user(st);
             if (user == null) {
                 return StubServer.fail(202, "请先登录");
+            }
+            if (String.valueOf(VIP).equals(req.param("order_type"))) {
+                return placeVipOrder(st, user, req.param("shop_id"));
             }
             List<Map<String, Object>> goods = StubServer.GSON.fromJson(req.param("goods", "[]"),
                     new TypeToken<List<Map<String, Object>>>() { }.getType());
@@ -328,7 +334,7 @@ final class OrderEndpoints {
                     wrong.add(wrongMessage(entry.get("title"), 3));
                     continue;
                 }
-                if (type != 3 && bought(st, user, type, shop.get("id"))) {
+                if (type != 3 && bought(st, user.get("uid"), type, shop.get("id"))) {
                     wrong.add(wrongMessage(title(shop), 1));
                     continue;
                 }
@@ -385,7 +391,7 @@ final class OrderEndpoints {
             if (State.asInt(order.get("order_price")) != 0) {
                 return StubServer.fail(201, "订单需要支付");
             }
-            markPaid(order, PAY_FREE);
+            markPaid(st, order, PAY_FREE);
             return StubServer.ok(null);
         });
         s.on("POST", "api/order/wxpay", req -> {
@@ -428,7 +434,7 @@ final class OrderEndpoints {
                 return StubServer.fail(201, "支付单不存在");
             }
             payment.put("paid", true);
-            markPaid(order, State.asInt(payment.get("pay_type")));
+            markPaid(st, order, State.asInt(payment.get("pay_type")));
             return StubServer.ok(null);
         });
     }
@@ -469,7 +475,7 @@ final class OrderEndpoints {
             if (shop == null || State.asInt(shop.getOrDefault("states", 1)) != 1) {
                 return StubServer.fail(201, "商品不存在或已下架");
             }
-            if (type != 3 && bought(st, user, type, shop.get("id"))) {
+            if (type != 3 && bought(st, user.get("uid"), type, shop.get("id"))) {
                 return StubServer.fail(201, title(shop) + "，已购买");
             }
             needAddress |= needsAddress(type, shop);
@@ -534,7 +540,7 @@ final class OrderEndpoints {
         }
         st.list("cart").removeAll(cartEntries);
         if (State.asInt(order.get("order_price")) == 0) {
-            markPaid(order, PAY_FREE);
+            markPaid(st, order, PAY_FREE);
         }
         st.list("orders").add(order);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -545,12 +551,96 @@ final class OrderEndpoints {
         return StubServer.ok(data);
     }
 
-    /** An order is paid: with a book in it, it is shipped at once; without, it is complete. */
-    static void markPaid(Map<String, Object> order, int payType) {
+    /**
+     * A VIP plan of the member store (MemberStorePresenter: shop_id the plan, order_type 5): an
+     * unpaid order of that one plan, answered as a list of one order (DownOrderData).
+     */
+    private static Map<String, Object> placeVipOrder(State st, Map<String, Object> user, String planId) {
+        Map<String, Object> plan = vipPlan(st, planId);
+        if (plan == null) {
+            return StubServer.fail(201, "会员类型不存在");
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("shop_id", State.asInt(plan.get("id")));
+        item.put("shop_type", VIP);
+        item.put("title", plan.get("classify_name"));
+        item.put("price", State.asInt(plan.get("price")));
+        item.put("num", 1);
+        item.put("cover", "");
+        item.put("course_type", 0);
+        Map<String, Object> order = new LinkedHashMap<>();
+        int id = st.nextId("orders");
+        order.put("id", id);
+        order.put("order_number", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%06d", id));
+        order.put("uid", user.get("uid"));
+        order.put("pay_states", UNPAID);
+        order.put("paid", false);
+        order.put("pay_type", 0);
+        order.put("created_at", now());
+        order.put("shop_id", item.get("shop_id"));
+        order.put("shop_type", VIP);
+        order.put("title", item.get("title"));
+        order.put("price", item.get("price"));
+        order.put("origin_price", item.get("price"));
+        order.put("coupon_account", 0);
+        order.put("union_discount", 0);
+        order.put("order_price", item.get("price"));
+        order.put("coupon_id", 0);
+        order.put("remark", "");
+        order.put("address_id", 0);
+        order.put("ship_status", SHIP_NONE);
+        order.put("items", new ArrayList<>(Collections.singletonList(item)));
+        st.list("orders").add(order);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_id", user.get("uid"));
+        data.put("shop_id", item.get("shop_id"));
+        data.put("shop_name", item.get("title"));
+        data.put("order_number", order.get("order_number"));
+        data.put("shop_type", String.valueOf(VIP));
+        data.put("pay_states", UNPAID);
+        data.put("order_price", order.get("order_price"));
+        data.put("tag_type", "2");
+        return StubServer.ok(Collections.singletonList(data));
+    }
+
+    /** A plan ("child") of the VIP classes (seed user.json), or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> vipPlan(State st, Object planId) {
+        for (Map<String, Object> vipClass : st.list("vip_classes")) {
+            for (Map<String, Object> plan : (List<Map<String, Object>>) vipClass.getOrDefault("child", new ArrayList<>())) {
+                if (State.same(plan.get("id"), planId)) {
+                    return plan;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An order is paid: with a book in it, it is shipped at once; without, it is complete. A VIP
+     * plan in it makes its user a member for the plan's days (from the end of a membership of
+     * that plan still running).
+     */
+    static void markPaid(State st, Map<String, Object> order, int payType) {
         long now = now();
         order.put("paid", true);
         order.put("pay_type", payType);
         order.put("payed_time", now);
+        for (Map<String, Object> item : items(order)) {
+            Map<String, Object> plan = State.asInt(item.get("shop_type")) == VIP ? vipPlan(st, item.get("shop_id")) : null;
+            if (plan != null) {
+                Map<String, Object> member = st.find("vip_members", m -> State.same(m.get("uid"), order.get("uid"))
+                        && State.same(m.get("vip_id"), plan.get("id")) && State.asInt(m.get("end_at")) > now);
+                if (member == null) {
+                    member = new LinkedHashMap<>();
+                    member.put("uid", order.get("uid"));
+                    member.put("vip_id", State.asInt(plan.get("id")));
+                    member.put("end_at", (int) now);
+                    st.list("vip_members").add(member);
+                }
+                member.put("end_at", State.asInt(member.get("end_at")) + State.asInt(plan.get("classify_day")) * 86400);
+            }
+        }
         if (hasBook(order)) {
             order.put("pay_states", PAID);
             order.put("ship_status", SHIP_SHIPPED);
@@ -719,8 +809,8 @@ final class OrderEndpoints {
     }
 
     /** Whether the user has a paid order holding this item. */
-    static boolean bought(State st, Map<String, Object> user, int type, Object shopId) {
-        return st.find("orders", o -> State.same(o.get("uid"), user.get("uid")) && Boolean.TRUE.equals(o.get("paid"))
+    static boolean bought(State st, Object uid, int type, Object shopId) {
+        return uid != null && st.find("orders", o -> State.same(o.get("uid"), uid) && Boolean.TRUE.equals(o.get("paid"))
                 && items(o).stream().anyMatch(i -> State.asInt(i.get("shop_type")) == type && State.same(i.get("shop_id"), shopId))) != null;
     }
 

@@ -418,20 +418,31 @@ final class PublicEndpoints {
             if (State.asInt(course.get("need_address")) == 1 && address == null) {
                 return StubServer.fail(201, "请选择收货地址");
             }
-            if (st.find("orders", o -> State.same(o.get("uid"), uid) && State.same(o.get("shop_id"), course.get("id"))
-                    && State.asInt(o.get("pay_states")) == 1) != null) {
+            if (OrderEndpoints.bought(st, uid, 1, course.get("id"))) {
                 return StubServer.fail(201, "您已拥有该课程");
             }
+            // a paid order in the order part's form (OrderEndpoints): its one item is the course
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("shop_id", course.get("id"));
+            item.put("shop_type", 1);
+            item.put("title", course.get("title"));
+            item.put("price", 0);
+            item.put("num", 1);
+            item.put("cover", course.getOrDefault("course_cover", ""));
+            item.put("course_type", course.get("course_type"));
             Map<String, Object> order = new LinkedHashMap<>();
-            order.put("order_id", "QR" + System.currentTimeMillis() + uid);
+            int id = st.nextId("orders");
+            order.put("id", id);
+            order.put("order_number", "QR" + System.currentTimeMillis() + id);
             order.put("uid", uid);
             order.put("shop_id", course.get("id"));
             order.put("shop_type", 1);
-            order.put("shop_name", course.get("title"));
-            order.put("course_cover", course.getOrDefault("course_cover", ""));
-            order.put("course_type", course.get("course_type"));
+            order.put("title", course.get("title"));
             order.put("price", 0);
-            order.put("pay_states", 1);
+            order.put("order_price", 0);
+            order.put("pay_states", OrderEndpoints.COMPLETE);
+            order.put("paid", true);
+            order.put("items", new ArrayList<>(java.util.Collections.singletonList(item)));
             order.put("learn_states", 0);
             order.put("valid_time", 0);
             order.put("created_at", System.currentTimeMillis() / 1000);

@@ -61,12 +61,14 @@ public final class CourseTests {
 
     /** A paid order of user 1, as the order part writes it (shop type 1 course, 3 book). */
     public static void paidOrder(StubServer server, int shopType, int shopId) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("shop_id", shopId);
+        item.put("shop_type", shopType);
         Map<String, Object> order = new LinkedHashMap<>();
-        order.put("order_id", server.state.nextId("orders"));
+        order.put("id", server.state.nextId("orders"));
         order.put("uid", 1);
-        order.put("shop_id", shopId);
-        order.put("shop_type", shopType);
-        order.put("pay_states", 1);
+        order.put("paid", true);
+        order.put("items", new java.util.ArrayList<>(java.util.Collections.singletonList(item)));
         server.state.list("orders").add(order);
     }
 

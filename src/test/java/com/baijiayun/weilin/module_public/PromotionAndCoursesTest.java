@@ -90,7 +90,7 @@ public class PromotionAndCoursesTest {
         waitFor(() -> scan.findViewById(R.id.tv_success).getVisibility() == View.VISIBLE);
         Map<String, Object> order = server.state.byField("orders", "shop_id", 101);
         assertEquals(1, ((Number) order.get("uid")).intValue());
-        assertEquals(1, order.get("pay_states"));
+        assertEquals(true, order.get("paid"));
     }
 
     @Test

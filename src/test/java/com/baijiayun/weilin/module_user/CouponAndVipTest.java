@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.bean.UserLoginBean;
@@ -19,6 +21,7 @@ import com.baijiayun.weilin.module_user.activity.CouponActivity;
 import com.baijiayun.weilin.module_user.activity.CouponConvertActivity;
 import com.baijiayun.weilin.module_user.activity.MemberCenterActivity;
 import com.baijiayun.weilin.module_user.activity.MemberListActivity;
+import com.baijiayun.weilin.module_user.activity.MemberStoreActivity;
 import com.baijiayun.weilin.module_user.bean.VipInfoBean;
 
 import org.junit.After;
@@ -101,6 +104,31 @@ public class CouponAndVipTest {
         MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class, opened).setup().get();
         TextView vipName = center.findViewById(R.id.vip_name_txt);
         waitFor(() -> "超级会员".contentEquals(vipName.getText()));
+    }
+
+    @Test
+    public void aPlanBoughtInTheMemberStoreIsAnUnpaidVipOrderOpenedForPayment() throws Exception {
+        signIn(false);
+        ARouter.getInstance().build("/user/membercenter").navigation();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ArrayList<VipInfoBean> classes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getParcelableArrayListExtra("memberlist");
+        MemberStoreActivity store = Robolectric.buildActivity(MemberStoreActivity.class,
+                new Intent().putExtra("member", classes.get(0))).setup().get();
+        RecyclerView plans = store.findViewById(R.id.recyclerView);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 1920);
+        plans.getChildAt(1).performClick();
+        store.findViewById(R.id.join_vip_txt).performClick();
+        waitFor(() -> shadowOf(store).peekNextStartedActivity() != null);
+
+        Intent pay = shadowOf(store).getNextStartedActivity();
+        assertEquals("com.baijiayun.weilin.module_order.ui.PayOrderActivity", pay.getComponent().getClassName());
+        Map<String, Object> order = server.state.byField("orders", "order_number", pay.getStringExtra("orderNum"));
+        assertEquals(12, ((Number) order.get("shop_id")).intValue());
+        assertEquals(19900L, pay.getLongExtra("orderPrice", 0));
+        assertEquals(false, order.get("paid"));
+        assertEquals(null, server.state.byField("vip_members", "uid", 1));
     }
 
     private void signIn(boolean vip) {
