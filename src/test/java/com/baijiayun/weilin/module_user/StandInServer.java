@@ -1,16 +1,10 @@
 package com.baijiayun.weilin.module_user;
 
-import java.lang.reflect.Field;
-
 import stubserver.StubServer;
-import www.baijiayun.module_common.network.HttpConfig;
-import www.baijiayun.module_common.network.RetrofitManager;
 
 /**
- * The stand-in API server for one test, on a free port, with the app's network client pointed at
- * it as a start with -Dapi_base_url would have it. The client keeps the first base URL of a
- * process, and a test run is one process: so it is built anew here, and dropped again at stop()
- * for the next test's start.
+ * The stand-in API server for one test, on the port the app's api_base_url setting names
+ * (StubServer.DEFAULT_PORT), once the previous test's server has let it go.
  */
 final class StandInServer {
 
@@ -18,24 +12,21 @@ final class StandInServer {
     }
 
     static StubServer start() throws Exception {
-        StubServer server = StubServer.start(0);
-        reset();
-        new HttpConfig.Builder().setBaseUrl(server.baseUrl()).build();
-        return server;
+        for (int i = 0; ; i++) {
+            try {
+                return StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (java.net.BindException e) {
+                if (i == 600) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
     }
 
-    static void stop(StubServer server) throws Exception {
+    static void stop(StubServer server) {
         if (server != null) {
             server.stop();
-        }
-        reset();
-    }
-
-    private static void reset() throws Exception {
-        for (Class<?> type : new Class<?>[]{HttpConfig.class, RetrofitManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
         }
     }
 }
