@@ -20,6 +20,7 @@ import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.weilin.module_user.activity.CouponActivity;
 import com.baijiayun.weilin.module_user.activity.CouponConvertActivity;
 import com.baijiayun.weilin.module_user.activity.MemberCenterActivity;
+import com.baijiayun.weilin.module_user.activity.MemberEmptyActivity;
 import com.baijiayun.weilin.module_user.activity.MemberListActivity;
 import com.baijiayun.weilin.module_user.activity.MemberStoreActivity;
 import com.baijiayun.weilin.module_user.bean.VipInfoBean;
@@ -86,6 +87,17 @@ public class CouponAndVipTest {
         ArrayList<VipInfoBean> classes = opened.getParcelableArrayListExtra("memberlist");
         assertEquals(2, classes.size());
         assertEquals(2, classes.get(0).getChild().size());
+    }
+
+    @Test
+    public void nonVipUserWithNoVipClassOfferedGetsTheEmptyPage() throws Exception {
+        server.state.list("vip_classes").clear();
+        signIn(false);
+        ARouter.getInstance().build("/user/membercenter").navigation();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberEmptyActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(MemberEmptyActivity.class, opened).setup();
     }
 
     @Test
