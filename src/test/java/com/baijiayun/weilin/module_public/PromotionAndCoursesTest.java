@@ -73,6 +73,7 @@ public class PromotionAndCoursesTest {
         assertEquals(3, ((ViewPager) promotion.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertNotNull(server.state.byField("promoters", "uid", 1));
         waitFor(() -> shown(promotion, "高考数学冲刺班") != null);
+        assertNotNull(shown(promotion, promotion.getString(R.string.public_promotion_books)));
 
         // the agreement shown again holds the same page in its new layout
         promotion.showProtocolDialog();
