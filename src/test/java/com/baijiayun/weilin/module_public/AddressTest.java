@@ -1,6 +1,7 @@
 package com.baijiayun.weilin.module_public;
 
 import static com.baijiayun.weilin.module_public.PublicScreens.click;
+import static com.baijiayun.weilin.module_public.PublicScreens.routed;
 import static com.baijiayun.weilin.module_public.PublicScreens.server;
 import static com.baijiayun.weilin.module_public.PublicScreens.type;
 import static com.baijiayun.weilin.module_public.PublicScreens.waitFor;
@@ -15,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.weilin.module_public.activity.AddressActivity;
 import com.baijiayun.weilin.module_public.activity.AddressEditActivity;
 import com.baijiayun.weilin.module_public.adapter.AddressAdapter;
@@ -32,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import www.baijiayun.module_common.address.bean.AddressBean;
+import www.baijiayun.module_common.config.RouterPaths;
 
 /**
  * Addresses against the stand-in server: one added on the form is listed, and in select mode (as
@@ -54,7 +57,9 @@ public class AddressTest {
 
     @Test
     public void anAddedAddressIsListed() throws Exception {
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        // the user tab's address item
+        Intent opened = routed(AddressActivity.class, () -> ARouter.getInstance().build(RouterPaths.addressPath).navigation());
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
         waitFor(() -> list.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 
         click(list, com.baijiayun.basic.R.id.top_bar_right_text);
@@ -92,8 +97,9 @@ public class AddressTest {
         address.put("is_default", 1);
         server.state.list("addresses").add(address);
 
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class,
-                new Intent().putExtra("select_address", "anyString")).setup().get();
+        // as checkout asks for one
+        Intent opened = routed(AddressActivity.class, () -> ARouter.getInstance().build("/public/address").withString("select_address", "anyString").navigation());
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -1,6 +1,7 @@
 package com.baijiayun.weilin.module_public;
 
 import static com.baijiayun.weilin.module_public.PublicScreens.click;
+import static com.baijiayun.weilin.module_public.PublicScreens.routed;
 import static com.baijiayun.weilin.module_public.PublicScreens.server;
 import static com.baijiayun.weilin.module_public.PublicScreens.smsCode;
 import static com.baijiayun.weilin.module_public.PublicScreens.type;
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import www.baijiayun.module_common.helper.OneKeyLoginHelper;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
 /**
@@ -128,10 +130,15 @@ public class LoginTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Switches to code login, asks for a code and logs in with it (or with the given one). */
+    /**
+     * Opens the login screen as a screen that needs a user does (one-key sign-in is not to be had,
+     * so the login page), switches to code login, asks for a code and logs in with it (or with the
+     * given one).
+     */
     private LoginActivity loginByCode(String phone, String code) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent().putExtra("isAgainLogin", true)).setup().get();
+        Intent asked = routed(LoginActivity.class, () -> assertFalse(OneKeyLoginHelper.ensureLogin()));
+        assertTrue(asked.getBooleanExtra("isAgainLogin", false));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
         click(login, R.id.tv_login_type);
         type(login, R.id.phone_edit, phone);
         click(login, R.id.send_code_txt);

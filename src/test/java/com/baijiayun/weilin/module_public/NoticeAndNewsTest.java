@@ -1,6 +1,7 @@
 package com.baijiayun.weilin.module_public;
 
 import static com.baijiayun.weilin.module_public.PublicScreens.click;
+import static com.baijiayun.weilin.module_public.PublicScreens.routed;
 import static com.baijiayun.weilin.module_public.PublicScreens.server;
 import static com.baijiayun.weilin.module_public.PublicScreens.shown;
 import static com.baijiayun.weilin.module_public.PublicScreens.type;
@@ -9,11 +10,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.weilin.module_public.activity.MessageNotifyActivity;
 import com.baijiayun.weilin.module_public.activity.NewsDetailActivity;
 import com.baijiayun.weilin.module_public.activity.NewsListActivity;
@@ -31,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import www.baijiayun.module_common.helper.DeepLinkHelper;
 
 /**
  * Notices with their read state and a news item's comments and likes, against the stand-in server.
@@ -59,7 +64,9 @@ public class NoticeAndNewsTest {
         message.put("created_at", "1767225600");
         server.state.list("messages").add(message);
 
-        ActivityController<NoticeActivity> notices = Robolectric.buildActivity(NoticeActivity.class).setup();
+        // the home page's notice bell
+        Intent bell = routed(NoticeActivity.class, () -> ARouter.getInstance().build("/public/notice").navigation());
+        ActivityController<NoticeActivity> notices = Robolectric.buildActivity(NoticeActivity.class, bell).setup();
         waitFor(() -> shown(notices.get(), "《高考数学冲刺班》明晚开课") != null);
         RecyclerView rows = notices.get().findViewById(R.id.recyclerView);
         assertEquals(R.drawable.public_course_notice_unread, noticeIcon(rows));
@@ -87,8 +94,13 @@ public class NoticeAndNewsTest {
 
     @Test
     public void aCommentIsListedAndItsLikeCounted() throws Exception {
-        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class,
-                new Intent().putExtra(NewsDetailActivity.INTENT_EXTRA_NEWSID, "1")).setup().get();
+        // a news link opened from a push or a shared link
+        Bundle link = new Bundle();
+        link.putString("path", "info");
+        link.putString("type", String.valueOf(DeepLinkHelper.TYPE_NEWS));
+        link.putString("type_id", "1");
+        Intent opened = routed(NewsDetailActivity.class, () -> DeepLinkHelper.routeFromBundle(link));
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup().get();
         waitFor(() -> shown(news, "如何制定高效的复习计划") != null);
 
         news.findViewById(R.id.comment_edit).requestFocus();

@@ -1,6 +1,7 @@
 package com.baijiayun.weilin.module_public;
 
 import static com.baijiayun.weilin.module_public.PublicScreens.click;
+import static com.baijiayun.weilin.module_public.PublicScreens.routed;
 import static com.baijiayun.weilin.module_public.PublicScreens.server;
 import static com.baijiayun.weilin.module_public.PublicScreens.smsCode;
 import static com.baijiayun.weilin.module_public.PublicScreens.type;
@@ -13,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.weilin.module_public.activity.ChangePhoneActivity;
+import com.baijiayun.weilin.module_public.activity.LoginActivity;
 import com.baijiayun.weilin.module_public.activity.PasswordSettingsActivity;
 
 import org.junit.After;
@@ -44,8 +47,9 @@ public class PhoneAndPasswordTest {
     @Test
     public void thePhoneChangesInTwoSmsSteps() throws Exception {
         PublicScreens.signIn();
-        ChangePhoneActivity confirm = Robolectric.buildActivity(ChangePhoneActivity.class,
-                new Intent().putExtra("phone", "13800000001")).setup().get();
+        // the profile's change-phone item
+        Intent opened = routed(ChangePhoneActivity.class, () -> ARouter.getInstance().build("/public/changephone").withString("phone", "13800000001").navigation());
+        ChangePhoneActivity confirm = Robolectric.buildActivity(ChangePhoneActivity.class, opened).setup().get();
         click(confirm, R.id.send_code_txt);
         waitFor(() -> smsCode("13800000001") != null);
         type(confirm, R.id.code_edit, smsCode("13800000001"));
@@ -86,8 +90,12 @@ public class PhoneAndPasswordTest {
 
     @Test
     public void aFoundPasswordReplacesTheOldOne() throws Exception {
-        PasswordSettingsActivity find = Robolectric.buildActivity(PasswordSettingsActivity.class,
-                new Intent().putExtra("type", 2)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_forget_pwd);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent forgot = shadowOf(login).getNextStartedActivity();
+        assertEquals(PasswordSettingsActivity.class.getName(), forgot.getComponent().getClassName());
+        PasswordSettingsActivity find = Robolectric.buildActivity(PasswordSettingsActivity.class, forgot).setup().get();
         type(find, R.id.phone_edit, "13800000001");
         click(find, R.id.send_code_txt);
         waitFor(() -> smsCode("13800000001") != null);

@@ -1,6 +1,7 @@
 package com.baijiayun.weilin.module_public;
 
 import static com.baijiayun.weilin.module_public.PublicScreens.click;
+import static com.baijiayun.weilin.module_public.PublicScreens.routed;
 import static com.baijiayun.weilin.module_public.PublicScreens.server;
 import static com.baijiayun.weilin.module_public.PublicScreens.shown;
 import static com.baijiayun.weilin.module_public.PublicScreens.waitFor;
@@ -18,7 +19,10 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.basic.bean.CouponBean;
 import com.baijiayun.weilin.module_public.activity.AddressActivity;
+import com.google.gson.Gson;
 import com.baijiayun.weilin.module_public.activity.PromotionActivity;
 import com.baijiayun.weilin.module_public.activity.QrScanCourseActivity;
 import com.baijiayun.weilin.module_public.activity.ShopListActivity;
@@ -37,6 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import www.baijiayun.module_common.address.bean.AddressBean;
+import www.baijiayun.module_common.helper.CouponJumpHelper;
 
 /**
  * Promotion, a course received by its scanned code and the goods of a coupon, against the stand-in
@@ -83,8 +88,9 @@ public class PromotionAndCoursesTest {
 
     @Test
     public void aScannedCourseIsReceivedAndOwned() throws Exception {
-        QrScanCourseActivity scan = Robolectric.buildActivity(QrScanCourseActivity.class,
-                new Intent().putExtra("type", "2").putExtra("code", "QRC101")).setup().get();
+        // the home page's scanner, for a course code
+        Intent opened = routed(QrScanCourseActivity.class, () -> ARouter.getInstance().build("/public/qrscancourse").withString("type", "2").withString("code", "QRC101").navigation());
+        QrScanCourseActivity scan = Robolectric.buildActivity(QrScanCourseActivity.class, opened).setup().get();
         waitFor(() -> shown(scan, "高考数学冲刺班") != null);
 
         click(scan, R.id.iv_receive);
@@ -122,8 +128,11 @@ public class PromotionAndCoursesTest {
 
     @Test
     public void aCouponListsTheGoodsItAppliesTo() throws Exception {
-        ShopListActivity shops = Robolectric.buildActivity(ShopListActivity.class,
-                new Intent().putExtra("coupon_id", 1).putExtra("shop_type", 1)).setup().get();
+        // a usable course coupon of scope 1 as the user's coupon list reads it, tapped there
+        CouponBean coupon = new Gson().fromJson("{\"coupon_id\":1,\"states\":0,\"scope_type\":1,\"dis_type\":1}", CouponBean.class);
+        Intent opened = routed(ShopListActivity.class, () -> CouponJumpHelper.jumpByCoupon(coupon));
+        assertEquals(1, opened.getIntExtra("shop_type", 0));
+        ShopListActivity shops = Robolectric.buildActivity(ShopListActivity.class, opened).setup().get();
         waitFor(() -> shown(shops, "高考数学冲刺班") != null && shown(shops, "英语语法精讲") != null);
         assertTrue(shown(shops, "课程列表") != null);
     }

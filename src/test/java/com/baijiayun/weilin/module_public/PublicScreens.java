@@ -1,14 +1,20 @@
 package com.baijiayun.weilin.module_public;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baijiayun.basic.bean.UserLoginBean;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -45,6 +51,25 @@ final class PublicScreens {
         bean.setUserToken(server.state.openSession(user));
         UserLoginManager.getInstance().updateUser(bean);
         return user;
+    }
+
+    /**
+     * The screen a caller opens (it must be the given one) through its route without a context, as ARouter starts it from
+     * the Application (the one of this test: ARouter keeps the one it first started with).
+     */
+    static Intent routed(Class<? extends Activity> screen, Runnable caller) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        caller.run();
+        // the route's interceptors run off the main thread before it opens
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        // what it started is seen; the screen's own starts come next
+        shadowOf(app).clearNextStartedActivities();
+        return opened;
     }
 
     /** The code the server sent to phone (it writes it to its log), or null. */
