@@ -70,6 +70,21 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
             return bytes instanceof byte[] ? new StubServer.Raw(200, "image/png", (byte[]) bytes)
                     : new StubServer.Raw(404, "text/plain", new byte[0]);
         });
+        s.on("POST", "web/doc/upload", live::uploadDocument);
+        s.on("POST", "web/doc/transfer", live::transferFile);
+        s.on("POST", "web/homework/upload", live::uploadHomework);
+        s.on("POST", "web/cloud/upload", req -> {
+            live.room(req);
+            Map<String, Object> file = obj("file_id", "c" + s.state.nextId("live_cloud_files"), "dir_id", "",
+                    "name", req.param("name"), "is_dir", 0, "url", live.keepFile(req.body));
+            s.state.list("live_cloud_files").add(file);
+            return answer(file);
+        });
+        s.on("GET", "live/files/{id}", req -> {
+            Object bytes = s.state.map("live_files").get(req.param("id"));
+            return bytes instanceof byte[] ? new StubServer.Raw(200, "application/octet-stream", (byte[]) bytes)
+                    : new StubServer.Raw(404, "text/plain", new byte[0]);
+        });
         s.on("POST", "hubble/event", req -> live.event("event", req));
         s.on("POST", "hubble/new_event", req -> live.event("new_event", req));
     }
@@ -200,11 +215,76 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
     /** A chat picture (the request's body): kept, and its address and size answered. */
     private Object uploadImage(StubServer.Request req) throws IOException {
         room(req);
-        String id = String.valueOf(s.state.nextId("live_images"));
+        String id = String.valueOf(s.state.nextId("live_image_ids"));
         s.state.map("live_images").put(id, req.body);
         java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(req.body));
         return answer(obj("url", s.baseUrl() + "live/images/" + id,
                 "width", image == null ? 0 : image.getWidth(), "height", image == null ? 0 : image.getHeight()));
+    }
+
+    /** Keeps an uploaded file; its address is answered. */
+    private String keepFile(byte[] bytes) {
+        String id = String.valueOf(s.state.nextId("live_file_ids"));
+        s.state.map("live_files").put(id, bytes);
+        return s.baseUrl() + "live/files/" + id;
+    }
+
+    private static String fext(String name) {
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot);
+    }
+
+    /** A new document of the room, one page showing the file; the room's users get it as doc_add. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> addDoc(Map<String, Object> room, String name, String url) {
+        Map<String, Object> doc = obj("id", String.valueOf(s.state.nextId("live_docs") + 1000), "name", name,
+                "fext", fext(name), "width", 800, "height", 600, "pages", new ArrayList<>(java.util.Collections.singletonList(url)));
+        synchronized (s.state) {
+            ((List<Object>) room.computeIfAbsent("docs", k -> new ArrayList<>())).add(doc);
+        }
+        JsonObject add = message("doc_add");
+        add.add("doc", json(doc));
+        for (LiveSocketServer.Connection c : inRoom(room.get("id"), "/room")) c.send(add.toString());
+        return doc;
+    }
+
+    private Object uploadDocument(StubServer.Request req) {
+        return answer(addDoc(room(req), req.param("name"), keepFile(req.body)));
+    }
+
+    /** A cloud file or a homework becomes a document of the room. */
+    private Object transferFile(StubServer.Request req) {
+        Map<String, Object> room = room(req);
+        Map<String, Object> file = s.state.byField("live_cloud_files", "file_id", req.param("file_id"));
+        if (file == null) file = s.state.byField("live_homeworks", "homework_id", req.param("file_id"));
+        if (file == null) return error(-1, "no such file");
+        return answer(addDoc(room, String.valueOf(file.get("name")), String.valueOf(file.getOrDefault("url", ""))));
+    }
+
+    /** A homework of the user the room token names; the room's users get the new list. */
+    @SuppressWarnings("unchecked")
+    private Object uploadHomework(StubServer.Request req) {
+        Map<String, Object> room = room(req);
+        Map<String, Object> login = (Map<String, Object>) s.state.map("live_tokens").get(req.param("token"));
+        if (login == null) return error(-8, "the room token is not known");
+        Map<String, Object> user = (Map<String, Object>) login.get("user");
+        Map<String, Object> homework = obj("homework_id", String.valueOf(s.state.nextId("live_homeworks")),
+                "room", room.get("id"), "name", req.param("name"), "fext", fext(req.param("name")), "url", keepFile(req.body),
+                "user", obj("user_id", user.get("id"), "user_number", user.get("number"), "user_name", user.get("name")));
+        s.state.list("live_homeworks").add(homework);
+        JsonObject list = homeworkList(room.get("id"), "");
+        for (LiveSocketServer.Connection c : inRoom(room.get("id"), "/room")) c.send(list.toString());
+        return answer(homework);
+    }
+
+    /** The room's homework whose name holds the keyword (all of it, one page). */
+    private JsonObject homeworkList(Object roomId, String keyword) {
+        JsonObject res = message("homework_res");
+        res.add("homework_list", json(s.state.filter("live_homeworks", h -> State.same(h.get("room"), roomId)
+                && String.valueOf(h.get("name")).contains(keyword))));
+        res.addProperty("next_page", "");
+        if (!keyword.isEmpty()) res.addProperty("keyword", keyword);
+        return res;
     }
 
     private Object publishRedPacket(StubServer.Request req) {
@@ -485,6 +565,18 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
                         .removeIf(doc -> State.same(((Map<?, ?>) doc).get("id"), m.get("doc_id").getAsString()));
                 toRoom(c, m, true);
                 break;
+            case "homework_req":
+                c.send(homeworkList(roomId, m.has("keyword") ? m.get("keyword").getAsString() : "").toString());
+                break;
+            case "homework_del": {
+                // the uploader may delete his homework, the teacher and assistants any
+                Map<String, Object> homework = s.state.byField("live_homeworks", "homework_id", m.get("homework_id").getAsString());
+                if (homework == null || !(staff || State.same(((Map<?, ?>) homework.get("user")).get("user_number"), user(c).get("number")))) break;
+                s.state.list("live_homeworks").remove(homework);
+                JsonObject list = homeworkList(roomId, "");
+                for (LiveSocketServer.Connection other : inRoom(roomId, "/room")) other.send(list.toString());
+                break;
+            }
             case "shape_all_req": {
                 String page = m.get("doc_id").getAsString() + "/" + m.get("page").getAsString();
                 JsonArray shapes = new JsonArray();

@@ -35,7 +35,7 @@ final class LiveUiEndpoints {
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("id", String.valueOf(st.nextId("period_comments")));
             c.put("chapter_id", chapterId);
-            c.put("user_id", String.valueOf(user.get("uid")));
+            c.put("user_id", String.valueOf(State.asInt(user.get("uid"))));
             c.put("score", score);
             c.put("content", content);
             st.list("period_comments").add(c);

@@ -25,7 +25,12 @@ import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.listener.LPLaunchListener;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
+import com.baijiayun.livecore.models.file.homework.LPHomeworkModel;
+import com.baijiayun.livecore.models.file.homework.LPResHomeworkAllModel;
 import com.baijiayun.livecore.network.LPWebServer;
+import com.baijiayun.liveuibase.base.BaseUIConstant;
+import com.baijiayun.liveuibase.utils.Utils;
+import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -37,14 +42,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** The small-class room, entered from InteractiveClassUI on the stand-in room server. */
+/** The small-class room, entered from /sdk/videoproxy through InteractiveClassUI on the stand-in room server. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupClassActivityTest {
     private static final long ROOM = 21001;
@@ -113,14 +123,11 @@ public class GroupClassActivityTest {
         return entered[0];
     }
 
-    /** Starts the room as InteractiveClassUI does for the video proxy's small course. */
+    /** Starts the room through /sdk/videoproxy with the small course's extras (VideoLauncher.startPlayer). */
     private GroupClassActivity enterAsStudent() {
-        android.app.Activity proxy = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        InteractiveClassUI.enterRoom(proxy, ROOM, "sign-of-lesson",
-                new InteractiveClassUI.LiveRoomUserModel("Student", null, "1", LPConstants.LPUserType.Student),
-                error -> {
-                    throw new AssertionError(error);
-                });
+        Intent lesson = new Intent().putExtra("type", "smallCourse").putExtra("room_id", String.valueOf(ROOM))
+                .putExtra("sign", "sign-of-lesson").putExtra("name", "Student").putExtra("userNum", "1");
+        VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, lesson).setup().get();
         Intent intent = shadowOf(proxy).getNextStartedActivity();
         assertNotNull(intent);
         controller = Robolectric.buildActivity(GroupClassActivity.class, intent).setup();
@@ -179,5 +186,36 @@ public class GroupClassActivityTest {
         await(() -> applies.size() == 1);
         assertEquals("Student", applies.get(0).getUser().getName());
         assertFalse(applies.get(0).isApplyAgreed());
+    }
+
+    @Test
+    public void aHomeworkUploadedInTheCoursewareManagerReachesTheTeacherAndDownloads() throws Exception {
+        LiveRoom teacher = teacher();
+        List<LPResHomeworkAllModel> lists = Collections.synchronizedList(new ArrayList<>());
+        teacher.getDocListVM().getObservableOfHomework().subscribe(lists::add);
+        GroupClassActivity activity = enterAsStudent();
+        View homework = activity.findViewById(R.id.window_bottom_menu_homework_enter);
+        await(homework::isShown);
+        homework.performClick();
+        await(() -> activity.findViewById(R.id.window_course_ware_file_list_rl) != null);
+
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "essay.png");
+        Files.write(file.toPath(), "my essay".getBytes(StandardCharsets.UTF_8));
+        Map<BaseUIConstant.UploadType, String> upload = new HashMap<>();
+        upload.put(BaseUIConstant.UploadType.HomeWork, file.getPath());
+        activity.getRouter().getSubjectByKey(EventKey.UploadPPTPath).onNext(upload);
+
+        RecyclerView files = activity.findViewById(R.id.window_course_ware_file_list_rl);
+        await(() -> files.getAdapter().getItemCount() == 1 && !lists.isEmpty() && lists.get(lists.size() - 1).homeworkList.size() == 1);
+        LPHomeworkModel sent = lists.get(lists.size() - 1).homeworkList.get(0);
+        assertEquals("essay.png", sent.getName());
+        assertEquals("1", sent.user.userNumber);
+
+        files.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 800, 600);
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.base_course_ware_item_action).performClick();
+        File saved = new File(BaseUIConstant.homeworkDirPath + Utils.getHomeworkFileName(sent) + sent.getFext());
+        await(saved::exists);
+        assertEquals("my essay", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 }

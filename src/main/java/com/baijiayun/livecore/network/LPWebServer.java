@@ -14,9 +14,11 @@ import com.baijiayun.livecore.models.LPStudyReEnterInfo;
 import com.baijiayun.livecore.models.LPStudyRoomNote;
 import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.models.file.cloudfile.LPCloudFileModel;
+import com.baijiayun.livecore.models.file.homework.LPHomeworkModel;
 import com.baijiayun.livecore.models.launch.LPEnterRoomNative;
 import com.baijiayun.livecore.utils.LPJsonUtils;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -92,19 +94,52 @@ public class LPWebServer {
 
     /** Uploads a chat picture (the file as the request's body): its address and size come back. */
     public Observable<LPUploadDocModel> uploadImage(long roomId, File file) {
+        return upload("web/chat/image?room_id=" + roomId, file, LPUploadDocModel.class);
+    }
+
+    /** Uploads a file into the room's documents: the document comes back and reaches the room as doc_add. */
+    public Observable<JsonObject> uploadDocument(long roomId, File file, boolean isAnim) {
+        return upload("web/doc/upload?room_id=" + roomId + "&name=" + encode(file.getName()) + "&anim=" + (isAnim ? 1 : 0),
+                file, JsonObject.class);
+    }
+
+    /** Uploads a homework file of the signed-in user of the room. */
+    public Observable<LPHomeworkModel> uploadHomework(long roomId, File file) {
+        return upload("web/homework/upload?room_id=" + roomId + "&name=" + encode(file.getName()), file, LPHomeworkModel.class);
+    }
+
+    /** Uploads a file into the user's cloud files. */
+    public Observable<LPCloudFileModel> uploadCloudFile(long roomId, File file) {
+        return upload("web/cloud/upload?room_id=" + roomId + "&name=" + encode(file.getName()), file, LPCloudFileModel.class);
+    }
+
+    /** Makes a cloud file or a homework a document of the room: its doc id comes back, the document comes as doc_add. */
+    public Observable<JsonObject> requestTransferFile(long roomId, String fileId) {
+        return post("web/doc/transfer", params("room_id", roomId, "file_id", fileId), JsonObject.class);
+    }
+
+    private static String encode(String value) {
+        try {
+            return java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private <T> Observable<T> upload(String pathAndQuery, File file, Class<T> dataType) {
         return Observable.fromCallable(() -> {
             byte[] bytes;
             try (okio.BufferedSource source = okio.Okio.buffer(okio.Okio.source(file))) {
                 bytes = source.readByteArray();
             }
             Request request = new Request.Builder()
-                    .url(baseUrl + "web/chat/image?room_id=" + roomId + "&token=" + roomToken)
+                    .url(baseUrl + pathAndQuery + "&token=" + roomToken)
                     .post(RequestBody.create(MediaType.parse("application/octet-stream"), bytes))
                     .build();
             try (Response response = new OkHttpClient().newCall(request).execute()) {
                 if (!response.isSuccessful() || response.body() == null) throw new LPException(response.code(), response.message());
-                LPShortResult<LPUploadDocModel> result = LPJsonUtils.gson.fromJson(response.body().string(),
-                        TypeToken.getParameterized(LPShortResult.class, LPUploadDocModel.class).getType());
+                LPShortResult<T> result = LPJsonUtils.gson.fromJson(response.body().string(),
+                        TypeToken.getParameterized(LPShortResult.class, dataType).getType());
                 if (result.code != 0) throw new LPException(result.code, result.msg);
                 return result.data;
             }

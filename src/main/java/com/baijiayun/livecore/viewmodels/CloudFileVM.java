@@ -23,5 +23,11 @@ public interface CloudFileVM {
 
     void onRefresh();
 
+    /** Uploads a file into the current folder's listing (the cloud files). */
+    Observable<LPCloudFileModel> uploadCloudFile(String path);
+
     Observable<List<LPCloudFileModel>> getObservableOfCloudFile();
+
+    /** The path of folders opened (and the search, as an entry with its search key). */
+    Observable<List<LPCloudFileModel>> getObservableOfDirRecord();
 }

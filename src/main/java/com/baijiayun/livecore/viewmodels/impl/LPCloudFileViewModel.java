@@ -16,6 +16,7 @@ public class LPCloudFileViewModel extends LPBaseViewModel implements CloudFileVM
 
     private final List<LPCloudFileModel> dirs = new ArrayList<>();
     private final BehaviorSubject<List<LPCloudFileModel>> filesSubject = BehaviorSubject.create();
+    private final BehaviorSubject<List<LPCloudFileModel>> dirRecordSubject = BehaviorSubject.create();
     private String keyword = "";
 
     public LPCloudFileViewModel(LPSDKContext sdkContext) {
@@ -24,6 +25,13 @@ public class LPCloudFileViewModel extends LPBaseViewModel implements CloudFileVM
 
     private void load() {
         String dirId = dirs.isEmpty() ? "" : dirs.get(dirs.size() - 1).getFileId();
+        List<LPCloudFileModel> record = new ArrayList<>(dirs);
+        if (!keyword.isEmpty()) {
+            LPCloudFileModel search = new LPCloudFileModel();
+            search.searchKey = keyword;
+            record.add(search);
+        }
+        dirRecordSubject.onNext(record);
         Disposable d = getLPSDKContext().getWebServer()
                 .requestCloudFiles(getLPSDKContext().getRoomInfo().roomId, dirId, keyword)
                 .subscribe(filesSubject::onNext, Throwable::printStackTrace);
@@ -66,6 +74,17 @@ public class LPCloudFileViewModel extends LPBaseViewModel implements CloudFileVM
     @Override
     public void onRefresh() {
         load();
+    }
+
+    @Override
+    public Observable<LPCloudFileModel> uploadCloudFile(String path) {
+        return getLPSDKContext().getWebServer().uploadCloudFile(getLPSDKContext().getRoomInfo().roomId, new java.io.File(path))
+                .doOnNext(file -> load());
+    }
+
+    @Override
+    public Observable<List<LPCloudFileModel>> getObservableOfDirRecord() {
+        return dirRecordSubject;
     }
 
     @Override

@@ -4,6 +4,8 @@ import com.baijiahulian.common.networkv2.BJNetCallback;
 import com.baijiayun.livecore.alilog.AliYunLogHelper;
 import com.baijiayun.livecore.context.LPSDKContext;
 import com.baijiayun.livecore.models.LPDocViewUpdateModel;
+import com.baijiayun.livecore.models.LPUploadHomeworkUserModel;
+import com.baijiayun.livecore.models.file.homework.LPHomeworkModel;
 import com.baijiayun.livecore.models.file.homework.LPResHomeworkAllModel;
 import com.baijiayun.livecore.models.roomresponse.LPAllowUploadHomeworkModel;
 import com.baijiayun.livecore.utils.LPJsonUtils;
@@ -12,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -135,8 +138,41 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
         getLPSDKContext().getRoomServer().sendRequest("homework_req", "next_page", nextPage);
     }
 
+    @Override
     public Observable<LPResHomeworkAllModel> getObservableOfHomework() {
         return getLPSDKContext().getRoomServer().getObservableOf("homework_res", LPResHomeworkAllModel.class);
+    }
+
+    @Override
+    public void requestSearchHomework(String keyword) {
+        getLPSDKContext().getRoomServer().sendRequest("homework_req", "next_page", "", "keyword", keyword);
+    }
+
+    @Override
+    public void deleteHomework(String homeworkId, LPUploadHomeworkUserModel user) {
+        getLPSDKContext().getRoomServer().sendRequest("homework_del", "homework_id", homeworkId, "user", user);
+    }
+
+    @Override
+    public Observable<LPAllowUploadHomeworkModel> getObservableOfAllowUploadHomework() {
+        return getLPSDKContext().getGlobalVM().getObservableOfAllowUpload();
+    }
+
+    @Override
+    public Observable<String> uploadDocument(String path, boolean isAnim) {
+        return getLPSDKContext().getWebServer().uploadDocument(getLPSDKContext().getRoomInfo().roomId, new File(path), isAnim)
+                .map(doc -> doc.get("id").getAsString());
+    }
+
+    @Override
+    public Observable<LPHomeworkModel> uploadHomework(String path) {
+        return getLPSDKContext().getWebServer().uploadHomework(getLPSDKContext().getRoomInfo().roomId, new File(path));
+    }
+
+    @Override
+    public Observable<String> requestTransferFile(String fileId) {
+        return getLPSDKContext().getWebServer().requestTransferFile(getLPSDKContext().getRoomInfo().roomId, fileId)
+                .map(doc -> doc.get("id").getAsString());
     }
 
     @Override

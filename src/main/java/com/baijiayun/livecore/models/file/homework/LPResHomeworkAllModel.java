@@ -10,4 +10,6 @@ public class LPResHomeworkAllModel extends LPResRoomModel {
     public List<LPHomeworkModel> homeworkList;
     @SerializedName("next_page")
     public String nextPage;
+    /** Set on the answer to a search. */
+    public String keyword;
 }
