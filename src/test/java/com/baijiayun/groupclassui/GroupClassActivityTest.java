@@ -125,8 +125,11 @@ public class GroupClassActivityTest {
 
     /** Starts the room through /sdk/videoproxy with the small course's extras (VideoLauncher.startPlayer). */
     private GroupClassActivity enterAsStudent() {
-        Intent lesson = new Intent().putExtra("type", "smallCourse").putExtra("room_id", String.valueOf(ROOM))
-                .putExtra("sign", "sign-of-lesson").putExtra("name", "Student").putExtra("userNum", "1");
+        return enterAsStudent(new Intent().putExtra("type", "smallCourse").putExtra("room_id", String.valueOf(ROOM))
+                .putExtra("sign", "sign-of-lesson").putExtra("name", "Student").putExtra("userNum", "1"));
+    }
+
+    private GroupClassActivity enterAsStudent(Intent lesson) {
         VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, lesson).setup().get();
         Intent intent = shadowOf(proxy).getNextStartedActivity();
         assertNotNull(intent);
@@ -137,8 +140,10 @@ public class GroupClassActivityTest {
     }
 
     @Test
-    public void theRoomOpensWithTheClassNameAndTimer() {
-        GroupClassActivity activity = enterAsStudent();
+    public void theRoomOpensByTheStudentCodeWithTheClassNameAndTimer() {
+        // a live lesson's extras (VideoLauncher.launchLive): the student code the token answer gave
+        GroupClassActivity activity = enterAsStudent(new Intent().putExtra("type", "live").putExtra("code", "s1")
+                .putExtra("name", "Student").putExtra("userNum", "1"));
         await(() -> {
             TextView time = activity.findViewById(R.id.container_status_bar_class_time);
             return time != null && time.getText().length() > 0;

@@ -439,7 +439,6 @@ public class AdminAnswererWindow extends BaseWindow {
      */
     private void reEdit() {
         changeWindow(STATUS_ANSWER_BEFORE);
-        reset();
     }
 
     private boolean isSelf(String userId) {
@@ -686,8 +685,7 @@ public class AdminAnswererWindow extends BaseWindow {
                 llContainer.getChildAt(currentWindowStatus).setVisibility(View.GONE);
                 llContainer.getChildAt(status).setVisibility(View.VISIBLE);
                 currentWindowStatus = status;
-                // Entering the question page always clears the editor. reEdit therefore resets
-                // twice: once here, then once more directly.
+                // Entering the question page always clears the editor (reEdit relies on it).
                 if (status == STATUS_ANSWER_BEFORE) {
                     reset();
                 }
