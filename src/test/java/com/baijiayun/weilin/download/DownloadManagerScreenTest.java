@@ -6,27 +6,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.constant.HostConfig;
-import com.baijiayun.constant.VideoDefinition;
 import com.baijiayun.download.DownloadModel;
 import com.baijiayun.weilin.download.activity.DownloadManagerActivity;
 import com.baijiayun.weilin.download.activity.VideoListActivity;
+import com.baijiayun.weilin.module_course.CourseTests;
+import com.baijiayun.weilin.module_course.activity.CourseInfoActivity;
+import com.baijiayun.weilin.module_course.fragment.CourseOutFragment;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
@@ -40,10 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -52,8 +59,8 @@ import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
 /**
- * A course's chapter video, downloaded as the course page does, in the download manager: its
- * course in the video tab, the chapter and lesson in the course's list, played offline from
+ * A bought course's chapter video, downloaded from the course's outline, in the download manager:
+ * its course in the video tab, the chapter and lesson in the course's list, played offline from
  * there, and deleted from the manager.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +75,9 @@ public class DownloadManagerScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
+        // the app's API server (the course pages) and the player's, on one stand-in
+        server = CourseTests.startServer();
         HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
-        UserLoginBean user = new UserLoginBean();
-        user.setUid("9");
-        user.setUserToken("token-9");
-        UserLoginManager.getInstance().updateUser(user);
         realm = RealmHelper.getRealm();
         // ARouter keeps the Application of its first start (in a test run, the first test's)
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
@@ -88,6 +92,7 @@ public class DownloadManagerScreenTest {
     @After
     public void tearDown() {
         realm.close();
+        www.baijiayun.module_common.webview.PdfViewFragment.release();
         UserLoginManager.getInstance().clearUser();
         server.stop();
     }
@@ -146,15 +151,29 @@ public class DownloadManagerScreenTest {
 
     @Test
     public void aChapterVideoShowsInTheManagerPlaysFromThereAndIsDeleted() throws Exception {
-        // as the course page's download does (DownloadHelper.downloadVideo)
-        DownloadManager.newBuilder(DownloadManager.DownloadType.TYPE_VIDEO)
-                .parentCover("#cover.png").parentId("31").parentName("Course 31")
-                .chapterId("3").chapterName("Chapter 3")
-                .itemName("Lesson 1").itemId("11").sort("1")
-                .definitions(Collections.singletonList(VideoDefinition.SD))
-                .token("video-token-1001").mediaId(1001).start();
+        CourseTests.signIn(server);
+        CourseTests.paidOrder(server, 1, 101);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        CourseInfoActivity course = CourseTests.open(ARouter.getInstance().build("/course/info").withString("course_id", "101"), CourseInfoActivity.class);
+        waitFor(() -> CourseTests.findText(course.getWindow().getDecorView(), "进入学习") != null);
+        course.findViewById(www.baijiayun.module_common.R.id.tv_detail_buy).performClick();
+        CourseOutFragment outline = null;
+        for (Fragment f : course.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseOutFragment) {
+                outline = (CourseOutFragment) f;
+            }
+        }
+        CourseOutFragment outlineTab = outline;
+        waitFor(() -> outlineTab.getView() != null);
+        ExpandableListView lessons = outlineTab.getView().findViewById(com.baijiayun.weilin.module_course.R.id.course_exl);
+        waitFor(() -> lessons.getExpandableListAdapter() != null && lessons.getExpandableListAdapter().getGroupCount() == 3);
+        // the download button of lesson 1.1
+        lessons.getExpandableListAdapter().getChildView(0, 0, false, null, lessons)
+                .findViewById(com.baijiayun.weilin.module_course.R.id.downVideo).performClick();
         waitFor(() -> {
-            DownloadItem item = realm.where(DownloadItem.class).equalTo("itemId", "11").findFirst();
+            DownloadItem item = realm.where(DownloadItem.class).equalTo("itemId", "1001").findFirst();
             return item != null && item.getDownloadStatus() == DownloadItem.STATUS_COMPLETE;
         });
         File video = new File(DownloadManager.getDownloadTask(realm.where(DownloadItem.class).findFirst()).getVideoFilePath());
@@ -164,18 +183,18 @@ public class DownloadManagerScreenTest {
         Intent opened = nextStarted();
         DownloadManagerActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class, opened).setup().get();
         View managerRoot = manager.getWindow().getDecorView();
-        waitFor(() -> shown(managerRoot, "Course 31") != null);
+        waitFor(() -> shown(managerRoot, "高考数学冲刺班") != null);
         assertEquals(2, ((ViewPager) manager.findViewById(R.id.viewpager)).getAdapter().getCount());
 
-        row(shown(managerRoot, "Course 31")).performClick();
+        row(shown(managerRoot, "高考数学冲刺班")).performClick();
         Intent list = nextStarted();
         assertEquals(VideoListActivity.class.getName(), list.getComponent().getClassName());
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, list).setup().get();
         View listRoot = videos.getWindow().getDecorView();
-        waitFor(() -> shown(listRoot, "Chapter 3") != null);
-        row(shown(listRoot, "Chapter 3")).findViewById(R.id.arrow_img).performClick();
+        waitFor(() -> shown(listRoot, "第一章 函数") != null);
+        row(shown(listRoot, "第一章 函数")).findViewById(R.id.arrow_img).performClick();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        row(shown(listRoot, "Lesson 1")).performClick();
+        row(shown(listRoot, "1.1 函数的概念")).performClick();
         Intent play = nextStarted();
         assertEquals(Player.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getBooleanExtra("isOffline", false));

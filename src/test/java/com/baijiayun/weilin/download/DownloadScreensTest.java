@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.weilin.download.activity.FileListActivity;
 import com.baijiayun.weilin.download.activity.VideoDownloadingActivity;
+import com.baijiayun.weilin.module_course.CourseTests;
+import com.baijiayun.weilin.module_course.activity.PdfPreviewActivity;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
 import com.nj.baijiayun.downloader.realmbean.Course;
@@ -49,7 +51,7 @@ import stubserver.StubServer;
 
 /**
  * The download screens over the stand-in server's files: a course's handout, downloaded as the
- * course page does, is listed under its course and deleted there; the downloading screen lists
+ * course page does, is listed under its course, opens in the PDF preview and is deleted there; the downloading screen lists
  * only unfinished downloads and resumes a paused one once the user agrees to mobile data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +116,7 @@ public class DownloadScreensTest {
     }
 
     @Test
-    public void aCourseHandoutIsListedUnderItsCourseAndDeletedThere() throws Exception {
+    public void aCourseHandoutIsListedUnderItsCourseOpensAndIsDeletedThere() throws Exception {
         // as the course page's download does (DownloadHelper.downloadCourseWave)
         DownloadManager.newBuilder(DownloadManager.DownloadType.TYPE_COURSE_WAVE)
                 .parentCover("#cover.png").parentId("31").parentName("Course 31")
@@ -130,6 +132,13 @@ public class DownloadScreensTest {
         FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> shown(root, "Lesson handout") != null);
+
+        CourseTests.currentApplicationForARouter();
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        CourseTests.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(file.getPath(), preview.getStringExtra("url"));
 
         ((TopBarView) activity.findViewById(R.id.top_tb)).getRightTextView().performClick();
         activity.findViewById(R.id.tv_select_all).performClick();
