@@ -2,9 +2,11 @@ package com.netease.insightar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +14,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.insightar.callback.OnArInsightCaptureFileSavedCallback;
+import com.netease.insightar.commonbase.widgets.web.NEAIWebActivity;
 import com.netease.insightar.entity.ArInsightRenderResult;
 import com.netease.insightar.entity.message.Common3dEventMessage;
+import com.netease.insightar.entity.message.OpenUrl3dEventMessage;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,5 +83,19 @@ public class DefaultCloudRecoFragmentTest {
         });
         ArSdkRule.waitFor(() -> error[0] != null);
         assertEquals("ar image capture fail", error[0]);
+    }
+
+    @Test
+    public void engineMessagesOpenTheirPageAndCloseTheScreen() {
+        ScanScreen screen = open();
+        OpenUrl3dEventMessage openUrl = new OpenUrl3dEventMessage(108, 1);
+        openUrl.setOpenUrl("http://127.0.0.1/landing");
+        screen.on3dEventMessage(openUrl);
+        Intent web = shadowOf(screen.getActivity()).getNextStartedActivity();
+        assertEquals(NEAIWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/landing", web.getStringExtra("ar_redirect_url"));
+
+        screen.on3dEventMessage(new Common3dEventMessage(101, 1));
+        assertTrue(screen.getActivity().isFinishing());
     }
 }

@@ -27,8 +27,12 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.widget.TopBarView;
+import com.baijiayun.common_down.BjyVideoDownloadManager;
+import com.baijiayun.common_down.bean.PlayDownConfig;
 import com.baijiayun.constant.HostConfig;
 import com.baijiayun.download.DownloadModel;
+import com.baijiayun.download.DownloadTask;
+import com.baijiayun.download.constant.TaskStatus;
 import com.baijiayun.weilin.download.activity.DownloadManagerActivity;
 import com.baijiayun.weilin.download.activity.VideoListActivity;
 import com.baijiayun.weilin.module_course.CourseTests;
@@ -207,5 +211,39 @@ public class DownloadManagerScreenTest {
         ShadowLooper.idleMainLooper();
         assertNull(realm.where(DownloadItem.class).findFirst());
         assertFalse(video.exists());
+    }
+
+    /** A finished download of the old version adds its tab, where edit does nothing. */
+    @Test
+    public void anOldVersionDownloadAddsItsTabWhichHasNoEditMode() throws Exception {
+        CourseTests.signIn(server);
+        BjyVideoDownloadManager.getInstance().downloadVideo(new PlayDownConfig().setFileName("old lesson")
+                .setVideoId(1001).setToken("video-token-1001").setuId(1)
+                .setOccName("occ").setCourerName("old course").setSectionName("old section"));
+        waitFor(() -> oldTask() != null && oldTask().getTaskStatus() == TaskStatus.Finish);
+        try {
+            ARouter.getInstance().build("/download/manager").navigation();
+            DownloadManagerActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class, nextStarted()).setup().get();
+            ViewPager pager = manager.findViewById(R.id.viewpager);
+            waitFor(() -> pager.getAdapter() != null);
+            assertEquals(3, pager.getAdapter().getCount());
+
+            pager.setCurrentItem(2);
+            waitFor(() -> shown(manager.getWindow().getDecorView(), "old lesson") != null);
+            TextView edit = ((TopBarView) manager.findViewById(R.id.top_tb)).getRightTextView();
+            edit.performClick();
+            assertEquals("", edit.getText().toString());
+        } finally {
+            DownloadManager.getDownloadManager().deleteTask(oldTask());
+        }
+    }
+
+    private static DownloadTask oldTask() {
+        for (DownloadTask task : DownloadManager.getDownloadManager().getAllTasks()) {
+            if (task.getVideoDownloadInfo().extraInfo.startsWith("1,occ")) {
+                return task;
+            }
+        }
+        return null;
     }
 }
