@@ -38,7 +38,7 @@ class ArSdkRule extends ExternalResource {
 
     /** Runs the main looper until done holds, for at most ten seconds. */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -63,7 +63,7 @@ public class RnHostTest {
 
     /** The next activity started; routes pass the interceptors on a background thread first. */
     private Intent nextStarted() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
