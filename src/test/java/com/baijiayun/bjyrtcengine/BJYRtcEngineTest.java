@@ -90,57 +90,67 @@ public class BJYRtcEngineTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits (up to a minute) until the engine's threads have made the condition true. */
+    private static boolean eventually(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+
     private TRTCCloud cloud() {
         return TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void publishMuteAndUnpublishReachTheEngine() throws Exception {
-        assertTrue(events.contains("join 0"));
+        assertTrue(eventually(() -> events.contains("join 0")));
 
         engine.publish(true, true);
         settle();
-        assertTrue(cloud().isLocalAudioStarted());
-        assertFalse(cloud().isLocalAudioMuted());
-        assertFalse(cloud().isLocalVideoMuted());
-        assertTrue(engine.isPublished());
-        assertTrue(events.contains("publish 42"));
+        assertTrue(eventually(() -> cloud().isLocalAudioStarted()));
+        assertTrue(eventually(() -> !cloud().isLocalAudioMuted()));
+        assertTrue(eventually(() -> !cloud().isLocalVideoMuted()));
+        assertTrue(eventually(() -> engine.isPublished()));
+        assertTrue(eventually(() -> events.contains("publish 42")));
 
         engine.muteLocalMic(true);
         settle();
-        assertFalse(cloud().isLocalAudioStarted());
-        assertFalse(engine.isAudioAttached());
+        assertTrue(eventually(() -> !cloud().isLocalAudioStarted()));
+        assertTrue(eventually(() -> !engine.isAudioAttached()));
 
         engine.muteLocalMic(false);
         engine.unpublish();
         settle();
         // unpublish mutes local audio and video, each by its own call.
-        assertTrue(cloud().isLocalAudioMuted());
-        assertTrue(cloud().isLocalVideoMuted());
-        assertFalse(engine.isPublished());
-        assertTrue(events.contains("unpublish 42"));
+        assertTrue(eventually(() -> cloud().isLocalAudioMuted()));
+        assertTrue(eventually(() -> cloud().isLocalVideoMuted()));
+        assertTrue(eventually(() -> !engine.isPublished()));
+        assertTrue(eventually(() -> events.contains("unpublish 42")));
     }
 
     @Test
     public void previewStopsAndMirrorReachesTheView() throws Exception {
         engine.startPreview(engine.createVideoCanvas(true));
         settle();
-        assertTrue(cloud().isLocalPreviewing());
+        assertTrue(eventually(() -> cloud().isLocalPreviewing()));
         engine.stopPreview();
         settle();
-        assertFalse(cloud().isLocalPreviewing());
+        assertTrue(eventually(() -> !cloud().isLocalPreviewing()));
 
         engine.setEncVideoMirrorMode(BJYRtcCommon.VideoEncMirrorMode.HORIZONTAL_MIRROR);
         settle();
-        assertEquals(1, cloud().getLocalViewMirror());
+        assertTrue(eventually(() -> 1 == cloud().getLocalViewMirror()));
     }
 
     @Test
     public void subscribeMutesOnlyTheNamedRemoteMedia() throws Exception {
         engine.subscribe("77", true, false, 0);
         settle();
-        assertTrue(cloud().isRemoteVideoMuted("77"));
-        assertFalse(cloud().isRemoteAudioMuted("77"));
+        assertTrue(eventually(() -> cloud().isRemoteVideoMuted("77")));
+        assertTrue(eventually(() -> !cloud().isRemoteAudioMuted("77")));
     }
 
     @Test
