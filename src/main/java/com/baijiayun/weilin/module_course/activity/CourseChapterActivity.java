@@ -835,7 +835,12 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
         }
     }
 
+    /**
+     * The service's player may still be showing in the floating window (this page left it
+     * playing): it comes back to this page, and the floating window closes.
+     */
     private void handleFloatView() {
+        playerBinder.attachPlayerView();
     }
 
     private boolean clickDisable = false;
