@@ -1,0 +1,127 @@
+package com.baijiayun.weilin.module_course;
+
+import static com.baijiayun.weilin.module_course.CourseTests.findText;
+import static com.baijiayun.weilin.module_course.CourseTests.open;
+import static com.baijiayun.weilin.module_course.CourseTests.paidOrder;
+import static com.baijiayun.weilin.module_course.CourseTests.signIn;
+import static com.baijiayun.weilin.module_course.CourseTests.startServer;
+import static com.baijiayun.weilin.module_course.CourseTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.weilin.module_course.activity.CourseChapterActivity;
+import com.baijiayun.weilin.module_course.activity.CoursePunchShareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
+import www.baijiayun.module_common.helper.UserLoginManager;
+
+/**
+ * The study page of a bought course from its route (as my courses and the order list open it):
+ * its tabs, the daily task's punch-in once the task's lessons were studied, and no page for a
+ * course not bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyPageTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        CourseTests.currentApplicationForARouter();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        UserLoginManager.getInstance().clearUser();
+        server.stop();
+    }
+
+    @Test
+    public void aBoughtCourseShowsItsDailyTaskOutlineAndMaterialsAndNoPunchBeforeTheTask() {
+        paidOrder(server, 1, 101);
+        CourseChapterActivity activity = openStudyPage("101");
+        View root = activity.getWindow().getDecorView();
+        assertEquals("高考数学冲刺班", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> findText(root, "课程大纲") != null && findText(root, "服务资料") != null);
+        TextView tips = activity.findViewById(R.id.tv_tips);
+        waitFor(() -> "* 完成今日任务才可以打卡哦~".contentEquals(tips.getText()));
+        assertFalse(activity.findViewById(R.id.tv_punch).isEnabled());
+    }
+
+    @Test
+    public void theTasksLessonsStudiedThePunchInOpensTheShareCard() {
+        paidOrder(server, 1, 101);
+        // the daily task of 高考数学冲刺班 holds lessons 1001 and 1002
+        studied(1001);
+        studied(1002);
+        CourseChapterActivity activity = openStudyPage("101");
+        TextView punch = activity.findViewById(R.id.tv_punch);
+        waitFor(punch::isEnabled);
+        punch.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoursePunchShareActivity.class.getName(), started.getComponent().getClassName());
+
+        CoursePunchShareActivity share = Robolectric.buildActivity(CoursePunchShareActivity.class, started).setup().get();
+        waitFor(() -> shareCard(share) != null);
+        assertTrue(shareCard(share).getHaveQrcode().endsWith("punch/qrcode.png"));
+        // no share platform is installed on this device
+        share.findViewById(R.id.ll_share_wechat).performClick();
+        waitFor(() -> "分享失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aCourseNotBoughtHasNoStudyPage() {
+        CourseChapterActivity activity = open(ARouter.getInstance().build("/course/chapter")
+                .withString("course_id", "104").withInt("course_type", 8), CourseChapterActivity.class);
+        waitFor(() -> "购买后才能学习".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(findText(activity.getWindow().getDecorView(), "课程大纲"));
+    }
+
+    private CourseChapterActivity openStudyPage(String id) {
+        CourseChapterActivity activity = open(ARouter.getInstance().build("/course/chapter")
+                .withString("course_id", id).withInt("course_type", 5), CourseChapterActivity.class);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "每日任务") != null);
+        return activity;
+    }
+
+    /** The card the share screen loaded (api/app/word/shareImage). */
+    private static com.baijiayun.weilin.module_course.bean.ShareImgBean shareCard(CoursePunchShareActivity share) {
+        try {
+            java.lang.reflect.Field data = CoursePunchShareActivity.class.getDeclaredField("data");
+            data.setAccessible(true);
+            return (com.baijiayun.weilin.module_course.bean.ShareImgBean) data.get(share);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A lesson the user watched, as the player's study report leaves it. */
+    private void studied(int lessonId) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", server.state.nextId("study_records"));
+        record.put("uid", 1);
+        record.put("type_id", lessonId);
+        server.state.list("study_records").add(record);
+    }
+}
