@@ -8,15 +8,24 @@ import static com.baijiayun.weilin.module_course.CourseTests.startServer;
 import static com.baijiayun.weilin.module_course.CourseTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.baijiayun.weilin.module_course.adapter.CourseChapterAdapter;
+import com.baijiayun.weilin.module_course.fragment.CourseOutlineFragment;
+import com.imuxuan.floatingview.FloatingView;
 import com.baijiayun.weilin.module_course.activity.CourseChapterActivity;
 import com.baijiayun.weilin.module_course.activity.CoursePunchShareActivity;
 
@@ -26,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -33,11 +43,13 @@ import java.util.Map;
 
 import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
+import www.baijiayun.module_common.service.BackgroundPlayService;
+import www.baijiayun.module_common.widget.WithUserBJYVideoView;
 
 /**
  * The study page of a bought course from its route (as my courses and the order list open it):
- * its tabs, the daily task's punch-in once the task's lessons were studied, and no page for a
- * course not bought.
+ * its tabs, the daily task's punch-in once the task's lessons were studied, a lesson played in the
+ * page by the background service, and no page for a course not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPageTest {
@@ -87,6 +99,46 @@ public class StudyPageTest {
         // no share platform is installed on this device
         share.findViewById(R.id.ll_share_wechat).performClick();
         waitFor(() -> "分享失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aLessonPlaysInThePageThroughTheBackgroundServiceWhichStopsFloating() {
+        paidOrder(server, 1, 101);
+        // the video engine's host setting, on this run's stand-in server
+        com.baijiayun.constant.HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        // the service's player, floating over the screens with another lesson (left playing)
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent serviceIntent = new Intent(app, BackgroundPlayService.class);
+        BackgroundPlayService.PlaybackBinder binder = (BackgroundPlayService.PlaybackBinder) Robolectric
+                .buildService(BackgroundPlayService.class, serviceIntent.putExtra("isVideo", true))
+                .create().startCommand(0, 1).get().onBind(serviceIntent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BackgroundPlayService.class),
+                new ComponentName(app, BackgroundPlayService.class), binder);
+        Robolectric.buildActivity(android.app.Activity.class).setup();
+        binder.getPlayer().setupOnlineVideoWithId(1001, "video-token-1001");
+        waitFor(() -> binder.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
+        binder.floatIfPlaying();
+        assertNotNull(FloatingView.get().getView());
+
+        CourseChapterActivity activity = openStudyPage("101");
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView outline = CourseTests.firstList(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseOutlineFragment).findFirst().get().getView());
+        waitFor(() -> outline.getAdapter() != null && outline.getAdapter().getItemCount() > 0);
+        CourseTests.layOut(outline);
+        // a lesson's title is followed by a space and its "上次学习" mark
+        if (findText(outline, "1.2 函数的性质 ") == null) {
+            CourseChapterAdapter chapters = (CourseChapterAdapter) outline.getAdapter();
+            chapters.expandParentItem(chapters.getParentItems().get(0), 0);
+            CourseTests.layOut(outline);
+        }
+        CourseTests.rowOf(findText(outline, "1.2 函数的性质 ")).performClick();
+
+        WithUserBJYVideoView video = activity.findViewById(R.id.course_video_player);
+        waitFor(() -> video.getVisibility() == View.VISIBLE);
+        assertEquals(1002L, binder.getPlayer().getVideoInfo().getVideoId());
+        // the page took the player back from the floating window
+        assertNull(FloatingView.get().getView());
     }
 
     @Test

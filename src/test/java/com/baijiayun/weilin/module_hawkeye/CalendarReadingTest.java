@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_hawkeye.activity.CalendarAudioActivity;
 import com.baijiayun.weilin.module_hawkeye.activity.CalendarRecordActivity;
+import com.baijiayun.weilin.module_hawkeye.activity.CalendarShareActivity;
+import com.baijiayun.weilin.module_hawkeye.bean.CalendarBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +47,8 @@ import www.baijiayun.module_common.helper.UserLoginManager;
 
 /**
  * Calendar reading from its route, and a reading recorded by long press: it goes to the object
- * storage through the storage SDK and is listed on the day after the upload.
+ * storage through the storage SDK and is listed on the day after the upload; a day shared as a
+ * picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MicrophoneStandIn.class)
@@ -103,6 +108,24 @@ public class CalendarReadingTest {
         shadowOf(calendar).receiveResult(recordIntent, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
         layOut(list);
         assertNotNull(findText(list.getChildAt(2), "听跟读"));
+    }
+
+    @Test
+    public void aDayIsSharedAsAPictureOfItsDateAndTheReader() {
+        CalendarAudioActivity calendar = open();
+        RecyclerView list = shownList(calendar);
+        list.getChildAt(0).findViewById(R.id.share_click_view).performClick();
+        Intent shareIntent = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(CalendarShareActivity.class.getName(), shareIntent.getComponent().getClassName());
+        CalendarBean today = shareIntent.getParcelableExtra("calendarItem");
+
+        CalendarShareActivity share = Robolectric.buildActivity(CalendarShareActivity.class, shareIntent).setup().get();
+        assertEquals(today.getCalendarDate(), ((TextView) share.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals(server.state.byField("users", "uid", 1).get("nickname"),
+                ((TextView) share.findViewById(R.id.uer_name_tv)).getText().toString());
+        // no share platform is installed on this device
+        share.findViewById(R.id.ll_share_wechat).performClick();
+        waitFor(() -> "分享失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     private CalendarAudioActivity open() {

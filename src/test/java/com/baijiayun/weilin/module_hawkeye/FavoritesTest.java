@@ -42,9 +42,7 @@ public class FavoritesTest {
     public void setUp() throws Exception {
         server = startServer();
         signIn(server);
-        // until the course detail page is in the build
-        com.baijiayun.weilin.module_course.CourseTests.route("/course/info",
-                com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, Host.class);
+        com.baijiayun.weilin.module_course.CourseTests.currentApplicationForARouter();
     }
 
     @After
@@ -69,6 +67,7 @@ public class FavoritesTest {
         waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
         Intent intent = opened.intent;
+        assertEquals(com.baijiayun.weilin.module_course.activity.CourseInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("104", intent.getStringExtra("course_id"));
         assertEquals(FavoritesCommonFragment.FAVORITE_TYPE_COURSE, opened.requestCode);
     }
