@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.weilin.module_course.activity.CourseAndBooksActivity;
+import com.baijiayun.weilin.module_course.activity.CourseFaceActivity;
 import com.baijiayun.weilin.module_course.activity.CourseListActivity;
 import com.baijiayun.weilin.module_course.activity.CourseSelectClassActivity;
 import com.baijiayun.weilin.module_course.activity.CourseUnionActivity;
@@ -45,8 +46,8 @@ import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
 /**
- * The course lists from their routes: a classification's list, the class filter's result, the
- * union offer's price, the PDF preview.
+ * The course lists from their routes: a classification's list, the face-to-face list, the class
+ * filter's result, the union offer's price, the PDF preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
@@ -145,6 +146,19 @@ public class CourseListsTest {
         assertEquals(Opened.class.getName(), order.getComponent().getClassName());
         String goods = order.getStringExtra("goods");
         assertTrue(goods, goods.contains("\"goods_id\":1,") && goods.contains("\"goods_id\":104"));
+    }
+
+    @Test
+    public void theFaceListShowsTheFaceToFaceCoursesAndOpensOne() {
+        CourseFaceActivity activity = open(ARouter.getInstance().build("/course/facelist"), CourseFaceActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // 高考志愿填报面授课 is the one face-to-face course of the seed
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        CourseTests.rowOf(findText(list, "北京市海淀区学院路1号")).performClick();
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.baijiayun.weilin.module_course.activity.CourseInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("106", info.getStringExtra("course_id"));
     }
 
     @Test
