@@ -49,7 +49,8 @@ import www.baijiayun.module_common.widget.WithUserBJYVideoView;
 /**
  * The study page of a bought course from its route (as my courses and the order list open it):
  * its tabs, the daily task's punch-in once the task's lessons were studied, a lesson played in the
- * page by the background service, and no page for a course not bought.
+ * page by the background service, lessons downloaded together, and no page for a course not
+ * bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPageTest {
@@ -64,6 +65,8 @@ public class StudyPageTest {
 
     @After
     public void tearDown() {
+        // the shared PDF viewer of the materials tab, as a destroyed page leaves it
+        www.baijiayun.module_common.webview.PdfViewFragment.release();
         UserLoginManager.getInstance().clearUser();
         server.stop();
     }
@@ -121,17 +124,7 @@ public class StudyPageTest {
         assertNotNull(FloatingView.get().getView());
 
         CourseChapterActivity activity = openStudyPage("101");
-        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
-        RecyclerView outline = CourseTests.firstList(activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CourseOutlineFragment).findFirst().get().getView());
-        waitFor(() -> outline.getAdapter() != null && outline.getAdapter().getItemCount() > 0);
-        CourseTests.layOut(outline);
-        // a lesson's title is followed by a space and its "上次学习" mark
-        if (findText(outline, "1.2 函数的性质 ") == null) {
-            CourseChapterAdapter chapters = (CourseChapterAdapter) outline.getAdapter();
-            chapters.expandParentItem(chapters.getParentItems().get(0), 0);
-            CourseTests.layOut(outline);
-        }
+        RecyclerView outline = firstChapterOfTheOutline(activity);
         CourseTests.rowOf(findText(outline, "1.2 函数的性质 ")).performClick();
 
         WithUserBJYVideoView video = activity.findViewById(R.id.course_video_player);
@@ -147,6 +140,57 @@ public class StudyPageTest {
                 .withString("course_id", "104").withInt("course_type", 8), CourseChapterActivity.class);
         waitFor(() -> "购买后才能学习".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(findText(activity.getWindow().getDecorView(), "课程大纲"));
+    }
+
+    @Test
+    public void lessonsChosenInTheOutlineAreDownloadedTogether() {
+        paidOrder(server, 1, 101);
+        com.baijiayun.constant.HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // on Wi-Fi the download starts without asking
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+
+        CourseChapterActivity activity = openStudyPage("101");
+        RecyclerView outline = firstChapterOfTheOutline(activity);
+        activity.findViewById(R.id.img_chapter_download).performClick();
+        // the rows show their check boxes
+        CourseTests.layOut(outline);
+        CourseTests.rowOf(findText(outline, "1.1 函数的概念 ")).performClick();
+        CourseTests.rowOf(findText(outline, "1.2 函数的性质 ")).performClick();
+        TextView downloadAll = activity.findViewById(R.id.tv_download_all);
+        assertEquals("下载(2)", downloadAll.getText().toString());
+        downloadAll.performClick();
+        waitFor(() -> "已加入课程缓存".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        io.realm.Realm realm = com.nj.baijiayun.downloader.RealmHelper.getRealm();
+        try {
+            for (String lesson : new String[]{"1001", "1002"}) {
+                com.nj.baijiayun.downloader.realmbean.DownloadItem item = realm.where(com.nj.baijiayun.downloader.realmbean.DownloadItem.class)
+                        .equalTo("itemId", lesson).findFirst();
+                assertEquals(Long.parseLong(lesson), item.getVideoId());
+            }
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** The study page's outline tab, its first chapter opened. */
+    private static RecyclerView firstChapterOfTheOutline(CourseChapterActivity activity) {
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView outline = CourseTests.firstList(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseOutlineFragment).findFirst().get().getView());
+        waitFor(() -> outline.getAdapter() != null && outline.getAdapter().getItemCount() > 0);
+        CourseTests.layOut(outline);
+        // a lesson's title is followed by a space and its "上次学习" mark
+        if (findText(outline, "1.1 函数的概念 ") == null) {
+            CourseChapterAdapter chapters = (CourseChapterAdapter) outline.getAdapter();
+            chapters.expandParentItem(chapters.getParentItems().get(0), 0);
+            CourseTests.layOut(outline);
+        }
+        return outline;
     }
 
     private CourseChapterActivity openStudyPage(String id) {
