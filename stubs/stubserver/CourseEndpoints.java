@@ -157,6 +157,32 @@ final class CourseEndpoints {
             return StubServer.ok(data);
         });
 
+        // the punch share cards named by punch_images: a picture of the card, with or without the
+        // app's code in its corner
+        s.on("GET", "punch/{name}", req -> {
+            String path = "punch/" + req.param("name");
+            boolean withCode = st.find("punch_images", i -> path.equals(i.get("have_qrcode"))) != null;
+            if (!withCode && st.find("punch_images", i -> path.equals(i.get("no_qrcode"))) == null) {
+                return new StubServer.Raw(404, "text/plain", new byte[0]);
+            }
+            java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = card.createGraphics();
+            g.setColor(new java.awt.Color(0xFFF3E0));
+            g.fillRect(0, 0, 300, 400);
+            if (withCode) {
+                g.setColor(java.awt.Color.BLACK);
+                g.fillRect(220, 320, 64, 64);
+            }
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(card, "png", out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new StubServer.Raw(200, "image/png", out.toByteArray());
+        });
+
         // ---- lists ----
         s.on("POST", "api/app/navigation/appcourse", req -> {
             int classify = req.intParam("classify_id", 0);
