@@ -42,7 +42,7 @@ import www.baijiayun.module_common.helper.UserLoginManager;
 /**
  * The course detail page from its route: a course not bought offers the buy bar and plays none of
  * its paid lessons; buying opens the order page at the user's price; a bought course opens its
- * outline; the takedown countdown takes the course off sale.
+ * outline; the takedown countdown takes the course off sale; a teacher's name opens their page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -123,6 +123,16 @@ public class CourseDetailTest {
         assertEquals("距下架还剩 0天0时0分0秒", countdown.getText().toString());
         assertEquals("已下架", buyText(activity));
         assertFalse(activity.findViewById(www.baijiayun.module_common.R.id.tv_detail_buy).isEnabled());
+    }
+
+    @Test
+    public void aTeacherOfTheCourseOpensTheirPage() {
+        CourseInfoActivity activity = openCourse("101");
+        findText(activity.getWindow().getDecorView(), "王老师").performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent teacher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.baijiayun.weilin.module_teacher.activity.TeacherDetailActivity.class.getName(), teacher.getComponent().getClassName());
+        assertEquals("1", teacher.getStringExtra("teacher_id"));
     }
 
     private CourseInfoActivity openCourse(String id) {
