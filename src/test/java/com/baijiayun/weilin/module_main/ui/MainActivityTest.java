@@ -121,6 +121,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void userTabRowOpensOrderList() throws Exception {
+        signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.switchFragment(3, null);
+        View row = findText(activity.getWindow().getDecorView(), "我的订单");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("com.baijiayun.weilin.module_order.ui.OrderMainActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void secondBackWithinTwoSecondsExits() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
