@@ -176,11 +176,12 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
         // Status bar styling is applied before super.onCreate so it is in place before the base
         // activity sets up its window.
         StatusBarUtil.setTranslucentForImageViewInFragment(this);
+        // Missing extra yields -1, which onNewIntent treats as "do not switch tab"; in onCreate
+        // the value is passed as the initial position to bindFragment (initView, run by
+        // super.onCreate), where -1 stays on the first page.
+        tabPosition = getIntent().getIntExtra("tabPosition", -1);
         super.onCreate(savedInstanceState);
         mPresenter = new MainPresenter(this);
-        // Missing extra yields -1, which onNewIntent treats as "do not switch tab"; in onCreate
-        // the value is passed as the initial position to bindFragment.
-        tabPosition = getIntent().getIntExtra("tabPosition", -1);
         handleUri(getIntent().getExtras());
 
         RxBus.getInstanceBus().registerRxBus(this, RxLoginBean.class, new Consumer<RxLoginBean>() {

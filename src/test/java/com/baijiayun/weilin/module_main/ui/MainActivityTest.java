@@ -136,6 +136,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tabPositionExtraPicksTheFirstTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabPosition", 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) activity.findViewById(com.baijiayun.basic.R.id.main_vp)).getCurrentItem());
+    }
+
+    @Test
     public void secondBackWithinTwoSecondsExits() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
