@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baijiayun.basic.bean.UserLoginBean;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +44,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import stubserver.State;
 import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
@@ -139,7 +143,35 @@ public class MainActivityTest {
     public void tabPositionExtraPicksTheFirstTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabPosition", 3);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals(3, ((androidx.viewpager.widget.ViewPager) activity.findViewById(com.baijiayun.basic.R.id.main_vp)).getCurrentItem());
+        assertEquals(3, ((ViewPager) activity.findViewById(com.baijiayun.basic.R.id.main_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void newUserCollectsCouponFromTheStartDialog() throws Exception {
+        signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即领取") != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "新人优惠券"));
+        findText(dialog, "立即领取").performClick();
+        waitFor(() -> findText(dialog, "去使用") != null);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(server.state.find("user_coupons", c -> State.same(c.get("uid"), 1)));
+    }
+
+    @Test
+    public void firstRunClosesUnlessPrivacyIsAccepted() {
+        MMKVDelegate.putBoolean("FIRST_OPEN", true);
+        MainActivity declined = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick();
+        assertTrue(declined.isFinishing());
+        assertTrue(MMKVDelegate.getBoolean("FIRST_OPEN", true));
+
+        MainActivity accepted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        assertTrue(!accepted.isFinishing());
+        assertTrue(!MMKVDelegate.getBoolean("FIRST_OPEN", true));
     }
 
     @Test
