@@ -140,7 +140,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabPositionExtraPicksTheFirstTab() {
+    public void tabPositionExtraPicksTheOpeningTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabPosition", 3);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(3, ((ViewPager) activity.findViewById(com.baijiayun.basic.R.id.main_vp)).getCurrentItem());
