@@ -404,11 +404,11 @@ public class PPTPagerAdapter extends PagerAdapter {
         this.defaultPicHost = defaultPicHost;
     }
 
-    void sendDrawTextConfirmed(String docId, String textContent) {
+    public void sendDrawTextConfirmed(String docId, String textContent) {
         shapeDispatcher.sendDrawTextConfirmed(docId, textContent);
     }
 
-    void setCustomShapeStrokeWidth(float customShapeStrokeWidth) {
+    public void setCustomShapeStrokeWidth(float customShapeStrokeWidth) {
         this.customShapeStrokeWidth = customShapeStrokeWidth;
         shapeDispatcher.setCustomShapeStrokeWidth(customShapeStrokeWidth);
     }
@@ -416,7 +416,7 @@ public class PPTPagerAdapter extends PagerAdapter {
     /**
      * A null type is ignored. Choosing a type also switches the edit mode to ShapeMode.
      */
-    void setCustomShapeType(LPConstants.ShapeType shapeType) {
+    public void setCustomShapeType(LPConstants.ShapeType shapeType) {
         if (shapeType == null) {
             return;
         }
@@ -449,17 +449,17 @@ public class PPTPagerAdapter extends PagerAdapter {
         shapeDispatcher.setPPTAuth(auth);
     }
 
-    void setPPTEditMode(LPConstants.PPTEditMode pptEditMode) {
+    public void setPPTEditMode(LPConstants.PPTEditMode pptEditMode) {
         this.pptEditMode = pptEditMode;
         shapeDispatcher.setPPTEditMode(pptEditMode);
     }
 
-    void setPaintColor(int color) {
+    public void setPaintColor(int color) {
         paintColor = color;
         shapeDispatcher.setPaintColor(color);
     }
 
-    void setPaintTextSize(int paintTextSize) {
+    public void setPaintTextSize(int paintTextSize) {
         shapeDispatcher.setPaintTextSize(paintTextSize);
     }
 
@@ -472,7 +472,7 @@ public class PPTPagerAdapter extends PagerAdapter {
         isPreviewDoc = previewDoc;
     }
 
-    void setShapeStrokeWidth(float shapeStrokeWidth) {
+    public void setShapeStrokeWidth(float shapeStrokeWidth) {
         this.shapeStrokeWidth = shapeStrokeWidth;
         shapeDispatcher.setShapeStrokeWidth(shapeStrokeWidth);
     }
@@ -631,7 +631,7 @@ public class PPTPagerAdapter extends PagerAdapter {
     /**
      * The shape model is updated only when the dispatcher actually removed something.
      */
-    void eraseShapes(String docId, int pageId) {
+    public void eraseShapes(String docId, int pageId) {
         String removedShapes = shapeDispatcher.eraseShapes(docId, pageId);
 
         if (TextUtils.isEmpty(removedShapes)) {

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +30,9 @@ import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.models.file.homework.LPHomeworkModel;
 import com.baijiayun.livecore.models.file.homework.LPResHomeworkAllModel;
 import com.baijiayun.livecore.network.LPWebServer;
+import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 import com.baijiayun.liveuibase.base.BaseUIConstant;
+import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
 import com.baijiayun.liveuibase.utils.Utils;
 import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 
@@ -43,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -222,5 +227,43 @@ public class GroupClassActivityTest {
         File saved = new File(BaseUIConstant.homeworkDirPath + Utils.getHomeworkFileName(sent) + sent.getFext());
         await(saved::exists);
         assertEquals("my essay", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static WhiteboardView pageOn(View view) {
+        if (view instanceof WhiteboardView && view.isShown()) {
+            return (WhiteboardView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WhiteboardView page = pageOn(((ViewGroup) view).getChildAt(i));
+                if (page != null) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object field(WhiteboardView page, String name) throws Exception {
+        Field field = WhiteboardView.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(page);
+    }
+
+    @Test
+    public void theToolbarsToolsReachTheBlackboardsPage() throws Exception {
+        GroupClassActivity activity = enterAsStudent();
+        View blackboard = activity.findViewById(R.id.activity_group_class_blackboard_container);
+        await(() -> pageOn(blackboard) != null);
+        WhiteboardView page = pageOn(blackboard);
+
+        activity.findViewById(R.id.activity_toolbar_brush_image).performClick();
+        assertEquals(LPConstants.PPTEditMode.ShapeMode, field(page, "pptEditMode"));
+        assertEquals(LPConstants.ShapeType.Doodle, field(page, "shapeType"));
+        activity.getRouter().getSubjectByKey(EventKey.DrawWidthChange).onNext(new WidthSelectData(BaseUIConstant.SelectSrc.Brush, 8));
+        assertEquals(8f, ((Paint) field(page, "mShapePaint")).getStrokeWidth(), 0f);
+
+        activity.findViewById(R.id.activity_toolbar_eraser_image).performClick();
+        assertEquals(LPConstants.PPTEditMode.EraserMode, field(page, "pptEditMode"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -11,8 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.livecore.PPTPagerAdapter;
 import com.baijiayun.livecore.PhotoViewPager;
+import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPShapeModel;
+import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.models.LPWhiteboardViewInfo;
 import com.baijiayun.livecore.models.animppt.LPAnimPPTPageChangeEndModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
@@ -115,6 +118,60 @@ public class PPTView extends FrameLayout implements WhiteboardView.LPShapeSendLi
 
     public int getPPTBgColor() {
         return pptBgColor;
+    }
+
+    // ----- the drawing tools: the pages on show and the pages made later -----
+
+    public void setPPTEditMode(LPConstants.PPTEditMode mode) {
+        if (adapter != null) adapter.setPPTEditMode(mode);
+    }
+
+    public void setCustomShapeType(LPConstants.ShapeType type) {
+        if (adapter != null) adapter.setCustomShapeType(type);
+    }
+
+    public void setPaintColor(int color) {
+        if (adapter != null) adapter.setPaintColor(color);
+    }
+
+    public void setShapeStrokeWidth(float width) {
+        if (adapter != null) adapter.setShapeStrokeWidth(width);
+    }
+
+    public void setCustomShapeStrokeWidth(float width) {
+        if (adapter != null) adapter.setCustomShapeStrokeWidth(width);
+    }
+
+    public void setPaintTextSize(int size) {
+        if (adapter != null) adapter.setPaintTextSize(size);
+    }
+
+    /** The text being typed on the page: its previous and its new text. */
+    public void sendDrawTextConfirmed(String previousText, String text) {
+        if (adapter != null) adapter.sendDrawTextConfirmed(previousText, text);
+    }
+
+    /** Erases the shapes selected on the page on show, for the whole room. */
+    public void eraseSelectedShapes() {
+        WhiteboardView page = currentPage();
+        if (page != null) adapter.eraseShapes(page.getDocId(), page.getPage());
+    }
+
+    /** Puts a picture on the page on show. */
+    public void sendBitmapShape(LPUploadDocModel picture) {
+        WhiteboardView page = currentPage();
+        if (page != null) page.sendBitmapShape(picture);
+    }
+
+    private WhiteboardView currentPage() {
+        if (viewPager == null) return null;
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            if (child instanceof WhiteboardView && Integer.valueOf(viewPager.getCurrentItem()).equals(child.getTag())) {
+                return (WhiteboardView) child;
+            }
+        }
+        return null;
     }
 
     // ----- drawings made here go to the room -----

@@ -7,8 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import com.baijiayun.groupclassui.container.ShapePaint;
+import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.window.BaseWindow;
+import com.baijiayun.groupclassui.window.toolbar.DrawLineMode;
+import com.baijiayun.livecore.context.LPConstants;
+import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.ppt.PPTView;
+import com.baijiayun.liveuibase.widgets.toolbar.BaseGraphMenuWindow;
+import com.baijiayun.liveuibase.widgets.toolbar.ColorSelectData;
+import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * The blackboard: the room's documents and drawings (a PPTView) on a board several screens tall,
@@ -41,11 +51,45 @@ public class BlackImageWindow extends BaseWindow {
         pptView.setLayoutParams(params);
     }
 
-    /** Shows the room's documents and drawings. */
+    /** Shows the room's documents and drawings, drawn with the toolbar's tools. */
     public void initListener() {
         if (iRouter != null && iRouter.getLiveRoom() != null) {
             pptView.attachLiveRoom(iRouter.getLiveRoom());
+            subscribeToolbar();
         }
+    }
+
+    private void subscribeToolbar() {
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.ResetToolbarStatus)
+                .subscribe(reset -> pptView.setPPTEditMode(LPConstants.PPTEditMode.Normal)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.SelectModeEnable).ofType(Boolean.class)
+                .subscribe(enable -> pptView.setPPTEditMode(enable ? LPConstants.PPTEditMode.SelectMode : LPConstants.PPTEditMode.Normal)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.GraphEraseMode).ofType(Boolean.class)
+                .subscribe(enable -> pptView.setPPTEditMode(enable ? LPConstants.PPTEditMode.EraserMode : LPConstants.PPTEditMode.Normal)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.GraphSelectEraseMode)
+                .subscribe(erase -> pptView.eraseSelectedShapes()));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawLineModeEnable).ofType(List.class)
+                .subscribe(modeAndAnchor -> pptView.setCustomShapeType(modeAndAnchor.get(0) == DrawLineMode.MARKER_MODE
+                        ? LPConstants.ShapeType.MarkerDoodle : LPConstants.ShapeType.Doodle)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.GraphDrawEnable).ofType(BaseGraphMenuWindow.OnShapeChangeModel.class)
+                .subscribe(shape -> pptView.setCustomShapeType(shape.getShapeType())));
+        // The laser is a pointer shape; unchecking it comes with the next tool or ResetToolbarStatus.
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.LaserDrawEnable).ofType(Boolean.class).filter(enable -> enable)
+                .subscribe(enable -> pptView.setCustomShapeType(LPConstants.ShapeType.Point)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawTextEnable).ofType(Boolean.class)
+                .subscribe(enable -> pptView.setCustomShapeType(LPConstants.ShapeType.Text)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawColorChange).ofType(ColorSelectData.class)
+                .subscribe(color -> pptView.setPaintColor(color.getSelectColor())));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawWidthChange).ofType(WidthSelectData.class)
+                .subscribe(width -> pptView.setShapeStrokeWidth(width.getSelectWidth())));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.CustomGraphWidthChange).ofType(WidthSelectData.class)
+                .subscribe(width -> pptView.setCustomShapeStrokeWidth(width.getSelectWidth())));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).ofType(Integer.class)
+                .subscribe(pptView::setPaintTextSize));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawTextSend).ofType(Map.class)
+                .subscribe(text -> pptView.sendDrawTextConfirmed((String) text.get("beforeText"), (String) text.get("afterText"))));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.GraphBitmapEnable).ofType(LPUploadDocModel.class)
+                .subscribe(pptView::sendBitmapShape));
     }
 
     public void setShapePaint(ShapePaint shapePaint) {
