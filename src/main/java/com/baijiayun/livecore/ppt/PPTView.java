@@ -151,6 +151,11 @@ public class PPTView extends FrameLayout implements WhiteboardView.LPShapeSendLi
         if (adapter != null) adapter.sendDrawTextConfirmed(previousText, text);
     }
 
+    /** Told whether shapes are selected on a page (select mode). */
+    public void setOnShapeSelectedListener(Whiteboard.OnShapeSelectedListener listener) {
+        if (adapter != null) adapter.setOnShapeSelectedListener(listener);
+    }
+
     /** Erases the shapes selected on the page on show, for the whole room. */
     public void eraseSelectedShapes() {
         WhiteboardView page = currentPage();

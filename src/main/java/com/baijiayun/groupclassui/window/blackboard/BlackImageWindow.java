@@ -60,6 +60,13 @@ public class BlackImageWindow extends BaseWindow {
     }
 
     private void subscribeToolbar() {
+        // A selection turns the toolbar's eraser into "delete the selection"; leaving the select
+        // mode tells every page "none selected", which matters only after a selection.
+        pptView.setOnShapeSelectedListener(selected -> {
+            if (selected || Boolean.TRUE.equals(iRouter.getSubjectByKey(EventKey.Action2ShapeSelected).getValue())) {
+                iRouter.getSubjectByKey(EventKey.Action2ShapeSelected).onNext(selected);
+            }
+        });
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.ResetToolbarStatus)
                 .subscribe(reset -> pptView.setPPTEditMode(LPConstants.PPTEditMode.Normal)));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.SelectModeEnable).ofType(Boolean.class)
