@@ -8,7 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * The route VideoLauncher navigates to: it hands the request on by its "type", with the extras it
- * came with — "video" to the player screen, "backplay" to the recorded lesson's room — and closes.
+ * came with — "video" to the player screen, "backplay" to the recorded lesson's room, "live" and
+ * "smallCourse" to the live class entry — and closes.
  */
 @Route(path = "/sdk/videoproxy")
 public class VideoProxyActivity extends Activity {
@@ -26,6 +27,8 @@ public class VideoProxyActivity extends Activity {
         }
         if (target != null) {
             startActivity(new Intent(this, target).putExtras(extras));
+        } else {
+            LiveClassEntry.enter(this, type, extras);
         }
         finish();
     }
