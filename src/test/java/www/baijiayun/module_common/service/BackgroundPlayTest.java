@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.constant.HostConfig;
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.imuxuan.floatingview.FloatingView;
 import com.imuxuan.floatingview.VideoFloatingView;
+import com.baijiayun.weilin.module_course.CourseTests;
+import com.baijiayun.weilin.module_course.activity.CourseChapterActivity;
+import com.baijiayun.weilin.module_course.fragment.CourseOutlineFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.player.widget.BaseVideoView;
 
 import org.junit.AfterClass;
@@ -33,7 +37,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -43,11 +46,12 @@ import www.baijiayun.module_common.activity.AudioPlayActivity;
 import www.baijiayun.module_common.bean.BjyTokenData;
 import www.baijiayun.module_common.helper.ChapterInfo;
 import www.baijiayun.module_common.helper.PlaybackController;
-import www.baijiayun.module_common.helper.UserLoginManager;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Background play: the service's player goes on through the playlist with PlaybackController,
- * and floats over the screens while playing.
+ * Background play: a bought course's lesson plays on its study page in the service's player, which
+ * goes on through the playlist with PlaybackController and floats over the screens while playing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPlayTest {
@@ -56,29 +60,38 @@ public class BackgroundPlayTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("api_base_url", server.baseUrl());
+        server = CourseTests.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("api_base_url");
     }
 
     @Before
     public void setUp() {
         HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
-        Map<String, Object> user = server.state.byField("users", "uid", 1);
-        UserLoginBean bean = new UserLoginBean();
-        bean.setUid("1");
-        bean.setUserPhone(String.valueOf(user.get("phone")));
-        bean.setUserToken(server.state.openSession(user));
-        UserLoginManager.getInstance().updateUser(bean);
+        CourseTests.signIn(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundPlayService.class).putExtra("isVideo", true);
         ServiceController<BackgroundPlayService> service = Robolectric.buildService(BackgroundPlayService.class, intent)
                 .create().startCommand(0, 1);
         binder = (BackgroundPlayService.PlaybackBinder) service.get().onBind(intent);
+    }
+
+    /** The text view in a view's tree whose text starts with the given one. */
+    private static View shown(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -87,6 +100,42 @@ public class BackgroundPlayTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aBoughtCoursesLessonPlaysOnItsStudyPage() throws Exception {
+        CourseTests.paidOrder(server, 1, 101);
+        CourseTests.currentApplicationForARouter();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BackgroundPlayService.class), binder);
+        CourseChapterActivity page = CourseTests.open(ARouter.getInstance().build("/course/chapter")
+                .withString("course_id", "101").withInt("course_type", 5), CourseChapterActivity.class);
+        // the outline tab: its first chapter opens on a tap and shows its lessons
+        RecyclerView[] outline = new RecyclerView[1];
+        waitUntil(() -> {
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CourseOutlineFragment && fragment.getView() != null) {
+                    outline[0] = CourseTests.firstList(fragment.getView());
+                    CourseTests.layOut(outline[0]);
+                    return shown(outline[0], "第一章 函数") != null;
+                }
+            }
+            return false;
+        });
+        if (shown(outline[0], "1.2 函数的性质") == null) {
+            shown(outline[0], "第一章 函数").performClick();
+        }
+        waitUntil(() -> {
+            CourseTests.layOut(outline[0]);
+            return shown(outline[0], "1.2 函数的性质") != null;
+        });
+        CourseTests.rowOf(shown(outline[0], "1.2 函数的性质")).performClick();
+
+        IBJYVideoPlayer player = binder.getPlayer();
+        waitUntil(() -> player.getPlayerStatus() == PlayerStatus.STATE_STARTED && player.getCurrentPosition() >= 3);
+        assertEquals(1002, player.getVideoInfo().getVideoId());
+        // the page shows the service's player in place of its banner
+        assertEquals(View.VISIBLE, page.findViewById(com.baijiayun.weilin.module_course.R.id.course_video_player).getVisibility());
     }
 
     @Test
