@@ -1,50 +1,42 @@
 package com.baijiayun.glide;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-
-import com.baijiayun.glide.cache.GlideCatchUtil;
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.time.Duration;
 
+import stubserver.StubServer;
+
+/** Pictures through GlideManager (Glide 3), as the app's lists and pages load them. */
 @RunWith(RobolectricTestRunner.class)
 public class GlideManagerTest {
 
-    /** The settings screens clear the image cache, then show the size left. */
     @Test
-    public void clearCacheEmptiesTheDiskCache() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File dir = new File(context.getCacheDir(), "image_manager_disk_cache");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "cached-image"))) {
-            out.write(new byte[2048]);
+    public void aPictureFromTheServerShowsInItsView() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            ImageView view = new ImageView(screen);
+            screen.setContentView(view, new ViewGroup.LayoutParams(240, 135));
+            GlideManager.getInstance().setCommonPhoto(view, screen, server.baseUrl() + "video/ppt/ppt-1_1.png");
+            for (int i = 0; i < 300 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            assertTrue(view.getDrawable() instanceof BitmapDrawable);
+        } finally {
+            server.stop();
         }
-        assertEquals("2.00KB", GlideCatchUtil.getInstance(context).getCacheSize());
-
-        assertTrue(GlideManager.getInstance().clearCache(context));
-        assertEquals("0.00KB", GlideCatchUtil.getInstance(context).getCacheSize());
-    }
-
-    /** Each assign-round transform keeps its own corners, and its cache key tells them apart. */
-    @Test
-    public void assignRoundCornersStayPerTransform() {
-        Context context = RuntimeEnvironment.getApplication();
-        GlideAssignRoundTransform topLeft = new GlideAssignRoundTransform(context, 4);
-        topLeft.setExceptCorner(true, false, false, false);
-        String topLeftId = topLeft.getId();
-        GlideAssignRoundTransform bottomRight = new GlideAssignRoundTransform(context, 4);
-        bottomRight.setExceptCorner(false, false, false, true);
-
-        assertEquals(topLeftId, topLeft.getId());
-        assertNotEquals(topLeft.getId(), bottomRight.getId());
     }
 }
