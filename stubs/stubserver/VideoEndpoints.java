@@ -173,11 +173,23 @@ public final class VideoEndpoints {
         return StubServer.GSON.toJson(room == null ? new ArrayList<>() : withHost(s, room.get(part))).getBytes(StandardCharsets.UTF_8);
     }
 
-    /** The offline package of a recorded lesson: <room>/all.json and <room>/chat/chat_0.json in a gzipped tar. */
+    /**
+     * The offline package of a recorded lesson: <room>/all.json and <room>/chat/chat_0.json in a
+     * gzipped tar. A downloaded lesson's player reads its chat from the all file too, so that file
+     * holds the signals and the chat, in the order of their time.
+     */
     private static byte[] signalPackage(StubServer s, String roomId) throws IOException {
+        Map<String, Object> room = s.state.byField("playback_rooms", "room_id", roomId);
+        List<Object> all = new ArrayList<>();
+        if (room != null) {
+            all.addAll(withHost(s, room.get("signal")));
+            all.addAll(withHost(s, room.get("chat")));
+            all.sort(java.util.Comparator.comparingDouble(m -> ((Map<?, ?>) m).containsKey("offset_timestamp")
+                    ? ((Number) ((Map<?, ?>) m).get("offset_timestamp")).doubleValue() : -1));
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GzipCompressorOutputStream(out))) {
-            putEntry(tar, State.asInt(roomId) + "/all.json", signalJson(s, roomId, "signal"));
+            putEntry(tar, State.asInt(roomId) + "/all.json", StubServer.GSON.toJson(all).getBytes(StandardCharsets.UTF_8));
             putEntry(tar, State.asInt(roomId) + "/chat/chat_0.json", signalJson(s, roomId, "chat"));
         }
         return out.toByteArray();

@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.baijiayun.constant.HostConfig;
+import com.baijiayun.constant.VideoDefinition;
+import com.baijiayun.download.DownloadManager;
+import com.baijiayun.download.DownloadTask;
+import com.baijiayun.download.constant.TaskStatus;
 import com.baijiayun.playback.ppt.WhiteboardView;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.ui.R;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -73,5 +78,26 @@ public class PlaybackRoomTest {
         waitUntil(() -> chat.getText().toString().contains("翻到第二页了") && ppt.getText().toString().startsWith("第一讲.pptx 2 "));
         assertTrue(ppt.getText().toString().endsWith("/video/ppt/ppt-1_2.png"));
         waitUntil(() -> whiteboard.getPage() == 1 && whiteboard.getDrawable() != null && whiteboard.getDrawable() != firstPage);
+    }
+
+    @Test
+    public void aDownloadedRecordedLessonPlaysOfflineFromItsPackage() throws Exception {
+        DownloadTask task = DownloadManager.getInstance(RuntimeEnvironment.getApplication())
+                .newPlaybackDownloadTask("replay-1", 2001, 0, "room-token-2001", "1,org,course,replay-1", false,
+                        Collections.singletonList(VideoDefinition.SD)).blockingFirst();
+        task.start();
+        waitUntil(() -> task.getTaskStatus() == TaskStatus.Finish);
+        server.stop();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PBRoomActivity.class)
+                .putExtra("type", "backplay")
+                .putExtra("isOffline", true)
+                .putExtra("videoDownloadModel", task.getVideoDownloadInfo())
+                .putExtra("signalDownloadModel", task.getSignalDownloadInfo());
+        PBRoomActivity activity = Robolectric.buildActivity(PBRoomActivity.class, intent).setup().get();
+        TextView ppt = activity.findViewById(R.id.video_ppt_page);
+        // the downloaded video plays, and the PPT comes from the signals untarred from the package
+        waitUntil(() -> activity.getRoom().getPlayer() != null && activity.getRoom().getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
+        waitUntil(() -> ppt.getText().toString().startsWith("第一讲.pptx 1 "));
     }
 }
