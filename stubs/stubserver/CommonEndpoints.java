@@ -147,7 +147,7 @@ final class CommonEndpoints {
                 st.list("users").add(user);
             }
             st.openSession(user);
-            return StubServer.ok(loginBean(user));
+            return StubServer.ok(loginBean(st, user));
         });
         s.on("POST", "api/app/appOauths", req -> {
             String field = "1".equals(req.param("type")) ? "wx_openid" : "qq_openid";
@@ -156,7 +156,7 @@ final class CommonEndpoints {
                 return StubServer.fail(210, "请绑定手机号");
             }
             st.openSession(user);
-            return StubServer.ok(loginBean(user));
+            return StubServer.ok(loginBean(st, user));
         });
 
         // ---- coupons, cart, study records ----
@@ -323,7 +323,7 @@ final class CommonEndpoints {
     }
 
     /** The user as the app's OneKeyLoginBean reads it. */
-    private static Map<String, Object> loginBean(Map<String, Object> user) {
+    private static Map<String, Object> loginBean(State st, Map<String, Object> user) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("id", State.asInt(user.get("uid")));
         b.put("mobile", user.get("phone"));
@@ -332,7 +332,7 @@ final class CommonEndpoints {
         b.put("birthday", user.getOrDefault("birthday", ""));
         b.put("sex", State.asInt(user.getOrDefault("sex", 1)));
         b.put("signature", user.getOrDefault("signature", ""));
-        b.put("is_vip", State.asInt(user.getOrDefault("is_vip", 0)));
+        b.put("is_vip", UserEndpoints.isVip(st, user) ? 1 : 0);
         b.put("user_type", 1);
         b.put("status", 1);
         b.put("sign_days", State.asInt(user.getOrDefault("sign_days", 0)));

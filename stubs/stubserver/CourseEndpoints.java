@@ -480,8 +480,7 @@ final class CourseEndpoints {
     }
 
     private static boolean isVip(State st, StubServer.Request req) {
-        Map<String, Object> user = req.user(st);
-        return user != null && State.asInt(user.get("is_vip")) == 1;
+        return UserEndpoints.isVip(st, req.user(st));
     }
 
     /** The lesson the user studied last (study records of api/app/study/record), or null. */

@@ -197,7 +197,7 @@ final class OrderEndpoints {
                     return StubServer.fail(201, "商品不存在");
                 }
                 needAddress |= needsAddress(type, shop);
-                long price = unitPrice(user, shop);
+                long price = unitPrice(st, user, shop);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", State.asInt(shop.get("id")));
                 item.put("title", title(shop));
@@ -207,7 +207,7 @@ final class OrderEndpoints {
                 item.put("price", price);
                 item.put("vip_price", State.asInt(shop.getOrDefault("vip_price", 0)));
                 item.put("vip_discout", Math.max(0, State.asInt(shop.get("price")) - State.asInt(shop.getOrDefault("vip_price", 0))));
-                item.put("user_is_vip", State.asInt(user.getOrDefault("is_vip", 0)));
+                item.put("user_is_vip", UserEndpoints.isVip(st, user) ? 1 : 0);
                 item.put("goods_cover", cover(shop));
                 item.put("teacher_name", shop.getOrDefault("author", ""));
                 item.put("coupon", coupons(st, user, price * State.asInt(l.get("num"))));
@@ -236,7 +236,7 @@ final class OrderEndpoints {
             if (shop == null) {
                 return StubServer.fail(201, "商品不存在");
             }
-            return StubServer.ok(coupons(st, user, unitPrice(user, shop)));
+            return StubServer.ok(coupons(st, user, unitPrice(st, user, shop)));
         });
         s.on("GET", "api/app/address", req -> {
             Map<String, Object> user = req.user(st);
@@ -260,7 +260,7 @@ final class OrderEndpoints {
                 info.put("id", State.asInt(entry.get("shop_id")));
                 info.put("name", shop == null ? entry.get("title") : title(shop));
                 info.put("img", shop == null ? "" : cover(shop));
-                info.put("price", shop == null ? State.asInt(entry.get("price")) : unitPrice(user, shop));
+                info.put("price", shop == null ? State.asInt(entry.get("price")) : unitPrice(st, user, shop));
                 info.put("is_putaway", shop != null && State.asInt(shop.getOrDefault("states", 1)) == 1 ? 1 : 0);
                 info.put("course_type", shop == null ? 0 : State.asInt(shop.get("course_type")));
                 info.put("line_price", shop == null ? "" : String.valueOf(State.asInt(shop.getOrDefault("underlined_price", 0))));
@@ -345,10 +345,10 @@ final class OrderEndpoints {
                 item.put("shop_id", shop.get("id"));
                 item.put("type", type);
                 item.put("num", Math.max(1, State.asInt(entry.getOrDefault("num", 1))));
-                item.put("price", unitPrice(user, shop));
+                item.put("price", unitPrice(st, user, shop));
                 item.put("img", cover(shop));
                 item.put("name", title(shop));
-                item.put("coupon", coupons(st, user, unitPrice(user, shop)));
+                item.put("coupon", coupons(st, user, unitPrice(st, user, shop)));
                 list.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -479,7 +479,7 @@ final class OrderEndpoints {
                 return StubServer.fail(201, title(shop) + "，已购买");
             }
             needAddress |= needsAddress(type, shop);
-            long linePrice = unitPrice(user, shop) * num;
+            long linePrice = unitPrice(st, user, shop) * num;
             Map<String, Object> coupon = null;
             if (State.asInt(g.get("coupon_id")) != 0) {
                 coupon = st.find("user_coupons", c -> State.same(c.get("uid"), uid) && State.same(c.get("id"), g.get("coupon_id"))
@@ -896,9 +896,9 @@ final class OrderEndpoints {
     }
 
     /** A VIP user pays the VIP price where there is one. */
-    private static long unitPrice(Map<String, Object> user, Map<String, Object> shop) {
+    private static long unitPrice(State st, Map<String, Object> user, Map<String, Object> shop) {
         int vipPrice = State.asInt(shop.getOrDefault("vip_price", 0));
-        return State.asInt(user.getOrDefault("is_vip", 0)) == 1 && vipPrice > 0 ? vipPrice : State.asInt(shop.get("price"));
+        return UserEndpoints.isVip(st, user) && vipPrice > 0 ? vipPrice : State.asInt(shop.get("price"));
     }
 
     private static int account(Map<String, Object> coupon) {

@@ -46,7 +46,7 @@ final class PublicEndpoints {
                 return StubServer.fail(201, "手机号或密码错误");
             }
             st.openSession(user);
-            return StubServer.ok(loginBean(user, created));
+            return StubServer.ok(loginBean(st, user, created));
         });
         // Registered before module_common's: it also binds a phone (mobile + sms_code) to an
         // account not known yet.
@@ -73,7 +73,7 @@ final class PublicEndpoints {
                 }
             }
             st.openSession(user);
-            return StubServer.ok(loginBean(user, created));
+            return StubServer.ok(loginBean(st, user, created));
         });
         s.on("POST", "api/app/changePassword", req -> {
             String mobile = req.param("mobile", "");
@@ -483,7 +483,7 @@ final class PublicEndpoints {
     }
 
     /** The user as the app's LoginBean reads it; is_new_user on the login that made the account. */
-    private static Map<String, Object> loginBean(Map<String, Object> user, boolean created) {
+    private static Map<String, Object> loginBean(State st, Map<String, Object> user, boolean created) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("id", State.asInt(user.get("uid")));
         b.put("mobile", user.get("phone"));
@@ -492,7 +492,7 @@ final class PublicEndpoints {
         b.put("birthday", user.getOrDefault("birthday", ""));
         b.put("sex", State.asInt(user.getOrDefault("sex", 1)));
         b.put("signature", user.getOrDefault("signature", ""));
-        b.put("is_vip", State.asInt(user.getOrDefault("is_vip", 0)));
+        b.put("is_vip", UserEndpoints.isVip(st, user) ? 1 : 0);
         b.put("user_type", 1);
         b.put("status", 1);
         b.put("sign_days", State.asInt(user.getOrDefault("sign_days", 0)));

@@ -319,7 +319,7 @@ final class UserEndpoints {
         p.put("is_msg_notice", State.asInt(user.getOrDefault("is_msg_notice", 0)));
         p.put("is_wx_bind", user.get("wx_openid") == null ? 0 : 1);
         p.put("wx_openid", user.get("wx_openid"));
-        p.put("is_vip", State.asInt(user.get("is_vip")) == 1 || membership(st, user) != null ? 1 : 0);
+        p.put("is_vip", isVip(st, user) ? 1 : 0);
         p.put("android_version", st.map("app_version"));
         return p;
     }
@@ -388,6 +388,11 @@ final class UserEndpoints {
         b.put("expire_at", expireAt);
         b.put("states", states);
         return b;
+    }
+
+    /** A user's VIP standing: the seeded is_vip or an unexpired membership bought by a paid VIP order. */
+    static boolean isVip(State st, Map<String, Object> user) {
+        return user != null && (State.asInt(user.get("is_vip")) == 1 || membership(st, user) != null);
     }
 
     /** The user's active membership as MemberBean.VipDataBean reads it, or null. */

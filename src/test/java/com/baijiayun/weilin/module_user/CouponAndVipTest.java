@@ -3,6 +3,7 @@ package com.baijiayun.weilin.module_user;
 import static com.baijiayun.weilin.module_user.UserScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.weilin.module_order.mvp.model.AgainOrderModel;
+import com.baijiayun.weilin.module_order.ui.PayOrderActivity;
+import com.baijiayun.www.paylibs.PayStandIn;
 import com.baijiayun.weilin.module_user.activity.CouponActivity;
 import com.baijiayun.weilin.module_user.activity.CouponConvertActivity;
 import com.baijiayun.weilin.module_user.activity.MemberCenterActivity;
@@ -24,6 +28,7 @@ import com.baijiayun.weilin.module_user.activity.MemberEmptyActivity;
 import com.baijiayun.weilin.module_user.activity.MemberListActivity;
 import com.baijiayun.weilin.module_user.activity.MemberStoreActivity;
 import com.baijiayun.weilin.module_user.bean.VipInfoBean;
+import com.baijiayun.weilin.module_user.mvp.model.UserModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +147,20 @@ public class CouponAndVipTest {
         assertEquals(19900L, pay.getLongExtra("orderPrice", 0));
         assertEquals(false, order.get("paid"));
         assertEquals(null, server.state.byField("vip_members", "uid", 1));
+
+        PayOrderActivity payScreen = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
+        PayStandIn.setPaysForTest(true);
+        try {
+            payScreen.findViewById(com.baijiayun.weilin.module_order.R.id.post_order_tv).performClick();
+            waitFor(payScreen::isFinishing);
+        } finally {
+            PayStandIn.setPaysForTest(false);
+        }
+        assertTrue(new UserModel().getUserInfo("1").blockingFirst().getData().isVip());
+        Map<String, Object> checkout = new HashMap<>();
+        checkout.put("from", "1");
+        checkout.put("goods", "[{\"goods_id\":101,\"type\":1,\"num\":1}]");
+        assertEquals(15900L, new AgainOrderModel().getShopInfo(checkout).blockingFirst().getData().getGoodsList().get(0).getPrice());
     }
 
     private void signIn(boolean vip) {
