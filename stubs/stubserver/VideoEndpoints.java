@@ -176,7 +176,8 @@ public final class VideoEndpoints {
     /**
      * The offline package of a recorded lesson: <room>/all.json and <room>/chat/chat_0.json in a
      * gzipped tar. A downloaded lesson's player reads its chat from the all file too, so that file
-     * holds the signals and the chat, in the order of their time.
+     * holds the signals and the chat, in the order of their time, each with its offset_timestamp
+     * (the player reads it from every entry of that file).
      */
     private static byte[] signalPackage(StubServer s, String roomId) throws IOException {
         Map<String, Object> room = s.state.byField("playback_rooms", "room_id", roomId);

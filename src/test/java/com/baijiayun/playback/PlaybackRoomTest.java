@@ -96,8 +96,11 @@ public class PlaybackRoomTest {
                 .putExtra("signalDownloadModel", task.getSignalDownloadInfo());
         PBRoomActivity activity = Robolectric.buildActivity(PBRoomActivity.class, intent).setup().get();
         TextView ppt = activity.findViewById(R.id.video_ppt_page);
+        TextView chat = activity.findViewById(R.id.video_chat);
         // the downloaded video plays, and the PPT comes from the signals untarred from the package
         waitUntil(() -> activity.getRoom().getPlayer() != null && activity.getRoom().getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
         waitUntil(() -> ppt.getText().toString().startsWith("第一讲.pptx 1 "));
+        // later signals follow the playing time: a chat line and the page turn
+        waitUntil(() -> chat.getText().toString().contains("翻到第二页了") && ppt.getText().toString().startsWith("第一讲.pptx 2 "));
     }
 }
