@@ -842,7 +842,7 @@ final class CourseEndpoints {
     }
 
     /** A course as the list beans read it (CommonShopItem, CourseItem). */
-    private static Map<String, Object> courseItem(State st, StubServer.Request req, Map<String, Object> c) {
+    static Map<String, Object> courseItem(State st, StubServer.Request req, Map<String, Object> c) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", State.asInt(c.get("id")));
         item.put("title", c.get("title"));
@@ -863,7 +863,7 @@ final class CourseEndpoints {
         return item;
     }
 
-    private static Map<String, Object> bookItem(State st, StubServer.Request req, Map<String, Object> b) {
+    static Map<String, Object> bookItem(State st, StubServer.Request req, Map<String, Object> b) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", State.asInt(b.get("id")));
         item.put("title", b.get("name"));

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the endpoints of the first screen
  * (com.baijiayun.weilin.module_main api.MainApiService) — home tabs and their module sections with
- * banners (seed main.json), the bulletin and the new-user coupons, scanned codes, my courses (the
+ * banners (seed main.json), the home search over the seeded courses, books and teachers, the bulletin and the new-user coupons, scanned codes, my courses (the
  * courses in the user's paid orders, as the order part writes them in "orders": id, uid, paid, and
  * "items" each with shop_id, shop_type 1 = course, title, cover; learn_states is kept here), today's live lessons (the
  * "chapters" of those courses that have a start_play) and messages with their read state. Every
@@ -46,6 +46,32 @@ final class MainEndpoints {
                 home.put(model, first && section.get(model) != null ? section.get(model) : emptyModule());
             }
             return StubServer.ok(home);
+        });
+        // the home search: courses and books whose title holds the words, teachers whose name holds them
+        s.on("GET", "api/module/search", req -> {
+            String words = req.param("keywords", "");
+            List<Map<String, Object>> courses = new ArrayList<>();
+            for (Map<String, Object> c : st.filter("courses", c -> String.valueOf(c.get("title")).contains(words))) {
+                courses.add(CourseEndpoints.courseItem(st, req, c));
+            }
+            List<Map<String, Object>> books = new ArrayList<>();
+            for (Map<String, Object> b : st.filter("books", b -> String.valueOf(b.get("name")).contains(words))) {
+                books.add(CourseEndpoints.bookItem(st, req, b));
+            }
+            List<Map<String, Object>> teachers = new ArrayList<>();
+            for (Map<String, Object> t : st.filter("teachers", t -> String.valueOf(t.get("name")).contains(words))) {
+                Map<String, Object> teacher = new LinkedHashMap<>();
+                teacher.put("id", State.asInt(t.get("id")));
+                teacher.put("user_name", t.get("name"));
+                teacher.put("avatar", t.getOrDefault("avatar", ""));
+                teacher.put("teacher_info", t.get("teacher_info"));
+                teachers.add(teacher);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("course_list", courses);
+            data.put("book_list", books);
+            data.put("teacher_list", teachers);
+            return StubServer.ok(data);
         });
         s.on("GET", "api/app/course/notices", req -> StubServer.ok(st.list("bulletins")));
         s.on("GET", "api/app/showone/id={id}", req -> {

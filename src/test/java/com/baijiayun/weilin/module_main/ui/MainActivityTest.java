@@ -2,6 +2,7 @@ package com.baijiayun.weilin.module_main.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +46,7 @@ import java.net.URLEncoder;
 import java.security.Permission;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.State;
@@ -49,7 +54,7 @@ import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
 /**
- * The first screen against the stand-in server: home sections, my courses, a scanned code, back.
+ * The first screen against the stand-in server: home sections, search, my courses, a scanned code, back.
  * Routes whose screens other parts build are pointed at stand-in activities, so the intent they get is seen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +163,31 @@ public class MainActivityTest {
         waitFor(() -> findText(dialog, "去使用") != null);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.state.find("user_coupons", c -> State.same(c.get("uid"), 1)));
+    }
+
+    @Test
+    public void homeSearchBoxListsMatchingCourses() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_search_tv).performClick();
+        // a route opened without a context starts from the Application
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent opened = app.getNextStartedActivity();
+        assertEquals(CourseSearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class, opened).setup().get();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("数学");
+        // typing asks for suggestions once it pauses, then the search key lists the results
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View suggestions = search.findViewById(R.id.rv_relative_search);
+        waitFor(() -> findText(suggestions, "高三数学系统课") != null);
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = search.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> findText(results, "高考数学冲刺班") != null);
+        assertNotNull(findText(results, "高三数学系统课"));
+        assertNull(findText(results, "英语语法精讲"));
+        assertEquals(View.GONE, suggestions.getVisibility());
     }
 
     @Test
