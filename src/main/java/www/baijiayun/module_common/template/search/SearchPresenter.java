@@ -45,6 +45,10 @@ public abstract class SearchPresenter<T> extends SearchContract.SearchPresenter<
 
             @Override
             public void onSuccess(Result<T> result) {
+                // a suggestion asked for by the text a search put in the box comes after the results
+                if (isRelative && showingResults) {
+                    return;
+                }
                 if (result.getData() == null) {
                     if (!isRelative) {
                         mView.showNoData();

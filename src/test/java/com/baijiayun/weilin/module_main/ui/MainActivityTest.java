@@ -188,6 +188,28 @@ public class MainActivityTest {
         assertNotNull(findText(results, "高三数学系统课"));
         assertNull(findText(results, "英语语法精讲"));
         assertEquals(View.GONE, suggestions.getVisibility());
+        assertTrue(results.isShown());
+    }
+
+    @Test
+    public void pickedSuggestionStaysOnItsResults() throws Exception {
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("数学");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View suggestions = search.findViewById(R.id.rv_relative_search);
+        waitFor(() -> findText(suggestions, "高三数学系统课") != null);
+        View row = findText(suggestions, "高三数学系统课");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        // the picked words in the box ask for suggestions again: their answer must not cover the results
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View results = search.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> findText(results, "高三数学系统课") != null && findText(results, "高考数学冲刺班") == null);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(results.isShown());
     }
 
     @Test
