@@ -191,6 +191,11 @@ public class CouponAndVipTest {
         interceptors.setAccessible(true);
         ((List<Object>) interceptors.get(null)).clear();
         ((IProvider) service.get(null)).init(app);
+        // the service fills the list on a background thread; a route taken before that runs no interceptor
+        long end = System.currentTimeMillis() + 60000;
+        while (((List<Object>) interceptors.get(null)).isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
     }
 
     private static TextView findText(View view, String text) {
