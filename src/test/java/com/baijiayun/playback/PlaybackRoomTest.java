@@ -47,11 +47,15 @@ public class PlaybackRoomTest {
         server.stop();
     }
 
+    /** The main looper's clock (the player's) follows the wall clock, as signals come over the network. */
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long last = System.currentTimeMillis();
+        long deadline = last + 60_000;
         while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
+            Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
         }
         assertTrue(condition.getAsBoolean());
     }
