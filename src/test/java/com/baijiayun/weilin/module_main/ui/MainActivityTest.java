@@ -8,6 +8,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import com.baijiayun.basic.widget.dialog.ImageDialog;
+import com.nj.baijiayun.downloader.RealmHelper;
+import com.nj.baijiayun.downloader.realmbean.Course;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
+import cn.jpush.android.api.JPushInterface;
+import io.realm.Realm;
+import java.io.File;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +36,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.utils.MMKVDelegate;
 import com.baijiayun.weilin.module_main.R;
+import com.baijiayun.weilin.module_main.config.QRScanConstant;
 import com.baijiayun.weilin.module_main.fragment.MyLearnFragment;
 
 import org.junit.After;
@@ -54,7 +68,8 @@ import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
 /**
- * The first screen against the stand-in server: home sections, search, my courses, a scanned code, back.
+ * The first screen against the stand-in server: home sections, search, my courses, scanned codes, back,
+ * and what its start runs: bulletin, notification prompt, version check, push alias, resuming downloads on mobile data.
  * Routes whose screens other parts build are pointed at stand-in activities, so the intent they get is seen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,13 +131,8 @@ public class MainActivityTest {
     public void scannedCourseCodeOpensCourseInfo() throws Exception {
         signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.main_scan_iv).performClick();
-        Intent scan = shadowOf(activity).getNextStartedActivity();
-        assertEquals(QrCaptureActivity.class.getName(), scan.getComponent().getClassName());
-
         // what the scanner returns for a course code it accepts
-        Intent result = new Intent().putExtra("request_url", "https://admin.school.example/code?type=2&token=course101");
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, result);
+        scan(activity, "https://admin.school.example/code?type=2&token=course101");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseInfo.class.getName(), opened.getComponent().getClassName());
@@ -254,6 +264,120 @@ public class MainActivityTest {
             System.setSecurityManager(before);
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void scannedLoginCodeIsConfirmedForTheOtherDevice() throws Exception {
+        signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        scan(activity, "https://admin.school.example/code?type=1&token=login-demo");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScanLoginActivity.class.getName(), opened.getComponent().getClassName());
+
+        ScanLoginActivity confirm = Robolectric.buildActivity(ScanLoginActivity.class, opened).setup().get();
+        confirm.findViewById(R.id.tv_positive).performClick();
+        waitFor(confirm::isFinishing);
+        assertTrue(State.same(1, server.state.byField("scan_codes", "token", "login-demo").get("used_by")));
+    }
+
+    @Test
+    public void scannedBookSharePageOpensTheBook() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        scan(activity, "http://" + QRScanConstant.HOST_ENDWITH_BIZ + "/api/app/appShareDetailPage?id=3&type=4");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent opened = app.getNextStartedActivity();
+        assertEquals("com.telvetro.module_book.activity.BooksDetailActivity", opened.getComponent().getClassName());
+        assertEquals(3, opened.getIntExtra("extra_id", 0));
+    }
+
+    @Test
+    public void bulletinImageShowsAtStartAndOpensItsCourse() throws Exception {
+        Map<String, Object> bulletin = server.state.list("bulletins").get(0);
+        bulletin.put("img_src", server.baseUrl() + "files/bulletin.png");
+        bulletin.put("link_type", 1);
+        bulletin.put("link_id", "101");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ImageDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.baijiayun.basic.R.id.dialog_iv).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseInfo.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("course_id"));
+    }
+
+    @Test
+    public void notificationsOffPromptOpensTheAppsSettings() {
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(prompt, "权限提醒"));
+        prompt.findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", opened.getAction());
+        assertEquals("package:" + activity.getPackageName(), opened.getDataString());
+    }
+
+    @Test
+    public void newerVersionOnServerIsOfferedAtStart() throws Exception {
+        server.state.map("app_version").put("version_code", "32");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void signedInUserIsThePushAlias() {
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), "", null);
+        signIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("1", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void wifiToMobileResumesTheUsersDownloadsOnceAsked() throws Exception {
+        signIn();
+        DownloadItem item = new DownloadItem();
+        item.setUid("1");
+        item.setItemId("9");
+        item.setFileType(1);
+        item.setFileUrl(server.baseUrl() + "files/handout.pdf");
+        Course course = new Course();
+        course.setCourseId("101");
+        item.setParent(course);
+        item.setDownloadStatus(DownloadItem.STATUS_PAUSED);
+        item.setSavePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "resumed.pdf").getPath());
+        item.setUpdateAt(System.currentTimeMillis() / 1000);
+        item.buildKey();
+        try (Realm realm = RealmHelper.getRealm()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(item));
+        }
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(ask, "当前为4G状态，是否继续下载？"));
+        ask.findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
+        waitFor(() -> {
+            try (Realm realm = RealmHelper.getRealm()) {
+                return realm.where(DownloadItem.class).equalTo("key", item.getKey()).findFirst().getDownloadStatus() == DownloadItem.STATUS_COMPLETE;
+            }
+        });
+    }
+
+    /** Opens the scanner from the home scan icon and hands back the text it read. */
+    private static void scan(MainActivity activity, String text) {
+        activity.findViewById(R.id.main_scan_iv).performClick();
+        Intent scanner = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QrCaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("request_url", text));
     }
 
     private String signIn() {
