@@ -74,6 +74,7 @@ public class PPTPagerAdapter extends PagerAdapter {
     private ShapeVM shapeVM;
     private LinkedList<WhiteboardView> trash;
     private Whiteboard.OnShapeSelectedListener onShapeSelectedListener;
+    private PPTView.OnBitmapShapeListener onBitmapShapeListener;
 
     PPTView pptView;
 
@@ -110,6 +111,7 @@ public class PPTPagerAdapter extends PagerAdapter {
         onDoubleTapListener = null;
         trash.clear();
         onShapeSelectedListener = null;
+        onBitmapShapeListener = null;
         if (backgroundDrawable != null) {
             backgroundDrawable.getBitmap().recycle();
             backgroundDrawable = null;
@@ -221,6 +223,7 @@ public class PPTPagerAdapter extends PagerAdapter {
         view.setPPTEditMode(pptEditMode);
         view.setCustomShapeStrokeWidth(customShapeStrokeWidth);
         view.setOnShapeSelectedListener(onShapeSelectedListener);
+        view.setOnBitmapShapeListener(onBitmapShapeListener);
         view.setTag(position);
 
         // With original definition the URL is used as is; otherwise the image is requested scaled
@@ -430,13 +433,18 @@ public class PPTPagerAdapter extends PagerAdapter {
         shapeDispatcher.setDoubleTapScaleEnable(doubleTapScaleEnable);
     }
 
-    void setOnDoubleTapListener(OnDoubleTapListener onDoubleTapListener) {
+    public void setOnDoubleTapListener(OnDoubleTapListener onDoubleTapListener) {
         this.onDoubleTapListener = onDoubleTapListener;
         shapeDispatcher.setOnDoubleTapListener(onDoubleTapListener);
     }
 
     public void setOnShapeSelectedListener(Whiteboard.OnShapeSelectedListener onShapeSelectedListener) {
         this.onShapeSelectedListener = onShapeSelectedListener;
+    }
+
+    public void setOnBitmapShapeListener(PPTView.OnBitmapShapeListener onBitmapShapeListener) {
+        this.onBitmapShapeListener = onBitmapShapeListener;
+        shapeDispatcher.setOnBitmapShapeListener(onBitmapShapeListener);
     }
 
     void setOnViewTapListener(OnViewTapListener onViewTapListener) {

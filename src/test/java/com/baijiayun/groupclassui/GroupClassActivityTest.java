@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +33,11 @@ import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.models.file.homework.LPHomeworkModel;
 import com.baijiayun.livecore.models.file.homework.LPResHomeworkAllModel;
 import com.baijiayun.livecore.network.LPWebServer;
+import com.baijiayun.livecore.ppt.util.ShapeUtils;
 import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
+import com.baijiayun.livecore.ppt.whiteboard.shape.BitmapShape;
+import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
+import com.baijiayun.livecore.ppt.whiteboard.shape.TextShape;
 import com.baijiayun.liveuibase.base.BaseUIConstant;
 import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
 import com.baijiayun.liveuibase.utils.Utils;
@@ -265,5 +272,76 @@ public class GroupClassActivityTest {
 
         activity.findViewById(R.id.activity_toolbar_eraser_image).performClick();
         assertEquals(LPConstants.PPTEditMode.EraserMode, field(page, "pptEditMode"));
+    }
+
+    /** The blackboard's page in select mode, its picture loaded, holding the given shapes. */
+    private static WhiteboardView selectingPage(GroupClassActivity activity, Shape... shapes) {
+        View blackboard = activity.findViewById(R.id.activity_group_class_blackboard_container);
+        await(() -> pageOn(blackboard) != null);
+        WhiteboardView page = pageOn(blackboard);
+        page.drawLoading(false);
+        for (Shape shape : shapes) {
+            page.onShapeAdd(shape);
+        }
+        activity.findViewById(R.id.activity_toolbar_selector_image).performClick();
+        return page;
+    }
+
+    private static Shape shape(LPConstants.ShapeType type, String id, float left, float top) {
+        Shape shape = ShapeUtils.createShape(type, new Paint(), 0f);
+        shape.id = id;
+        shape.number = id;
+        shape.setSourcePoint(new PointF(left, top));
+        return shape;
+    }
+
+    private static void tap(WhiteboardView page, long downTime, float x, float y) {
+        page.onTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.onTouchEvent(MotionEvent.obtain(downTime, downTime + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aPictureSelectedOnTheBlackboardOpensItsSettingsWhichMoveItUntilTheSelectionEnds() throws Exception {
+        GroupClassActivity activity = enterAsStudent();
+        BitmapShape first = (BitmapShape) shape(LPConstants.ShapeType.Bitmap, "1", 0, 0);
+        BitmapShape second = (BitmapShape) shape(LPConstants.ShapeType.Bitmap, "2", 200, 200);
+        for (BitmapShape picture : new BitmapShape[]{first, second}) {
+            picture.setWidth(100);
+            picture.setHeight(100);
+        }
+        WhiteboardView page = selectingPage(activity, first, second);
+
+        tap(page, SystemClock.uptimeMillis(), 50, 50);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.activity_bitmap_setting_to_top).performClick();
+        List<?> shapes = (List<?>) field(page, "shapeList");
+        assertEquals(first, shapes.get(shapes.size() - 1));
+
+        tap(page, SystemClock.uptimeMillis() + 1000, 700, 500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.activity_bitmap_setting_to_top));
+    }
+
+    @Test
+    public void aDrawnTextDoubleTappedOnTheBlackboardIsEditedInTheTextBox() throws Exception {
+        GroupClassActivity activity = enterAsStudent();
+        TextShape text = (TextShape) shape(LPConstants.ShapeType.Text, "3", 100, 100);
+        text.setText("hello");
+        WhiteboardView page = selectingPage(activity, text);
+
+        long now = SystemClock.uptimeMillis();
+        tap(page, now, 110, 110);
+        tap(page, now + 100, 110, 110);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText box = activity.findViewById(R.id.window_message_send_et);
+        assertEquals("hello", box.getText().toString());
+        assertEquals(LPConstants.ShapeType.Text, field(page, "shapeType"));
+        box.setText("hello world");
+        assertEquals("hello world", text.getText());
+
+        // the toolbar's text tool, clicked again, puts the toolbar back and the text box away
+        activity.findViewById(R.id.activity_toolbar_word_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.window_message_send_et));
     }
 }

@@ -33,10 +33,12 @@ import com.baijiayun.groupclassui.window.BaseWindow;
 import com.baijiayun.groupclassui.window.IRoomStatusListener;
 import com.baijiayun.groupclassui.window.setting.SettingWindow;
 import com.baijiayun.groupclassui.window.status.StatusBarWindow;
+import com.baijiayun.groupclassui.window.toolbar.BitmapSettingWindow;
 import com.baijiayun.groupclassui.window.toolbar.DrawLineMode;
 import com.baijiayun.groupclassui.window.toolbar.DrawTextSettingWindow;
 import com.baijiayun.groupclassui.window.toolbar.DrawWidthSettingWindow;
 import com.baijiayun.groupclassui.window.toolbar.GraphMenuWindow;
+import com.baijiayun.groupclassui.window.toolbar.TextEditWindow;
 import com.baijiayun.groupclassui.window.toolbar.ToolbarWindow;
 import com.baijiayun.groupclassui.window.toolbox.ToolboxWindow;
 import com.baijiayun.groupclassui.window.toolbox.browser.BrowserWindow;
@@ -255,6 +257,22 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> new DrawWidthSettingWindow(list.get(0) == DrawLineMode.MARKER_MODE, this, router)
                         .show((View) list.get(1))));
+        // The picture settings show while a picture is selected on the blackboard; a drawn text
+        // double tapped there shows in the text box until the toolbar resets.
+        disposables.add(router.getSubjectByKey(EventKey.BitmapShapeSelected)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(picture -> openToolbarWindow(BitmapSettingWindow.class)));
+        disposables.add(router.getSubjectByKey(EventKey.Action2ShapeSelected)
+                .filter(Boolean.FALSE::equals)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(none -> toggleToolWindow(BitmapSettingWindow.class, false)));
+        disposables.add(router.getSubjectByKey(EventKey.EditTextShape)
+                .ofType(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(text -> ((TextEditWindow) openToolbarWindow(TextEditWindow.class)).setEditText(text)));
+        disposables.add(router.getSubjectByKey(EventKey.ResetToolbarStatus)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(reset -> toggleToolWindow(TextEditWindow.class, false)));
         disposables.add(router.getSubjectByKey(EventKey.OpenBrowserWindow)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(open -> toggleToolWindow(BrowserWindow.class, Boolean.TRUE.equals(open))));
@@ -369,6 +387,17 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
             toolWindows.remove(type);
             removeWindow(window);
         }
+    }
+
+    /** Shows a toolbar window once, placed by its own layout params; toggleToolWindow closes it. */
+    private BaseWindow openToolbarWindow(Class<? extends BaseWindow> type) {
+        BaseWindow window = toolWindows.get(type);
+        if (window == null) {
+            window = type == TextEditWindow.class ? new TextEditWindow(this) : new BitmapSettingWindow(this);
+            toolWindows.put(type, window);
+            windowContainer.addView(window.getView());
+        }
+        return window;
     }
 
     private void showAdminAnswerer() {

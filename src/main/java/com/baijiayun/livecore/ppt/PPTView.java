@@ -19,6 +19,7 @@ import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.models.LPWhiteboardViewInfo;
 import com.baijiayun.livecore.models.animppt.LPAnimPPTPageChangeEndModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
+import com.baijiayun.livecore.ppt.photoview.OnDoubleTapListener;
 import com.baijiayun.livecore.ppt.util.LPShapeConverter;
 import com.baijiayun.livecore.ppt.whiteboard.ShapeDispatcher;
 import com.baijiayun.livecore.ppt.whiteboard.Whiteboard;
@@ -154,6 +155,22 @@ public class PPTView extends FrameLayout implements WhiteboardView.LPShapeSendLi
     /** Told whether shapes are selected on a page (select mode). */
     public void setOnShapeSelectedListener(Whiteboard.OnShapeSelectedListener listener) {
         if (adapter != null) adapter.setOnShapeSelectedListener(listener);
+    }
+
+    /** Told which picture was selected on a page (select mode). */
+    public void setOnBitmapShapeListener(OnBitmapShapeListener listener) {
+        if (adapter != null) adapter.setOnBitmapShapeListener(listener);
+    }
+
+    /** Told of a double tap on a page, and which drawn text was double tapped (select mode). */
+    public void setOnDoubleTapListener(OnDoubleTapListener listener) {
+        if (adapter != null) adapter.setOnDoubleTapListener(listener);
+    }
+
+    /** Moves a picture of the page on show among the page's pictures (see WhiteboardView). */
+    public void switchBitmapLayer(String shapeId, int type) {
+        WhiteboardView page = currentPage();
+        if (page != null) page.switchBitmapLayer(shapeId, type);
     }
 
     /** Erases the shapes selected on the page on show, for the whole room. */

@@ -13,6 +13,9 @@ import com.baijiayun.groupclassui.window.toolbar.DrawLineMode;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.ppt.PPTView;
+import com.baijiayun.livecore.ppt.photoview.OnDoubleTapListener;
+import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
+import com.baijiayun.livecore.ppt.whiteboard.shape.TextShape;
 import com.baijiayun.liveuibase.widgets.toolbar.BaseGraphMenuWindow;
 import com.baijiayun.liveuibase.widgets.toolbar.ColorSelectData;
 import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
@@ -97,6 +100,23 @@ public class BlackImageWindow extends BaseWindow {
                 .subscribe(text -> pptView.sendDrawTextConfirmed((String) text.get("beforeText"), (String) text.get("afterText"))));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.GraphBitmapEnable).ofType(LPUploadDocModel.class)
                 .subscribe(pptView::sendBitmapShape));
+        // A picture selected on a page is the one the picture settings move and erase.
+        pptView.setOnBitmapShapeListener(picture -> iRouter.getSubjectByKey(EventKey.BitmapShapeSelected).onNext(picture));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.BitmapShapeLayerSwitch).ofType(Integer.class)
+                .subscribe(type -> pptView.switchBitmapLayer(((Shape) iRouter.getSubjectByKey(EventKey.BitmapShapeSelected).getValue()).id, type)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.BitmapShapeErase)
+                .subscribe(erase -> pptView.eraseSelectedShapes()));
+        // A drawn text double tapped in select mode is edited: its text goes to the toolbar and the text box.
+        pptView.setOnDoubleTapListener(new OnDoubleTapListener() {
+            @Override
+            public void onDoubleTapOnShape(Shape shape) {
+                iRouter.getSubjectByKey(EventKey.EditTextShape).onNext(((TextShape) shape).getText());
+            }
+
+            @Override
+            public void onDoubleTapConfirmed() {
+            }
+        });
     }
 
     public void setShapePaint(ShapePaint shapePaint) {

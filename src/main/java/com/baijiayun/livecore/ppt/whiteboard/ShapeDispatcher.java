@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.LPShapeModel;
+import com.baijiayun.livecore.ppt.PPTView;
 import com.baijiayun.livecore.ppt.photoview.OnDoubleTapListener;
 import com.baijiayun.livecore.ppt.photoview.OnViewTapListener;
 import com.baijiayun.livecore.ppt.util.LPShapeConverter;
@@ -127,6 +128,10 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
 
     public void setOnDoubleTapListener(OnDoubleTapListener listener) {
         for (WhiteboardView whiteboard : whiteboards) whiteboard.setOnDoubleTapListener(listener);
+    }
+
+    public void setOnBitmapShapeListener(PPTView.OnBitmapShapeListener listener) {
+        for (WhiteboardView whiteboard : whiteboards) whiteboard.setOnBitmapShapeListener(listener);
     }
 
     public void setOnViewTapListener(OnViewTapListener listener) {
