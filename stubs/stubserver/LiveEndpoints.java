@@ -5,7 +5,9 @@
  * own), and keeps the chat's pictures. The sockets log users in with the token the entry gave, answer the room's requests from
  * its state, and relay chat, raised hands, media and broadcasts between the users of one room.
  * Rooms are the state list "live_rooms" (seed live.json); a trial user (audition_seconds > 0 and
- * not among the room's members) is logged out with code 4 when his trial time is up.
+ * not among the room's members) is logged out with code 4 when his trial time is up. A study room
+ * (classSubType 1) keeps its mode (seed "study_mode") in the room's state; its teacher or an
+ * assistant switches it, and enters again by the code web/studyroom/reEnterInfo names.
  */
 package stubserver;
 
@@ -47,7 +49,7 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         s.on("POST", "web/room/checkRecordStatus", req -> answer(obj("recordStatus", asInt(live.room(req).get("cloud_record_allowed")))));
         s.on("POST", "web/room/playbackProcessStatus", req -> answer(obj("status", 0, "is_long_term", asInt(live.room(req).get("long_term")))));
         s.on("POST", "web/studyroom/note", req -> answer(live.room(req).get("note")));
-        s.on("POST", "web/studyroom/reEnterInfo", req -> answer(obj("room_id", live.room(req).get("id"))));
+        s.on("POST", "web/studyroom/reEnterInfo", live::reEnterInfo);
         s.on("POST", "web/redpacket/publish", live::publishRedPacket);
         s.on("POST", "web/redpacket/rob", live::robRedPacket);
         s.on("POST", "web/redpacket/rankList", req -> answer(s.state.filter("live_red_packet_grabs",
@@ -90,6 +92,9 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
     }
 
     // ---- web API ----
+
+    /** The rooms' lists of join codes, by the role (0 student, 1 teacher, 2 assistant) a code enters with. */
+    private static final String[] CODE_LISTS = {"student_codes", "teacher_codes", "assistant_codes"};
 
     private static Map<String, Object> answer(Object data) {
         Map<String, Object> r = new LinkedHashMap<>();
@@ -139,11 +144,18 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         String name;
         String role = req.param("user_role", "0");
         if (req.param("code") != null) {
-            // A join code stands for one participant of one room (the room's "student_codes").
-            room = s.state.find("live_rooms", r -> r.get("student_codes") instanceof Map
-                    && ((Map<?, ?>) r.get("student_codes")).containsKey(req.param("code")));
+            // A join code stands for one participant of one room and his role (the room's
+            // "student_codes", "teacher_codes" or "assistant_codes").
+            int r = 0;
+            room = null;
+            for (; r < CODE_LISTS.length && room == null; r++) {
+                String list = CODE_LISTS[r];
+                room = s.state.find("live_rooms", x -> x.get(list) instanceof Map
+                        && ((Map<?, ?>) x.get(list)).containsKey(req.param("code")));
+            }
             if (room == null) return error(-3, "no room has this code");
-            number = String.valueOf(((Map<?, ?>) room.get("student_codes")).get(req.param("code")));
+            role = String.valueOf(r - 1);
+            number = String.valueOf(((Map<?, ?>) room.get(CODE_LISTS[r - 1])).get(req.param("code")));
             name = req.param("user_name", "");
         } else if (req.param("options") != null) {
             room = s.state.byField("live_rooms", "options", req.param("options"));
@@ -210,6 +222,34 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         config.put("auditionTip", room.get("audition_tip"));
         config.put("expressions", room.get("expressions"));
         return answer(config);
+    }
+
+    /**
+     * The code a study room's teacher (is_teacher 1) or assistant (0) enters the room again with:
+     * the room's code for the user the room token names in that role, a new one if he has none.
+     */
+    @SuppressWarnings("unchecked")
+    private Object reEnterInfo(StubServer.Request req) {
+        Map<String, Object> room = room(req);
+        Map<String, Object> login = (Map<String, Object>) s.state.map("live_tokens").get(req.param("token"));
+        if (login == null) return error(-8, "the room token is not known");
+        Map<String, Object> user = (Map<String, Object>) login.get("user");
+        String type = String.valueOf(user.get("type"));
+        if (!type.equals("1") && !type.equals("2")) return error(-13, "only the teacher or an assistant enters again");
+        Map<String, Object> codes;
+        synchronized (s.state) {
+            codes = (Map<String, Object>) room.computeIfAbsent(CODE_LISTS["1".equals(req.param("is_teacher")) ? 1 : 2],
+                    k -> new LinkedHashMap<String, Object>());
+        }
+        String code = null;
+        for (Map.Entry<String, Object> e : codes.entrySet()) {
+            if (State.same(e.getValue(), user.get("number"))) code = e.getKey();
+        }
+        if (code == null) {
+            code = "re" + s.state.nextId("live_codes");
+            codes.put(code, user.get("number"));
+        }
+        return answer(obj("room_id", room.get("id"), "code", code));
     }
 
     /** A chat picture (the request's body): kept, and its address and size answered. */
@@ -555,6 +595,18 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
                         other.close();
                     }
                 }
+                break;
+            case "study_room_status_req": {
+                Map<String, Object> room = s.state.byField("live_rooms", "id", roomId);
+                reply(c, "study_room_status_res", "status", state.getOrDefault("study_mode", room.get("study_mode")),
+                        "start_time", ((Map<?, ?>) room.get("room_info")).get("startTime"));
+                break;
+            }
+            case "study_room_switch_req":
+                // the teacher or an assistant switches the study room's mode, for the whole room
+                if (!staff) break;
+                state.put("study_mode", m.get("status").getAsString());
+                relay(c, m, "study_room_switch", true);
                 break;
             case "doc_all_req":
                 reply(c, "doc_all_res", "doc_list", s.state.byField("live_rooms", "id", roomId).get("docs"));

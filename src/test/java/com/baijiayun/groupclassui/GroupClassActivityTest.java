@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -265,5 +266,49 @@ public class GroupClassActivityTest {
 
         activity.findViewById(R.id.activity_toolbar_eraser_image).performClick();
         assertEquals(LPConstants.PPTEditMode.EraserMode, field(page, "pptEditMode"));
+    }
+
+    private static View textOn(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textOn(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTeacherSwitchingTheStudyRoomToTutorEntersAgainByTheCodeTheServerNames() {
+        // a study room's teacher, entered by his code (InteractiveClassUI.enterRoom's extras)
+        controller = Robolectric.buildActivity(GroupClassActivity.class,
+                new Intent().putExtra("code", "st1").putExtra("name", "Teacher")).setup();
+        GroupClassActivity activity = controller.get();
+        await(() -> activity.getLiveRoom() != null);
+        LiveRoom first = activity.getLiveRoom();
+        View mode = activity.findViewById(R.id.window_bottom_menu_gallery);
+        await(mode::isShown);
+        mode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String tutor = activity.getString(R.string.bjysc_study_room_mode_tutor);
+        ((View) textOn(modes.getContentView(), tutor).getParent()).performClick();
+
+        await(activity::isFinishing);
+        assertTrue(first.isQuit());
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals("st1", again.getStringExtra("code"));
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(GroupClassActivity.class, again).setup();
+        GroupClassActivity entered = controller.get();
+        await(() -> entered.getLiveRoom() != null
+                && entered.getLiveRoom().getStudyRoomVM().getStudyRoomMode() == LPConstants.StudyRoomMode.Tutor);
+        assertEquals(21002, entered.getLiveRoom().getRoomId());
+        assertEquals(LPConstants.LPUserType.Teacher, entered.getLiveRoom().getCurrentUser().getType());
     }
 }

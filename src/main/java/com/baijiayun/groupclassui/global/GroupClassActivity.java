@@ -226,6 +226,10 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
         disposables.add(router.getSubjectByKey(EventKey.CloseDialog)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> showExitDialog()));
+        disposables.add(router.getSubjectByKey(EventKey.StudyReEnterRoom)
+                .ofType(String.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::reEnterRoom));
         disposables.add(router.getSubjectByKey(EventKey.ShowVideoMenu)
                 .ofType(VideoMenuControlModel.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -408,6 +412,14 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
                 .setNegative(getString(R.string.base_cancel), null)
                 .setPositive(getString(R.string.base_live_confirm), (dialog, which) -> finish())
                 .show();
+    }
+
+    /** A study room's mode switch names the code to enter again with: the room is quit and entered by it. */
+    private void reEnterRoom(String code) {
+        IUserModel user = router.getLiveRoom().getCurrentUser();
+        router.getLiveRoom().quitRoom();
+        com.baijiayun.groupclassui.InteractiveClassUI.enterRoom(this, code, user.getName(), user.getAvatar(), this::showToast);
+        finish();
     }
 
     /** The room is left: kicked out, or signed in elsewhere. */
