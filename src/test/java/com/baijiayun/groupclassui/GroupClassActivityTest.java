@@ -362,6 +362,20 @@ public class GroupClassActivityTest {
     }
 
     @Test
+    public void aStudyRoomSwitchToDiscussShowsOnTheModeButton() {
+        controller = Robolectric.buildActivity(GroupClassActivity.class,
+                new Intent().putExtra("code", "st1").putExtra("name", "Teacher")).setup();
+        GroupClassActivity activity = controller.get();
+        TextView mode = activity.findViewById(R.id.window_bottom_menu_gallery);
+        await(() -> mode.isShown() && mode.getCompoundDrawables()[0] != null);
+        mode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((View) textOn(modes.getContentView(), activity.getString(R.string.bjysc_study_room_mode_discuss)).getParent()).performClick();
+        await(() -> shadowOf(mode.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.bjysc_ic_mode_discuss);
+    }
+
+    @Test
     public void aTeacherSwitchingTheStudyRoomToTutorEntersAgainByTheCodeTheServerNames() {
         // a study room's teacher, entered by his code (InteractiveClassUI.enterRoom's extras)
         controller = Robolectric.buildActivity(GroupClassActivity.class,

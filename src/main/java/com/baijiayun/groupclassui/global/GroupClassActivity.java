@@ -302,6 +302,10 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
                         addCentered(answererWindow);
                     }));
         }
+        // The study room's mode, and each switch of it, reach the windows that follow the mode.
+        disposables.add(liveRoom.getStudyRoomVM().getObservableOfStudyRoomSwitch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mode -> router.getSubjectByKey(EventKey.StudyRoomSwitch).onNext(mode)));
         disposables.add(liveRoom.getObservableOfKickOutWithError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showFinishDialog));
