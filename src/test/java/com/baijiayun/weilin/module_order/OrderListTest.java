@@ -81,6 +81,7 @@ public class OrderListTest {
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(number, pay.getStringExtra("orderNum"));
         assertEquals(9900L, pay.getLongExtra("orderPrice", 0));
+        assertEquals(COURSE, pay.getIntExtra("shopType", -1));
     }
 
     @Test

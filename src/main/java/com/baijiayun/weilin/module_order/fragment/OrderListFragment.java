@@ -177,8 +177,7 @@ public class OrderListFragment extends MultiRefreshFragment<OrderData, OrderCont
         intent.putExtra("orderPrice", (long) orderPrice);
         intent.putExtra("payType", payType);
         intent.putExtra("shopId", shopId);
-        // The shop type is sent as a string, unlike the other int extras.
-        intent.putExtra("shopType", String.valueOf(shopType));
+        intent.putExtra("shopType", shopType);
         intent.putExtra("from_type", payStatus);
         startActivity(intent);
     }
