@@ -70,6 +70,20 @@ public class OrderListTest {
     }
 
     @Test
+    public void freeOrderSettledInOneTabLeavesTheUnpaidTab() throws Exception {
+        String number = OrderTestSupport.placeOrder(COURSE, 9001, null);
+        order(server, number).put("order_price", 0);
+        OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        View all = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView();
+        waitFor(() -> findTextContaining(all, "订单测试课") != null && findTextContaining(unpaidTab(pager), "订单测试课") != null);
+
+        findText(all, "立即支付").performClick();
+        waitFor(() -> findTextContaining(unpaidTab(pager), "订单测试课") == null);
+    }
+
+    @Test
     public void payActionOpensPaymentOfTheOrder() throws Exception {
         String number = OrderTestSupport.placeOrder(COURSE, 9001, null);
         OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class).setup().get();

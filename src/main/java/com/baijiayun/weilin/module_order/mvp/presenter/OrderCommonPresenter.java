@@ -136,9 +136,7 @@ public class OrderCommonPresenter extends IBasePresenter<OrderCommonContract.ICo
             public void onSuccess(Result data) {
                 if (data.getStatus() == 200) {
                     mView.initData();
-                    // Posted as an order message with zero shop type and id, unlike cancel and
-                    // delete, which post 3401 as a plain message bean.
-                    RxBus.getInstanceBus().post(new RxOrderMessage(3401, 0, 0));
+                    RxBus.getInstanceBus().post(new RxMessageBean(3401, null, null));
                 } else
                     mView.showToastMsg(data.getMsg());
             }
