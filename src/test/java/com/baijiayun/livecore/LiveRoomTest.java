@@ -202,6 +202,19 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theClassEndReachesTheStudent() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        List<Integer> ends = new ArrayList<>();
+        student.getObservableOfClassEnd().subscribe(ends::add);
+        teacher.requestClassStart();
+        await(student::isClassStarted);
+        teacher.requestClassEnd();
+        await(() -> ends.size() == 1);
+        assertFalse(student.isClassStarted());
+    }
+
+    @Test
     public void aShapeDrawnByTheTeacherReachesTheStudentsPage() {
         LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
         LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);

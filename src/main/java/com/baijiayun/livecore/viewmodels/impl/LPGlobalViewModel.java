@@ -1666,6 +1666,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         subscriptionOfClassEnd = getLPSDKContext().getRoomServer().getObservableOfClassEnd()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(lpClassEndModel -> {
                     isClassStarted = false;
+                    publishSubjectClassEnd.onNext(0);
                     // On class end, video is detached and publishing is stopped, each only if
                     // currently active.
                     if (getLPSDKContext().getAVManager().getRecorder().isVideoAttached()) {
