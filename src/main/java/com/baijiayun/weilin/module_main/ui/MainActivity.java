@@ -182,7 +182,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
         tabPosition = getIntent().getIntExtra("tabPosition", -1);
         super.onCreate(savedInstanceState);
         mPresenter = new MainPresenter(this);
-        handleUri(getIntent().getExtras());
+        handleUri(getIntent());
 
         RxBus.getInstanceBus().registerRxBus(this, RxLoginBean.class, new Consumer<RxLoginBean>() {
             @Override
@@ -273,7 +273,15 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
     /**
      * 处理uri
      */
-    private void handleUri(Bundle bundle) {
+    private void handleUri(Intent intent) {
+        Bundle bundle = intent.getExtras();
+        // A link that opens the app carries the same keys in its path and query.
+        if (intent.getData() != null && DeepLinkHelper.isDeepLinkMatch(intent.getData())) {
+            bundle = new Bundle();
+            for (Map.Entry<String, String> param : DeepLinkHelper.parseUriParams(intent.getData()).entrySet()) {
+                bundle.putString(param.getKey(), param.getValue());
+            }
+        }
         if (null != bundle) {
             DeepLinkHelper.routeFromBundle(bundle);
         }
@@ -321,7 +329,7 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
         if (tabPosition != -1) {
             switchFragment(tabPosition, null);
         }
-        handleUri(intent.getExtras());
+        handleUri(intent);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -307,6 +308,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aLinkToTheAppOpensTheCourseItNames() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("weilin://app/info?type=1&type_id=101"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseInfo.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("course_id"));
+    }
+
+    @Test
     public void notificationsOffPromptOpensTheAppsSettings() {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -361,9 +371,11 @@ public class MainActivityTest {
         network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        ShadowLooper.idleMainLooper();
-        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(ask, "当前为4G状态，是否继续下载？"));
+        // other start dialogs (the new user's coupons) may come after this one
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> findText(dialog.getWindow().getDecorView(), "当前为4G状态，是否继续下载？") != null));
+        View ask = ShadowDialog.getShownDialogs().stream().map(dialog -> dialog.getWindow().getDecorView())
+                .filter(view -> findText(view, "当前为4G状态，是否继续下载？") != null).findFirst().get();
         ask.findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
         waitFor(() -> {
             try (Realm realm = RealmHelper.getRealm()) {
