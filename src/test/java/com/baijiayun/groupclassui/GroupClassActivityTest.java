@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -373,6 +375,52 @@ public class GroupClassActivityTest {
         PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((View) textOn(modes.getContentView(), activity.getString(R.string.bjysc_study_room_mode_discuss)).getParent()).performClick();
         await(() -> shadowOf(mode.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.bjysc_ic_mode_discuss);
+    }
+
+    /** The room entered by its id and sign (InteractiveClassUI.enterRoom's second form) by the given user, class started. */
+    private GroupClassActivity enterAs(String number, String name, LPConstants.LPUserType type) {
+        controller = Robolectric.buildActivity(GroupClassActivity.class, new Intent().putExtra("roomId", ROOM).putExtra("sign", "sign")
+                .putExtra("user", new InteractiveClassUI.LiveRoomUserModel(name, null, number, type))).setup();
+        GroupClassActivity activity = controller.get();
+        await(() -> activity.getLiveRoom() != null);
+        activity.getLiveRoom().requestClassStart();
+        await(() -> activity.getLiveRoom().isClassStarted());
+        return activity;
+    }
+
+    private static View titledWindowOf(View view) {
+        while (view.findViewById(R.id.window_titled_close) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void aPublishedWebPageClosesForTheRoomOnlyWhenTheTeacherConfirms() {
+        GroupClassActivity activity = enterAs("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        activity.findViewById(R.id.bjysc_toolbar_root_container).findViewById(R.id.activity_toolbar_box_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow toolbox = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((View) textOn(toolbox.getContentView(), activity.getString(R.string.open_page)).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText url = activity.findViewById(R.id.window_publish_browser_et_url);
+        url.setText("example.org");
+        url.onEditorAction(EditorInfo.IME_ACTION_GO);
+        activity.findViewById(R.id.window_publish_browser_btn_publish).performClick();
+        await(() -> activity.getLiveRoom().getToolBoxVM().getWebPageInfo() != null
+                && activity.getLiveRoom().getToolBoxVM().getWebPageInfo().status == 1);
+
+        // closing the published page asks first: cancelled, it stays published
+        titledWindowOf(url).findViewById(R.id.window_titled_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bjysc_base_dialog_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.window_publish_browser_et_url));
+        titledWindowOf(url).findViewById(R.id.window_titled_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bjysc_base_dialog_positive_red).performClick();
+        await(() -> activity.getLiveRoom().getToolBoxVM().getWebPageInfo().status == 0
+                && activity.findViewById(R.id.window_publish_browser_et_url) == null);
     }
 
     @Test

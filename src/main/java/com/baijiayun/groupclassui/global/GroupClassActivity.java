@@ -46,6 +46,7 @@ import com.baijiayun.groupclassui.window.toolbox.randomselect.RandomSelectWindow
 import com.baijiayun.groupclassui.window.toolbox.responder.ResponderWindow;
 import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.liveuibase.base.BaseUIConstant;
@@ -280,6 +281,9 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
         disposables.add(router.getSubjectByKey(EventKey.OpenBrowserWindow)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(open -> toggleToolWindow(BrowserWindow.class, Boolean.TRUE.equals(open))));
+        disposables.add(router.getSubjectByKey(EventKey.CloseBrowserDialog)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(close -> confirmCloseBrowser()));
         disposables.add(router.getSubjectByKey(EventKey.OpenRandomSelectWindow)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(open -> toggleToolWindow(RandomSelectWindow.class, Boolean.TRUE.equals(open))));
@@ -444,6 +448,20 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
                 .setMainDisplayText(getString(R.string.bjysc_exit_room_confirm))
                 .setNegative(getString(R.string.base_cancel), null)
                 .setPositive(getString(R.string.base_live_confirm), (dialog, which) -> finish())
+                .show();
+    }
+
+    /** A published web page is closed only when confirmed, then as the browser closes an unpublished one. */
+    private void confirmCloseBrowser() {
+        new CommonDialog(this, CommonDialog.ChoiceMode.Double_Red)
+                .setMainDisplayText(getString(R.string.bjysc_browser_close_confirm))
+                .setNegative(getString(R.string.base_cancel), null)
+                .setPositive(getString(R.string.base_live_confirm), (dialog, which) -> {
+                    router.getSubjectByKey(EventKey.OpenBrowserWindow).onNext(false);
+                    LPWebPageInfoModel info = new LPWebPageInfoModel();
+                    info.status = 0;
+                    router.getLiveRoom().getToolBoxVM().requestOpenWebPage(info);
+                })
                 .show();
     }
 
