@@ -7,7 +7,8 @@
  * Rooms are the state list "live_rooms" (seed live.json); a trial user (audition_seconds > 0 and
  * not among the room's members) is logged out with code 4 when his trial time is up. A study room
  * (classSubType 1) keeps its mode (seed "study_mode") in the room's state; its teacher or an
- * assistant switches it, and enters again by the code web/studyroom/reEnterInfo names.
+ * assistant switches it, and enters again by the code web/studyroom/reEnterInfo names; it ranks its
+ * students by the time they have been in it.
  */
 package stubserver;
 
@@ -430,6 +431,7 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
             }
             c.attributes.put("room", login.get("room"));
             c.attributes.put("user", user);
+            c.attributes.put("since", System.currentTimeMillis());
             synchronized (connections) {
                 connections.add(c);
             }
@@ -600,6 +602,22 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
                 Map<String, Object> room = s.state.byField("live_rooms", "id", roomId);
                 reply(c, "study_room_status_res", "status", state.getOrDefault("study_mode", room.get("study_mode")),
                         "start_time", ((Map<?, ?>) room.get("room_info")).get("startTime"));
+                break;
+            }
+            case "study_time_rank_req": {
+                // the room's students by the time they have studied in it (since they came in), longest first
+                List<LiveSocketServer.Connection> students = new ArrayList<>();
+                for (LiveSocketServer.Connection other : inRoom(roomId, "/room")) {
+                    if ("0".equals(String.valueOf(user(other).get("type")))) students.add(other);
+                }
+                students.sort((a, b) -> Long.compare((Long) a.attributes.get("since"), (Long) b.attributes.get("since")));
+                List<Object> ranks = new ArrayList<>();
+                for (LiveSocketServer.Connection student : students) {
+                    Map<String, Object> u = user(student);
+                    ranks.add(obj("user_id", u.get("id"), "user_name", u.get("name"), "user_number", u.get("number"),
+                            "duration", (System.currentTimeMillis() - (Long) student.attributes.get("since")) / 1000, "rank", ranks.size() + 1));
+                }
+                reply(c, "study_time_rank_res", "user_list", ranks);
                 break;
             }
             case "study_room_switch_req":

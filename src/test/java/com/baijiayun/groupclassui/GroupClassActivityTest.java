@@ -17,9 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.groupclassui.global.EventKey;
@@ -377,14 +379,12 @@ public class GroupClassActivityTest {
         await(() -> shadowOf(mode.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.bjysc_ic_mode_discuss);
     }
 
-    /** The room entered by its id and sign (InteractiveClassUI.enterRoom's second form) by the given user, class started. */
-    private GroupClassActivity enterAs(String number, String name, LPConstants.LPUserType type) {
-        controller = Robolectric.buildActivity(GroupClassActivity.class, new Intent().putExtra("roomId", ROOM).putExtra("sign", "sign")
+    /** The room entered by its id and sign (InteractiveClassUI.enterRoom's second form) by the given user. */
+    private GroupClassActivity enterAs(long room, String number, String name, LPConstants.LPUserType type) {
+        controller = Robolectric.buildActivity(GroupClassActivity.class, new Intent().putExtra("roomId", room).putExtra("sign", "sign")
                 .putExtra("user", new InteractiveClassUI.LiveRoomUserModel(name, null, number, type))).setup();
         GroupClassActivity activity = controller.get();
         await(() -> activity.getLiveRoom() != null);
-        activity.getLiveRoom().requestClassStart();
-        await(() -> activity.getLiveRoom().isClassStarted());
         return activity;
     }
 
@@ -397,7 +397,9 @@ public class GroupClassActivityTest {
 
     @Test
     public void aPublishedWebPageClosesForTheRoomOnlyWhenTheTeacherConfirms() {
-        GroupClassActivity activity = enterAs("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        GroupClassActivity activity = enterAs(ROOM, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        activity.getLiveRoom().requestClassStart();
+        await(() -> activity.getLiveRoom().isClassStarted());
         activity.findViewById(R.id.bjysc_toolbar_root_container).findViewById(R.id.activity_toolbar_box_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow toolbox = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -421,6 +423,21 @@ public class GroupClassActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bjysc_base_dialog_positive_red).performClick();
         await(() -> activity.getLiveRoom().getToolBoxVM().getWebPageInfo().status == 0
                 && activity.findViewById(R.id.window_publish_browser_et_url) == null);
+    }
+
+    @Test
+    public void aStudyRoomsRankingOfStudyTimeShowsInTheRankingDialog() {
+        GroupClassActivity activity = enterAs(21002, "9", "Studious", LPConstants.LPUserType.Student);
+        View rank = activity.findViewById(R.id.window_bottom_menu_study_rank);
+        await(rank::isShown);
+        await(() -> activity.getRouter().getSubjectByKey(EventKey.StudyRankList).getValue() != null);
+        rank.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("StudyRankDialog");
+        ListView rows = dialog.requireView().findViewById(R.id.listView);
+        assertEquals(1, rows.getAdapter().getCount());
+        TextView name = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tvStudyUserName);
+        assertEquals("Studious", name.getText().toString());
     }
 
     @Test

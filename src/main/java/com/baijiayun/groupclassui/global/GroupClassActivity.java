@@ -310,6 +310,10 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
         disposables.add(liveRoom.getStudyRoomVM().getObservableOfStudyRoomSwitch()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mode -> router.getSubjectByKey(EventKey.StudyRoomSwitch).onNext(mode)));
+        // So does its ranking of study time, for the ranking dialog and the seats' medals.
+        disposables.add(liveRoom.getStudyRoomVM().getObservableOfTimeRank()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rank -> router.getSubjectByKey(EventKey.StudyRankList).onNext(rank)));
         disposables.add(liveRoom.getObservableOfKickOutWithError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showFinishDialog));
