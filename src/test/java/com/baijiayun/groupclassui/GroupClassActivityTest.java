@@ -32,6 +32,7 @@ import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.listener.LPLaunchListener;
+import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.models.file.homework.LPHomeworkModel;
@@ -423,6 +424,22 @@ public class GroupClassActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bjysc_base_dialog_positive_red).performClick();
         await(() -> activity.getLiveRoom().getToolBoxVM().getWebPageInfo().status == 0
                 && activity.findViewById(R.id.window_publish_browser_et_url) == null);
+    }
+
+    @Test
+    public void aWebPageTheTeacherPublishesOpensAndClosesForTheStudent() {
+        LiveRoom teacher = teacher();
+        GroupClassActivity activity = enterAsStudent();
+        LPWebPageInfoModel page = new LPWebPageInfoModel();
+        page.status = 1;
+        page.url = "https://example.org";
+        teacher.getToolBoxVM().requestOpenWebPage(page);
+        await(() -> activity.findViewById(R.id.window_publish_browser_web_view) != null);
+        assertFalse(activity.findViewById(R.id.window_publish_browser_layout_search).isShown());
+
+        LPWebPageInfoModel closed = new LPWebPageInfoModel();
+        teacher.getToolBoxVM().requestOpenWebPage(closed);
+        await(() -> activity.findViewById(R.id.window_publish_browser_web_view) == null);
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.baijiayun.groupclassui.window.toolbox.ToolboxWindow;
 import com.baijiayun.groupclassui.window.toolbox.browser.BrowserWindow;
 import com.baijiayun.groupclassui.window.toolbox.randomselect.RandomSelectWindow;
 import com.baijiayun.groupclassui.window.toolbox.responder.ResponderWindow;
+import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPWebPageInfoModel;
@@ -305,6 +306,12 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
                         answererWindow = new AnswererWindow(this, answerModel);
                         addCentered(answererWindow);
                     }));
+        }
+        if (liveRoom.getCurrentUser().getType() != LPConstants.LPUserType.Teacher) {
+            // The web page the teacher publishes opens, and closes, for the others, whose browser only shows it.
+            disposables.add(liveRoom.getToolBoxVM().getObservableOfWebPageInfo()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(info -> router.getSubjectByKey(EventKey.OpenBrowserWindow).onNext(info.isOpenStatus())));
         }
         // The study room's mode, and each switch of it, reach the windows that follow the mode.
         disposables.add(liveRoom.getStudyRoomVM().getObservableOfStudyRoomSwitch()
