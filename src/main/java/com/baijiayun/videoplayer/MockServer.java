@@ -49,7 +49,6 @@ public class MockServer {
         this.signalFile = signalFile;
         this.messageFile = messageFile;
         signalThread = new SignalLoopThread();
-        signalThread.start();
 
         segmentFetcher = new PlaybackDataLoader();
         if (messageFile.getSegments() != null) {
@@ -396,6 +395,10 @@ public class MockServer {
 
     public void setSignalListener(SAEngine.OnSignalListener signalListener) {
         this.signalListener = signalListener;
+        // The loop starts once someone listens, or its first signals (the document list) are lost.
+        if (signalListener != null && signalThread.getState() == Thread.State.NEW) {
+            signalThread.start();
+        }
     }
 
     public void requestDocShapes(String docId, int page) {
