@@ -676,6 +676,10 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
                 }
                 break;
             }
+            case "shape_update":
+                // the laser pointer: its sender draws it himself
+                toRoom(c, m, false);
+                break;
             default:
                 // Requests the stand-in does not know get no answer; every other message is the
                 // users' own and reaches the whole room.

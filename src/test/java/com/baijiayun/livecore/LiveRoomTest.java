@@ -20,6 +20,8 @@ import com.baijiayun.livecore.models.LPKVModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.models.LPShapeModel;
+import com.baijiayun.livecore.models.LPWhiteboardViewInfo;
+import com.baijiayun.livecore.ppt.PPTView;
 import com.baijiayun.livecore.network.LPWebServer;
 import com.baijiayun.livecore.ppt.util.LPShapeConverter;
 import com.baijiayun.livecore.ppt.util.ShapeUtils;
@@ -249,6 +251,10 @@ public class LiveRoomTest {
             @Override
             public void onShapeDelete(String docId, int p, String shapeIds) {
             }
+
+            @Override
+            public void onShapeUpdate(String docId, int p, LPShapeModel shape) {
+            }
         }).requestPageAllShape("0", 0);
         await(() -> stored.size() == 1);
         assertTrue(stored.get(0).id != null);
@@ -256,6 +262,28 @@ public class LiveRoomTest {
         Shape back = LPShapeConverter.getShapeFromModel(stored.get(0), 400, 300, 0, 0);
         assertEquals(20f, back.getPoints().get(0).x, 0.01f);
         assertEquals(75f, back.getPoints().get(1).y, 0.01f);
+    }
+
+    @Test
+    public void theTeachersLaserPointerShowsOnTheStudentsPage() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        ShapeDispatcher studentPages = new ShapeDispatcher();
+        student.newShapeVM(studentPages);
+        WhiteboardView page = new WhiteboardView(RuntimeEnvironment.getApplication());
+        page.setIdentity("0", 0, 0);
+        page.setCurrentWidth(400);
+        page.setCurrentHeight(300);
+        studentPages.addWhiteboard(page);
+
+        PPTView teacherView = new PPTView(RuntimeEnvironment.getApplication());
+        teacherView.attachLiveRoom(teacher);
+        Shape laser = ShapeUtils.createShape(LPConstants.ShapeType.Laser, new android.graphics.Paint(), 0f);
+        laser.setSourcePoint(new android.graphics.PointF(80, 60));
+        LPWhiteboardViewInfo info = new LPWhiteboardViewInfo(800, 600, 0, 0);
+        info.docId = "0";
+        teacherView.laserShapeUpdate(laser, info);
+        await(() -> !page.isShapeListEmpty());
     }
 
     @Test

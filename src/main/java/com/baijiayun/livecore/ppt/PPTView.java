@@ -232,9 +232,11 @@ public class PPTView extends FrameLayout implements WhiteboardView.LPShapeSendLi
         }
     }
 
-    /** The laser pointer shows on this page only: the room keeps no message for it. */
+    /** The laser pointer's place goes to the room as it moves; the room keeps no message for it. */
     @Override
     public void laserShapeUpdate(Shape shape, LPWhiteboardViewInfo info) {
+        if (shapeVM == null || shape == null) return;
+        shapeVM.sendShapeUpdate(info.docId, info.pageOfCurrentDoc, model(shape, info));
     }
 
     @Override

@@ -79,6 +79,16 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
         }
     }
 
+    /** The laser pointer moved: the page moves its dot, or shows it. */
+    @Override
+    public void onShapeUpdate(String docId, int page, LPShapeModel model) {
+        for (WhiteboardView whiteboard : pagesOf(docId, page)) {
+            Shape shape = LPShapeConverter.getShapeFromModel(model, whiteboard.getCurrentWidth(),
+                    whiteboard.getCurrentHeight(), whiteboard.getOffsetWidth(), whiteboard.getOffsetHeight());
+            if (shape != null) whiteboard.onShapesUpdate(java.util.Collections.singletonList(shape));
+        }
+    }
+
     // ----- settings for all pages -----
 
     public void setAnimPPTEnabled(boolean enabled) {

@@ -22,6 +22,9 @@ public class ShapeVM extends LPBaseViewModel {
 
         /** shapeIds: the erased shapes' ids, comma separated. */
         void onShapeDelete(String docId, int page, String shapeIds);
+
+        /** A shape moved without being stored (the laser pointer). */
+        void onShapeUpdate(String docId, int page, LPShapeModel shape);
     }
 
     public ShapeVM(LPSDKContext sdkContext, LPShapeReceiverListener listener) {
@@ -42,6 +45,9 @@ public class ShapeVM extends LPBaseViewModel {
         compositeDisposable.add(sdkContext.getRoomServer().getObservableOfShapeDelete().subscribe(m ->
                 listener.onShapeDelete(m.data.get("doc_id").getAsString(), m.data.get("page").getAsInt(),
                         m.data.get("shape_id").getAsString())));
+        compositeDisposable.add(sdkContext.getRoomServer().getObservableOf("shape_update", com.baijiayun.livecore.models.LPJsonModel.class).subscribe(m ->
+                listener.onShapeUpdate(m.data.get("doc_id").getAsString(), m.data.get("page").getAsInt(),
+                        LPJsonUtils.gson.fromJson(m.data.get("shape"), LPShapeModel.class))));
     }
 
     public void requestPageAllShape(String docId, int page) {
@@ -51,6 +57,10 @@ public class ShapeVM extends LPBaseViewModel {
     /** Sends a drawing (a new one, or one with its id to change it); it comes back with its id. */
     public void sendShape(String docId, int page, LPShapeModel shape) {
         getLPSDKContext().getRoomServer().requestShapeAdd(LPJsonUtils.gson.toJsonTree(shape).getAsJsonObject(), docId, page);
+    }
+
+    public void sendShapeUpdate(String docId, int page, LPShapeModel shape) {
+        getLPSDKContext().getRoomServer().sendRequest("shape_update", "shape", shape, "doc_id", docId, "page", page);
     }
 
     public void eraseShapes(String docId, int page, String shapeIds) {
