@@ -371,6 +371,7 @@ public class GroupClassActivityTest {
         controller = Robolectric.buildActivity(GroupClassActivity.class,
                 new Intent().putExtra("code", "st1").putExtra("name", "Teacher")).setup();
         GroupClassActivity activity = controller.get();
+        await(() -> activity.findViewById(R.id.window_bottom_menu_gallery) != null);
         TextView mode = activity.findViewById(R.id.window_bottom_menu_gallery);
         await(() -> mode.isShown() && mode.getCompoundDrawables()[0] != null);
         mode.performClick();
