@@ -216,10 +216,8 @@ public class LiveRoomTest {
         assertFalse(student.isClassStarted());
     }
 
-    @Test
-    public void aShapeDrawnByTheTeacherReachesTheStudentsPage() {
-        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
-        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+    /** The room's whiteboard page 0, 400 by 300, as a student's page shows it. */
+    private static WhiteboardView whiteboardPageOf(LiveRoom student) {
         ShapeDispatcher studentPages = new ShapeDispatcher();
         student.newShapeVM(studentPages);
         WhiteboardView page = new WhiteboardView(RuntimeEnvironment.getApplication());
@@ -227,6 +225,14 @@ public class LiveRoomTest {
         page.setCurrentWidth(400);
         page.setCurrentHeight(300);
         studentPages.addWhiteboard(page);
+        return page;
+    }
+
+    @Test
+    public void aShapeDrawnByTheTeacherReachesTheStudentsPage() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        WhiteboardView page = whiteboardPageOf(student);
         assertTrue(page.isShapeListEmpty());
 
         Shape line = ShapeUtils.createShape(LPConstants.ShapeType.StraightLine, new android.graphics.Paint(), 0f);
@@ -268,13 +274,7 @@ public class LiveRoomTest {
     public void theTeachersLaserPointerShowsOnTheStudentsPage() {
         LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
         LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
-        ShapeDispatcher studentPages = new ShapeDispatcher();
-        student.newShapeVM(studentPages);
-        WhiteboardView page = new WhiteboardView(RuntimeEnvironment.getApplication());
-        page.setIdentity("0", 0, 0);
-        page.setCurrentWidth(400);
-        page.setCurrentHeight(300);
-        studentPages.addWhiteboard(page);
+        WhiteboardView page = whiteboardPageOf(student);
 
         PPTView teacherView = new PPTView(RuntimeEnvironment.getApplication());
         teacherView.attachLiveRoom(teacher);

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.common_down.BjyVideoDownloadManager;
@@ -54,8 +53,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -83,14 +80,8 @@ public class DownloadManagerScreenTest {
         server = CourseTests.startServer();
         HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
         realm = RealmHelper.getRealm();
-        // ARouter keeps the Application of its first start (in a test run, the first test's)
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put("/sdk/videoproxy",
-                RouteMeta.build(RouteType.ACTIVITY, Player.class, "/sdk/videoproxy", "sdk", -1, Integer.MIN_VALUE));
+        CourseTests.currentApplicationForARouter();
+        CourseTests.route("/sdk/videoproxy", RouteType.ACTIVITY, Player.class);
     }
 
     @After

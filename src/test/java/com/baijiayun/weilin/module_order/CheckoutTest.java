@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxOrderMessage;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.baijiayun.weilin.module_order.mvp.model.ShopCartModel;
 import com.baijiayun.weilin.module_order.ui.AgainOrderActivity;
@@ -54,8 +55,8 @@ public class CheckoutTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderTestSupport.startServer();
-        OrderTestSupport.routeFromThisApplication();
+        server = CourseTests.startServer();
+        CourseTests.currentApplicationForARouter();
         OrderTestSupport.signIn(server);
         OrderTestSupport.addShop(server, COURSE, 9001, "结算测试课", 9900);
         OrderTestSupport.addShop(server, BOOK, 9002, "结算测试书", 3900);

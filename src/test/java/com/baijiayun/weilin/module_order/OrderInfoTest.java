@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxOrderMessage;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_order.adapter.ExpressInfoAdapter;
 import com.baijiayun.weilin.module_order.ui.OrderInfoActivity;
 import com.baijiayun.weilin.module_order.ui.ShipInfoActivity;
@@ -41,7 +42,7 @@ public class OrderInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderTestSupport.startServer();
+        server = CourseTests.startServer();
         OrderTestSupport.signIn(server);
         OrderTestSupport.addShop(server, COURSE, 9001, "详情测试课", 9900);
         OrderTestSupport.addShop(server, BOOK, 9002, "详情测试书", 3900);

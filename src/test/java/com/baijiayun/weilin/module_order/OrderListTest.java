@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_order.adapter.OrderItemAdapter;
 import com.baijiayun.weilin.module_order.bean.OrderData;
 import com.baijiayun.weilin.module_order.fragment.OrderListFragment;
@@ -40,7 +41,7 @@ public class OrderListTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderTestSupport.startServer();
+        server = CourseTests.startServer();
         OrderTestSupport.signIn(server);
         OrderTestSupport.addShop(server, COURSE, 9001, "订单测试课", 9900);
     }

@@ -15,7 +15,6 @@ import com.baijiayun.www.paylibs.PayStandIn;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -36,30 +35,6 @@ final class OrderTestSupport {
     static final int BOOK = 3;
 
     private OrderTestSupport() {
-    }
-
-    /** The stand-in server on the port the app's setting names, once no other run holds it. */
-    static StubServer startServer() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return StubServer.start(StubServer.DEFAULT_PORT);
-            } catch (java.net.BindException e) {
-                if (i == 600) {
-                    throw e;
-                }
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    /**
-     * Routes opened without a context start from this test's Application: ARouter keeps the one
-     * it was first started with, and a run makes a new Application for each test.
-     */
-    static void routeFromThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     static void signIn(StubServer server) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxOrderMessage;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_order.ui.PayOrderActivity;
 import com.baijiayun.www.paylibs.PayStandIn;
 
@@ -35,7 +36,7 @@ public class PayOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderTestSupport.startServer();
+        server = CourseTests.startServer();
         OrderTestSupport.signIn(server);
         OrderTestSupport.addShop(server, COURSE, 9001, "支付测试课", 9900);
         RxBus.getInstanceBus().registerRxBus(this, RxOrderMessage.class, orderMessages::add);

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.baijiayun.basic.activity.BaseActivity;
 import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.baijiayun.weilin.module_order.fragment.ShopCartFragment;
 import com.baijiayun.weilin.module_order.ui.CartAgainOrderActivity;
@@ -53,7 +54,7 @@ public class ShopCartTest {
 
     @Before
     public void setUp() throws Exception {
-        server = OrderTestSupport.startServer();
+        server = CourseTests.startServer();
         OrderTestSupport.signIn(server);
         OrderTestSupport.addShop(server, COURSE, 9001, "购物车测试课", 9900);
         OrderTestSupport.addShop(server, BOOK, 9002, "购物车测试书", 3900);

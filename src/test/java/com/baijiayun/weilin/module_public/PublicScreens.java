@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.weilin.module_course.CourseTests;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,9 +60,7 @@ final class PublicScreens {
      */
     static Intent routed(Class<? extends Activity> screen, Runnable caller) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        CourseTests.currentApplicationForARouter();
         caller.run();
         // the route's interceptors run off the main thread before it opens
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

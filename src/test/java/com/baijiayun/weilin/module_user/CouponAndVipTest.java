@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_order.mvp.model.AgainOrderModel;
 import com.baijiayun.weilin.module_order.ui.PayOrderActivity;
 import com.baijiayun.www.paylibs.PayStandIn;
@@ -58,14 +59,14 @@ public class CouponAndVipTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = CourseTests.startServer();
         routeFromThisApplication();
     }
 
     @After
     public void tearDown() throws Exception {
         UserLoginManager.getInstance().clearUser();
-        StandInServer.stop(server);
+        server.stop();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.baijiayun.basic.utils.MMKVDelegate;
 import com.baijiayun.basic.utils.SharedPrefsUtil;
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.constant.VideoDefinition;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_user.activity.DownloadPreferActivity;
 import com.baijiayun.weilin.module_user.activity.UserActivity;
 import com.baijiayun.weilin.module_user.activity.UserNameEditActivity;
@@ -55,7 +56,7 @@ public class UserProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = CourseTests.startServer();
         Map<String, Object> user = server.state.byField("users", "uid", 1);
         UserLoginBean bean = new UserLoginBean();
         bean.setUid("1");
@@ -67,7 +68,7 @@ public class UserProfileTest {
     @After
     public void tearDown() throws Exception {
         UserLoginManager.getInstance().clearUser();
-        StandInServer.stop(server);
+        server.stop();
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.basic.bean.AppUpdateBean;
 import com.baijiayun.basic.bean.UserLoginBean;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_user.activity.AboutWeActivity;
 import com.baijiayun.weilin.module_user.activity.FeedBackActivity;
 import com.baijiayun.weilin.module_user.activity.InfoEditActivity;
@@ -67,13 +68,13 @@ public class UserScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = CourseTests.startServer();
     }
 
     @After
     public void tearDown() throws Exception {
         UserLoginManager.getInstance().clearUser();
-        StandInServer.stop(server);
+        server.stop();
     }
 
     @Test
@@ -205,9 +206,7 @@ public class UserScreensTest {
         StudyReporter.reportStudy("1001", StudyReporter.TYPE_ENTER);
         waitFor(() -> !server.state.list("study_records").isEmpty());
         // the user tab's row opens the route without a context: from this test's Application
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        CourseTests.currentApplicationForARouter();
         ARouter.getInstance().build(RouterPaths.studyRecordPath).navigation();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -25,6 +25,7 @@ import com.baijiayun.basic.bean.CouponBean;
 import com.baijiayun.basic.bean.Result;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.widget.dialog.CommonMDDialog;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_course.activity.CourseInfoActivity;
 import com.baijiayun.weilin.module_main.ui.MainActivity;
 import com.baijiayun.weilin.module_public.activity.LoginActivity;
@@ -37,7 +38,6 @@ import com.google.gson.JsonObject;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,10 +89,7 @@ public class CommonNetworkTest {
     @Before
     public void noUser() throws Exception {
         UserLoginManager.getInstance().clearUser();
-        // ARouter starts once a JVM and opens context-less routes from the Application it started with
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        CourseTests.currentApplicationForARouter();
     }
 
     @Test

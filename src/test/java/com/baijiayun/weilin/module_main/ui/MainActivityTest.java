@@ -24,10 +24,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.utils.MMKVDelegate;
 import com.baijiayun.basic.widget.dialog.ImageDialog;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_main.R;
 import com.baijiayun.weilin.module_main.config.QRScanConstant;
 import com.baijiayun.weilin.module_main.fragment.MyLearnFragment;
@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -81,12 +79,9 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         MMKVDelegate.putBoolean("FIRST_OPEN", false);
-        // ARouter starts once a JVM and opens context-less routes from the Application it started with
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        route("/course/info", RouteType.ACTIVITY, CourseInfo.class);
-        route("/course/chapter", RouteType.ACTIVITY, CourseChapter.class);
+        CourseTests.currentApplicationForARouter();
+        CourseTests.route("/course/info", RouteType.ACTIVITY, CourseInfo.class);
+        CourseTests.route("/course/chapter", RouteType.ACTIVITY, CourseChapter.class);
     }
 
     @After
@@ -412,14 +407,6 @@ public class MainActivityTest {
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void route(String path, RouteType type, Class<?> destination) throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        String group = path.substring(1, path.indexOf('/', 1));
-        ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(type, destination, path, group, -1, Integer.MIN_VALUE));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
