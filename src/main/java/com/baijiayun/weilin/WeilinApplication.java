@@ -70,7 +70,6 @@ public class WeilinApplication extends BaseApplication implements ReactApplicati
         // the video player and its downloads for offline use (the player's API server is the
         // video_api_host setting)
         BjyVideoDownloadManager.init(this, new File(getFilesDir(), "video_download").getPath());
-        // The other parts' inits follow here as they join the build.
     }
 
     @Override
