@@ -1,5 +1,6 @@
 package com.baijiayun.weilin.module_main.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -11,7 +12,8 @@ import www.baijiayun.module_common.activity.BjyBaseActivity;
 
 /**
  * 扫一扫: hosts QrCaptureFragment, which sets the result (request_url) and finishes this screen;
- * key presses go to the scanner view, as the fragment asks of its host.
+ * key presses go to the scanner view, as the fragment asks of its host, and so does the album's
+ * answer, which the fragment asked for from this activity.
  */
 public class QrCaptureActivity extends BjyBaseActivity {
     private QrCaptureFragment captureFragment;
@@ -45,6 +47,14 @@ public class QrCaptureActivity extends BjyBaseActivity {
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (captureFragment != null) {
+            captureFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -31,6 +34,10 @@ import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_main.R;
 import com.baijiayun.weilin.module_main.config.QRScanConstant;
 import com.baijiayun.weilin.module_main.fragment.MyLearnFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.nj.baijiayun.downloader.RealmHelper;
 import com.nj.baijiayun.downloader.realmbean.Course;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
@@ -42,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -51,10 +59,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -129,6 +140,40 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // what the scanner returns for a course code it accepts
         scan(activity, "https://admin.school.example/code?type=2&token=course101");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseInfo.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("course_id"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumPictureOfCourseCodeOpensCourseInfo() throws Exception {
+        signIn();
+        BitMatrix matrix = new QRCodeWriter().encode("https://" + QRScanConstant.HOST_ENDWITH_COM + "/code?type=2&token=course101", BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_scan_iv).performClick();
+        Intent scanner = shadowOf(activity).getNextStartedActivity();
+        QrCaptureActivity capture = Robolectric.buildActivity(QrCaptureActivity.class, scanner).setup().get();
+
+        findText(capture.getWindow().getDecorView(), "相册").performClick();
+        Intent album = shadowOf(capture).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(file.getPath()));
+        shadowOf(capture).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(EasyPhotos.RESULT_PATHS, picked));
+        waitFor(capture::isFinishing);
+        shadowOf(activity).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseInfo.class.getName(), opened.getComponent().getClassName());
