@@ -24,12 +24,13 @@ public class PdfViewFragment extends PlainLazyFragment {
     private static PdfViewFragment instance;
 
     /**
-     * 获取单例
+     * 获取单例; while another screen still shows it (a course page under this one), a new one is
+     * handed out and shared from then on, as one fragment can't be added twice.
      */
     public static PdfViewFragment getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.isAdded()) {
             synchronized (PdfViewFragment.class) {
-                if (instance == null) {
+                if (instance == null || instance.isAdded()) {
                     instance = new PdfViewFragment();
                 }
             }

@@ -4,6 +4,7 @@ import static com.baijiayun.weilin.module_course.CourseTests.findText;
 import static com.baijiayun.weilin.module_course.CourseTests.open;
 import static com.baijiayun.weilin.module_course.CourseTests.paidOrder;
 import static com.baijiayun.weilin.module_course.CourseTests.route;
+import static com.baijiayun.weilin.module_course.CourseTests.rowOf;
 import static com.baijiayun.weilin.module_course.CourseTests.signIn;
 import static com.baijiayun.weilin.module_course.CourseTests.startServer;
 import static com.baijiayun.weilin.module_course.CourseTests.waitFor;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +135,18 @@ public class CourseDetailTest {
         Intent teacher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.baijiayun.weilin.module_teacher.activity.TeacherDetailActivity.class.getName(), teacher.getComponent().getClassName());
         assertEquals("1", teacher.getStringExtra("teacher_id"));
+    }
+
+    @Test
+    public void aRelatedCourseOpensItsOwnPage() {
+        CourseInfoActivity first = openCourse("101");
+        View row = rowOf(findText(first.findViewById(R.id.course_rela_rl), "英语语法精讲"));
+        row.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CourseInfoActivity second = Robolectric.buildActivity(CourseInfoActivity.class, started).setup().get();
+        waitFor(() -> findText(second.getWindow().getDecorView(), "课程详情") != null);
+        assertEquals("英语语法精讲", ((TextView) second.findViewById(R.id.title_txt)).getText().toString());
     }
 
     private CourseInfoActivity openCourse(String id) {
