@@ -24,6 +24,7 @@ import com.baijiayun.basic.utils.SharedPrefsUtil;
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.constant.VideoDefinition;
 import com.baijiayun.weilin.module_course.CourseTests;
+import com.baijiayun.weilin.module_main.ui.MainActivity;
 import com.baijiayun.weilin.module_user.activity.DownloadPreferActivity;
 import com.baijiayun.weilin.module_user.activity.UserActivity;
 import com.baijiayun.weilin.module_user.activity.UserNameEditActivity;
@@ -73,7 +74,20 @@ public class UserProfileTest {
 
     @Test
     public void nicknameIsEditedAndShown() throws Exception {
-        UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+        // from the me tab's header, which shows the name again on return
+        MMKVDelegate.putBoolean("FIRST_OPEN", false);
+        CourseTests.currentApplicationForARouter();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = findText(main.findViewById(com.baijiayun.basic.R.id.tabbar), "个人");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        TextView meName = main.findViewById(com.baijiayun.weilin.module_main.R.id.tv_user_name);
+        main.findViewById(com.baijiayun.weilin.module_main.R.id.user_header).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent profile = shadowOf(main).getNextStartedActivityForResult().intent;
+        UserActivity activity = Robolectric.buildActivity(UserActivity.class, profile).setup().get();
         View nameRow = activity.findViewById(R.id.name_view);
         TextView name = nameRow.findViewById(R.id.tv_personal_desc);
         waitFor(() -> "Student".contentEquals(name.getText()));
@@ -89,6 +103,11 @@ public class UserProfileTest {
 
         shadowOf(activity).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("小明", name.getText().toString());
+
+        ((TopBarView) activity.findViewById(R.id.topbarview)).getLeftImageButton().performClick();
+        assertTrue(activity.isFinishing());
+        shadowOf(main).receiveResult(profile, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals("小明", meName.getText().toString());
     }
 
     @Test

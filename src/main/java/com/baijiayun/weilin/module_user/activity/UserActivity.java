@@ -286,7 +286,7 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
 
     /**
      * Copies the server profile into the shared login session so other screens see the new avatar,
-     * nickname and VIP state.
+     * nickname and VIP state; the caller (the me tab, REQ_USER_INFO) reads it again on RESULT_OK.
      */
     private void updateUserLoginData(UserBean userBean) {
         // notify userlogin
@@ -298,6 +298,7 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
         currentUser.setUserBri(userBean.getBirthday());
         currentUser.setVip(userBean.isVip());
         UserLoginManager.getInstance().updateUser(currentUser);
+        setResult(RESULT_OK);
     }
 
     @Override
