@@ -2,7 +2,8 @@
  * Part of the stand-in API server (see StubServer): the endpoints of courses, teachers, books,
  * calendar reading and favorites (module_course CourseApiService / CourseConfig, module_teacher
  * TeacherApiService, module_hawkeye HawkApiService / FavoriteApiService, module_book BookApi),
- * and the object storage that the recording upload (OssHelpler) puts its files into. Every answer
+ * the course materials' files, and the object storage that the recording upload (OssHelpler) puts
+ * its files into. Every answer
  * is computed from the server's state: the catalogue of seed/course.json (courses with their
  * chapter groups and lessons — the "chapters" list —, files, daily tasks, teachers, books, unions,
  * calendar days) and the user's own state: bought courses and books from the paid entries of the
@@ -117,6 +118,25 @@ final class CourseEndpoints {
             data.put("current_page", page);
             data.put("list", slice(files, page, limit));
             return StubServer.ok(data);
+        });
+        // a material's file (the file_url of the lists above): a one-page document of the file's
+        // genre showing its title and its course's
+        s.on("GET", "course/file/{id}", req -> {
+            Map<String, Object> f = st.byField("course_datums", "id", req.param("id"));
+            if (f == null) {
+                return new StubServer.Raw(404, "text/plain", new byte[0]);
+            }
+            String title = String.valueOf(f.get("title"));
+            String heading = title.contains(".") ? title.substring(0, title.lastIndexOf('.')) : title;
+            String course = String.valueOf(st.byField("courses", "id", f.get("course_id")).get("title"));
+            switch (String.valueOf(f.get("genre"))) {
+                case "pdf":
+                    return new StubServer.Raw(200, "application/pdf", pdf(heading, course));
+                case "doc":
+                    return new StubServer.Raw(200, "application/msword", rtf(heading, course));
+                default:
+                    return new StubServer.Raw(404, "text/plain", new byte[0]);
+            }
         });
 
         // ---- study page of a bought course ----
@@ -675,6 +695,56 @@ final class CourseEndpoints {
             out.add(file);
         }
         return out;
+    }
+
+    /**
+     * A one-page A4 PDF: a heading and a line under it, in the standard Chinese font of the PDF
+     * format (STSong-Light, not embedded; readers bring their own).
+     */
+    private static byte[] pdf(String heading, String line) {
+        String text = "BT /F1 24 Tf 72 750 Td <" + ucs2(heading) + "> Tj /F1 14 Tf 0 -36 Td <" + ucs2(line) + "> Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+            "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1)"
+                    + " /Supplement 2 >> /FontDescriptor 7 0 R >>",
+            "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880"
+                    + " /Descent -120 /CapHeight 880 /StemV 93 >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xrefStart = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xrefStart).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    private static String ucs2(String text) {
+        StringBuilder hex = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            hex.append(String.format("%04X", (int) c));
+        }
+        return hex.toString();
+    }
+
+    /** A Word document (in Rich Text Format, which Word opens as .doc): a heading and a line. */
+    private static byte[] rtf(String heading, String line) {
+        return ("{\\rtf1\\ansi\\ansicpg936\\deff0{\\fonttbl{\\f0\\fnil\\fcharset134 SimSun;}}\\f0\\fs36 " + rtfText(heading)
+                + "\\par\\fs24 " + rtfText(line) + "\\par}").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    private static String rtfText(String text) {
+        StringBuilder out = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            out.append(c < 128 && c != '\\' && c != '{' && c != '}' ? String.valueOf(c) : "\\u" + (short) c + "?");
+        }
+        return out.toString();
     }
 
     private static Map<String, Object> chapterInfo(State st, StubServer.Request req, Map<String, Object> course) {
