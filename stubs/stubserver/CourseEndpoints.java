@@ -2,8 +2,9 @@
  * Part of the stand-in API server (see StubServer): the endpoints of courses, teachers, books,
  * calendar reading and favorites (module_course CourseApiService / CourseConfig, module_teacher
  * TeacherApiService, module_hawkeye HawkApiService / FavoriteApiService, module_book BookApi),
- * the course materials' files, and the object storage that the recording upload (OssHelpler) puts
- * its files into. Every answer
+ * the course materials' files, the school's daily-task and homework pages (the web screens of
+ * course_daily_task_host / course_homework_host), and the object storage that the recording upload
+ * (OssHelpler) puts its files into. Every answer
  * is computed from the server's state: the catalogue of seed/course.json (courses with their
  * chapter groups and lessons — the "chapters" list —, files, daily tasks, teachers, books, unions,
  * calendar days) and the user's own state: bought courses and books from the paid entries of the
@@ -202,6 +203,46 @@ final class CourseEndpoints {
             }
             return new StubServer.Raw(200, "image/png", out.toByteArray());
         });
+
+        // ---- the school's web pages (course_daily_task_host, course_homework_host), for the user
+        // whose token the address carries ----
+        // 每日任务 → 去完成: the vocabulary practice of the daily task of course basis_id
+        s.on("GET", "dataTask", req -> {
+            Map<String, Object> user = st.userByToken(req.param("token"));
+            Map<String, Object> task = st.byField("daily_tasks", "course_id", req.param("basis_id"));
+            if (user == null) {
+                return page("词汇闯关", "<p>请先登录</p>");
+            }
+            if (task == null || !bought(st, user.get("uid"), SHOP_COURSE, task.get("course_id"))) {
+                return page("词汇闯关", "<p>暂无每日任务</p>");
+            }
+            StringBuilder body = new StringBuilder("<h3>" + esc(st.byField("courses", "id", task.get("course_id")).get("title"))
+                    + "</h3><p>学员：" + esc(user.get("nickname")) + "</p><p>今日词汇 " + State.asInt(task.get("vocabulary"))
+                    + " 个</p><p>今日课程：</p><ul>");
+            for (int pid : ints(task.get("period_ids"))) {
+                body.append("<li>").append(esc(st.byField("chapters", "id", pid).get("title"))).append("</li>");
+            }
+            return page("词汇闯关", body.append("</ul>").toString());
+        });
+        // 课程大纲 → 课后训练 → 去完成 (homeworkIndex), or its report once done (homeworkResult): the
+        // training of lesson festival_id in chapter chapter_id
+        for (String name : new String[]{"homeworkIndex", "homeworkResult"}) {
+            s.on("GET", name, req -> {
+                String title = name.equals("homeworkIndex") ? "课后训练" : "训练报告";
+                Map<String, Object> user = st.userByToken(req.param("token"));
+                Map<String, Object> lesson = st.byField("chapters", "id", req.param("festival_id"));
+                if (user == null) {
+                    return page(title, "<p>请先登录</p>");
+                }
+                if (lesson == null || !State.same(lesson.get("group_id"), req.param("chapter_id"))
+                        || State.asInt(lesson.get("homework_count")) == 0 || !canPlay(st, user, lesson)) {
+                    return page(title, "<p>此课时暂无课后训练</p>");
+                }
+                return page(title, "<h3>" + esc(st.byField("courses", "id", lesson.get("course_id")).get("title")) + "</h3><p>"
+                        + esc(st.byField("chapter_groups", "id", lesson.get("group_id")).get("title")) + " · " + esc(lesson.get("title"))
+                        + "</p><p>学员：" + esc(user.get("nickname")) + "</p><p>共 " + State.asInt(lesson.get("homework_count")) + " 题</p>");
+            });
+        }
 
         // ---- lists ----
         s.on("POST", "api/app/navigation/appcourse", req -> {
@@ -1139,5 +1180,15 @@ final class CourseEndpoints {
     private static StubServer.Raw html(String body) {
         return new StubServer.Raw(200, "text/html; charset=utf-8",
                 ("<html><body>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A page with a title (the web screen shows it in its bar). */
+    private static StubServer.Raw page(String title, String body) {
+        return new StubServer.Raw(200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body>" + body
+                + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String esc(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
