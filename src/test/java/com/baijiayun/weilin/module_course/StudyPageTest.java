@@ -6,6 +6,7 @@ import static com.baijiayun.weilin.module_course.CourseTests.paidOrder;
 import static com.baijiayun.weilin.module_course.CourseTests.signIn;
 import static com.baijiayun.weilin.module_course.CourseTests.startServer;
 import static com.baijiayun.weilin.module_course.CourseTests.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,8 @@ import com.baijiayun.weilin.module_course.fragment.CourseOutlineFragment;
 import com.imuxuan.floatingview.FloatingView;
 import com.baijiayun.weilin.module_course.activity.CourseChapterActivity;
 import com.baijiayun.weilin.module_course.activity.CoursePunchShareActivity;
+import com.baijiayun.weilin.module_course.activity.PdfPreviewActivity;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,13 +48,14 @@ import java.util.Map;
 import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
 import www.baijiayun.module_common.service.BackgroundPlayService;
+import www.baijiayun.module_common.webview.PdfViewFragment;
 import www.baijiayun.module_common.widget.WithUserBJYVideoView;
 
 /**
  * The study page of a bought course from its route (as my courses and the order list open it):
  * its tabs, the daily task's punch-in once the task's lessons were studied, a lesson played in the
- * page by the background service, lessons downloaded together, and no page for a course not
- * bought.
+ * page by the background service, lessons downloaded together, a handout shown and downloaded, the
+ * school's daily-task and training pages, and no page for a course not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPageTest {
@@ -175,6 +180,100 @@ public class StudyPageTest {
         } finally {
             realm.close();
         }
+    }
+
+    @Test
+    public void theHandoutShowsInTheViewerAndItsDownloadEndsOnDisk() throws Exception {
+        paidOrder(server, 1, 101);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CourseChapterActivity activity = openStudyPage("101");
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(2);
+        waitFor(() -> activity.findViewById(R.id.ll_datum) != null);
+        // the materials list, under its header
+        RecyclerView files = CourseTests.firstList((View) activity.findViewById(R.id.ll_datum).getParent());
+        waitFor(() -> files.getAdapter().getItemCount() == 2);
+        CourseTests.layOut(files);
+        View row = CourseTests.rowOf(findText(files, "函数讲义.pdf"));
+        row.performClick();
+
+        // the viewer's page is loaded and asks the app (getPdfFile) for the file: a one-page PDF
+        WebView viewer = webView(activity.findViewById(R.id.fl_pdf_container));
+        assertEquals("file:///android_asset/pdf/index.html?curPage=1&id=1", shadowOf(viewer).getLastLoadedUrl());
+        byte[] pdf;
+        try (java.io.InputStream in = new java.net.URL(PdfViewFragment.getInstance().getPdfFile()).openStream()) {
+            pdf = in.readAllBytes();
+        }
+        String text = new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-") && text.contains("/Count 1") && text.endsWith("%%EOF\n"));
+        activity.findViewById(R.id.tv_full_screen).performClick();
+        assertEquals(PdfPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        row.findViewById(R.id.iv_download).performClick();
+        io.realm.Realm realm = com.nj.baijiayun.downloader.RealmHelper.getRealm();
+        try {
+            waitFor(() -> {
+                DownloadItem item = realm.where(DownloadItem.class).equalTo("itemId", "1").findFirst();
+                return item != null && item.getDownloadStatus() == DownloadItem.STATUS_COMPLETE;
+            });
+            DownloadItem item = realm.where(DownloadItem.class).equalTo("itemId", "1").findFirst();
+            assertArrayEquals(pdf, java.nio.file.Files.readAllBytes(new java.io.File(item.getFilePath()).toPath()));
+        } finally {
+            realm.close();
+        }
+    }
+
+    @Test
+    public void theDailyTaskAndALessonsTrainingOpenTheSchoolsPagesForTheUser() throws Exception {
+        paidOrder(server, 1, 101);
+        String nickname = String.valueOf(server.state.byField("users", "uid", 1).get("nickname"));
+        CourseChapterActivity activity = openStudyPage("101");
+        // 每日任务 → 去完成: the task's practice and lessons
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "去完成") != null);
+        findText(root, "去完成").performClick();
+        String task = pageOf(activity, R.string.course_daily_task_host);
+        assertTrue(task, task.contains("<title>词汇闯关</title>") && task.contains(nickname));
+        for (Object lesson : (java.util.List<?>) server.state.byField("daily_tasks", "course_id", 101).get("period_ids")) {
+            assertTrue(task, task.contains(String.valueOf(server.state.byField("chapters", "id", lesson).get("title"))));
+        }
+
+        // 课程大纲 → 第二章 → 2.1 导数的定义's 课后训练 → 去完成
+        RecyclerView outline = firstChapterOfTheOutline(activity);
+        findText(outline, "第二章 导数(0/1) ").performClick();
+        CourseTests.layOut(outline);
+        findText(outline, "去完成").performClick();
+        String training = pageOf(activity, R.string.course_homework_host);
+        assertTrue(training, training.contains("<title>课后训练</title>") && training.contains("2.1 导数的定义")
+                && training.contains("共 5 题") && training.contains(nickname));
+    }
+
+    /**
+     * The page that the web screen, opened from the study page, loads from the host setting; asked
+     * of this run's server (the setting names the stand-in's usual port).
+     */
+    private String pageOf(CourseChapterActivity activity, int host) throws java.io.IOException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(www.baijiayun.module_common.activity.BjyWebActivity.class.getName(), web.getComponent().getClassName());
+        android.app.Activity screen = Robolectric.buildActivity(www.baijiayun.module_common.activity.BjyWebActivity.class, web).setup().get();
+        String url = shadowOf(webView(screen.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(activity.getString(host)));
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + url.substring(activity.getString(host).length())).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The study page's outline tab, its first chapter opened. */
