@@ -38,9 +38,15 @@ public class ProgramStart {
 
     private static StubServer server;
 
+    /**
+     * The server takes the port that the settings name (18765), so that every setting (the API,
+     * the live class, the video and the course pages' hosts) reaches it; the test forks' ports
+     * that surefire hands out are for the tests.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        System.clearProperty("api_base_url");
+        server = StubServer.start(18765);
     }
 
     @AfterClass

@@ -200,7 +200,7 @@ public class StudyPageTest {
         WebView viewer = webView(activity.findViewById(R.id.fl_pdf_container));
         assertEquals("file:///android_asset/pdf/index.html?curPage=1&id=1", shadowOf(viewer).getLastLoadedUrl());
         byte[] pdf;
-        try (java.io.InputStream in = new java.net.URL(PdfViewFragment.getInstance().getPdfFile()).openStream()) {
+        try (java.io.InputStream in = new java.net.URL(((PdfViewFragment) androidx.fragment.app.FragmentManager.findFragment(viewer)).getPdfFile()).openStream()) {
             pdf = in.readAllBytes();
         }
         String text = new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1);
