@@ -26,15 +26,20 @@ public class BJNetCall {
         return new BJResponse(client.newCall(request.newBuilder().tag(tag).build()).execute());
     }
 
+    /** Without a callback (a report whose answer is not read) the answer is dropped. */
     public void executeAsync(Object tag, BJNetCallback callback) {
         client.newCall(request.newBuilder().tag(tag).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure(new HttpException(e));
+                if (callback != null) callback.onFailure(new HttpException(e));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (callback == null) {
+                    response.close();
+                    return;
+                }
                 BJResponse bjResponse = new BJResponse(response);
                 if (response.isSuccessful()) {
                     callback.onResponse(bjResponse);
