@@ -14,7 +14,6 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -524,10 +523,12 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
             case "broadcast_cache_req":
             case "custom_cast_cache_req": {
                 String prefix = type.startsWith("broadcast") ? "broadcast" : "custom_cast";
+                // only what is cached is answered: the room's handlers read a value in each answer
                 Object value = sub(state, prefix + "_cache").get(m.get("key").getAsString());
+                if (value == null || ((JsonElement) value).isJsonNull()) break;
                 JsonObject res = message(prefix + "_cache_res");
                 res.add("key", m.get("key"));
-                res.add("value", value == null ? JsonNull.INSTANCE : (JsonElement) value);
+                res.add("value", (JsonElement) value);
                 res.addProperty("user_id", String.valueOf(user(c).get("id")));
                 c.send(res.toString());
                 break;

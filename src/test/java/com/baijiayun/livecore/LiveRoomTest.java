@@ -294,11 +294,13 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void anEmptyCachedPlayMediaStillReachesThePartnersKeys() {
+    public void aCachedPlayMediaReachesThePartnersKeys() {
         Map<String, Object> room = server.state.byField("live_rooms", "id", ROOM);
         @SuppressWarnings("unchecked")
         Map<String, Object> broadcast = (Map<String, Object>) ((Map<String, Object>) room.get("partner_config")).get("customerBroadcast");
         broadcast.put("keys", "play_media");
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        assertNull(teacher.sendBroadcast("play_media", Collections.singletonMap("playing", true), true));
         LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
         List<LPKVModel> cached = new ArrayList<>();
         student.getObservableOfBroadcastCache().subscribe(cached::add);
