@@ -560,6 +560,15 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
                 if (!staff) break;
                 state.put("started", type.equals("class_start_req"));
                 relay(c, message(type.equals("class_start_req") ? "class_start" : "class_end"), type.equals("class_start_req") ? "class_start" : "class_end", true);
+                if (type.equals("class_start_req")) {
+                    // the time (ms) the class really started, which the room's timer counts from:
+                    // kept in the broadcast cache and broadcast, under classroom_real_start_time
+                    JsonObject start = message("broadcast_receive");
+                    start.addProperty("key", "classroom_real_start_time");
+                    start.add("value", json(obj("start_time", System.currentTimeMillis())));
+                    sub(state, "broadcast_cache").put("classroom_real_start_time", start.get("value"));
+                    toRoom(c, start, true);
+                }
                 break;
             case "notice_req": {
                 Object notice = sub(state, "notices").get(m.get("group").getAsString());

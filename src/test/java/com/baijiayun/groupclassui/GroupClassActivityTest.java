@@ -170,6 +170,16 @@ public class GroupClassActivityTest {
     }
 
     @Test
+    public void theClassTimerCountsFromTheTeachersClassStart() {
+        LiveRoom teacher = teacher();
+        GroupClassActivity activity = enterAsStudent();
+        TextView time = activity.findViewById(R.id.container_status_bar_class_time);
+        teacher.requestClassStart();
+        String started = activity.getString(R.string.bjysc_status_bar_class_has_start);
+        await(() -> time.getText().toString().equals(started + " 00:00:01"));
+    }
+
+    @Test
     public void aChatMessageIsSentAndShown() {
         LiveRoom teacher = teacher();
         List<IMessageModel> received = Collections.synchronizedList(new ArrayList<>());

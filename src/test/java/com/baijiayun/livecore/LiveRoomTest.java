@@ -216,6 +216,19 @@ public class LiveRoomTest {
         assertFalse(student.isClassStarted());
     }
 
+    @Test
+    public void aStudentComingInAfterTheClassStartGetsItsStartTime() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        long before = System.currentTimeMillis();
+        teacher.requestClassStart();
+        await(teacher::isClassStarted);
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        List<Long> starts = new ArrayList<>();
+        student.getObservableOfRealStartTime().subscribe(starts::add);
+        await(() -> !starts.isEmpty());
+        assertTrue(starts.get(0) >= before && starts.get(0) <= System.currentTimeMillis());
+    }
+
     /** The room's whiteboard page 0, 400 by 300, as a student's page shows it. */
     private static WhiteboardView whiteboardPageOf(LiveRoom student) {
         ShapeDispatcher studentPages = new ShapeDispatcher();

@@ -144,6 +144,9 @@ public abstract class LiveRoomTripleActivity extends AppCompatActivity implement
         disposables.add(liveRoom.getObservableOfClassStart()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> routerViewModel.isClassStarted().setValue(true)));
+        disposables.add(liveRoom.getObservableOfRealStartTime()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(start -> routerViewModel.getClassStartTime().setValue(start)));
         disposables.add(liveRoom.getObservableOfLoginConflict()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(conflict -> showError(getString(R.string.base_live_login_conflict, ""), "", true)));

@@ -71,6 +71,10 @@ public class TopMenuFragment extends Fragment {
                 timeView.setText(R.string.live_pad_class_not_started);
             }
         });
+        // the server's start time may come after the class start (a broadcast, or the room's cache)
+        routerViewModel.getClassStartTime().observe(getViewLifecycleOwner(), start -> {
+            if (start != null && start > 0) startMillis = start;
+        });
     }
 
     private void showTime() {
