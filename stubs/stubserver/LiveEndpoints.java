@@ -2,7 +2,7 @@
  * Stand-in for the live room's servers, which are the maker's: the web API that enters a room
  * (web/room/enter, answering the room's configuration and the addresses of its servers) with the
  * few other calls the room makes, and the room and chat servers (web sockets on a port of their
- * own), and keeps the chat's pictures. The sockets log users in with the token the entry gave, answer the room's requests from
+ * own), and keeps the chat's pictures and draws the seeded documents' pages. The sockets log users in with the token the entry gave, answer the room's requests from
  * its state, and relay chat, raised hands, media and broadcasts between the users of one room.
  * Rooms are the state list "live_rooms" (seed live.json); a trial user (audition_seconds > 0 and
  * not among the room's members) is logged out with code 4 when his trial time is up. A study room
@@ -54,7 +54,8 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         s.on("POST", "web/redpacket/rob", live::robRedPacket);
         s.on("POST", "web/redpacket/rankList", req -> answer(s.state.filter("live_red_packet_grabs",
                 g -> State.same(g.get("room"), req.param("room_id")))));
-        s.on("POST", "web/doc/list", req -> answer(live.room(req).get("docs")));
+        s.on("POST", "web/doc/list", req -> answer(live.docs(live.room(req))));
+        s.on("GET", "live/docs/{doc}/{page}.png", live::docPage);
         s.on("POST", "web/cloud/list", req -> answer(s.state.filter("live_cloud_files",
                 f -> State.same(f.get("dir_id"), req.param("dir_id", ""))
                         && String.valueOf(f.get("name")).contains(req.param("keyword", "")))));
@@ -286,6 +287,33 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         add.add("doc", json(doc));
         for (LiveSocketServer.Connection c : inRoom(room.get("id"), "/room")) c.send(add.toString());
         return doc;
+    }
+
+    /** The room's documents; a seeded page's address names this server as {host}. */
+    private Object docs(Map<String, Object> room) {
+        return StubServer.GSON.fromJson(StubServer.GSON.toJson(room.get("docs")).replace("{host}", s.baseUrl()), List.class);
+    }
+
+    /** A page (from 1) of a seeded document: a white page of the document's size. */
+    @SuppressWarnings("unchecked")
+    private Object docPage(StubServer.Request req) throws IOException {
+        int page = asInt(req.param("page"));
+        for (Map<String, Object> room : s.state.list("live_rooms")) {
+            for (Map<String, Object> doc : (List<Map<String, Object>>) room.getOrDefault("docs", new ArrayList<>())) {
+                if (State.same(doc.get("id"), req.param("doc")) && page >= 1 && page <= ((List<?>) doc.get("pages")).size()) {
+                    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(asInt(doc.get("width")),
+                            asInt(doc.get("height")), java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    java.awt.Graphics2D g = image.createGraphics();
+                    g.setColor(java.awt.Color.WHITE);
+                    g.fillRect(0, 0, image.getWidth(), image.getHeight());
+                    g.dispose();
+                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                    javax.imageio.ImageIO.write(image, "png", out);
+                    return new StubServer.Raw(200, "image/png", out.toByteArray());
+                }
+            }
+        }
+        return new StubServer.Raw(404, "text/plain", new byte[0]);
     }
 
     private Object uploadDocument(StubServer.Request req) {
@@ -637,7 +665,7 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
                 relay(c, m, "study_room_switch", true);
                 break;
             case "doc_all_req":
-                reply(c, "doc_all_res", "doc_list", s.state.byField("live_rooms", "id", roomId).get("docs"));
+                reply(c, "doc_all_res", "doc_list", docs(s.state.byField("live_rooms", "id", roomId)));
                 break;
             case "doc_del":
                 if (!staff) break;

@@ -229,6 +229,14 @@ public class LiveRoomTest {
         assertTrue(starts.get(0) >= before && starts.get(0) <= System.currentTimeMillis());
     }
 
+    @Test
+    public void theRoomsDocumentsReachTheDocumentList() {
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        await(() -> student.getDocListVM().getDocList().size() == 3);
+        assertEquals("Lesson 1", student.getDocListVM().getDocList().get(1).name);
+        assertEquals(1, student.getDocListVM().getDocList().get(2).index);
+    }
+
     /** The room's whiteboard page 0, 400 by 300, as a student's page shows it. */
     private static WhiteboardView whiteboardPageOf(LiveRoom student) {
         ShapeDispatcher studentPages = new ShapeDispatcher();

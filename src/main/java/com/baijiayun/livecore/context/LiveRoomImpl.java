@@ -238,6 +238,8 @@ public class LiveRoomImpl implements LiveRoom, OnLiveRoomListener {
         sdkContext.getOnlineUserVM().loadMoreUser();
         sdkContext.getSpeakQueueVM().requestActiveUsers();
         sdkContext.getRoomServer().requestNotice(getGroupId());
+        // The document list keeps the room's documents, which the room server answers to doc_all_req.
+        getDocListVM().requestDocAllReq();
         ready = true;
         step(3);
         if (launchListener != null) launchListener.onLaunchSuccess(this);
