@@ -216,6 +216,27 @@ public class LiveRoomTest {
         assertFalse(student.isClassStarted());
     }
 
+    @Test
+    public void aStudentComingInAfterTheClassStartGetsItsStartTime() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        long before = System.currentTimeMillis();
+        teacher.requestClassStart();
+        await(teacher::isClassStarted);
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        List<Long> starts = new ArrayList<>();
+        student.getObservableOfRealStartTime().subscribe(starts::add);
+        await(() -> !starts.isEmpty());
+        assertTrue(starts.get(0) >= before && starts.get(0) <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void theRoomsDocumentsReachTheDocumentList() {
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        await(() -> student.getDocListVM().getDocList().size() == 3);
+        assertEquals("Lesson 1", student.getDocListVM().getDocList().get(1).name);
+        assertEquals(1, student.getDocListVM().getDocList().get(2).index);
+    }
+
     /** The room's whiteboard page 0, 400 by 300, as a student's page shows it. */
     private static WhiteboardView whiteboardPageOf(LiveRoom student) {
         ShapeDispatcher studentPages = new ShapeDispatcher();
@@ -294,11 +315,13 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void anEmptyCachedPlayMediaStillReachesThePartnersKeys() {
+    public void aCachedPlayMediaReachesThePartnersKeys() {
         Map<String, Object> room = server.state.byField("live_rooms", "id", ROOM);
         @SuppressWarnings("unchecked")
         Map<String, Object> broadcast = (Map<String, Object>) ((Map<String, Object>) room.get("partner_config")).get("customerBroadcast");
         broadcast.put("keys", "play_media");
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        assertNull(teacher.sendBroadcast("play_media", Collections.singletonMap("playing", true), true));
         LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
         List<LPKVModel> cached = new ArrayList<>();
         student.getObservableOfBroadcastCache().subscribe(cached::add);
