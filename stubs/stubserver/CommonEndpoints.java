@@ -75,7 +75,8 @@ final class CommonEndpoints {
             c.put("type", req.param("type"));
             c.put("grade", req.param("grade", "5"));
             c.put("states", "1");
-            c.put("created_at", now());
+            // epoch seconds, as the comment rows read it
+            c.put("created_at", String.valueOf(System.currentTimeMillis() / 1000));
             c.put("user_name", user.get("phone"));
             c.put("user_nickname", user.get("nickname"));
             c.put("avatar", user.get("avatar"));

@@ -66,6 +66,32 @@ public class OrderListTest {
         assertEquals(3, ((Number) order(server, number).get("pay_states")).intValue());
     }
 
+    @Test
+    public void aRatingWrittenOnAnOrderIsShownOnTheCoursePage() throws Exception {
+        // 英语语法精讲 is free: its order is complete at once and can be rated
+        OrderTestSupport.placeOrder(COURSE, 102, null);
+        OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "立即评价") != null);
+        findText(root, "立即评价").performClick();
+        android.app.Dialog rating = ShadowDialog.getLatestDialog();
+        ((TextView) rating.findViewById(R.id.et_comment)).setText("讲得很清楚");
+        rating.findViewById(R.id.tv_comment_commit).performClick();
+        waitFor(() -> server.state.byField("comments", "content", "讲得很清楚") != null);
+
+        CourseTests.currentApplicationForARouter();
+        com.baijiayun.weilin.module_course.activity.CourseInfoActivity course = CourseTests.open(com.alibaba.android.arouter.launcher.ARouter
+                .getInstance().build("/course/info").withString("course_id", "102"), com.baijiayun.weilin.module_course.activity.CourseInfoActivity.class);
+        ViewPager tabs = course.findViewById(www.baijiayun.module_common.R.id.detail_view_pager);
+        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 1);
+        // the last tab, 课程评论
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        View page = course.getWindow().getDecorView();
+        waitFor(() -> findText(page, "讲得很清楚") != null);
+        long at = Long.parseLong((String) server.state.byField("comments", "content", "讲得很清楚").get("created_at"));
+        org.junit.Assert.assertNotNull(findText(page, com.baijiayun.basic.utils.TimeUtils.getDateToString(at, "yyyy-MM-dd HH:mm")));
+    }
+
     private static View unpaidTab(ViewPager pager) {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView();
     }
