@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the endpoints of the first screen
  * (com.baijiayun.weilin.module_main api.MainApiService) — home tabs and their module sections with
- * banners (seed main.json), the home search over the seeded courses, books and teachers, the bulletin and the new-user coupons, scanned codes, my courses (the
+ * banners (seed main.json; a section's goods are those of its module's classifies), the home search over the seeded courses, books and teachers, the bulletin and the new-user coupons, scanned codes, my courses (the
  * courses in the user's paid orders, as the order part writes them in "orders": id, uid, paid, and
  * "items" each with shop_id, shop_type 1 = course, title, cover; learn_states is kept here), today's live lessons (the
  * "chapters" of those courses that have a start_play) and messages with their read state. Every
@@ -39,11 +39,11 @@ final class MainEndpoints {
             Map<String, Object> section = st.byField("home_sections", "rel_id", relId);
             // one page holds all of a tab's sections; later pages are empty
             boolean first = req.intParam("page", 1) <= 1 && section != null;
-            home.put("model2", first ? section.getOrDefault("model2", new ArrayList<>()) : new ArrayList<>());
-            home.put("model3", first ? section.getOrDefault("model3", new ArrayList<>()) : new ArrayList<>());
+            home.put("model2", first ? links(req, section.get("model2")) : new ArrayList<>());
+            home.put("model3", first ? links(req, section.get("model3")) : new ArrayList<>());
             home.put("advise", first ? section.getOrDefault("advise", new ArrayList<>()) : new ArrayList<>());
             for (String model : new String[]{"model4", "model5", "model6"}) {
-                home.put(model, first && section.get(model) != null ? section.get(model) : emptyModule());
+                home.put(model, first && section.get(model) != null ? module(st, req, section.get(model)) : emptyModule());
             }
             return StubServer.ok(home);
         });
@@ -298,6 +298,41 @@ final class MainEndpoints {
             }
             return StubServer.ok(new LinkedHashMap<>());
         });
+    }
+
+    /** Banners and entries; a web link (link_url) given as a path of this server gets its address. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> links(StubServer.Request req, Object seeded) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> banner : seeded == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) seeded) {
+            Map<String, Object> b = new LinkedHashMap<>(banner);
+            String url = String.valueOf(b.getOrDefault("link_url", ""));
+            if (!url.isEmpty() && !url.startsWith("http")) {
+                b.put("link_url", "http://" + req.header("host") + "/" + url);
+            }
+            out.add(b);
+        }
+        return out;
+    }
+
+    /**
+     * A home section with its goods: the items of its module's classifies (module_classifies, the
+     * tabs its 全部 opens) of the section's type, 1 courses, 2 books.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> module(State st, StubServer.Request req, Object seeded) {
+        Map<String, Object> module = new LinkedHashMap<>((Map<String, Object>) seeded);
+        int type = State.asInt(module.get("type"));
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Map<String, Object> tab : st.filter("module_classifies", t -> State.same(t.get("module_id"), module.get("id"))
+                && State.asInt(t.get("type")) == type)) {
+            for (Object id : (List<?>) tab.get("shop_ids")) {
+                goods.add(type == 2 ? CourseEndpoints.bookItem(st, req, st.byField("books", "id", id))
+                        : CourseEndpoints.courseItem(st, req, st.byField("courses", "id", id)));
+            }
+        }
+        module.put("goods_list", goods);
+        return module;
     }
 
     private static Map<String, Object> emptyModule() {

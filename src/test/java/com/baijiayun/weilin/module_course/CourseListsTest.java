@@ -81,8 +81,9 @@ public class CourseListsTest {
 
     @Test
     public void aModulesTabsListItsCoursesAndItsBooks() {
+        // as the home section 精品课程's 全部 opens it
         CourseAndBooksActivity activity = open(ARouter.getInstance().build("/course/courseAndBooks")
-                .withInt(CourseAndBooksActivity.COURSE_AND_BOOKS_ID, 5).withString("title", "配套"), CourseAndBooksActivity.class);
+                .withInt(CourseAndBooksActivity.COURSE_AND_BOOKS_ID, 21).withString("title", "精品课程"), CourseAndBooksActivity.class);
         View root = activity.getWindow().getDecorView();
         waitFor(() -> findText(root, "配套教材") != null);
         RecyclerView courses = firstList(activity.findViewById(R.id.vp));

@@ -34,6 +34,7 @@ import com.baijiayun.weilin.module_main.fragment.MyLearnFragment;
 import com.nj.baijiayun.downloader.RealmHelper;
 import com.nj.baijiayun.downloader.realmbean.Course;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +97,45 @@ public class MainActivityTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> findText(root, "精品课程") != null);
         assertNotNull(findText(root, "推荐"));
+    }
+
+    @Test
+    public void homeBannersOpenACourseSeveralCoursesAndAWebPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, Banner.class) != null);
+
+        clickBanner(root, "春季新课上线");
+        assertEquals("101", opened(activity, CourseInfo.class).getStringExtra("course_id"));
+        clickBanner(root, "全部精选课程");
+        opened(activity, com.baijiayun.weilin.module_course.activity.CourseListActivity.class);
+        clickBanner(root, "春季考试报名");
+        String url = opened(activity, www.baijiayun.module_common.activity.BjyWebActivity.class)
+                .getStringExtra(www.baijiayun.module_common.activity.BjyWebActivity.URL_KEY);
+        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("春季考试报名开始"));
+        }
+    }
+
+    @Test
+    public void homeEntriesAndASectionsAllOpenTheirLists() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "直播课") != null);
+
+        CourseTests.rowOf(findText(root, "直播课")).performClick();
+        opened(activity, com.baijiayun.weilin.module_course.activity.CourseListActivity.class);
+        CourseTests.rowOf(findText(root, "图书")).performClick();
+        assertEquals(201, opened(activity, com.telvetro.module_book.activity.BooksDetailActivity.class).getIntExtra("extra_id", 0));
+        // the section's goods are those its 全部 lists
+        assertNotNull(findText(root, "高三数学系统课"));
+        View section = findText(root, "精品课程");
+        while (section.findViewById(R.id.title_all_tv) == null) {
+            section = (View) section.getParent();
+        }
+        section.findViewById(R.id.title_all_tv).performClick();
+        Intent tabs = opened(activity, com.baijiayun.weilin.module_course.activity.CourseAndBooksActivity.class);
+        assertEquals(21, tabs.getIntExtra(com.baijiayun.weilin.module_course.activity.CourseAndBooksActivity.COURSE_AND_BOOKS_ID, 0));
     }
 
     @Test
@@ -377,6 +417,47 @@ public class MainActivityTest {
                 return realm.where(DownloadItem.class).equalTo("key", item.getKey()).findFirst().getDownloadStatus() == DownloadItem.STATUS_COMPLETE;
             }
         });
+    }
+
+    /** Swipes the home banner to the picture of this title and taps it. */
+    private static void clickBanner(View root, String title) {
+        Banner banner = find(root, Banner.class);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        for (int i = 1; i < pager.getAdapter().getCount() - 1 && findText(banner, title) == null; i++) {
+            pager.setCurrentItem(i, false);
+        }
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no banner picture shown");
+    }
+
+    /** The screen a tap started, from the activity or (a route without a context) the application. */
+    private static Intent opened(Activity activity, Class<? extends Activity> screen) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).peekNextStartedActivity() != null ? shadowOf(activity).getNextStartedActivity() : app.getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the scanner from the home scan icon and hands back the text it read. */
