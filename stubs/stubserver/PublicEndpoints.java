@@ -368,7 +368,7 @@ final class PublicEndpoints {
             int type = req.intParam("type", 1);
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> p : st.filter("promotions", p -> State.same(p.get("type"), type))) {
-                Map<String, Object> goods = goods(st, State.asInt(p.get("shop_type")), p.get("shop_id"));
+                Map<String, Object> goods = goods(st, req, State.asInt(p.get("shop_type")), p.get("shop_id"));
                 if (goods == null) {
                     continue;
                 }
@@ -455,7 +455,7 @@ final class PublicEndpoints {
         s.on("GET", "api/app/coupon/shopList/coupon_id={coupon_id}", req -> {
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> g : st.filter("coupon_goods", g -> State.same(g.get("coupon_id"), req.param("coupon_id")))) {
-                Map<String, Object> goods = goods(st, State.asInt(g.get("shop_type")), g.get("shop_id"));
+                Map<String, Object> goods = goods(st, req, State.asInt(g.get("shop_type")), g.get("shop_id"));
                 if (goods != null) {
                     all.add(goods);
                 }
@@ -579,21 +579,13 @@ final class PublicEndpoints {
 
     // ---- goods ----
 
-    /** A course (shop type 1) or a book (3), in the shape of the app's shop items. */
-    private static Map<String, Object> goods(State st, int shopType, Object id) {
+    /** A course (shop type 1) or a book (3), as the app's shop item rows read it (a course row shows its dates). */
+    private static Map<String, Object> goods(State st, StubServer.Request req, int shopType, Object id) {
         Map<String, Object> item = st.byField(shopType == 3 ? "books" : "courses", "id", id);
         if (item == null) {
             return null;
         }
-        Map<String, Object> g = new LinkedHashMap<>();
-        g.put("id", item.get("id"));
-        g.put("title", item.getOrDefault("title", item.get("name")));
-        g.put("course_cover", item.getOrDefault("course_cover", item.getOrDefault("cover", "")));
-        g.put("price", item.get("price"));
-        g.put("course_type", item.getOrDefault("course_type", 0));
-        g.put("sales_num", item.getOrDefault("sales_num", 0));
-        g.put("press", item.get("press"));
-        return g;
+        return shopType == 3 ? CourseEndpoints.bookItem(st, req, item) : CourseEndpoints.courseItem(st, req, item);
     }
 
     private static Map<String, Object> scannedCourse(State st, StubServer.Request req) {

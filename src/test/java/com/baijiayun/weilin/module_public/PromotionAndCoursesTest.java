@@ -135,5 +135,8 @@ public class PromotionAndCoursesTest {
         ShopListActivity shops = Robolectric.buildActivity(ShopListActivity.class, opened).setup().get();
         waitFor(() -> shown(shops, "高考数学冲刺班") != null && shown(shops, "英语语法精讲") != null);
         assertTrue(shown(shops, "课程列表") != null);
+        // 高考数学冲刺班's row: on sale since 2025.12.01, taken off in 200 days
+        assertTrue(shown(shops, "2025.12.01-" + java.time.LocalDate.now().plusDays(200)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd"))) != null);
     }
 }
