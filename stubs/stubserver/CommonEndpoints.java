@@ -180,6 +180,7 @@ final class CommonEndpoints {
             got.put("id", st.nextId("user_coupons"));
             got.put("coupon_id", coupon.get("id"));
             got.put("uid", uid);
+            got.put("created_at", (int) (System.currentTimeMillis() / 1000));
             st.list("user_coupons").add(got);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_continue_get", had + 1 < limit ? 1 : 0);

@@ -89,6 +89,10 @@ final class MainEndpoints {
                     c.put("id", coupon.get("id"));
                     c.put("name", coupon.get("title"));
                     c.put("account", coupon.get("amount"));
+                    // its valid days and what it applies to, as the dialog shows them and its 去使用 follows them
+                    for (String field : new String[]{"valid_type", "valid_day", "scope_type", "dis_type"}) {
+                        c.put(field, State.asInt(coupon.get(field)));
+                    }
                     c.put("is_can_get", 1);
                     coupons.add(c);
                 }

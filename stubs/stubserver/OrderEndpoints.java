@@ -697,19 +697,15 @@ final class OrderEndpoints {
     private static Map<String, Object> coupons(State st, Map<String, Object> user, long price) {
         List<Map<String, Object>> canUse = new ArrayList<>();
         List<Map<String, Object>> cannot = new ArrayList<>();
-        long nowSeconds = now();
         for (Map<String, Object> c : st.filter("user_coupons", c -> State.same(c.get("uid"), user.get("uid")) && !Boolean.TRUE.equals(c.get("used")))) {
-            Map<String, Object> bean = new LinkedHashMap<>();
+            // its name, worth and valid dates as the user's coupon list tells them; the id is the
+            // user's coupon, which the order names
+            Map<String, Object> bean = UserEndpoints.coupon(c);
+            bean.remove("coupon_id");
             bean.put("id", c.get("id"));
-            bean.put("name", c.getOrDefault("name", c.get("title")));
-            bean.put("account", account(c));
-            bean.put("lower_price", State.asInt(c.getOrDefault("lower_price", 0)));
-            bean.put("valid_type", State.asInt(c.getOrDefault("valid_type", 2)));
-            bean.put("valid_start", State.asInt(c.getOrDefault("valid_start", 0)));
-            bean.put("valid_end", State.asInt(c.getOrDefault("valid_end", 0)));
             bean.put("can_discount", State.asInt(c.getOrDefault("can_discount", 0)));
             bean.put("can_union", State.asInt(c.getOrDefault("can_union", 0)));
-            boolean expired = State.asInt(c.getOrDefault("valid_end", 0)) > 0 && State.asInt(c.get("valid_end")) < nowSeconds;
+            boolean expired = State.asInt(bean.get("states")) == 2;
             (!expired && State.asInt(bean.get("lower_price")) <= price ? canUse : cannot).add(bean);
         }
         Map<String, Object> info = new LinkedHashMap<>();

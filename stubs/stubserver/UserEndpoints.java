@@ -367,7 +367,7 @@ final class UserEndpoints {
      * A coupon of the user as CouponBean reads it; states 0 usable, 1 used (the order part marks a
      * coupon an order takes "used"), 2 expired.
      */
-    private static Map<String, Object> coupon(Map<String, Object> c) {
+    static Map<String, Object> coupon(Map<String, Object> c) {
         Map<String, Object> b = new LinkedHashMap<>();
         int now = (int) (System.currentTimeMillis() / 1000);
         int created = c.get("created_at") instanceof Number ? State.asInt(c.get("created_at")) : now;

@@ -109,6 +109,9 @@ public class CheckoutTest {
         View dialog = ((SelectCouponDialog) activity.getSupportFragmentManager().findFragmentByTag("s")).getView();
         assertNotNull(findText(dialog, "可用优惠券(1)"));
         assertNotNull(findText(dialog, "不可用优惠券(1)"));
+        // taken today, valid for 30 days
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
+        assertNotNull(findText(dialog, java.time.LocalDate.now().format(day) + "-" + java.time.LocalDate.now().plusDays(30).format(day)));
     }
 
     @Test

@@ -205,10 +205,17 @@ public class MainActivityTest {
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即领取") != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(dialog, "新人优惠券"));
+        assertNotNull(findText(dialog, "领取后30天内有效"));
         findText(dialog, "立即领取").performClick();
         waitFor(() -> findText(dialog, "去使用") != null);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.state.find("user_coupons", c -> State.same(c.get("uid"), 1)));
+
+        // a course coupon: 去使用 lists the courses it applies to
+        findText(dialog, "去使用").performClick();
+        Intent shops = opened(activity, com.baijiayun.weilin.module_public.activity.ShopListActivity.class);
+        assertEquals(1, shops.getIntExtra("coupon_id", 0));
+        assertEquals(1, shops.getIntExtra("shop_type", 0));
     }
 
     @Test
