@@ -906,7 +906,7 @@ final class OrderEndpoints {
         snapshot.put("name", address.get("user_name"));
         snapshot.put("mobile", address.get("mobile"));
         snapshot.put("detailed_address", "" + address.getOrDefault("region_lv1", "") + address.getOrDefault("region_lv2", "")
-                + address.getOrDefault("region_lv3", "") + address.getOrDefault("address", ""));
+                + address.getOrDefault("region_lv3", "") + address.getOrDefault("consignee", ""));
         return snapshot;
     }
 

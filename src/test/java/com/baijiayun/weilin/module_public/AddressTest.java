@@ -30,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import www.baijiayun.module_common.address.bean.AddressBean;
 import www.baijiayun.module_common.config.RouterPaths;
 
@@ -47,7 +44,6 @@ public class AddressTest {
     public void setUp() throws Exception {
         PublicScreens.start();
         PublicScreens.signIn();
-        server.state.list("addresses").removeIf(a -> ((Number) a.get("uid")).intValue() == 1);
     }
 
     @After
@@ -57,6 +53,7 @@ public class AddressTest {
 
     @Test
     public void anAddedAddressIsListed() throws Exception {
+        server.state.list("addresses").removeIf(a -> ((Number) a.get("uid")).intValue() == 1);
         // the user tab's address item
         Intent opened = routed(AddressActivity.class, () -> ARouter.getInstance().build(RouterPaths.addressPath).navigation());
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
@@ -87,27 +84,19 @@ public class AddressTest {
 
     @Test
     public void inSelectModeATappedAddressGoesBack() throws Exception {
-        Map<String, Object> address = new LinkedHashMap<>();
-        address.put("id", 41);
-        address.put("uid", 1);
-        address.put("user_name", "李四");
-        address.put("mobile", "13800000001");
-        address.put("consignee", "中山路8号");
-        address.put("region_lv1", "江苏省");
-        address.put("is_default", 1);
-        server.state.list("addresses").add(address);
-
-        // as checkout asks for one
+        // the user's seeded address; as checkout asks for one
         Intent opened = routed(AddressActivity.class, () -> ARouter.getInstance().build("/public/address").withString("select_address", "anyString").navigation());
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(PublicScreens.findText(row, "Student") != null && PublicScreens.findText(row, "学院路1号") != null);
+        row.performClick();
 
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         AddressBean picked = shadowOf(list).getResultIntent().getParcelableExtra("address");
-        assertEquals(41, picked.getId());
-        assertEquals("中山路8号", picked.getConsignee());
+        assertEquals(1, picked.getId());
+        assertEquals("学院路1号", picked.getConsignee());
     }
 }
