@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): the endpoints of the first screen
  * (com.baijiayun.weilin.module_main api.MainApiService) — home tabs and their module sections with
- * banners (seed main.json; a section's goods are those of its module's classifies), the home search over the seeded courses, books and teachers, the bulletin and the new-user coupons, scanned codes, my courses (the
+ * banners (seed main.json; a section's goods are those of its module's classifies), the home search over the seeded courses, books and teachers, the bulletin with its picture and the new-user coupons, scanned codes, my courses (the
  * courses in the user's paid orders, as the order part writes them in "orders": id, uid, paid, and
  * "items" each with shop_id, shop_type 1 = course, title, cover; learn_states is kept here), today's live lessons (the
  * "chapters" of those courses that have a start_play) and messages with their read state. Every
@@ -73,7 +73,29 @@ final class MainEndpoints {
             data.put("teacher_list", teachers);
             return StubServer.ok(data);
         });
-        s.on("GET", "api/app/course/notices", req -> StubServer.ok(st.list("bulletins")));
+        s.on("GET", "api/app/course/notices", req -> {
+            List<Map<String, Object>> bulletins = new ArrayList<>();
+            for (Map<String, Object> b : st.list("bulletins")) {
+                Map<String, Object> bulletin = new LinkedHashMap<>(b);
+                bulletin.put("img_src", address(req, b.get("img_src")));
+                bulletins.add(bulletin);
+            }
+            return StubServer.ok(bulletins);
+        });
+        // a bulletin's picture
+        s.on("GET", "bulletin/{name}", req -> {
+            if (st.byField("bulletins", "img_src", "bulletin/" + req.param("name")) == null) {
+                return new StubServer.Raw(404, "text/plain", new byte[0]);
+            }
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(600, 800, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = picture.createGraphics();
+            g.setColor(new java.awt.Color(0xE3F2FD));
+            g.fillRect(0, 0, 600, 800);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(picture, "png", out);
+            return new StubServer.Raw(200, "image/png", out.toByteArray());
+        });
         s.on("GET", "api/app/showone/id={id}", req -> {
             Map<String, Object> user = req.user(st);
             if (user == null) {
@@ -310,13 +332,18 @@ final class MainEndpoints {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> banner : seeded == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) seeded) {
             Map<String, Object> b = new LinkedHashMap<>(banner);
-            String url = String.valueOf(b.getOrDefault("link_url", ""));
-            if (!url.isEmpty() && !url.startsWith("http")) {
-                b.put("link_url", "http://" + req.header("host") + "/" + url);
+            if (b.containsKey("link_url")) {
+                b.put("link_url", address(req, b.get("link_url")));
             }
             out.add(b);
         }
         return out;
+    }
+
+    /** The address of a path of this server; a full address or nothing stays as it is. */
+    private static String address(StubServer.Request req, Object path) {
+        String p = path == null ? "" : path.toString();
+        return p.isEmpty() || p.startsWith("http") ? p : "http://" + req.header("host") + "/" + p;
     }
 
     /**

@@ -7,6 +7,7 @@ import static com.baijiayun.weilin.module_public.PublicScreens.shown;
 import static com.baijiayun.weilin.module_public.PublicScreens.type;
 import static com.baijiayun.weilin.module_public.PublicScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,9 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import www.baijiayun.module_common.helper.DeepLinkHelper;
 
 /**
@@ -56,18 +54,11 @@ public class NoticeAndNewsTest {
 
     @Test
     public void aCourseNoticeReadInItsListIsNoLongerNew() throws Exception {
-        Map<String, Object> message = new LinkedHashMap<>();
-        message.put("id", 901);
-        message.put("user_id", 1);
-        message.put("message_classify", 2);
-        message.put("message_info", "《高考数学冲刺班》明晚开课");
-        message.put("created_at", "1767225600");
-        server.state.list("messages").add(message);
-
-        // the home page's notice bell
+        // the home page's notice bell: the newest notice of each kind (course, platform, order)
         Intent bell = routed(NoticeActivity.class, () -> ARouter.getInstance().build("/public/notice").navigation());
         ActivityController<NoticeActivity> notices = Robolectric.buildActivity(NoticeActivity.class, bell).setup();
-        waitFor(() -> shown(notices.get(), "《高考数学冲刺班》明晚开课") != null);
+        waitFor(() -> shown(notices.get(), "《英语语法精讲》的直播课《时态总复习》即将开课") != null);
+        assertTrue(shown(notices.get(), "平台将于本周日凌晨维护两小时") != null && shown(notices.get(), "订单请在下单后30分钟内支付，超时将自动取消") != null);
         RecyclerView rows = notices.get().findViewById(R.id.recyclerView);
         assertEquals(R.drawable.public_course_notice_unread, noticeIcon(rows));
 
@@ -75,7 +66,7 @@ public class NoticeAndNewsTest {
         Intent opened = shadowOf(notices.get()).getNextStartedActivity();
         assertEquals(2, opened.getIntExtra(MessageNotifyActivity.INTENT_EXTRA_TYPE, 0));
         MessageNotifyActivity list = Robolectric.buildActivity(MessageNotifyActivity.class, opened).setup().get();
-        waitFor(() -> shown(list, "《高考数学冲刺班》明晚开课") != null);
+        waitFor(() -> shown(list, "《英语语法精讲》的直播课《时态总复习》即将开课") != null);
 
         notices.pause().resume();
         waitFor(() -> noticeIcon(rows) == R.drawable.public_course_notice);

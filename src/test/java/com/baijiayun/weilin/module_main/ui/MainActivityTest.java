@@ -336,10 +336,7 @@ public class MainActivityTest {
 
     @Test
     public void bulletinImageShowsAtStartAndOpensItsCourse() throws Exception {
-        Map<String, Object> bulletin = server.state.list("bulletins").get(0);
-        bulletin.put("img_src", server.baseUrl() + "files/bulletin.png");
-        bulletin.put("link_type", 1);
-        bulletin.put("link_id", "101");
+        // the seeded bulletin: a picture, linking 高考数学冲刺班
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ImageDialog);
         ShadowDialog.getLatestDialog().findViewById(com.baijiayun.basic.R.id.dialog_iv).performClick();
