@@ -73,23 +73,43 @@ public class StudyPageTest {
 
     @Test
     public void aBoughtCourseShowsItsDailyTaskOutlineAndMaterialsAndNoPunchBeforeTheTask() {
-        paidOrder(server, 1, 101);
-        CourseChapterActivity activity = openStudyPage("101");
+        paidOrder(server, 1, 102);
+        CourseChapterActivity activity = openStudyPage("102");
         View root = activity.getWindow().getDecorView();
-        assertEquals("高考数学冲刺班", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        waitFor(() -> findText(root, "课程大纲") != null && findText(root, "服务资料") != null);
+        assertEquals("英语语法精讲", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> findText(root, "每日任务") != null && findText(root, "课程大纲") != null && findText(root, "服务资料") != null);
         TextView tips = activity.findViewById(R.id.tv_tips);
         waitFor(() -> "* 完成今日任务才可以打卡哦~".contentEquals(tips.getText()));
         assertFalse(activity.findViewById(R.id.tv_punch).isEnabled());
     }
 
     @Test
+    public void aDailyTasksLiveLessonOpensItsReplay() {
+        paidOrder(server, 1, 102);
+        CourseChapterActivity activity = openStudyPage("102");
+        RecyclerView tasks = CourseTests.firstList(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.baijiayun.weilin.module_course.fragment.CourseDailyTaskFragment).findFirst().get().getView());
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
+        CourseTests.layOut(tasks);
+        // 时态总复习 is on in two days; 定语从句 was on two days ago and has its replay
+        assertEquals("未开始", ((TextView) CourseTests.rowOf(findText(tasks, "时态总复习")).findViewById(R.id.tv_2finish)).getText().toString());
+        TextView replay = CourseTests.rowOf(findText(tasks, "定语从句")).findViewById(R.id.tv_2finish);
+        assertEquals("查看回放", replay.getText().toString());
+        replay.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.baijiayun.videoplayer.ui.activity.VideoProxyActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("backplay", player.getStringExtra("type"));
+        assertEquals("2001", player.getStringExtra("pb_room_id"));
+    }
+
+    @Test
     public void theTasksLessonsStudiedThePunchInOpensTheShareCard() {
-        paidOrder(server, 1, 101);
-        // the daily task of 高考数学冲刺班 holds lessons 1001 and 1002
-        studied(1001);
-        studied(1002);
-        CourseChapterActivity activity = openStudyPage("101");
+        paidOrder(server, 1, 102);
+        // the daily task of 英语语法精讲 holds its live lessons 2001 and 2002
+        studied(2001);
+        studied(2002);
+        CourseChapterActivity activity = openStudyPage("102");
         TextView punch = activity.findViewById(R.id.tv_punch);
         waitFor(punch::isEnabled);
         punch.performClick();
@@ -179,7 +199,8 @@ public class StudyPageTest {
 
     /** The study page's outline tab, its first chapter opened. */
     private static RecyclerView firstChapterOfTheOutline(CourseChapterActivity activity) {
-        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        // the first tab (高考数学冲刺班 has no daily task)
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(0);
         RecyclerView outline = CourseTests.firstList(activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CourseOutlineFragment).findFirst().get().getView());
         waitFor(() -> outline.getAdapter() != null && outline.getAdapter().getItemCount() > 0);
@@ -195,9 +216,9 @@ public class StudyPageTest {
 
     private CourseChapterActivity openStudyPage(String id) {
         CourseChapterActivity activity = open(ARouter.getInstance().build("/course/chapter")
-                .withString("course_id", id).withInt("course_type", 5), CourseChapterActivity.class);
+                .withString("course_id", id).withInt("course_type", stubserver.State.asInt(server.state.byField("courses", "id", id).get("course_type"))), CourseChapterActivity.class);
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> findText(root, "每日任务") != null);
+        waitFor(() -> findText(root, "课程大纲") != null);
         return activity;
     }
 

@@ -359,8 +359,9 @@ public class MainActivityTest {
     public void notificationsOffPromptOpensTheAppsSettings() {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(prompt, "权限提醒"));
+        // the start's bulletin may show over it
+        View prompt = ShadowDialog.getShownDialogs().stream().map(dialog -> dialog.getWindow().getDecorView())
+                .filter(view -> findText(view, "权限提醒") != null).findFirst().get();
         prompt.findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", opened.getAction());
