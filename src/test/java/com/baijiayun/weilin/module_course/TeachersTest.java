@@ -84,6 +84,8 @@ public class TeachersTest {
         waitFor(() -> findText(root, "数学思维音频课") != null);
         assertNotNull(findText(root, "学习方法研究者"));
         assertNotNull(findText(root, "共3门课程"));
+        // the count and the rows come from the same answer: the header and three courses
+        assertEquals(1 + 3, ((RecyclerView) activity.findViewById(com.baijiayun.weilin.module_teacher.R.id.recycler_view)).getAdapter().getItemCount());
 
         rowOf(findText(root, "学习方法公开课")).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
