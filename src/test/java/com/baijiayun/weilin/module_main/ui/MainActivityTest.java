@@ -372,9 +372,9 @@ public class MainActivityTest {
     public void newerVersionOnServerIsOfferedAtStart() throws Exception {
         server.state.map("app_version").put("version_code", "32");
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the start's bulletin may show over it
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "发现新版本") != null));
     }
 
     @Test
