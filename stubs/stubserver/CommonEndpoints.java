@@ -75,7 +75,8 @@ final class CommonEndpoints {
             c.put("type", req.param("type"));
             c.put("grade", req.param("grade", "5"));
             c.put("states", "1");
-            c.put("created_at", now());
+            // epoch seconds, as the comment rows read it
+            c.put("created_at", String.valueOf(System.currentTimeMillis() / 1000));
             c.put("user_name", user.get("phone"));
             c.put("user_nickname", user.get("nickname"));
             c.put("avatar", user.get("avatar"));
@@ -179,6 +180,7 @@ final class CommonEndpoints {
             got.put("id", st.nextId("user_coupons"));
             got.put("coupon_id", coupon.get("id"));
             got.put("uid", uid);
+            got.put("created_at", (int) (System.currentTimeMillis() / 1000));
             st.list("user_coupons").add(got);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_continue_get", had + 1 < limit ? 1 : 0);

@@ -41,6 +41,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.nj.baijiayun.downloader.RealmHelper;
 import com.nj.baijiayun.downloader.realmbean.Course;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +108,45 @@ public class MainActivityTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> findText(root, "精品课程") != null);
         assertNotNull(findText(root, "推荐"));
+    }
+
+    @Test
+    public void homeBannersOpenACourseSeveralCoursesAndAWebPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, Banner.class) != null);
+
+        clickBanner(root, "春季新课上线");
+        assertEquals("101", opened(activity, CourseInfo.class).getStringExtra("course_id"));
+        clickBanner(root, "全部精选课程");
+        opened(activity, com.baijiayun.weilin.module_course.activity.CourseListActivity.class);
+        clickBanner(root, "春季考试报名");
+        String url = opened(activity, www.baijiayun.module_common.activity.BjyWebActivity.class)
+                .getStringExtra(www.baijiayun.module_common.activity.BjyWebActivity.URL_KEY);
+        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("春季考试报名开始"));
+        }
+    }
+
+    @Test
+    public void homeEntriesAndASectionsAllOpenTheirLists() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "直播课") != null);
+
+        CourseTests.rowOf(findText(root, "直播课")).performClick();
+        opened(activity, com.baijiayun.weilin.module_course.activity.CourseListActivity.class);
+        CourseTests.rowOf(findText(root, "图书")).performClick();
+        assertEquals(201, opened(activity, com.telvetro.module_book.activity.BooksDetailActivity.class).getIntExtra("extra_id", 0));
+        // the section's goods are those its 全部 lists
+        assertNotNull(findText(root, "高三数学系统课"));
+        View section = findText(root, "精品课程");
+        while (section.findViewById(R.id.title_all_tv) == null) {
+            section = (View) section.getParent();
+        }
+        section.findViewById(R.id.title_all_tv).performClick();
+        Intent tabs = opened(activity, com.baijiayun.weilin.module_course.activity.CourseAndBooksActivity.class);
+        assertEquals(21, tabs.getIntExtra(com.baijiayun.weilin.module_course.activity.CourseAndBooksActivity.COURSE_AND_BOOKS_ID, 0));
     }
 
     @Test
@@ -210,10 +250,17 @@ public class MainActivityTest {
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即领取") != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(dialog, "新人优惠券"));
+        assertNotNull(findText(dialog, "领取后30天内有效"));
         findText(dialog, "立即领取").performClick();
         waitFor(() -> findText(dialog, "去使用") != null);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.state.find("user_coupons", c -> State.same(c.get("uid"), 1)));
+
+        // a course coupon: 去使用 lists the courses it applies to
+        findText(dialog, "去使用").performClick();
+        Intent shops = opened(activity, com.baijiayun.weilin.module_public.activity.ShopListActivity.class);
+        assertEquals(1, shops.getIntExtra("coupon_id", 0));
+        assertEquals(1, shops.getIntExtra("shop_type", 0));
     }
 
     @Test
@@ -334,10 +381,7 @@ public class MainActivityTest {
 
     @Test
     public void bulletinImageShowsAtStartAndOpensItsCourse() throws Exception {
-        Map<String, Object> bulletin = server.state.list("bulletins").get(0);
-        bulletin.put("img_src", server.baseUrl() + "files/bulletin.png");
-        bulletin.put("link_type", 1);
-        bulletin.put("link_id", "101");
+        // the seeded bulletin: a picture, linking 高考数学冲刺班
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ImageDialog);
         ShadowDialog.getLatestDialog().findViewById(com.baijiayun.basic.R.id.dialog_iv).performClick();
@@ -360,8 +404,9 @@ public class MainActivityTest {
     public void notificationsOffPromptOpensTheAppsSettings() {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(prompt, "权限提醒"));
+        // the start's bulletin may show over it
+        View prompt = ShadowDialog.getShownDialogs().stream().map(dialog -> dialog.getWindow().getDecorView())
+                .filter(view -> findText(view, "权限提醒") != null).findFirst().get();
         prompt.findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", opened.getAction());
@@ -372,9 +417,9 @@ public class MainActivityTest {
     public void newerVersionOnServerIsOfferedAtStart() throws Exception {
         server.state.map("app_version").put("version_code", "32");
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the start's bulletin may show over it
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "发现新版本") != null));
     }
 
     @Test
@@ -422,6 +467,47 @@ public class MainActivityTest {
                 return realm.where(DownloadItem.class).equalTo("key", item.getKey()).findFirst().getDownloadStatus() == DownloadItem.STATUS_COMPLETE;
             }
         });
+    }
+
+    /** Swipes the home banner to the picture of this title and taps it. */
+    private static void clickBanner(View root, String title) {
+        Banner banner = find(root, Banner.class);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        for (int i = 1; i < pager.getAdapter().getCount() - 1 && findText(banner, title) == null; i++) {
+            pager.setCurrentItem(i, false);
+        }
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no banner picture shown");
+    }
+
+    /** The screen a tap started, from the activity or (a route without a context) the application. */
+    private static Intent opened(Activity activity, Class<? extends Activity> screen) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).peekNextStartedActivity() != null ? shadowOf(activity).getNextStartedActivity() : app.getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the scanner from the home scan icon and hands back the text it read. */
