@@ -245,18 +245,20 @@ public class StudyPageTest {
     @Test
     public void theDailyTaskAndALessonsTrainingOpenTheSchoolsPagesForTheUser() throws Exception {
         paidOrder(server, 1, 101);
+        paidOrder(server, 1, 102);
         String nickname = String.valueOf(server.state.byField("users", "uid", 1).get("nickname"));
-        CourseChapterActivity activity = openStudyPage("101");
-        // 每日任务 → 去完成: the task's practice and lessons
-        View root = activity.getWindow().getDecorView();
+        // 每日任务 (course 102's) → 去完成: the task's practice and lessons
+        CourseChapterActivity daily = openStudyPage("102");
+        View root = daily.getWindow().getDecorView();
         waitFor(() -> findText(root, "去完成") != null);
         findText(root, "去完成").performClick();
-        String task = pageOf(activity, R.string.course_daily_task_host);
+        String task = pageOf(daily, R.string.course_daily_task_host);
         assertTrue(task, task.contains("<title>词汇闯关</title>") && task.contains(nickname));
-        for (Object lesson : (java.util.List<?>) server.state.byField("daily_tasks", "course_id", 101).get("period_ids")) {
+        for (Object lesson : (java.util.List<?>) server.state.byField("daily_tasks", "course_id", 102).get("period_ids")) {
             assertTrue(task, task.contains(String.valueOf(server.state.byField("chapters", "id", lesson).get("title"))));
         }
 
+        CourseChapterActivity activity = openStudyPage("101");
         // 课程大纲 → 第二章 → 2.1 导数的定义's 课后训练 → 去完成
         RecyclerView outline = firstChapterOfTheOutline(activity);
         findText(outline, "第二章 导数(0/1) ").performClick();

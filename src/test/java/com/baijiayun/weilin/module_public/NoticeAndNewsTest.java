@@ -1,6 +1,7 @@
 package com.baijiayun.weilin.module_public;
 
 import static com.baijiayun.weilin.module_public.PublicScreens.click;
+import static com.baijiayun.weilin.module_public.PublicScreens.findText;
 import static com.baijiayun.weilin.module_public.PublicScreens.routed;
 import static com.baijiayun.weilin.module_public.PublicScreens.server;
 import static com.baijiayun.weilin.module_public.PublicScreens.shown;
@@ -97,10 +98,12 @@ public class NoticeAndNewsTest {
         news.findViewById(R.id.comment_edit).requestFocus();
         type(news, R.id.comment_edit, "讲得很清楚");
         click(news, R.id.send_txt);
-        waitFor(() -> shown(news, "讲得很清楚") != null);
+        // the typed text stays in the box until the server has the comment, so the list is asked
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        waitFor(() -> findText(list, "讲得很清楚") != null);
         assertEquals(1, server.state.list("news_comments").size());
 
-        View row = (View) shown(news, "讲得很清楚").getParent();
+        View row = (View) findText(list, "讲得很清楚").getParent();
         row.findViewById(R.id.top_img).performClick();
         waitFor(() -> server.state.list("news_comment_marks").size() == 1);
 
