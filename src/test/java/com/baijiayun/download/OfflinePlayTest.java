@@ -1,11 +1,16 @@
 package com.baijiayun.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baijiayun.constant.HostConfig;
@@ -73,5 +78,37 @@ public class OfflinePlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("STATE_STARTED", ((TextView) activity.findViewById(R.id.video_status)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.video_time)).getText().toString().endsWith("/ 00:30"));
+
+        // the controls: the played and total time, pause and play again
+        View play = activity.findViewById(R.id.controller_play);
+        assertTrue(play.isShown());
+        assertEquals("00:30", ((TextView) activity.findViewById(R.id.controller_total_time)).getText().toString());
+        play.performClick();
+        assertEquals(PlayerStatus.STATE_PAUSED, activity.getPlayer().getPlayerStatus());
+        play.performClick();
+        waitUntil(() -> activity.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
+        // a tap at three quarters of the progress bar seeks there
+        SeekBar bar = activity.findViewById(R.id.controller_seek_bar);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.75f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        waitUntil(() -> activity.getPlayer().getCurrentPosition() >= 22);
+
+        // a tap on the video shows the lock; locked, the controls hide
+        View video = activity.findViewById(R.id.video_player_view);
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        View lock = activity.findViewById(R.id.iv_lock);
+        assertTrue(lock.isShown());
+        lock.performClick();
+        assertFalse(play.isShown());
+        lock.performClick();
+        assertTrue(play.isShown());
+
+        // full screen turns the screen; back closes it
+        activity.findViewById(R.id.controller_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        activity.findViewById(R.id.controller_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -3,9 +3,11 @@ package www.baijiayun.module_common.activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,6 +65,10 @@ public class AudioPlayActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.video_title)).setText(getIntent().getStringExtra("videoName"));
         BaseVideoView playerView = findViewById(R.id.video_player_view);
         playerView.setVisibility(getIntent().getBooleanExtra("isVideo", true) ? View.VISIBLE : View.GONE);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // full screen: the player alone
+            playerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
         bindService(new Intent(this, BackgroundPlayService.class), connection, BIND_AUTO_CREATE);
     }
 
@@ -73,7 +79,10 @@ public class AudioPlayActivity extends AppCompatActivity {
             ListenerSwapper.swapStatusListener(binder.getPlayer(), null, statusListener);
             ListenerSwapper.swapTimeListener(binder.getPlayer(), null, timeListener);
             ((BaseVideoView) findViewById(R.id.video_player_view)).release();
-            binder.floatOrStop();
+            // turned to or from full screen, the screen comes again and takes the player back
+            if (!isChangingConfigurations()) {
+                binder.floatOrStop();
+            }
         }
         unbindService(connection);
     }

@@ -1,6 +1,8 @@
 package com.baijiayun.videoplayer.ui.activity;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +33,10 @@ public class VideoPlayActivity extends AppCompatActivity {
         TextView timeView = findViewById(R.id.video_time);
         BaseVideoView videoView = findViewById(R.id.video_player_view);
         titleView.setText(getIntent().getStringExtra("videoName"));
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // full screen: the player alone
+            videoView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
 
         player = new VideoPlayerFactory.Builder()
                 .setContext(this)

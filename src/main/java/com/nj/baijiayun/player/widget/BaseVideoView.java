@@ -1,6 +1,9 @@
 package com.nj.baijiayun.player.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -8,6 +11,8 @@ import android.widget.FrameLayout;
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.event.BundlePool;
 import com.baijiayun.videoplayer.listeners.OnPlayerStatusChangeListener;
+import com.baijiayun.videoplayer.listeners.OnPlayingTimeChangeListener;
+import com.baijiayun.videoplayer.ui.component.ControllerComponent;
 import com.baijiayun.videoplayer.ui.component.HelperComponent;
 import com.baijiayun.videoplayer.ui.component.SubtitleMenuComponent;
 import com.baijiayun.videoplayer.widget.BJYPlayerView;
@@ -17,9 +22,10 @@ import video.player.core.listener.util.ListenerSwapper;
 
 /**
  * A player view with its control layers: the video (BJYPlayerView) and over it the component
- * container (first-play guide, subtitle menu, screen lock). The player's status reaches the
- * components as event -99031; the subtitle menu's choices (-80021 on/off, -80022 a subtitle's
- * url) go to the player, and every component event to the screen's listener.
+ * container (controls, first-play guide, subtitle menu, screen lock). The player's status reaches
+ * the components as event -99031, its played and total seconds as -99019 (int_arg1, int_arg2);
+ * the subtitle menu's choices (-80021 on/off, -80022 a subtitle's url) go to the player, and every
+ * component event to the screen's listener.
  */
 public class BaseVideoView extends FrameLayout {
 
@@ -33,6 +39,12 @@ public class BaseVideoView extends FrameLayout {
     private OnComponentEventListener componentEventListener;
     private final OnPlayerStatusChangeListener statusListener =
             status -> getComponentContainer().sendPlayerEvent(-99031, BundlePool.obtain(status));
+    private final OnPlayingTimeChangeListener timeListener = (current, duration) -> {
+        Bundle bundle = BundlePool.obtain();
+        bundle.putInt("int_arg1", current);
+        bundle.putInt("int_arg2", duration);
+        getComponentContainer().sendPlayerEvent(-99019, bundle);
+    };
 
     public BaseVideoView(Context context) {
         this(context, null);
@@ -48,6 +60,7 @@ public class BaseVideoView extends FrameLayout {
         addView(bjyPlayerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         componentContainer = new ComponentContainer(context, this);
         addView(componentContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        componentContainer.addComponent(new ControllerComponent(context));
         componentContainer.addComponent(new HelperComponent(context));
         componentContainer.addComponent(new SubtitleMenuComponent(context));
         componentContainer.addComponent(new LockComponent(context));
@@ -57,9 +70,11 @@ public class BaseVideoView extends FrameLayout {
     public void setPlayer(IBJYVideoPlayer videoPlayer) {
         if (player != null && player != videoPlayer) {
             ListenerSwapper.swapStatusListener(player, null, statusListener);
+            ListenerSwapper.swapTimeListener(player, null, timeListener);
         }
         player = videoPlayer;
         ListenerSwapper.swapStatusListener(player, statusListener, statusListener);
+        ListenerSwapper.swapTimeListener(player, timeListener, timeListener);
         player.bindPlayerView(bjyPlayerView);
     }
 
@@ -71,6 +86,7 @@ public class BaseVideoView extends FrameLayout {
     public void release() {
         if (player != null) {
             ListenerSwapper.swapStatusListener(player, null, statusListener);
+            ListenerSwapper.swapTimeListener(player, null, timeListener);
             player = null;
         }
     }
@@ -102,6 +118,16 @@ public class BaseVideoView extends FrameLayout {
         }
         if (componentEventListener != null) {
             componentEventListener.onComponentEvent(eventCode, bundle);
+        } else if (getContext() instanceof Activity && (eventCode == -80007 || eventCode == -80006)) {
+            // A screen with no listener of its own: back leaves full screen, else closes the
+            // screen; full screen turns it.
+            Activity activity = (Activity) getContext();
+            boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+            if (eventCode == -80007 && !landscape) {
+                activity.finish();
+            } else {
+                activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
         }
     }
 }
