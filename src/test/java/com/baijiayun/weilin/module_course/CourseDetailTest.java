@@ -85,6 +85,30 @@ public class CourseDetailTest {
     }
 
     @Test
+    public void aFreeLessonPlaysOnThePageWhoseFullScreenOpensNoSubtitleMenu() {
+        signIn(server);
+        www.baijiayun.module_common.service.BackgroundPlayService.PlaybackBinder binder = CourseTests.playService(server);
+        CourseInfoActivity activity = openCourse("101");
+        CourseOutFragment outline = outline(activity);
+        waitFor(() -> outline.getView() != null);
+        android.widget.ExpandableListView lessons = outline.getView().findViewById(R.id.course_exl);
+        waitFor(() -> lessons.getExpandableListAdapter() != null && lessons.getExpandableListAdapter().getGroupCount() == 3);
+        lessons.expandGroup(0);
+        // 1.1 is free to try
+        lessons.performItemClick(null, 1, 0);
+        waitFor(() -> binder.getPlayer().getPlayerStatus() == com.baijiayun.videoplayer.player.PlayerStatus.STATE_STARTED);
+        View video = activity.findViewById(www.baijiayun.module_common.R.id.detail_video_view);
+        assertFalse(video.findViewById(R.id.subtitle_switch).isShown());
+
+        video.findViewById(R.id.controller_full_screen).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        CourseTests.turn(activity, android.content.res.Configuration.ORIENTATION_LANDSCAPE);
+        assertEquals(View.GONE, activity.findViewById(www.baijiayun.module_common.R.id.ll_detail_bottom).getVisibility());
+        assertTrue(video.findViewById(R.id.controller_play).isShown());
+        assertFalse(video.findViewById(R.id.subtitle_switch).isShown());
+    }
+
+    @Test
     public void buyingOpensTheOrderPageAtTheVipPriceForAVip() {
         Map<String, Object> user = server.state.byField("users", "uid", 1);
         user.put("is_vip", 1);

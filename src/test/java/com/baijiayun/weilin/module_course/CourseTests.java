@@ -73,6 +73,28 @@ public final class CourseTests {
     }
 
     /**
+     * The background play service the course pages play in, as they bind it; its player's host
+     * is this run's stand-in server.
+     */
+    public static www.baijiayun.module_common.service.BackgroundPlayService.PlaybackBinder playService(StubServer server) {
+        com.baijiayun.constant.HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent intent = new android.content.Intent(app, www.baijiayun.module_common.service.BackgroundPlayService.class);
+        www.baijiayun.module_common.service.BackgroundPlayService.PlaybackBinder binder = (www.baijiayun.module_common.service.BackgroundPlayService.PlaybackBinder)
+                org.robolectric.Robolectric.buildService(www.baijiayun.module_common.service.BackgroundPlayService.class, new android.content.Intent(intent).putExtra("isVideo", true))
+                        .create().startCommand(0, 1).get().onBind(intent);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        return binder;
+    }
+
+    /** The device turned as the page asked (the course pages handle the change themselves). */
+    public static void turn(android.app.Activity activity, int orientation) {
+        android.content.res.Configuration config = new android.content.res.Configuration(activity.getResources().getConfiguration());
+        config.orientation = orientation;
+        activity.onConfigurationChanged(config);
+    }
+
+    /**
      * ARouter keeps the context of its first start in a static field; each test's application is
      * a new one, so navigations without a context are pointed at this test's application.
      */

@@ -656,9 +656,10 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
                 // 转换显示状态
                 ComponentContainer componentContainer = videoView.getComponentContainer();
                 if (componentContainer != null) {
-                    // -80020 switches the controls to the portrait layout, matching the
-                    // rotate-back branch in onConfigurationChanged.
-                    componentContainer.sendComponentEvent(-80020, null);
+                    // -80020 tells the controls of the portrait layout, matching the rotate-back
+                    // branch in onConfigurationChanged; a custom event, as the component event
+                    // -80020 opens the subtitle menu.
+                    componentContainer.sendCustomEvent(-80020, null);
                 }
             }
 
@@ -784,7 +785,7 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
                 // which leaves the size to the layout's constraints.
                 parames.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 if (componentContainer != null) {
-                    componentContainer.sendComponentEvent(-80021, null);
+                    componentContainer.sendCustomEvent(-80021, null);
                 }
 
                 if (outlineFragment != null) {
@@ -803,7 +804,7 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
                 //非全屏显示状态栏
                 showSystemUI();
                 if (componentContainer != null) {
-                    componentContainer.sendComponentEvent(-80020, null);
+                    componentContainer.sendCustomEvent(-80020, null);
                 }
             }
 

@@ -522,11 +522,11 @@ public abstract class DetailActivity<P extends ShopDetailPresenter> extends MvpA
             if (isLandscapeNow) {
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-                videoView.getComponentContainer().sendComponentEvent(-80021, null);
+                videoView.getComponentContainer().sendCustomEvent(-80021, null);
             } else {
                 params.height = getResources().getDimensionPixelSize(R.dimen.common_detail_video_height);
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-                videoView.getComponentContainer().sendComponentEvent(-80020, null);
+                videoView.getComponentContainer().sendCustomEvent(-80020, null);
             }
             videoLayout.setLayoutParams(params);
             videoView.sendEvent(-80006, BundlePool.obtain(isLandscapeNow));

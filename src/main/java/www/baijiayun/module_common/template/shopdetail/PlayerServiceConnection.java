@@ -54,7 +54,7 @@ class PlayerServiceConnection implements ServiceConnection {
 
         if (activity.videoView.getComponentContainer() != null) {
             // Event -80020 is sent to the player components only when the container exists.
-            activity.videoView.getComponentContainer().sendComponentEvent(-80020, null);
+            activity.videoView.getComponentContainer().sendCustomEvent(-80020, null);
         }
     }
 
