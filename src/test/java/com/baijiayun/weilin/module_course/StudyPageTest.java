@@ -13,8 +13,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,16 +108,8 @@ public class StudyPageTest {
     @Test
     public void aLessonPlaysInThePageThroughTheBackgroundServiceWhichStopsFloating() {
         paidOrder(server, 1, 101);
-        // the video engine's host setting, on this run's stand-in server
-        com.baijiayun.constant.HostConfig.API_HOST = server.baseUrl().substring(0, server.baseUrl().length() - 1);
         // the service's player, floating over the screens with another lesson (left playing)
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent serviceIntent = new Intent(app, BackgroundPlayService.class);
-        BackgroundPlayService.PlaybackBinder binder = (BackgroundPlayService.PlaybackBinder) Robolectric
-                .buildService(BackgroundPlayService.class, serviceIntent.putExtra("isVideo", true))
-                .create().startCommand(0, 1).get().onBind(serviceIntent);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BackgroundPlayService.class),
-                new ComponentName(app, BackgroundPlayService.class), binder);
+        BackgroundPlayService.PlaybackBinder binder = CourseTests.playService(server);
         Robolectric.buildActivity(android.app.Activity.class).setup();
         binder.getPlayer().setupOnlineVideoWithId(1001, "video-token-1001");
         waitFor(() -> binder.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
@@ -132,6 +125,32 @@ public class StudyPageTest {
         assertEquals(1002L, binder.getPlayer().getVideoInfo().getVideoId());
         // the page took the player back from the floating window
         assertNull(FloatingView.get().getView());
+    }
+
+    @Test
+    public void aLessonsControlsTurnThePageToFullScreenAndBackThenCloseIt() {
+        paidOrder(server, 1, 101);
+        BackgroundPlayService.PlaybackBinder binder = CourseTests.playService(server);
+        CourseChapterActivity activity = openStudyPage("101");
+        CourseTests.rowOf(findText(firstChapterOfTheOutline(activity), "1.1 函数的概念 ")).performClick();
+        waitFor(() -> binder.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED);
+        WithUserBJYVideoView video = activity.findViewById(R.id.course_video_player);
+        assertTrue(video.findViewById(R.id.controller_play).isShown());
+
+        video.findViewById(R.id.controller_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        CourseTests.turn(activity, Configuration.ORIENTATION_LANDSCAPE);
+        assertEquals(View.GONE, activity.findViewById(R.id.top_bar_view).getVisibility());
+        // the page's turn is no choice of subtitles
+        assertFalse(video.findViewById(R.id.subtitle_switch).isShown());
+
+        // back leaves full screen first, then closes the page
+        video.findViewById(R.id.controller_back).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        CourseTests.turn(activity, Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.top_bar_view).getVisibility());
+        video.findViewById(R.id.controller_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
