@@ -159,9 +159,10 @@ public class GroupClassActivityTest {
 
     @Test
     public void theRoomOpensByTheStudentCodeWithTheClassNameAndTimer() {
-        // a live lesson's extras (VideoLauncher.launchLive): the student code the token answer gave
-        GroupClassActivity activity = enterAsStudent(new Intent().putExtra("type", "live").putExtra("code", "s1")
-                .putExtra("name", "Student").putExtra("userNum", "1"));
+        // the room's entry by a student code (InteractiveClassUI.enterRoom's extras)
+        controller = Robolectric.buildActivity(GroupClassActivity.class, new Intent().putExtra("code", "s1")
+                .putExtra("name", "Student")).setup();
+        GroupClassActivity activity = controller.get();
         await(() -> {
             TextView time = activity.findViewById(R.id.container_status_bar_class_time);
             return time != null && time.getText().length() > 0;

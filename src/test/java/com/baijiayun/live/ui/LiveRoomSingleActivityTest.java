@@ -47,7 +47,7 @@ import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
 
 /**
- * The tablet room (nothing in the app opens it), entered by a join code on the stand-in room
+ * The tablet room (a big-class live lesson's room), entered by a join code on the stand-in room
  * server: its panels are placed, its chat rows are data-bound, and the comment dialog of its top
  * menu posts to the stand-in API server.
  */

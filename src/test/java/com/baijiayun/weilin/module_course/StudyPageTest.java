@@ -22,7 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.live.ui.LiveRoomSingleActivity;
+import com.baijiayun.livecore.network.LPWebServer;
 import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 import com.baijiayun.weilin.module_course.adapter.CourseChapterAdapter;
 import com.baijiayun.weilin.module_course.fragment.CourseOutlineFragment;
 import com.imuxuan.floatingview.FloatingView;
@@ -67,6 +70,7 @@ public class StudyPageTest {
     public void tearDown() {
         // the shared PDF viewer of the materials tab, as a destroyed page leaves it
         www.baijiayun.module_common.webview.PdfViewFragment.release();
+        LPWebServer.apiBaseUrl = null;
         UserLoginManager.getInstance().clearUser();
         server.stop();
     }
@@ -135,6 +139,25 @@ public class StudyPageTest {
     }
 
     @Test
+    public void aLiveLessonOnAirOpensTheTabletLiveRoomWhichOffersTheLessonsComment() {
+        paidOrder(server, 1, 102);
+        LPWebServer.apiBaseUrl = server.baseUrl();
+        CourseChapterActivity activity = openStudyPage("102");
+        CourseTests.rowOf(findText(firstChapterOfTheOutline(activity), "语法答疑 ")).performClick();
+        // the lesson's room code, then /sdk/videoproxy
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent room = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(LiveRoomSingleActivity.class.getName(), room.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<LiveRoomSingleActivity> live =
+                Robolectric.buildActivity(LiveRoomSingleActivity.class, room).setup();
+        TextView title = live.get().findViewById(com.baijiayun.live.ui.R.id.top_menu_title);
+        waitFor(() -> "Live class".equals(title.getText().toString()));
+        assertTrue(live.get().findViewById(com.baijiayun.live.ui.R.id.top_menu_comment).isShown());
+        live.pause().stop().destroy();
+    }
+
+    @Test
     public void aCourseNotBoughtHasNoStudyPage() {
         CourseChapterActivity activity = open(ARouter.getInstance().build("/course/chapter")
                 .withString("course_id", "104").withInt("course_type", 8), CourseChapterActivity.class);
@@ -197,7 +220,7 @@ public class StudyPageTest {
         CourseChapterActivity activity = open(ARouter.getInstance().build("/course/chapter")
                 .withString("course_id", id).withInt("course_type", 5), CourseChapterActivity.class);
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> findText(root, "每日任务") != null);
+        waitFor(() -> findText(root, "课程大纲") != null);
         return activity;
     }
 

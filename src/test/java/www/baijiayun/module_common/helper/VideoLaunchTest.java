@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.baijiayun.constant.HostConfig;
 import com.baijiayun.constant.VideoDefinition;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.live.ui.LiveRoomSingleActivity;
+import com.baijiayun.live.ui.LiveRoomTripleActivity;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.ui.R;
 import com.baijiayun.videoplayer.ui.activity.PBRoomActivity;
@@ -48,7 +50,7 @@ import www.baijiayun.module_common.network.RetrofitManager;
 /**
  * Lessons launched through VideoLauncher and the /sdk/videoproxy route: a bought course's video on
  * the player screen (stops and resumes where it was), a downloaded one offline, a replay in the
- * playback room, a live lesson in the live class.
+ * playback room, a live lesson in the tablet live room and a small class in the small-class room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLaunchTest {
@@ -158,8 +160,9 @@ public class VideoLaunchTest {
         BjyTokenData live = roomCode("2002");
         VideoLauncher.launchLive(live, "2002", "21");
         Intent byCode = handedOn();
-        assertEquals(GroupClassActivity.class.getName(), byCode.getComponent().getClassName());
+        assertEquals(LiveRoomSingleActivity.class.getName(), byCode.getComponent().getClassName());
         assertEquals(live.getStudent_code(), byCode.getStringExtra("code"));
+        assertEquals("21", byCode.getStringExtra(LiveRoomTripleActivity.EXTRA_CHAPTER_ID));
 
         VideoLauncher.startPlayer(live, "2002");
         Intent byRoom = handedOn();
