@@ -344,6 +344,9 @@ final class MainEndpoints {
                 item.put("course_cover", bought.get("cover"));
                 item.put("course_type", bought.get("course_type"));
                 item.put("course_periods_type", course != null ? course.getOrDefault("course_periods_type", 0) : 0);
+                // a small class (course_periods_type 10) opens from the list by its lesson, the course's first
+                Map<String, Object> lesson = st.find("chapters", c -> State.same(c.get("course_id"), bought.get("shop_id")));
+                item.put("course_period_id", lesson != null ? State.asInt(lesson.get("id")) : 0);
                 item.put("classify_id", course != null ? course.getOrDefault("classify_id", 0) : 0);
                 item.put("classify_name", course != null ? course.getOrDefault("classify_name", "课程") : "课程");
                 item.put("teacher_name", course != null ? course.get("teacher_name") : null);

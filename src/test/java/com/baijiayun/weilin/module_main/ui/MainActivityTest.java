@@ -27,6 +27,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.utils.MMKVDelegate;
 import com.baijiayun.basic.widget.dialog.ImageDialog;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.livecore.network.LPWebServer;
+import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_main.R;
 import com.baijiayun.weilin.module_main.config.QRScanConstant;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -121,6 +125,37 @@ public class MainActivityTest {
         assertEquals(CourseChapter.class.getName(), started.intent.getComponent().getClassName());
         assertEquals("102", started.intent.getStringExtra("course_id"));
         assertEquals(21, started.requestCode);
+    }
+
+    @Test
+    public void aSmallClassInMyCoursesOpensTheSmallClassRoom() throws Exception {
+        // signed in with the nickname the room shows
+        String token = (String) CourseTests.signIn(server).get("token");
+        assertTrue(post("api/down_order", "goods=" + URLEncoder.encode("[{\"type\":1,\"id\":150}]", "UTF-8"), token).contains("\"status\":200"));
+        LPWebServer.apiBaseUrl = server.baseUrl();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.switchFragment(1, null);
+        View list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof MyLearnFragment).findFirst().get().getView();
+        waitFor(() -> findText(list, "英语口语小班课") != null);
+        View row = findText(list, "英语口语小班课");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        // the period's room code, then /sdk/videoproxy
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent room = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(GroupClassActivity.class.getName(), room.getComponent().getClassName());
+        ActivityController<GroupClassActivity> classroom = Robolectric.buildActivity(GroupClassActivity.class, room).setup();
+        try {
+            waitFor(() -> classroom.get().getLiveRoom() != null);
+            assertEquals(21001, classroom.get().getLiveRoom().getRoomId());
+        } finally {
+            classroom.pause().stop().destroy();
+            LPWebServer.apiBaseUrl = null;
+        }
     }
 
     @Test
