@@ -32,8 +32,10 @@ final class RtcEndpoints {
             JsonObject payload = new JsonObject();
             payload.addProperty("m", 1);
             payload.addProperty("c", State.asInt(app.get("sdkAppId")));
-            payload.addProperty("l", String.valueOf(grant.get("room")));
-            payload.addProperty("r", String.valueOf(grant.get("room")));
+            // the room as the app names it (a seed's number reads back as 21001.0)
+            String room = String.valueOf(State.asInt(grant.get("room")));
+            payload.addProperty("l", room);
+            payload.addProperty("r", room);
             payload.addProperty("sub", State.asInt(grant.get("uid")));
             payload.addProperty("sig", sig);
             payload.addProperty("u", String.valueOf(app.get("userAppId")));
