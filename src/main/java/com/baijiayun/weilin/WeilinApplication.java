@@ -18,6 +18,8 @@ import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
 import com.nj.baijiyun.rnroot.RnConfig;
 
+import org.jaltavia.adapter.BrtcAdapter;
+
 import www.baijiayun.module_common.helper.AppVersionHelper;
 import www.baijiayun.module_common.helper.DeepLinkHelper;
 import www.baijiayun.module_common.helper.UserLoginManager;
@@ -65,8 +67,10 @@ public class WeilinApplication extends BaseApplication implements ReactApplicati
         // /rn/rnroot (RnHostProvider) and the RN fragments share it.
         RnConfig.init2(this, "weilin");
         getReactNativeHost().getReactInstanceManager();
-        // the live classes' SDK (its API server is the live_api_base_url setting)
+        // the live classes' SDK (its API server is the live_api_base_url setting); the RTC engine asks
+        // the same server for its tokens
         LiveSDK.init(this);
+        BrtcAdapter.deployBaseUrl = getString(R.string.live_api_base_url).replaceAll("/+$", "");
         // the video player and its downloads for offline use (the player's API server is the
         // video_api_host setting)
         BjyVideoDownloadManager.init(this, new File(getFilesDir(), "video_download").getPath());
