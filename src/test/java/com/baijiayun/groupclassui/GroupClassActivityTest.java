@@ -47,6 +47,9 @@ import com.baijiayun.liveuibase.base.BaseUIConstant;
 import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
 import com.baijiayun.liveuibase.utils.Utils;
 import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
+import com.tencent.trtc.TRTCCloud;
+
+import org.jaltavia.adapter.BrtcAdapter;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -210,6 +213,30 @@ public class GroupClassActivityTest {
         await(() -> applies.size() == 1);
         assertEquals("Student", applies.get(0).getUser().getName());
         assertFalse(applies.get(0).isApplyAgreed());
+    }
+
+    @Test
+    public void onStageTheStudentJoinsPublishesAndMutesThroughTheRtcEngine() {
+        LiveRoom teacher = teacher();
+        List<IMediaModel> applies = Collections.synchronizedList(new ArrayList<>());
+        teacher.getSpeakQueueVM().getObservableOfSpeakApply().subscribe(applies::add);
+        teacher.requestClassStart();
+        // the start points the RTC engine's token host at the live server setting; here, this run's
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.live_api_base_url), BrtcAdapter.deployBaseUrl + "/");
+        BrtcAdapter.deployBaseUrl = "http://127.0.0.1:" + server.port();
+        TRTCCloud rtc = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication());
+        GroupClassActivity activity = enterAsStudent();
+        await(() -> rtc.isInRoom() && activity.getLiveRoom().isClassStarted());
+
+        activity.findViewById(R.id.window_bottom_speak_wrapper).performClick();
+        await(() -> applies.size() == 1);
+        teacher.getSpeakQueueVM().agreeSpeakApply(applies.get(0).getUser().getUserId());
+        await(() -> rtc.isLocalAudioStarted() && !rtc.isLocalAudioMuted());
+
+        activity.findViewById(R.id.window_bottom_mic).performClick();
+        await(() -> !rtc.isLocalAudioStarted());
+        activity.findViewById(R.id.window_bottom_camera).performClick();
+        await(() -> rtc.isLocalPreviewing() && !rtc.isLocalVideoMuted());
     }
 
     @Test

@@ -68,7 +68,11 @@ public class LPRTCRecorderImpl implements LPRecorder {
     public void publish() {
         if (engine == null || publishing) return;
         publishing = true;
-        engine.publish(audioAttached, videoAttached);
+        // The stream goes out with its audio track; the microphone (attachAudio / detachAudio, the
+        // engine's muteLocalMic) opens and closes it. A track published muted stays muted however
+        // the microphone is switched, and the room's callers publish first and attach after.
+        engine.publish(true, videoAttached);
+        if (!audioAttached) engine.muteLocalMic(true);
         notifyRoom();
     }
 
