@@ -33,7 +33,8 @@ final class RtcEndpoints {
             payload.addProperty("m", 1);
             payload.addProperty("c", State.asInt(app.get("sdkAppId")));
             // the room as the app names it (a seed's number reads back as 21001.0)
-            String room = String.valueOf(State.asInt(grant.get("room")));
+            Object id = grant.get("room");
+            String room = id instanceof Number ? String.valueOf(((Number) id).longValue()) : String.valueOf(id);
             payload.addProperty("l", room);
             payload.addProperty("r", room);
             payload.addProperty("sub", State.asInt(grant.get("uid")));
