@@ -231,12 +231,16 @@ public class GroupClassActivityTest {
         activity.findViewById(R.id.window_bottom_speak_wrapper).performClick();
         await(() -> applies.size() == 1);
         teacher.getSpeakQueueVM().agreeSpeakApply(applies.get(0).getUser().getUserId());
-        await(() -> rtc.isLocalAudioStarted() && !rtc.isLocalAudioMuted());
+        View mic = activity.findViewById(R.id.window_bottom_mic);
+        LiveRoom room = activity.getLiveRoom();
+        // on stage: the engine sends the microphone, and the room shows it on (unselected)
+        await(() -> rtc.isLocalAudioStarted() && !rtc.isLocalAudioMuted() && !mic.isSelected()
+                && room.getOnlineUserVM().isActiveUser(room.getCurrentUser()));
 
-        activity.findViewById(R.id.window_bottom_mic).performClick();
-        await(() -> !rtc.isLocalAudioStarted());
         activity.findViewById(R.id.window_bottom_camera).performClick();
         await(() -> rtc.isLocalPreviewing() && !rtc.isLocalVideoMuted());
+        mic.performClick();
+        await(() -> !rtc.isLocalAudioStarted());
     }
 
     @Test
