@@ -47,6 +47,9 @@ import com.baijiayun.liveuibase.base.BaseUIConstant;
 import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
 import com.baijiayun.liveuibase.utils.Utils;
 import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
+import com.tencent.trtc.TRTCCloud;
+
+import org.jaltavia.adapter.BrtcAdapter;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -159,9 +162,10 @@ public class GroupClassActivityTest {
 
     @Test
     public void theRoomOpensByTheStudentCodeWithTheClassNameAndTimer() {
-        // a live lesson's extras (VideoLauncher.launchLive): the student code the token answer gave
-        GroupClassActivity activity = enterAsStudent(new Intent().putExtra("type", "live").putExtra("code", "s1")
-                .putExtra("name", "Student").putExtra("userNum", "1"));
+        // the room's entry by a student code (InteractiveClassUI.enterRoom's extras)
+        controller = Robolectric.buildActivity(GroupClassActivity.class, new Intent().putExtra("code", "s1")
+                .putExtra("name", "Student")).setup();
+        GroupClassActivity activity = controller.get();
         await(() -> {
             TextView time = activity.findViewById(R.id.container_status_bar_class_time);
             return time != null && time.getText().length() > 0;
@@ -219,6 +223,34 @@ public class GroupClassActivityTest {
         await(() -> applies.size() == 1);
         assertEquals("Student", applies.get(0).getUser().getName());
         assertFalse(applies.get(0).isApplyAgreed());
+    }
+
+    @Test
+    public void onStageTheStudentJoinsPublishesAndMutesThroughTheRtcEngine() {
+        LiveRoom teacher = teacher();
+        List<IMediaModel> applies = Collections.synchronizedList(new ArrayList<>());
+        teacher.getSpeakQueueVM().getObservableOfSpeakApply().subscribe(applies::add);
+        teacher.requestClassStart();
+        // the start points the RTC engine's token host at the live server setting; here, this run's
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.live_api_base_url), BrtcAdapter.deployBaseUrl + "/");
+        BrtcAdapter.deployBaseUrl = "http://127.0.0.1:" + server.port();
+        TRTCCloud rtc = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication());
+        GroupClassActivity activity = enterAsStudent();
+        await(() -> rtc.isInRoom() && activity.getLiveRoom().isClassStarted());
+
+        activity.findViewById(R.id.window_bottom_speak_wrapper).performClick();
+        await(() -> applies.size() == 1);
+        teacher.getSpeakQueueVM().agreeSpeakApply(applies.get(0).getUser().getUserId());
+        View mic = activity.findViewById(R.id.window_bottom_mic);
+        LiveRoom room = activity.getLiveRoom();
+        // on stage: the engine sends the microphone, and the room shows it on (unselected)
+        await(() -> rtc.isLocalAudioStarted() && !rtc.isLocalAudioMuted() && !mic.isSelected()
+                && room.getOnlineUserVM().isActiveUser(room.getCurrentUser()));
+
+        activity.findViewById(R.id.window_bottom_camera).performClick();
+        await(() -> rtc.isLocalPreviewing() && !rtc.isLocalVideoMuted());
+        mic.performClick();
+        await(() -> !rtc.isLocalAudioStarted());
     }
 
     @Test

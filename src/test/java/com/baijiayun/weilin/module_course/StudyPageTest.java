@@ -25,7 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.live.ui.LiveRoomSingleActivity;
+import com.baijiayun.livecore.network.LPWebServer;
 import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 import com.baijiayun.weilin.module_course.adapter.CourseChapterAdapter;
 import com.baijiayun.weilin.module_course.fragment.CourseOutlineFragment;
 import com.imuxuan.floatingview.FloatingView;
@@ -73,6 +76,7 @@ public class StudyPageTest {
     public void tearDown() {
         // the shared PDF viewer of the materials tab, as a destroyed page leaves it
         www.baijiayun.module_common.webview.PdfViewFragment.release();
+        LPWebServer.apiBaseUrl = null;
         UserLoginManager.getInstance().clearUser();
         server.stop();
     }
@@ -176,6 +180,25 @@ public class StudyPageTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.top_bar_view).getVisibility());
         video.findViewById(R.id.controller_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLiveLessonOnAirOpensTheTabletLiveRoomWhichOffersTheLessonsComment() {
+        paidOrder(server, 1, 102);
+        LPWebServer.apiBaseUrl = server.baseUrl();
+        CourseChapterActivity activity = openStudyPage("102");
+        CourseTests.rowOf(findText(firstChapterOfTheOutline(activity), "语法答疑 ")).performClick();
+        // the lesson's room code, then /sdk/videoproxy
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent room = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(LiveRoomSingleActivity.class.getName(), room.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<LiveRoomSingleActivity> live =
+                Robolectric.buildActivity(LiveRoomSingleActivity.class, room).setup();
+        TextView title = live.get().findViewById(com.baijiayun.live.ui.R.id.top_menu_title);
+        waitFor(() -> "Live class".equals(title.getText().toString()));
+        assertTrue(live.get().findViewById(com.baijiayun.live.ui.R.id.top_menu_comment).isShown());
+        live.pause().stop().destroy();
     }
 
     @Test
