@@ -166,6 +166,10 @@ public class StudyPageTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         CourseTests.turn(activity, Configuration.ORIENTATION_LANDSCAPE);
         assertEquals(View.GONE, activity.findViewById(R.id.top_bar_view).getVisibility());
+        // the player fills the landscape window
+        layOut(activity, 800, 480);
+        assertEquals(800, video.getWidth());
+        assertEquals(480, video.getHeight());
         // the page's turn is no choice of subtitles
         assertFalse(video.findViewById(R.id.subtitle_switch).isShown());
 
@@ -174,8 +178,19 @@ public class StudyPageTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         CourseTests.turn(activity, Configuration.ORIENTATION_PORTRAIT);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.top_bar_view).getVisibility());
+        // and in portrait it is 16:9 again, under the top bar
+        layOut(activity, 480, 800);
+        assertEquals(270, video.getHeight());
+        assertEquals(activity.findViewById(R.id.top_bar_view).getBottom(), video.getTop());
         video.findViewById(R.id.controller_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A layout pass of the page's content at a window size. */
+    private static void layOut(CourseChapterActivity activity, int width, int height) {
+        View content = activity.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, width, height);
     }
 
     @Test
