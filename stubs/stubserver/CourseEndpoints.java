@@ -697,7 +697,7 @@ final class CourseEndpoints {
     }
 
     /** 1 not started, 2 on air, 3 ended without replay, 4 replay (recorded lessons are always 4). */
-    private static int playType(Map<String, Object> l) {
+    static int playType(Map<String, Object> l) {
         if (!l.containsKey("start_day")) {
             return 4;
         }
@@ -711,11 +711,11 @@ final class CourseEndpoints {
         return State.asInt(l.get("is_playback")) == 1 ? 4 : 3;
     }
 
-    private static long lessonStart(Map<String, Object> l) {
+    static long lessonStart(Map<String, Object> l) {
         return dayStart(State.asInt(l.get("start_day"))) + 19 * 3600;
     }
 
-    private static long lessonEnd(Map<String, Object> l) {
+    static long lessonEnd(Map<String, Object> l) {
         return lessonStart(l) + 60L * State.asInt(l.getOrDefault("length_minutes", 60));
     }
 

@@ -4,12 +4,13 @@
  * banners (seed main.json; a section's goods are those of its module's classifies), the home search over the seeded courses, books and teachers, the bulletin with its picture and the new-user coupons, scanned codes, my courses (the
  * courses in the user's paid orders, as the order part writes them in "orders": id, uid, paid, and
  * "items" each with shop_id, shop_type 1 = course, title, cover; learn_states is kept here), today's live lessons (the
- * "chapters" of those courses that have a start_play) and messages with their read state. Every
+ * "chapters" of those courses that have a start_day, on each day they are on air) and messages with their read state. Every
  * answer is computed from the server's state.
  */
 package stubserver;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -236,15 +237,20 @@ final class MainEndpoints {
             Map<String, List<Map<String, Object>>> byTime = new TreeMap<>();
             List<String> days = new ArrayList<>();
             for (Map<String, Object> item : myCourses(st, user.get("uid"), STATE_NORMAL)) {
-                for (Map<String, Object> chapter : st.filter("chapters", c -> State.same(c.get("course_id"), item.get("id")) && c.get("start_play") != null)) {
-                    long start = State.asInt(chapter.get("start_play"));
-                    String chapterDay = date(start);
-                    if (chapterDay.startsWith(month) && !days.contains(chapterDay)) {
-                        days.add(chapterDay);
-                    }
-                    if (chapterDay.equals(day)) {
-                        byTime.computeIfAbsent(new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date(start * 1000)), k -> new ArrayList<>())
-                                .add(liveItem(item, chapter));
+                // the course's live lessons (those with a start day), on each day they are on air,
+                // under the time they start
+                for (Map<String, Object> lesson : st.filter("chapters", c -> State.same(c.get("course_id"), item.get("id")) && c.containsKey("start_day"))) {
+                    long start = CourseEndpoints.lessonStart(lesson);
+                    LocalDate last = LocalDate.parse(date(CourseEndpoints.lessonEnd(lesson)));
+                    for (LocalDate d = LocalDate.parse(date(start)); !d.isAfter(last); d = d.plusDays(1)) {
+                        String lessonDay = d.toString();
+                        if (lessonDay.startsWith(month) && !days.contains(lessonDay)) {
+                            days.add(lessonDay);
+                        }
+                        if (lessonDay.equals(day)) {
+                            byTime.computeIfAbsent(new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date(start * 1000)), k -> new ArrayList<>())
+                                    .add(liveItem(item, lesson));
+                        }
                     }
                 }
             }
@@ -424,21 +430,21 @@ final class MainEndpoints {
         return out;
     }
 
-    private static Map<String, Object> liveItem(Map<String, Object> course, Map<String, Object> chapter) {
-        long now = System.currentTimeMillis() / 1000;
-        long start = State.asInt(chapter.get("start_play"));
-        long end = State.asInt(chapter.getOrDefault("end_play", start + 3600));
+    /** A live lesson of one of my courses as LiveItemBean reads it: the lesson is the period, its group the chapter. */
+    private static Map<String, Object> liveItem(Map<String, Object> course, Map<String, Object> lesson) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("title", chapter.get("title"));
+        item.put("title", lesson.get("title"));
         item.put("name", course.get("title"));
-        item.put("start_play", start);
-        item.put("end_play", end);
-        item.put("course_chapter_id", chapter.get("id"));
-        item.put("course_period_id", course.get("id"));
-        item.put("course_periods_type", course.get("course_periods_type"));
+        item.put("start_play", CourseEndpoints.lessonStart(lesson));
+        item.put("end_play", CourseEndpoints.lessonEnd(lesson));
+        item.put("course_chapter_id", State.asInt(lesson.get("group_id")));
+        item.put("course_period_id", State.asInt(lesson.get("id")));
+        item.put("course_periods_type", lesson.getOrDefault("course_periods_type", course.get("course_periods_type")));
         item.put("course_type", course.get("course_type"));
-        item.put("is_playback", chapter.getOrDefault("is_playback", 0));
-        item.put("play_type", now < start ? 1 : now <= end ? 2 : 3);
+        item.put("course_cover", course.get("course_cover"));
+        item.put("shop_id", course.get("id"));
+        item.put("is_playback", lesson.getOrDefault("is_playback", 0));
+        item.put("play_type", CourseEndpoints.playType(lesson));
         return item;
     }
 
