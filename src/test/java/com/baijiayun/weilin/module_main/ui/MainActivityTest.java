@@ -31,6 +31,7 @@ import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.basic.utils.MMKVDelegate;
 import com.baijiayun.basic.widget.dialog.ImageDialog;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.live.ui.LiveRoomSingleActivity;
 import com.baijiayun.livecore.network.LPWebServer;
 import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 import com.baijiayun.weilin.module_course.CourseTests;
@@ -207,6 +208,45 @@ public class MainActivityTest {
             classroom.pause().stop().destroy();
             LPWebServer.apiBaseUrl = null;
         }
+    }
+
+    @Test
+    public void todaysLiveLessonsInMyCoursesOpenTheirRooms() throws Exception {
+        String token = (String) CourseTests.signIn(server).get("token");
+        assertTrue(post("api/down_order", "goods=" + URLEncoder.encode("[{\"type\":1,\"id\":102},{\"type\":1,\"id\":150}]", "UTF-8"), token).contains("\"status\":200"));
+        LPWebServer.apiBaseUrl = server.baseUrl();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.switchFragment(1, null);
+        View tab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MyLearnFragment).findFirst().get().getView();
+        // course 102's lesson on air, and the small class's (its course name only)
+        waitFor(() -> tab.findViewById(R.id.today_live_recyclerView) != null
+                && findText(tab.findViewById(R.id.today_live_recyclerView), "语法答疑") != null
+                && findText(tab.findViewById(R.id.today_live_recyclerView), "英语口语小班课") != null);
+        View today = tab.findViewById(R.id.today_live_recyclerView);
+
+        CourseTests.rowOf(findText(today, "语法答疑")).findViewById(R.id.tv_action).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent room = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(LiveRoomSingleActivity.class.getName(), room.getComponent().getClassName());
+        ActivityController<LiveRoomSingleActivity> live = Robolectric.buildActivity(LiveRoomSingleActivity.class, room).setup();
+        try {
+            TextView title = live.get().findViewById(com.baijiayun.live.ui.R.id.top_menu_title);
+            waitFor(() -> "Live class".equals(title.getText().toString()));
+            // the lesson's chapter offers its comment
+            assertTrue(live.get().findViewById(com.baijiayun.live.ui.R.id.top_menu_comment).isShown());
+        } finally {
+            live.pause().stop().destroy();
+        }
+
+        CourseTests.rowOf(findText(today, "英语口语小班课")).findViewById(R.id.tv_action).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        room = shadowOf(proxy).getNextStartedActivity();
+        LPWebServer.apiBaseUrl = null;
+        assertEquals(GroupClassActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(21001, room.getLongExtra("roomId", 0));
     }
 
     @Test
