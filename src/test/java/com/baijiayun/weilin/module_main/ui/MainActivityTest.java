@@ -162,9 +162,11 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.switchFragment(1, null);
         // the tabs' pages sit side by side; the home page lists the same course
-        View list = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(tab -> tab instanceof MyLearnFragment).findFirst().get().getView();
-        waitFor(() -> findText(list, "英语语法精讲") != null);
+        View tab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MyLearnFragment).findFirst().get().getView();
+        // the learning list (today's live lessons above it may name the course too)
+        waitFor(() -> tab.findViewById(R.id.vp) != null && findText(tab.findViewById(R.id.vp), "英语语法精讲") != null);
+        View list = tab.findViewById(R.id.vp);
 
         View row = findText(list, "英语语法精讲");
         while (!row.hasOnClickListeners()) {
@@ -187,9 +189,11 @@ public class MainActivityTest {
         LPWebServer.apiBaseUrl = server.baseUrl();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.switchFragment(1, null);
-        View list = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(tab -> tab instanceof MyLearnFragment).findFirst().get().getView();
-        waitFor(() -> findText(list, "英语口语小班课") != null);
+        View tab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MyLearnFragment).findFirst().get().getView();
+        // the learning list (today's live lessons above it may name the course too)
+        waitFor(() -> tab.findViewById(R.id.vp) != null && findText(tab.findViewById(R.id.vp), "英语口语小班课") != null);
+        View list = tab.findViewById(R.id.vp);
         View row = findText(list, "英语口语小班课");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
