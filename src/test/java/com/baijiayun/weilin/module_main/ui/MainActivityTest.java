@@ -452,10 +452,17 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         scan(activity, "http://" + QRScanConstant.HOST_ENDWITH_BIZ + "/api/app/appShareDetailPage?id=3&type=4");
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> app.peekNextStartedActivity() != null);
-        Intent opened = app.getNextStartedActivity();
-        assertEquals("com.telvetro.module_book.activity.BooksDetailActivity", opened.getComponent().getClassName());
-        assertEquals(3, opened.getIntExtra("extra_id", 0));
+        // the screens started from the application, the book's among them (an answer of the
+        // start may open another first)
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            Intent next = app.getNextStartedActivity();
+            if (next != null && "com.telvetro.module_book.activity.BooksDetailActivity".equals(next.getComponent().getClassName())) {
+                opened[0] = next;
+            }
+            return opened[0] != null;
+        });
+        assertEquals(3, opened[0].getIntExtra("extra_id", 0));
     }
 
     @Test
