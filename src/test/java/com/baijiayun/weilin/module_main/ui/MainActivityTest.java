@@ -160,19 +160,8 @@ public class MainActivityTest {
         // a free course ordered through the order part is paid at once
         assertTrue(post("api/down_order", "goods=" + URLEncoder.encode("[{\"type\":1,\"id\":102}]", "UTF-8"), token).contains("\"status\":200"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.switchFragment(1, null);
-        // the tabs' pages sit side by side; the home page lists the same course
-        View tab = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof MyLearnFragment).findFirst().get().getView();
-        // the learning list (today's live lessons above it may name the course too)
-        waitFor(() -> tab.findViewById(R.id.vp) != null && findText(tab.findViewById(R.id.vp), "英语语法精讲") != null);
-        View list = tab.findViewById(R.id.vp);
-
-        View row = findText(list, "英语语法精讲");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        View tab = myCoursesTab(activity);
+        learningRow(tab, "英语语法精讲").performClick();
         // ARouter's interceptors run off the main thread before the route opens
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -188,21 +177,10 @@ public class MainActivityTest {
         assertTrue(post("api/down_order", "goods=" + URLEncoder.encode("[{\"type\":1,\"id\":150}]", "UTF-8"), token).contains("\"status\":200"));
         LPWebServer.apiBaseUrl = server.baseUrl();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.switchFragment(1, null);
-        View tab = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof MyLearnFragment).findFirst().get().getView();
-        // the learning list (today's live lessons above it may name the course too)
-        waitFor(() -> tab.findViewById(R.id.vp) != null && findText(tab.findViewById(R.id.vp), "英语口语小班课") != null);
-        View list = tab.findViewById(R.id.vp);
-        View row = findText(list, "英语口语小班课");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        View tab = myCoursesTab(activity);
+        learningRow(tab, "英语口语小班课").performClick();
         // the period's room code, then /sdk/videoproxy
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        Intent room = shadowOf(proxy).getNextStartedActivity();
+        Intent room = roomOf(activity);
         assertEquals(GroupClassActivity.class.getName(), room.getComponent().getClassName());
         ActivityController<GroupClassActivity> classroom = Robolectric.buildActivity(GroupClassActivity.class, room).setup();
         try {
@@ -220,9 +198,7 @@ public class MainActivityTest {
         assertTrue(post("api/down_order", "goods=" + URLEncoder.encode("[{\"type\":1,\"id\":102},{\"type\":1,\"id\":150}]", "UTF-8"), token).contains("\"status\":200"));
         LPWebServer.apiBaseUrl = server.baseUrl();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.switchFragment(1, null);
-        View tab = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof MyLearnFragment).findFirst().get().getView();
+        View tab = myCoursesTab(activity);
         // course 102's lesson on air, and the small class's (its course name only)
         waitFor(() -> tab.findViewById(R.id.today_live_recyclerView) != null
                 && findText(tab.findViewById(R.id.today_live_recyclerView), "语法答疑") != null
@@ -230,9 +206,7 @@ public class MainActivityTest {
         View today = tab.findViewById(R.id.today_live_recyclerView);
 
         CourseTests.rowOf(findText(today, "语法答疑")).findViewById(R.id.tv_action).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        Intent room = shadowOf(proxy).getNextStartedActivity();
+        Intent room = roomOf(activity);
         assertEquals(LiveRoomSingleActivity.class.getName(), room.getComponent().getClassName());
         ActivityController<LiveRoomSingleActivity> live = Robolectric.buildActivity(LiveRoomSingleActivity.class, room).setup();
         try {
@@ -245,9 +219,7 @@ public class MainActivityTest {
         }
 
         CourseTests.rowOf(findText(today, "英语口语小班课")).findViewById(R.id.tv_action).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        room = shadowOf(proxy).getNextStartedActivity();
+        room = roomOf(activity);
         LPWebServer.apiBaseUrl = null;
         assertEquals(GroupClassActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(21001, room.getLongExtra("roomId", 0));
@@ -594,6 +566,31 @@ public class MainActivityTest {
             }
         }
         return null;
+    }
+
+    /** 我的课程, as its tab shows it. */
+    private static View myCoursesTab(MainActivity activity) {
+        activity.switchFragment(1, null);
+        // the tabs' pages sit side by side; the home page lists the same courses
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MyLearnFragment).findFirst().get().getView();
+    }
+
+    /** A course's row in the learning list (today's live lessons above it may name the course too). */
+    private static View learningRow(View tab, String title) throws InterruptedException {
+        waitFor(() -> tab.findViewById(R.id.vp) != null && findText(tab.findViewById(R.id.vp), title) != null);
+        View row = findText(tab.findViewById(R.id.vp), title);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The room a lesson's click leads to: its room code, then /sdk/videoproxy. */
+    private static Intent roomOf(MainActivity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        VideoProxyActivity proxy = Robolectric.buildActivity(VideoProxyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return shadowOf(proxy).getNextStartedActivity();
     }
 
     /** Opens the scanner from the home scan icon and hands back the text it read. */
