@@ -1,6 +1,7 @@
 package com.baijiayun.live.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +25,12 @@ import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.listener.LPLaunchListener;
+import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.network.LPWebServer;
+import com.tencent.trtc.TRTCCloud;
+
+import org.jaltavia.adapter.BrtcAdapter;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -188,5 +193,27 @@ public class LiveRoomSingleActivityTest {
         assertEquals(5, comment.get("score"));
         assertEquals("clear lesson", comment.get("content"));
         assertEquals("1", comment.get("user_id"));
+    }
+
+    @Test
+    public void onStageTheCameraButtonStartsTheCameraInTheRtcEngine() {
+        LiveRoom teacher = teacher();
+        List<IMediaModel> applies = Collections.synchronizedList(new ArrayList<>());
+        teacher.getSpeakQueueVM().getObservableOfSpeakApply().subscribe(applies::add);
+        teacher.requestClassStart();
+        BrtcAdapter.deployBaseUrl = "http://127.0.0.1:" + server.port();
+        TRTCCloud rtc = TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication());
+        LiveRoomSingleActivity activity = open(null);
+        await(rtc::isInRoom);
+
+        activity.findViewById(R.id.tvSpeakApply).performClick();
+        await(() -> applies.size() == 1);
+        teacher.getSpeakQueueVM().agreeSpeakApply(applies.get(0).getUser().getUserId());
+        View camera = activity.findViewById(R.id.tvVideo);
+        await(camera::isShown);
+        assertFalse(rtc.isLocalPreviewing());
+
+        camera.performClick();
+        await(() -> rtc.isLocalPreviewing() && !rtc.isLocalVideoMuted());
     }
 }
