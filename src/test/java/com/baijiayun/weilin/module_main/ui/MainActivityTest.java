@@ -501,15 +501,16 @@ public class MainActivityTest {
         item.setParent(course);
         item.setDownloadStatus(DownloadItem.STATUS_PAUSED);
         item.setSavePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "resumed.pdf").getPath());
-        item.setUpdateAt(System.currentTimeMillis() / 1000);
         item.buildKey();
-        try (Realm realm = RealmHelper.getRealm()) {
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(item));
-        }
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
         network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Robolectric.buildActivity(MainActivity.class).setup();
+        // the Wi-Fi loss looks at downloads updated in the last 10 seconds: a slow start may take longer
+        item.setUpdateAt(System.currentTimeMillis() / 1000);
+        try (Realm realm = RealmHelper.getRealm()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(item));
+        }
 
         network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
