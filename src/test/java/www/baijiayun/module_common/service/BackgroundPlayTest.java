@@ -185,7 +185,13 @@ public class BackgroundPlayTest {
         assertEquals(AudioPlayActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("isUseServiceVideo", false));
 
-        binder.attachPlayerView();
+        // the screen takes over the playing player (the first-play guide seen on an earlier
+        // play): its play button shows it playing
+        com.baijiayun.basic.utils.MMKVDelegate.putBoolean("firstPlayVideo", false);
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), BackgroundPlayService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+        AudioPlayActivity audio = Robolectric.buildActivity(AudioPlayActivity.class, opened).setup().get();
+        assertTrue(audio.findViewById(com.baijiayun.videoplayer.ui.R.id.controller_play).isSelected());
         assertNull(FloatingView.get().getView());
         assertTrue(((FrameLayout) screen.findViewById(android.R.id.content)).indexOfChild(window) < 0);
     }

@@ -75,6 +75,8 @@ public class BaseVideoView extends FrameLayout {
         player = videoPlayer;
         ListenerSwapper.swapStatusListener(player, statusListener, statusListener);
         ListenerSwapper.swapTimeListener(player, timeListener, timeListener);
+        // a player taken over while playing: the components hear its current status too
+        statusListener.onStatusChange(player.getPlayerStatus());
         player.bindPlayerView(bjyPlayerView);
     }
 
