@@ -77,6 +77,11 @@ public class CourseListsTest {
         assertNotNull(findText(list.getChildAt(0), "数学"));
         assertNotNull(findText(list.getChildAt(1), "英语"));
         assertEquals("高中", ((TextView) activity.findViewById(com.baijiayun.basic.R.id.top_bar_center_text)).getText().toString());
+        // 英语口语小班课's row runs to its takedown day (a course without one read "…-1970.01.01")
+        layOut(list);
+        int offDays = stubserver.State.asInt(server.state.byField("courses", "id", 150).get("off_line_time_days"));
+        String span = ((TextView) CourseTests.rowOf(findText(list, "英语口语小班课")).findViewById(R.id.common_tv_time)).getText().toString();
+        assertTrue(span, span.endsWith("-" + java.time.LocalDate.now().plusDays(offDays).format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
     }
 
     @Test
