@@ -422,7 +422,9 @@ final class MainEndpoints {
                 item.put("classify_id", course != null ? course.getOrDefault("classify_id", 0) : 0);
                 item.put("classify_name", course != null ? course.getOrDefault("classify_name", "课程") : "课程");
                 item.put("teacher_name", course != null ? course.get("teacher_name") : null);
-                item.put("valid_time", validTime);
+                // without a valid time of its order, the course is valid until its takedown day
+                int offDays = course != null ? State.asInt(course.get("off_line_time_days")) : 0;
+                item.put("valid_time", validTime > 10 || offDays == 0 ? validTime : CourseEndpoints.dayStart(offDays));
                 item.put("arrive_time", order.getOrDefault("payed_time", now));
                 out.add(item);
             }

@@ -161,6 +161,10 @@ public class MainActivityTest {
         assertTrue(post("api/down_order", "goods=" + URLEncoder.encode("[{\"type\":1,\"id\":102}]", "UTF-8"), token).contains("\"status\":200"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = myCoursesTab(activity);
+        // valid until the course's takedown day, not the day it was bought
+        int offDays = State.asInt(server.state.byField("courses", "id", 102).get("off_line_time_days"));
+        assertEquals("有效期至 " + java.time.LocalDate.now().plusDays(offDays).format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd")),
+                ((TextView) learningRow(tab, "英语语法精讲").findViewById(R.id.tv_offline_time)).getText().toString());
         learningRow(tab, "英语语法精讲").performClick();
         // ARouter's interceptors run off the main thread before the route opens
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
