@@ -99,10 +99,11 @@ public class StudyPageTest {
         CourseChapterActivity activity = openStudyPage("102");
         RecyclerView tasks = CourseTests.firstList(activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.baijiayun.weilin.module_course.fragment.CourseDailyTaskFragment).findFirst().get().getView());
-        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 4);
         CourseTests.layOut(tasks);
-        // 时态总复习 is on in two days; 定语从句 was on two days ago and has its replay
+        // 时态总复习 is on in two days; 语法答疑 is on air; 定语从句 was on two days ago and has its replay
         assertEquals("未开始", ((TextView) CourseTests.rowOf(findText(tasks, "时态总复习")).findViewById(R.id.tv_2finish)).getText().toString());
+        assertEquals("进入教室", ((TextView) CourseTests.rowOf(findText(tasks, "语法答疑")).findViewById(R.id.tv_2finish)).getText().toString());
         TextView replay = CourseTests.rowOf(findText(tasks, "定语从句")).findViewById(R.id.tv_2finish);
         assertEquals("查看回放", replay.getText().toString());
         replay.performClick();
@@ -116,9 +117,10 @@ public class StudyPageTest {
     @Test
     public void theTasksLessonsStudiedThePunchInOpensTheShareCard() {
         paidOrder(server, 1, 102);
-        // the daily task of 英语语法精讲 holds its live lessons 2001 and 2002
+        // the daily task of 英语语法精讲 holds its live lessons 2001, 2002 and 2010
         studied(2001);
         studied(2002);
+        studied(2010);
         CourseChapterActivity activity = openStudyPage("102");
         TextView punch = activity.findViewById(R.id.tv_punch);
         waitFor(punch::isEnabled);
