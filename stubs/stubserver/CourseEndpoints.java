@@ -33,6 +33,11 @@ final class CourseEndpoints {
 
     static void register(StubServer s) {
         State st = s.state;
+        // a lesson with start_minutes is placed around the server's start: it starts so many minutes from it
+        long started = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> l : st.filter("chapters", c -> c.containsKey("start_minutes"))) {
+            l.put("start_time", started + 60L * State.asInt(l.get("start_minutes")));
+        }
 
         // ---- course detail ----
         s.on("GET", "api/app/courseInfo/basis_id={basis_id}/st={st}", req -> {
@@ -712,6 +717,9 @@ final class CourseEndpoints {
     }
 
     static long lessonStart(Map<String, Object> l) {
+        if (l.containsKey("start_time")) {
+            return State.asInt(l.get("start_time"));
+        }
         return dayStart(State.asInt(l.get("start_day"))) + 19 * 3600;
     }
 

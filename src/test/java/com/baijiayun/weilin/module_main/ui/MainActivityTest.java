@@ -208,6 +208,12 @@ public class MainActivityTest {
                 && findText(tab.findViewById(R.id.today_live_recyclerView), "语法答疑") != null
                 && findText(tab.findViewById(R.id.today_live_recyclerView), "英语口语小班课") != null);
         View today = tab.findViewById(R.id.today_live_recyclerView);
+        // on air since a little before now, for less than a day (a 48-hour span read "19:00-19:00")
+        String status = ((TextView) CourseTests.rowOf(findText(today, "语法答疑")).findViewById(R.id.tv_time_status)).getText().toString();
+        java.time.LocalTime start = java.time.LocalTime.parse(status.substring(4, 9));
+        int length = Math.floorMod(java.time.Duration.between(start, java.time.LocalTime.parse(status.substring(10))).toMinutes(), 1440);
+        int since = Math.floorMod(java.time.Duration.between(start, java.time.LocalTime.now()).toMinutes(), 1440);
+        assertTrue(status, status.startsWith("直播中 ") && since < length);
 
         CourseTests.rowOf(findText(today, "语法答疑")).findViewById(R.id.tv_action).performClick();
         Intent room = roomOf(activity);
