@@ -161,6 +161,10 @@ public class MainActivityTest {
         assertTrue(post("api/down_order", "goods=" + URLEncoder.encode("[{\"type\":1,\"id\":102}]", "UTF-8"), token).contains("\"status\":200"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = myCoursesTab(activity);
+        // valid until the course's takedown day, not the day it was bought
+        int offDays = State.asInt(server.state.byField("courses", "id", 102).get("off_line_time_days"));
+        assertEquals("有效期至 " + java.time.LocalDate.now().plusDays(offDays).format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd")),
+                ((TextView) learningRow(tab, "英语语法精讲").findViewById(R.id.tv_offline_time)).getText().toString());
         learningRow(tab, "英语语法精讲").performClick();
         // ARouter's interceptors run off the main thread before the route opens
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -204,6 +208,12 @@ public class MainActivityTest {
                 && findText(tab.findViewById(R.id.today_live_recyclerView), "语法答疑") != null
                 && findText(tab.findViewById(R.id.today_live_recyclerView), "英语口语小班课") != null);
         View today = tab.findViewById(R.id.today_live_recyclerView);
+        // on air since a little before now, for less than a day (a 48-hour span read "19:00-19:00")
+        String status = ((TextView) CourseTests.rowOf(findText(today, "语法答疑")).findViewById(R.id.tv_time_status)).getText().toString();
+        java.time.LocalTime start = java.time.LocalTime.parse(status.substring(4, 9));
+        int length = Math.floorMod(java.time.Duration.between(start, java.time.LocalTime.parse(status.substring(10))).toMinutes(), 1440);
+        int since = Math.floorMod(java.time.Duration.between(start, java.time.LocalTime.now()).toMinutes(), 1440);
+        assertTrue(status, status.startsWith("直播中 ") && since < length);
 
         CourseTests.rowOf(findText(today, "语法答疑")).findViewById(R.id.tv_action).performClick();
         Intent room = roomOf(activity);
