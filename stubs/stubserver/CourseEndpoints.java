@@ -10,7 +10,8 @@
  * calendar days) and the user's own state: bought courses and books from the paid entries of the
  * "orders" list that the order part writes (uid, paid, and "items" each with shop_id, shop_type
  * 1 course / 3 book), favorites from the "collects" that api/app/collect toggles, study records
- * (last lesson watched), readings uploaded and their likes.
+ * (last lesson watched), readings uploaded and their likes, training reports ("homework_reports":
+ * uid, period_id, questions done and right).
  */
 package stubserver;
 
@@ -66,7 +67,7 @@ final class CourseEndpoints {
                 return StubServer.fail(201, "购买后才能学习");
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("chapter_info", roomCode(st, user, lesson));
+            data.put("chapter_info", roomCode(s, user, lesson));
             return StubServer.ok(data);
         });
         s.on("POST", "api/app/getAppRoomCodeBatch", req -> {
@@ -78,7 +79,7 @@ final class CourseEndpoints {
             for (String id : req.param("chapter_id", "").split(",")) {
                 Map<String, Object> lesson = st.byField("chapters", "id", id.trim());
                 if (lesson != null && canPlay(st, user, lesson)) {
-                    codes.add(roomCode(st, user, lesson));
+                    codes.add(roomCode(s, user, lesson));
                 }
             }
             return StubServer.ok(codes);
@@ -124,20 +125,11 @@ final class CourseEndpoints {
         // genre showing its title and its course's
         s.on("GET", "course/file/{id}", req -> {
             Map<String, Object> f = st.byField("course_datums", "id", req.param("id"));
-            if (f == null) {
+            byte[] file = f == null ? null : datumFile(st, f);
+            if (file == null) {
                 return new StubServer.Raw(404, "text/plain", new byte[0]);
             }
-            String title = String.valueOf(f.get("title"));
-            String heading = title.contains(".") ? title.substring(0, title.lastIndexOf('.')) : title;
-            String course = String.valueOf(st.byField("courses", "id", f.get("course_id")).get("title"));
-            switch (String.valueOf(f.get("genre"))) {
-                case "pdf":
-                    return new StubServer.Raw(200, "application/pdf", pdf(heading, course));
-                case "doc":
-                    return new StubServer.Raw(200, "application/msword", rtf(heading, course));
-                default:
-                    return new StubServer.Raw(404, "text/plain", new byte[0]);
-            }
+            return new StubServer.Raw(200, "pdf".equals(f.get("genre")) ? "application/pdf" : "application/msword", file);
         });
 
         // ---- study page of a bought course ----
@@ -224,8 +216,8 @@ final class CourseEndpoints {
             }
             return page("词汇闯关", body.append("</ul>").toString());
         });
-        // 课程大纲 → 课后训练 → 去完成 (homeworkIndex), or its report once done (homeworkResult): the
-        // training of lesson festival_id in chapter chapter_id
+        // 课程大纲 → 课后训练 → 去完成 (homeworkIndex), or its report once done (homeworkResult, the
+        // user's report report_id): the training of lesson festival_id in chapter chapter_id
         for (String name : new String[]{"homeworkIndex", "homeworkResult"}) {
             s.on("GET", name, req -> {
                 String title = name.equals("homeworkIndex") ? "课后训练" : "训练报告";
@@ -238,9 +230,16 @@ final class CourseEndpoints {
                         || State.asInt(lesson.get("homework_count")) == 0 || !canPlay(st, user, lesson)) {
                     return page(title, "<p>此课时暂无课后训练</p>");
                 }
-                return page(title, "<h3>" + esc(st.byField("courses", "id", lesson.get("course_id")).get("title")) + "</h3><p>"
+                String head = "<h3>" + esc(st.byField("courses", "id", lesson.get("course_id")).get("title")) + "</h3><p>"
                         + esc(st.byField("chapter_groups", "id", lesson.get("group_id")).get("title")) + " · " + esc(lesson.get("title"))
-                        + "</p><p>学员：" + esc(user.get("nickname")) + "</p><p>共 " + State.asInt(lesson.get("homework_count")) + " 题</p>");
+                        + "</p><p>学员：" + esc(user.get("nickname")) + "</p><p>共 " + State.asInt(lesson.get("homework_count")) + " 题";
+                if (name.equals("homeworkIndex")) {
+                    return page(title, head + "</p>");
+                }
+                Map<String, Object> report = st.find("homework_reports", r -> State.same(r.get("id"), req.param("report_id"))
+                        && State.same(r.get("uid"), user.get("uid")) && State.same(r.get("period_id"), lesson.get("id")));
+                return page(title, report == null ? "<p>暂无训练报告</p>" : head + "，已答 " + State.asInt(report.get("done"))
+                        + " 题，答对 " + State.asInt(report.get("right")) + " 题</p>");
             });
         }
 
@@ -690,9 +689,14 @@ final class CourseEndpoints {
         p.put("is_click", uid != null && st.find("study_records", r -> State.same(r.get("uid"), uid)
                 && State.same(r.get("type_id"), l.get("id"))) != null ? 1 : 0);
         int homework = State.asInt(l.get("homework_count"));
+        // the training: 0 none, 1 not finished, 2 finished (its report), once the user has the course
+        Map<String, Object> report = uid == null || !bought(st, uid, SHOP_COURSE, l.get("course_id")) ? null
+                : st.find("homework_reports", r -> State.same(r.get("uid"), uid) && State.same(r.get("period_id"), l.get("id")));
+        int done = report == null ? 0 : State.asInt(report.get("done"));
         p.put("number_count", homework);
-        p.put("number", 0);
-        p.put("complete_flag", homework > 0 ? 1 : 0);
+        p.put("number", done);
+        p.put("complete_flag", homework == 0 ? 0 : done >= homework ? 2 : 1);
+        p.put("report_id", report == null ? 0 : State.asInt(report.get("id")));
         return p;
     }
 
@@ -727,7 +731,8 @@ final class CourseEndpoints {
             file.put("id", String.valueOf(State.asInt(f.get("id"))));
             file.put("title", f.get("title"));
             file.put("genre", f.get("genre"));
-            file.put("sizes", sizeText(State.asInt(f.get("size"))));
+            byte[] bytes = datumFile(st, f);
+            file.put("sizes", sizeText(bytes == null ? 0 : bytes.length));
             file.put("study_at", "1");
             file.put("is_free", State.asInt(f.get("is_free")));
             file.put("sort", State.asInt(f.get("sort")));
@@ -736,6 +741,21 @@ final class CourseEndpoints {
             out.add(file);
         }
         return out;
+    }
+
+    /** The bytes of a material's file (course/file/{id}); null for a genre not served. */
+    private static byte[] datumFile(State st, Map<String, Object> f) {
+        String title = String.valueOf(f.get("title"));
+        String heading = title.contains(".") ? title.substring(0, title.lastIndexOf('.')) : title;
+        String course = String.valueOf(st.byField("courses", "id", f.get("course_id")).get("title"));
+        switch (String.valueOf(f.get("genre"))) {
+            case "pdf":
+                return pdf(heading, course);
+            case "doc":
+                return rtf(heading, course);
+            default:
+                return null;
+        }
     }
 
     /**
@@ -1019,7 +1039,8 @@ final class CourseEndpoints {
      * The room code of a lesson for the user; its token is registered in "video_tokens", where the
      * player's endpoints (VideoEndpoints) check it, for the lesson's video or replay room.
      */
-    private static Map<String, Object> roomCode(State st, Map<String, Object> user, Map<String, Object> lesson) {
+    private static Map<String, Object> roomCode(StubServer s, Map<String, Object> user, Map<String, Object> lesson) throws java.io.IOException {
+        State st = s.state;
         Object id = lesson.get("id");
         Map<String, Object> code = new LinkedHashMap<>();
         code.put("type", String.valueOf(lesson.getOrDefault("type", "2")));
@@ -1028,7 +1049,7 @@ final class CourseEndpoints {
         code.put("room_id", String.valueOf(lesson.getOrDefault("room_id", String.valueOf(State.asInt(id)))));
         code.put("video_id", String.valueOf(lesson.get("video_id")));
         code.put("token", "tk" + State.asInt(id) + "u" + State.asInt(user.get("uid")));
-        code.put("total_size", State.asInt(lesson.getOrDefault("total_size", 0)));
+        code.put("total_size", VideoEndpoints.downloadSize(s, lesson, code.get("sub_type")));
         code.put("course_chapter_id", String.valueOf(State.asInt(id)));
         code.put("student_code", "s" + State.asInt(user.get("uid")));
         Map<String, Object> grant = new LinkedHashMap<>();
@@ -1085,7 +1106,7 @@ final class CourseEndpoints {
     }
 
     private static String sizeText(long bytes) {
-        return bytes < 1024 * 1024 ? (bytes / 1024) + "KB" : String.format("%.1fMB", bytes / 1048576.0);
+        return bytes < 1024 ? bytes + "B" : bytes < 1024 * 1024 ? String.format("%.2fKB", bytes / 1024.0) : String.format("%.2fMB", bytes / 1048576.0);
     }
 
     private static String url(StubServer.Request req, Object path) {

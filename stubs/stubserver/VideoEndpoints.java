@@ -158,6 +158,21 @@ public final class VideoEndpoints {
         return item;
     }
 
+    /**
+     * The bytes that the download of a lesson (of sub_type "shipin" or "huifang", as its room code
+     * says) fetches from here: its video file, and a replay's signal package; 0 for another lesson.
+     */
+    static long downloadSize(StubServer s, Map<String, Object> lesson, Object subType) throws IOException {
+        boolean replay = "huifang".equals(subType);
+        Map<String, Object> media = replay ? s.state.byField("playback_rooms", "room_id", lesson.get("room_id"))
+                : "shipin".equals(subType) ? mediaOf(s, String.valueOf(lesson.get("video_id"))) : null;
+        if (media == null) {
+            return 0;
+        }
+        long size = mp4(State.asInt(media.get("duration")), State.asInt(media.get("width")), State.asInt(media.get("height"))).length;
+        return replay ? size + signalPackage(s, String.valueOf(lesson.get("room_id"))).length : size;
+    }
+
     private static Map<String, Object> mediaOf(StubServer s, String id) {
         Map<String, Object> video = s.state.byField("videos", "video_id", id);
         return video != null ? video : s.state.byField("playback_rooms", "video_id", id);
