@@ -59,7 +59,8 @@ import www.baijiayun.module_common.widget.WithUserBJYVideoView;
  * The study page of a bought course from its route (as my courses and the order list open it):
  * its tabs, the daily task's punch-in once the task's lessons were studied, a lesson played in the
  * page by the background service, lessons downloaded together, a handout shown and downloaded, the
- * school's daily-task and training pages, and no page for a course not bought.
+ * school's daily-task and training pages, a finished training's report, and no page for a course
+ * not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPageTest {
@@ -282,6 +283,8 @@ public class StudyPageTest {
         }
         String text = new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF-") && text.contains("/Count 1") && text.endsWith("%%EOF\n"));
+        // the row tells the size of that file
+        assertEquals(com.baijiayun.basic.utils.FileUtils.getFormatSize(pdf.length), ((TextView) row.findViewById(R.id.tv_size)).getText().toString());
         activity.findViewById(R.id.tv_full_screen).performClick();
         assertEquals(PdfPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -324,6 +327,22 @@ public class StudyPageTest {
         String training = pageOf(activity, R.string.course_homework_host);
         assertTrue(training, training.contains("<title>课后训练</title>") && training.contains("2.1 导数的定义")
                 && training.contains("共 5 题") && training.contains(nickname));
+    }
+
+    @Test
+    public void aFinishedTrainingOpensItsReport() throws Exception {
+        paidOrder(server, 1, 101);
+        Map<String, Object> report = server.state.find("homework_reports", r -> stubserver.State.same(r.get("uid"), 1));
+        int done = stubserver.State.asInt(report.get("done"));
+        // 课程大纲 → 1.2 函数的性质's 课后训练, finished → 已完成
+        CourseChapterActivity activity = openStudyPage("101");
+        RecyclerView outline = firstChapterOfTheOutline(activity);
+        View row = CourseTests.rowOf(findText(outline, "1.2 函数的性质 "));
+        assertEquals("课后训练 已完成" + done + "/" + done, ((TextView) row.findViewById(R.id.has_complete_course)).getText().toString());
+        findText(row, "已完成").performClick();
+        String result = pageOf(activity, R.string.course_homework_host);
+        assertTrue(result, result.contains("<title>训练报告</title>") && result.contains("1.2 函数的性质")
+                && result.contains("已答 " + done + " 题，答对 " + stubserver.State.asInt(report.get("right")) + " 题"));
     }
 
     /**
