@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see StubServer): the endpoints of the shared library
  * (www.baijiayun.module_common: config.CommentApi, api.ApiService, the version check) — share
  * info, comments, collecting, SMS codes, sign-in by key or third-party id, coupons, questions,
- * study records, the cart, room codes, agreements, a lesson's shop window and the growing
+ * study records, the cart, agreements, a lesson's shop window and the growing
  * assistant's share images. Every answer is computed from the server's state.
  */
 package stubserver;
@@ -227,34 +227,7 @@ final class CommonEndpoints {
             return StubServer.ok(null);
         });
 
-        // ---- lessons: room codes, shop window ----
-        s.on("GET", "api/app/getAppRoomCode/chapter_id={chapter_id}", req -> {
-            Map<String, Object> user = req.user(st);
-            if (user == null) {
-                return StubServer.fail(202, "请先登录");
-            }
-            Map<String, Object> code = roomCode(st, user, req.param("chapter_id"));
-            if (code == null) {
-                return StubServer.fail(201, "章节不存在");
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("chapter_info", code);
-            return StubServer.ok(data);
-        });
-        s.on("POST", "api/app/getAppRoomCodeBatch", req -> {
-            Map<String, Object> user = req.user(st);
-            if (user == null) {
-                return StubServer.fail(202, "请先登录");
-            }
-            List<Map<String, Object>> codes = new ArrayList<>();
-            for (String id : req.param("chapter_id", "").split(",")) {
-                Map<String, Object> code = roomCode(st, user, id.trim());
-                if (code != null) {
-                    codes.add(code);
-                }
-            }
-            return StubServer.ok(codes);
-        });
+        // ---- lessons: shop window ----
         s.on("GET", "api/app/getWindowShopList/{chapter_id}", req -> StubServer.ok(
                 st.filter("window_shops", w -> State.same(w.get("chapter_id"), req.param("chapter_id")))));
 
@@ -297,23 +270,6 @@ final class CommonEndpoints {
     private static Map<String, Object> shopItem(State st, int type, int id) {
         String key = type == 3 ? "books" : type == 4 ? "news" : "courses";
         return st.byField(key, "id", id);
-    }
-
-    private static Map<String, Object> roomCode(State st, Map<String, Object> user, String chapterId) {
-        Map<String, Object> chapter = st.byField("chapters", "id", chapterId);
-        if (chapter == null) {
-            return null;
-        }
-        Map<String, Object> code = new LinkedHashMap<>();
-        code.put("type", String.valueOf(chapter.getOrDefault("type", "2")));
-        code.put("sub_type", String.valueOf(chapter.getOrDefault("sub_type", "0")));
-        code.put("room_id", String.valueOf(chapter.getOrDefault("room_id", chapterId)));
-        code.put("video_id", String.valueOf(chapter.getOrDefault("video_id", chapterId)));
-        code.put("token", "tk" + chapterId + "u" + user.get("uid"));
-        code.put("total_size", State.asInt(chapter.getOrDefault("total_size", 0)));
-        code.put("course_chapter_id", chapterId);
-        code.put("student_code", "s" + user.get("uid"));
-        return code;
     }
 
     private static int maxUid(State st) {

@@ -129,8 +129,6 @@ public final class StubServer {
         // module_public first: its api/app/appOauths also binds a phone (the first route that
         // matches answers)
         PublicEndpoints.register(server);
-        // courses first: its room codes (api/app/getAppRoomCode…) check that the lesson is free or
-        // its course bought
         CourseEndpoints.register(server);
         CommonEndpoints.register(server);
         RtcEndpoints.register(server);
