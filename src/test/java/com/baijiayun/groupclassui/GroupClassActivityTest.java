@@ -415,7 +415,9 @@ public class GroupClassActivityTest {
         GroupClassActivity activity = controller.get();
         await(() -> activity.findViewById(R.id.window_bottom_menu_gallery) != null);
         TextView mode = activity.findViewById(R.id.window_bottom_menu_gallery);
-        await(() -> mode.isShown() && mode.getCompoundDrawables()[0] != null);
+        // the room is in and has its mode from the server before the teacher switches it
+        await(() -> mode.isShown() && mode.getCompoundDrawables()[0] != null
+                && activity.getLiveRoom().getStudyRoomVM().getStudyRoomMode() != LPConstants.StudyRoomMode.None);
         mode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
