@@ -289,6 +289,25 @@ public class TRTCCloud {
         return localView != null;
     }
 
+    /** The view the local camera is previewed in, null without a preview. */
+    public TXCloudVideoView getLocalView() {
+        return localView;
+    }
+
+    /** The view a remote user's video is drawn in, null while it is not drawn. */
+    public TXCloudVideoView getRemoteView(String userId) {
+        return remoteViews.get(userId);
+    }
+
+    /**
+     * Another client enters the room and sends video: reported as the engine reports it. Nothing
+     * is received on the JVM, so the other side's caller (a test) tells it.
+     */
+    public void remoteUserSendsVideo(String userId) {
+        report(l -> l.onRemoteUserEnterRoom(userId));
+        report(l -> l.onUserVideoAvailable(userId, true));
+    }
+
     private void report(Callback callback) {
         final TRTCCloudListener target = listener;
         if (target != null) {

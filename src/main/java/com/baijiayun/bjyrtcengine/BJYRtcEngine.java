@@ -1,6 +1,8 @@
 package com.baijiayun.bjyrtcengine;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon;
@@ -18,6 +20,7 @@ import java.util.Map;
  */
 public class BJYRtcEngine {
     private final BaseAdapter adapter;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public BJYRtcEngine(Context context, BJYRtcCommon.BJYEngineType engineType) {
         // BJY_ENGINE_TYPE_BRTC is the only engine type.
@@ -76,12 +79,15 @@ public class BJYRtcEngine {
         return adapter.isVideoAttached();
     }
 
+    // The adapter reports a subscribe or unsubscribe as it returns, and the room's player sets the
+    // stream's state after asking: the request goes out once the caller is done, so its result
+    // comes after, as from an engine's own thread.
     public void subscribe(String uid, boolean audio, boolean video, int type) {
-        adapter.subscribe(uid, audio, video, type);
+        handler.post(() -> adapter.subscribe(uid, audio, video, type));
     }
 
     public void unsubscribe(String uid, int type) {
-        adapter.unsubscribe(uid, type);
+        handler.post(() -> adapter.unsubscribe(uid, type));
     }
 
     public void play(String uid, BJYVideoCanvas canvas, int type) {

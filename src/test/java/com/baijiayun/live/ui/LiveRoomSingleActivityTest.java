@@ -28,6 +28,7 @@ import com.baijiayun.livecore.listener.LPLaunchListener;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.network.LPWebServer;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 
 import org.jaltavia.adapter.BrtcAdapter;
@@ -103,10 +104,14 @@ public class LiveRoomSingleActivityTest {
     }
 
     private LiveRoom teacher() {
+        return enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+    }
+
+    private LiveRoom enter(String number, String name, LPConstants.LPUserType type) {
         LiveRoom[] entered = new LiveRoom[1];
         LPError[] error = new LPError[1];
-        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, "t1", "Teacher",
-                LPConstants.LPUserType.Teacher, "", "sign", new LPLaunchListener() {
+        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, number, name,
+                type, "", "sign", new LPLaunchListener() {
                     @Override
                     public void onLaunchSteps(int step, int totalSteps) {
                     }
@@ -195,9 +200,39 @@ public class LiveRoomSingleActivityTest {
         assertEquals("1", comment.get("user_id"));
     }
 
+    /** The strip's item of the speaker with this name. */
+    private static ViewGroup speakerItem(LiveRoomSingleActivity activity, String name) {
+        ViewGroup strip = activity.findViewById(R.id.speak_users_container);
+        for (int i = 1; i < strip.getChildCount(); i++) {
+            View item = strip.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.item_online_user_name)).getText().toString())) {
+                return (ViewGroup) item;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the video view's surface is shown on screen inside the item. */
+    private static boolean shownIn(ViewGroup item, TXCloudVideoView video) {
+        if (item == null || video == null || !video.getSurfaceView().isShown()) {
+            return false;
+        }
+        for (Object parent = video.getSurfaceView().getParent(); parent != null; parent = ((View) parent).getParent()) {
+            if (parent == item) {
+                return true;
+            }
+            if (!(parent instanceof View)) {
+                return false;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void onStageTheCameraButtonStartsTheCameraInTheRtcEngine() {
+    public void onStageTheCameraIsPreviewedInTheSpeakersStripAndAnotherSpeakerIsPlayedInTheirItem() {
         LiveRoom teacher = teacher();
+        // enters before the screen's room, so the RTC stand-in reports to the screen's room
+        LiveRoom other = enter("s2", "Other", LPConstants.LPUserType.Student);
         List<IMediaModel> applies = Collections.synchronizedList(new ArrayList<>());
         teacher.getSpeakQueueVM().getObservableOfSpeakApply().subscribe(applies::add);
         teacher.requestClassStart();
@@ -213,7 +248,26 @@ public class LiveRoomSingleActivityTest {
         await(camera::isShown);
         assertFalse(rtc.isLocalPreviewing());
 
+        // the preview runs in the student's own item, in place of the avatar
         camera.performClick();
-        await(() -> rtc.isLocalPreviewing() && !rtc.isLocalVideoMuted());
+        await(() -> !rtc.isLocalVideoMuted() && shownIn(speakerItem(activity, "Pad"), rtc.getLocalView()));
+        assertFalse(speakerItem(activity, "Pad").findViewById(R.id.item_online_user_avatar).isShown());
+
+        // off again: the camera stops and the item shows the avatar and the name
+        camera.performClick();
+        await(() -> !rtc.isLocalPreviewing() && speakerItem(activity, "Pad") != null
+                && speakerItem(activity, "Pad").findViewById(R.id.item_online_user_avatar).isShown());
+
+        // another student on stage with the camera on is played into their item
+        other.getSpeakQueueVM().requestSpeakApply(null);
+        await(() -> applies.size() == 2);
+        teacher.getSpeakQueueVM().agreeSpeakApply(applies.get(1).getUser().getUserId());
+        await(() -> other.getRecorder().isPublishing());
+        other.getRecorder().attachVideo();
+        String otherId = other.getCurrentUser().getUserId();
+        await(() -> speakerItem(activity, "Other") != null
+                && !speakerItem(activity, "Other").findViewById(R.id.item_online_user_avatar).isShown());
+        rtc.remoteUserSendsVideo(otherId);
+        await(() -> shownIn(speakerItem(activity, "Other"), rtc.getRemoteView(otherId)));
     }
 }

@@ -24,7 +24,6 @@ import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 import com.baijiayun.livecore.ppt.PPTView;
 import com.baijiayun.livecore.wrapper.LPRecorder;
-import com.baijiayun.livecore.wrapper.impl.LPVideoView;
 import com.baijiayun.liveuibase.base.BaseViewModelFactory;
 
 import java.util.ArrayList;
@@ -117,8 +116,6 @@ public class PPTFragment extends Fragment {
         if (recorder.isVideoAttached()) {
             recorder.detachVideo();
         } else {
-            // The camera captures once the engine has a preview (attachVideo only unmutes it).
-            recorder.setPreview(new LPVideoView(requireContext()));
             recorder.attachVideo();
         }
         menu.tvVideo.setChecked(recorder.isVideoAttached());

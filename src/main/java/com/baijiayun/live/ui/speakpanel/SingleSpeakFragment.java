@@ -14,22 +14,35 @@ import androidx.lifecycle.ViewModelProvider;
 import com.baijiayun.live.ui.R;
 import com.baijiayun.live.ui.base.RouterViewModel;
 import com.baijiayun.live.ui.databinding.BjyPadLayoutItemOnlineUserBinding;
+import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
+import com.baijiayun.livecore.wrapper.LPRecorder;
+import com.baijiayun.livecore.wrapper.impl.LPVideoView;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The strip of users who speak (publish their microphone or camera); each is the data-bound
- * bjy_pad_layout_item_online_user.
+ * bjy_pad_layout_item_online_user, its avatar replaced by the user's video while that is on: the
+ * own camera's preview, or another user's stream (the teacher's plays in the main video slot).
  */
 public class SingleSpeakFragment extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private LinearLayout container;
     private View emptyView;
+    /** The one view the recorder previews the own camera into. */
+    private LPVideoView localVideo;
+    /** Other speakers' video views by user id, kept while their video plays. */
+    private final Map<String, LPVideoView> remoteVideos = new HashMap<>();
 
     public static SingleSpeakFragment newInstance() {
         return new SingleSpeakFragment();
@@ -46,30 +59,68 @@ public class SingleSpeakFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         container = view.findViewById(R.id.speak_users_container);
         emptyView = view.findViewById(R.id.speak_users_empty);
+        localVideo = new LPVideoView(view.getContext());
         RouterViewModel routerViewModel = new ViewModelProvider(requireActivity()).get(RouterViewModel.class);
         routerViewModel.getLiveRoomEntered().observe(getViewLifecycleOwner(), this::onRoom);
     }
 
     private void onRoom(LiveRoom room) {
         disposables.clear();
-        show(room.getSpeakQueueVM().getSpeakQueueList());
+        show(room, room.getSpeakQueueVM().getSpeakQueueList());
         disposables.add(room.getSpeakQueueVM().getObservableOfSpeakQueue()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::show));
+                .subscribe(list -> show(room, list)));
+        // the camera captures once the engine has a preview (attachVideo only unmutes it)
+        disposables.add(room.getRecorder().getObservableOfCameraOn()
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(on -> {
+                    if (on) {
+                        room.getRecorder().setPreview(localVideo);
+                    }
+                    show(room, room.getSpeakQueueVM().getSpeakQueueList());
+                }));
     }
 
-    private void show(List<IMediaModel> speakers) {
+    private void show(LiveRoom room, List<IMediaModel> speakers) {
         container.removeAllViews();
         container.addView(emptyView);
         emptyView.setVisibility(speakers == null || speakers.isEmpty() ? View.VISIBLE : View.GONE);
-        if (speakers == null) {
-            return;
-        }
+        Set<String> playing = new HashSet<>();
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        for (IMediaModel media : speakers) {
+        LPRecorder recorder = room.getRecorder();
+        for (IMediaModel media : speakers == null ? Collections.<IMediaModel>emptyList() : speakers) {
             BjyPadLayoutItemOnlineUserBinding binding = BjyPadLayoutItemOnlineUserBinding.inflate(inflater, container, true);
             binding.setUser(media.getUser());
             binding.executePendingBindings();
+            String userId = media.getUser().getUserId();
+            LPVideoView video = null;
+            if (userId.equals(room.getCurrentUser().getUserId())) {
+                video = recorder.isVideoAttached() ? localVideo : null;
+            } else if (media.isVideoOn() && media.getUser().getType() != LPConstants.LPUserType.Teacher) {
+                playing.add(userId);
+                video = remoteVideos.get(userId);
+                if (video == null) {
+                    video = new LPVideoView(container.getContext());
+                    remoteVideos.put(userId, video);
+                    room.getPlayer().playVideo(userId, video);
+                }
+            }
+            if (video != null) {
+                if (video.getParent() != null) {
+                    ((ViewGroup) video.getParent()).removeView(video);
+                }
+                binding.itemOnlineUserAvatar.setVisibility(View.GONE);
+                int height = binding.itemOnlineUserAvatar.getLayoutParams().height;
+                ((ViewGroup) binding.getRoot()).addView(video, 0, new ViewGroup.LayoutParams(height * 16 / 9, height));
+            }
+        }
+        // the streams of those whose video went off or who left the strip are closed
+        for (String userId : new HashSet<>(remoteVideos.keySet())) {
+            if (!playing.contains(userId)) {
+                room.getPlayer().playAVClose(userId);
+                remoteVideos.remove(userId);
+            }
         }
     }
 
@@ -81,6 +132,7 @@ public class SingleSpeakFragment extends Fragment {
     @Override
     public void onDestroyView() {
         disposables.clear();
+        remoteVideos.clear();
         super.onDestroyView();
     }
 }

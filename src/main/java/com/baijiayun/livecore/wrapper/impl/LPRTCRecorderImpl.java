@@ -113,7 +113,10 @@ public class LPRTCRecorderImpl implements LPRecorder {
     @Override
     public void detachVideo() {
         videoAttached = false;
-        if (engine != null) engine.muteLocalCamera(true);
+        if (engine != null) {
+            engine.muteLocalCamera(true);
+            engine.stopPreview();
+        }
         notifyRoom();
     }
 
