@@ -17,7 +17,6 @@ import com.baijiayun.live.ui.databinding.BjyPadLayoutItemOnlineUserBinding;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
-import com.baijiayun.livecore.wrapper.LPRecorder;
 import com.baijiayun.livecore.wrapper.impl.LPVideoView;
 
 import java.util.Collections;
@@ -70,16 +69,13 @@ public class SingleSpeakFragment extends Fragment {
         disposables.add(room.getSpeakQueueVM().getObservableOfSpeakQueue()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> show(room, list)));
-        // the camera captures once the engine has a preview (attachVideo only unmutes it)
+        // the camera captures once the engine has a preview (attachVideo only unmutes it); the own
+        // item shows it when the room answers with the user's media
         disposables.add(room.getRecorder().getObservableOfCameraOn()
                 .distinctUntilChanged()
+                .filter(on -> on)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(on -> {
-                    if (on) {
-                        room.getRecorder().setPreview(localVideo);
-                    }
-                    show(room, room.getSpeakQueueVM().getSpeakQueueList());
-                }));
+                .subscribe(on -> room.getRecorder().setPreview(localVideo)));
     }
 
     private void show(LiveRoom room, List<IMediaModel> speakers) {
@@ -88,7 +84,6 @@ public class SingleSpeakFragment extends Fragment {
         emptyView.setVisibility(speakers == null || speakers.isEmpty() ? View.VISIBLE : View.GONE);
         Set<String> playing = new HashSet<>();
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        LPRecorder recorder = room.getRecorder();
         for (IMediaModel media : speakers == null ? Collections.<IMediaModel>emptyList() : speakers) {
             BjyPadLayoutItemOnlineUserBinding binding = BjyPadLayoutItemOnlineUserBinding.inflate(inflater, container, true);
             binding.setUser(media.getUser());
@@ -96,7 +91,7 @@ public class SingleSpeakFragment extends Fragment {
             String userId = media.getUser().getUserId();
             LPVideoView video = null;
             if (userId.equals(room.getCurrentUser().getUserId())) {
-                video = recorder.isVideoAttached() ? localVideo : null;
+                video = room.getRecorder().isVideoAttached() ? localVideo : null;
             } else if (media.isVideoOn() && media.getUser().getType() != LPConstants.LPUserType.Teacher) {
                 playing.add(userId);
                 video = remoteVideos.get(userId);
