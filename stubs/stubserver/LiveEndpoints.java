@@ -184,7 +184,8 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         synchronized (s.state) {
             user = s.state.find("live_users", u -> State.same(u.get("number"), number));
             if (user == null) {
-                user = obj("id", String.valueOf(s.state.nextId("live_users")), "number", number);
+                // the service's live user ids end in 0: the player reads an id ending in 1 as the extra camera of the one ending in 0
+                user = obj("id", String.valueOf(s.state.nextId("live_user_ids") * 10), "number", number);
                 s.state.list("live_users").add(user);
             }
         }

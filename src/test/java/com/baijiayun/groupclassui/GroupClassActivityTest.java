@@ -251,6 +251,25 @@ public class GroupClassActivityTest {
         await(() -> rtc.isLocalPreviewing() && !rtc.isLocalVideoMuted());
         mic.performClick();
         await(() -> !rtc.isLocalAudioStarted());
+
+        // the teacher, first in the room, turns the camera on: his seat plays it
+        teacher.getRecorder().publish();
+        teacher.getRecorder().attachVideo();
+        String teacherId = teacher.getCurrentUser().getUserId();
+        rtc.remoteUserSendsVideo(teacherId);
+        await(() -> rtc.getRemoteView(teacherId) != null && rtc.getRemoteView(teacherId).getSurfaceView().isShown()
+                && "Teacher".equals(seatNameOf(rtc.getRemoteView(teacherId).getSurfaceView())));
+    }
+
+    /** The name on the seat the view is drawn in, or null. */
+    private static String seatNameOf(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            TextView name = v.findViewById(R.id.window_video_name);
+            if (name != null) {
+                return name.getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test

@@ -269,5 +269,16 @@ public class LiveRoomSingleActivityTest {
                 && !speakerItem(activity, "Other").findViewById(R.id.item_online_user_avatar).isShown());
         rtc.remoteUserSendsVideo(otherId);
         await(() -> shownIn(speakerItem(activity, "Other"), rtc.getRemoteView(otherId)));
+
+        // the teacher, first in the room, turns the camera on: played in the main slot; off: the line again
+        teacher.getRecorder().publish();
+        teacher.getRecorder().attachVideo();
+        String teacherId = teacher.getCurrentUser().getUserId();
+        rtc.remoteUserSendsVideo(teacherId);
+        ViewGroup main = activity.findViewById(R.id.activity_live_room_pad_room_main_video_container);
+        await(() -> shownIn(main, rtc.getRemoteView(teacherId)));
+        teacher.getRecorder().detachVideo();
+        TextView status = main.findViewById(R.id.main_video_status);
+        await(() -> status.isShown() && status.getText().toString().equals(activity.getString(R.string.live_pad_teacher_camera_off)));
     }
 }
