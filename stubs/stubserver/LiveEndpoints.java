@@ -43,8 +43,20 @@ final class LiveEndpoints implements LiveSocketServer.Handler {
         sockets = new LiveSocketServer(this);
     }
 
+    @SuppressWarnings("unchecked")
     static void register(StubServer s) throws IOException {
         LiveEndpoints live = new LiveEndpoints(s);
+        // a room with start_minutes is placed around the server's start, as its lesson is (CourseEndpoints)
+        long started = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> room : s.state.list("live_rooms")) {
+            Map<String, Object> info = (Map<String, Object>) room.get("room_info");
+            if (info.containsKey("start_minutes")) {
+                long start = started + 60L * asInt(info.get("start_minutes"));
+                info.put("startTime", start);
+                info.put("startTimets", start * 1000);
+                info.put("endTime", start + 60L * asInt(info.get("length_minutes")));
+            }
+        }
         s.on("POST", "web/room/enter", live::enter);
         s.on("POST", "web/room/checkRecordStatus", req -> answer(obj("recordStatus", asInt(live.room(req).get("cloud_record_allowed")))));
         s.on("POST", "web/room/playbackProcessStatus", req -> answer(obj("status", 0, "is_long_term", asInt(live.room(req).get("long_term")))));

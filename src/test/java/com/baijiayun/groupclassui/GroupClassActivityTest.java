@@ -45,6 +45,7 @@ import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
 import com.baijiayun.livecore.ppt.whiteboard.shape.TextShape;
 import com.baijiayun.liveuibase.base.BaseUIConstant;
 import com.baijiayun.liveuibase.widgets.toolbar.WidthSelectData;
+import com.baijiayun.liveuibase.utils.DisplayUtils;
 import com.baijiayun.liveuibase.utils.Utils;
 import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 import com.tencent.trtc.TRTCCloud;
@@ -162,6 +163,7 @@ public class GroupClassActivityTest {
 
     @Test
     public void theRoomOpensByTheStudentCodeWithTheClassNameAndTimer() {
+        RuntimeEnvironment.setQualifiers("+w1280dp-h800dp-land");
         // the room's entry by a student code (InteractiveClassUI.enterRoom's extras)
         controller = Robolectric.buildActivity(GroupClassActivity.class, new Intent().putExtra("code", "s1")
                 .putExtra("name", "Student")).setup();
@@ -171,6 +173,13 @@ public class GroupClassActivityTest {
             return time != null && time.getText().length() > 0;
         });
         assertEquals("Live class", ((TextView) activity.findViewById(R.id.container_status_bar_class_name)).getText().toString());
+        // on air since half an hour ago, as its lesson: no time left to wait
+        String time = ((TextView) activity.findViewById(R.id.container_status_bar_class_time)).getText().toString();
+        assertFalse(time, time.startsWith(activity.getString(R.string.bjysc_status_bar_distance_from_class)));
+        // the bar at its layout's height leaves the seats and the blackboard's page their room
+        View blackboard = activity.findViewById(R.id.activity_group_class_blackboard_container);
+        await(() -> pageOn(blackboard) != null && pageOn(blackboard).getHeight() > 0);
+        assertEquals(DisplayUtils.dip2px(activity, 32), activity.findViewById(R.id.activity_group_class_status_bar_container).getHeight());
     }
 
     @Test

@@ -178,7 +178,8 @@ public class GroupClassActivity extends AppCompatActivity implements RouterListe
         ((RoomBackgroundContainer) findViewById(R.id.activity_group_class_bg)).setBgUrl(router, liveRoom.getWhiteboardBackgroundUrl());
 
         statusBarWindow = new StatusBarWindow(this);
-        ((ViewGroup) findViewById(R.id.activity_group_class_status_bar_container)).addView(statusBarWindow.getView());
+        ((ViewGroup) findViewById(R.id.activity_group_class_status_bar_container)).addView(statusBarWindow.getView(),
+                ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(this, 32));
         seatContainer.initVideo();
         ((ViewGroup) findViewById(R.id.activity_group_class_drag_container)).addView(seatContainer.getVideoDragLayer(),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

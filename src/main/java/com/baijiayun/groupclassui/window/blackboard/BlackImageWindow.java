@@ -42,7 +42,11 @@ public class BlackImageWindow extends BaseWindow {
         scrollView = new ScrollView(context);
         scrollView.setVerticalScrollBarEnabled(false);
         pptView = new PPTView(context);
-        scrollView.addView(pptView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // A ScrollView measures its child with an open height, dropping the board's; the frame
+        // between them keeps the height initWhiteBoardHeight sets.
+        FrameLayout board = new FrameLayout(context);
+        board.addView(pptView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        scrollView.addView(board);
         return scrollView;
     }
 
