@@ -180,6 +180,8 @@ public class GroupClassActivityTest {
         View blackboard = activity.findViewById(R.id.activity_group_class_blackboard_container);
         await(() -> pageOn(blackboard) != null && pageOn(blackboard).getHeight() > 0);
         assertEquals(DisplayUtils.dip2px(activity, 32), activity.findViewById(R.id.activity_group_class_status_bar_container).getHeight());
+        // the drawing toolbar keeps its column of 32dp buttons beside the seats and the page
+        assertEquals(DisplayUtils.dip2px(activity, 32), activity.findViewById(R.id.bjysc_toolbar_root_container).getWidth());
     }
 
     @Test
