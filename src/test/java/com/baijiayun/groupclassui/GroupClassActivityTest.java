@@ -32,13 +32,16 @@ import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.listener.LPLaunchListener;
+import com.baijiayun.livecore.models.LPShapeModel;
 import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.models.file.homework.LPHomeworkModel;
 import com.baijiayun.livecore.models.file.homework.LPResHomeworkAllModel;
 import com.baijiayun.livecore.network.LPWebServer;
+import com.baijiayun.livecore.ppt.util.LPShapeConverter;
 import com.baijiayun.livecore.ppt.util.ShapeUtils;
+import com.baijiayun.livecore.ppt.whiteboard.ShapeDispatcher;
 import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 import com.baijiayun.livecore.ppt.whiteboard.shape.BitmapShape;
 import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
@@ -60,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -306,7 +310,9 @@ public class GroupClassActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theToolbarsToolsReachTheBlackboardsPage() throws Exception {
+        LiveRoom teacher = teacher();
         GroupClassActivity activity = enterAsStudent();
         View blackboard = activity.findViewById(R.id.activity_group_class_blackboard_container);
         await(() -> pageOn(blackboard) != null);
@@ -320,6 +326,12 @@ public class GroupClassActivityTest {
 
         activity.findViewById(R.id.activity_toolbar_eraser_image).performClick();
         assertEquals(LPConstants.PPTEditMode.EraserMode, field(page, "pptEditMode"));
+
+        // the teacher's line on the whiteboard is drawn once the page's picture sizes it
+        Shape line = shape(LPConstants.ShapeType.StraightLine, null, 40, 30);
+        line.appendPoint(new PointF(200, 150));
+        teacher.newShapeVM(new ShapeDispatcher()).sendShape("0", 0, LPShapeConverter.getModelFromShape(line, 800, 600, 0, 0, 0));
+        await(() -> !page.isShapeListEmpty());
     }
 
     /** The blackboard's page in select mode, its picture loaded, holding the given shapes. */
@@ -327,7 +339,16 @@ public class GroupClassActivityTest {
         View blackboard = activity.findViewById(R.id.activity_group_class_blackboard_container);
         await(() -> pageOn(blackboard) != null);
         WhiteboardView page = pageOn(blackboard);
-        page.drawLoading(false);
+        await(() -> page.getCurrentWidth() > 0);
+        // the room's shapes for the page, which replace the page's, come before the answer to a later request
+        boolean[] answered = {false};
+        activity.getLiveRoom().newShapeVM(new ShapeDispatcher() {
+            @Override
+            public void onShapeAll(String docId, int p, List<LPShapeModel> all) {
+                answered[0] = true;
+            }
+        }).requestPageAllShape("0", 0);
+        await(() -> answered[0]);
         for (Shape shape : shapes) {
             page.onShapeAdd(shape);
         }
@@ -363,7 +384,8 @@ public class GroupClassActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.activity_bitmap_setting_to_top).performClick();
         List<?> shapes = (List<?>) field(page, "shapeList");
-        assertEquals(first, shapes.get(shapes.size() - 1));
+        // the first picture, or the room's copy of it that the moved picture's echo puts in its place
+        assertEquals(first.id, ((Shape) shapes.get(shapes.size() - 1)).id);
 
         tap(page, SystemClock.uptimeMillis() + 1000, 700, 500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -385,7 +407,9 @@ public class GroupClassActivityTest {
         assertEquals("hello", box.getText().toString());
         assertEquals(LPConstants.ShapeType.Text, field(page, "shapeType"));
         box.setText("hello world");
-        assertEquals("hello world", text.getText());
+        // the text, or the room's copy of it that the tap's and the edit's echoes put in its place
+        List<?> shapes = (List<?>) field(page, "shapeList");
+        await(() -> "hello world".equals(((TextShape) shapes.get(shapes.size() - 1)).getText()));
 
         // the toolbar's text tool, clicked again, puts the toolbar back and the text box away
         activity.findViewById(R.id.activity_toolbar_word_image).performClick();

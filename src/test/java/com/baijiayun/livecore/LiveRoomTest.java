@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LPError;
@@ -34,8 +36,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -237,23 +241,33 @@ public class LiveRoomTest {
         assertEquals(1, student.getDocListVM().getDocList().get(2).index);
     }
 
-    /** The room's whiteboard page 0, 400 by 300, as a student's page shows it. */
-    private static WhiteboardView whiteboardPageOf(LiveRoom student) {
-        ShapeDispatcher studentPages = new ShapeDispatcher();
-        student.newShapeVM(studentPages);
-        WhiteboardView page = new WhiteboardView(RuntimeEnvironment.getApplication());
-        page.setIdentity("0", 0, 0);
-        page.setCurrentWidth(400);
-        page.setCurrentHeight(300);
-        studentPages.addWhiteboard(page);
+    /** The pages the student's screen (PPTView) builds from the room's doc list (the whiteboard's page, then 301's first). */
+    private static ViewGroup pagesOf(LiveRoom student) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PPTView screen = new PPTView(activity);
+        activity.setContentView(screen);
+        screen.attachLiveRoom(student);
+        await(() -> student.getDocListVM().getDocList().size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ViewGroup) screen.getChildAt(0);
+    }
+
+    /** The document's page among them, sized by its picture once loaded. */
+    private static WhiteboardView pageOf(ViewGroup pages, String docId) {
+        WhiteboardView page = (WhiteboardView) pages.getChildAt("0".equals(docId) ? 0 : 1);
+        assertEquals(docId, page.getDocId());
+        await(() -> page.getCurrentWidth() > 0);
         return page;
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aShapeDrawnByTheTeacherReachesTheStudentsPage() {
         LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
         LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
-        WhiteboardView page = whiteboardPageOf(student);
+        ViewGroup pages = pagesOf(student);
+        WhiteboardView page = pageOf(pages, "0");
+        WhiteboardView lesson = pageOf(pages, "301");
         assertTrue(page.isShapeListEmpty());
 
         Shape line = ShapeUtils.createShape(LPConstants.ShapeType.StraightLine, new android.graphics.Paint(), 0f);
@@ -261,7 +275,8 @@ public class LiveRoomTest {
         line.appendPoint(new android.graphics.PointF(200, 150));
         LPShapeModel model = LPShapeConverter.getModelFromShape(line, 800, 600, 0, 0, 0);
         teacher.newShapeVM(new ShapeDispatcher()).sendShape("0", 0, model);
-        await(() -> !page.isShapeListEmpty());
+        teacher.newShapeVM(new ShapeDispatcher()).sendShape("301", 0, model);
+        await(() -> !page.isShapeListEmpty() && !lesson.isShapeListEmpty());
 
         // the room keeps it (with the id it gave it) for whoever asks for the page later
         List<LPShapeModel> stored = new ArrayList<>();
@@ -295,7 +310,7 @@ public class LiveRoomTest {
     public void theTeachersLaserPointerShowsOnTheStudentsPage() {
         LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
         LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
-        WhiteboardView page = whiteboardPageOf(student);
+        WhiteboardView page = pageOf(pagesOf(student), "0");
 
         PPTView teacherView = new PPTView(RuntimeEnvironment.getApplication());
         teacherView.attachLiveRoom(teacher);

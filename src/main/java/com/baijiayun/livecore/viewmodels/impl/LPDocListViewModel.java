@@ -23,8 +23,9 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * The room's documents as a list of pages: the whiteboard ("0") first, then every page of every
- * document, from the room's doc_all / doc_add / doc_del messages.
+ * The room's documents as a list of pages: the whiteboard ("0") first, its picture and size from
+ * the room's document "0" when it lists one, then every page of every other document, from the
+ * room's doc_all / doc_add / doc_del messages.
  */
 public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
 
@@ -80,6 +81,13 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
             for (JsonObject doc : docs) {
                 JsonArray urls = doc.getAsJsonArray("pages");
                 int total = urls == null ? 0 : urls.size();
+                if ("0".equals(doc.get("id").getAsString())) {
+                    // the room's whiteboard: its page's picture and size
+                    whiteboard.url = total > 0 ? urls.get(0).getAsString() : null;
+                    whiteboard.width = doc.has("width") ? doc.get("width").getAsFloat() : 0;
+                    whiteboard.height = doc.has("height") ? doc.get("height").getAsFloat() : 0;
+                    continue;
+                }
                 for (int i = 0; i < total; i++) {
                     DocModel page = new DocModel();
                     page.docId = doc.get("id").getAsString();
