@@ -14,7 +14,7 @@ public class VibratorUtil {
     }
 
     public static void vibrate(long milliseconds) {
-        vibrate(new long[]{milliseconds});
+        vibrate(new long[]{0L, milliseconds});
     }
 
     /**
@@ -47,7 +47,7 @@ public class VibratorUtil {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void vibrate(long milliseconds, AudioAttributes attributes) {
-        vibrate(new long[]{milliseconds}, -1, attributes);
+        vibrate(new long[]{0L, milliseconds}, -1, attributes);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
