@@ -256,12 +256,12 @@ public abstract class ExpandableRecyclerAdapter<C, P extends ExpandableRecyclerA
     }
 
     /**
-     * Runs only when the wrapper is already expanded: it sets it collapsed, then inserts the
-     * children again after the parent.
+     * Runs only when the wrapper is collapsed: it sets it expanded, then inserts the
+     * children after the parent.
      */
     public void expandParentItemPro(ParentWrapper parentWrapper, int parentPosition) {
-        if (parentWrapper.isExpanded()) {
-            parentWrapper.setExpanded(false);
+        if (!parentWrapper.isExpanded()) {
+            parentWrapper.setExpanded(true);
             ParentItem parentItem = parentWrapper.getParentItem();
             List<C> childItemList = parentItem.getChildList();
             if (childItemList != null) {
