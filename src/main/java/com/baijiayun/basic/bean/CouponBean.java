@@ -82,8 +82,7 @@ public class CouponBean implements Parcelable {
     private int isDiscount;
 
     /**
-     * Only the JSON parse sets this flag. writeToParcel never writes it, so a copy rebuilt from a
-     * Parcel always reads 0 here and canUseInUnionDiscount() returns false.
+     * The JSON parse sets this flag, and writeToParcel and the Parcel constructor carry it across.
      */
     @SerializedName(value = "can_union")
     private int isUnionDiscount;
@@ -328,7 +327,7 @@ public class CouponBean implements Parcelable {
     /**
      * The write order must match the Parcel constructor field for field, since Parcel stores bare
      * values with no names. Adding, dropping or reordering one write shifts every value read after
-     * it. isUnionDiscount is not written at all.
+     * it. isUnionDiscount is written last.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -356,6 +355,7 @@ public class CouponBean implements Parcelable {
         dest.writeInt(this.userTarget);
         dest.writeInt(this.isDiscount);
         dest.writeInt(this.lower_price);
+        dest.writeInt(this.isUnionDiscount);
     }
 
     /**
@@ -387,6 +387,7 @@ public class CouponBean implements Parcelable {
         this.userTarget = in.readInt();
         this.isDiscount = in.readInt();
         this.lower_price = in.readInt();
+        this.isUnionDiscount = in.readInt();
     }
 
     @Override
