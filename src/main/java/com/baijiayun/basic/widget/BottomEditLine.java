@@ -42,9 +42,9 @@ public class BottomEditLine extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (isEnabled()) {
-            // When enabled, draws a line from (1dp, 0) to (1dp, measured width) in the light line
+            // When enabled, draws a line from (0, 1dp) to (measured width, 1dp) in the light line
             // color.
-            canvas.drawLine(DensityUtil.dp2px(1.0F), 0, DensityUtil.dp2px(1.0F), getMeasuredWidth(), normalPaint);
+            canvas.drawLine(0, DensityUtil.dp2px(1.0F), getMeasuredWidth(), DensityUtil.dp2px(1.0F), normalPaint);
         } else {
             // When disabled, fills the whole view with the main_bg color.
             canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), focusPaint);
