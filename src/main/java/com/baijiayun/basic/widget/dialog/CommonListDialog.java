@@ -103,7 +103,7 @@ public class CommonListDialog extends Dialog {
         DisplayMetrics outMetrics = new DisplayMetrics();
         WM.getDefaultDisplay().getMetrics(outMetrics);
         int fullHeight = display.getHeight();
-        if (outMetrics.heightPixels < getMaxHeight(fullHeight)) {
+        if (measureContentHeight(dialogWindow, lp.width, fullHeight) < getMaxHeight(fullHeight)) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             lp.height = getMaxHeight(fullHeight);
@@ -127,6 +127,13 @@ public class CommonListDialog extends Dialog {
         return (int) (height * heightScale);
     }
 
+    private int measureContentHeight(Window window, int width, int maxHeight) {
+        View decorView = window.getDecorView();
+        decorView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
+        return decorView.getMeasuredHeight();
+    }
+
     /**
      * Calls show() first and then overrides its sizing. Width becomes half the display width (1080
      * px gives 540 px). Above the threshold, height becomes 80% of the display height instead of
@@ -144,7 +151,7 @@ public class CommonListDialog extends Dialog {
         DisplayMetrics outMetrics = new DisplayMetrics();
         WM.getDefaultDisplay().getMetrics(outMetrics);
         int fullHeight = display.getHeight();
-        if (outMetrics.heightPixels < getMaxHeight(fullHeight)) {
+        if (measureContentHeight(dialogWindow, lp.width, fullHeight) < getMaxHeight(fullHeight)) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             lp.height = getFullHeight(fullHeight);
