@@ -224,10 +224,9 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
       return;
     }
 
-    if(video) {
-      // The first video publish goes through firstPublishVideo. Later ones unmute, because video
-      // is true here. When video is false, the engine's video state is left unchanged, though
-      // isVideoAttached becomes false below.
+    if(video || isStartLocalPreview) {
+      // The first video publish goes through firstPublishVideo. Later publishes set the video
+      // mute state from video, so publishing without video mutes a camera started before.
       if (!isStartLocalPreview) {
         firstPublishVideo();
       } else {
