@@ -82,9 +82,10 @@ public class BRTCSdkEventHandler extends EventListenerAdapter {
             mBRTCAdapter.EnableCheckFreezed(true, String.valueOf(uid));
         }
 
-        // The observer is called without a null check, so a first frame that arrives before
-        // setRtcEngineObserver throws.
-        mRtcEventObserver.onFirstFrameAvailable(bjyUid, sessionType);
+        // A first frame that arrives before setRtcEngineObserver is not reported.
+        if (mRtcEventObserver != null) {
+            mRtcEventObserver.onFirstFrameAvailable(bjyUid, sessionType);
+        }
     }
 
     @Override
