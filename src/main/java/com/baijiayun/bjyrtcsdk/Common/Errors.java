@@ -138,6 +138,6 @@ public enum Errors {
         return num;
     }
     public int getRemoteNum() {
-        return num;
+        return remoteNum;
     }
 }
