@@ -121,11 +121,12 @@ public class DownloadModel implements Serializable {
     }
 
     /**
-     * By videoId, the identity key, so equal models of one video land in the same bucket.
+     * Constant, since equals also matches models with different videoIds by roomId, sessionId and
+     * version, so any equal models land in the same bucket.
      */
     @Override
     public int hashCode() {
-        return Long.hashCode(videoId);
+        return 0;
     }
 
     @Override
