@@ -18,10 +18,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class GlideAssignRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so the newest instance's radius applies to every instance, and getId keys the cache
-     * on it.
+     * Each instance's own radius, and getId keys the cache on it.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideAssignRoundTransform(Context context) {
         this(context, 4);
