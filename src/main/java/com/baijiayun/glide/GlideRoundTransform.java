@@ -17,10 +17,10 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class GlideRoundTransform extends BitmapTransformation {
 	
 	/**
-	 * Static, so the most recently built instance sets the radius used by all; 4dp at density 2.0
+	 * Radius in px, held per instance; 4dp at density 2.0
 	 * gives 8px.
 	 */
-	private static float radius = 0f;
+	private float radius = 0f;
 	
 	public GlideRoundTransform(Context context) {
 		this(context, 4);
@@ -31,7 +31,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 		this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
 	}
 	
-	private static Bitmap roundCrop(BitmapPool pool,Bitmap source ) {
+	private Bitmap roundCrop(BitmapPool pool,Bitmap source ) {
 		if (source == null) return null;
 		// Pooled bitmap of the source size is reused when present; otherwise a new ARGB_8888 one
 		// is allocated.
