@@ -290,7 +290,7 @@ public class ChatPresenter {
             if (message instanceof LPMessageModel && message.getFrom() != null
                     && TextUtils.equals(message.getFrom().getUserId() + message.getTime().getTime(), model.messageId)) {
                 LPMessageModel messageModel = (LPMessageModel) message;
-                String content = messageModel.content == null ? "" : messageModel.content.split("-@translate@-")[0];
+                String content = messageModel.content == null ? "" : messageModel.content.split("-@translate@-", -1)[0];
                 messageModel.content = content + "-@translate@-" + model.result;
                 return i;
             }

@@ -827,11 +827,13 @@ public class ChatWindow extends BaseWindow implements IChatContract.View {
                 String content = message.getContent();
                 // Only the part before the translate marker is shown as the message body.
                 if (content.contains("-@translate@-")) {
-                    content = content.split("-@translate@-")[0];
+                    content = content.substring(0, content.indexOf("-@translate@-"));
                 }
                 spannableStringBuilder.append(getMixText(content, textViewHolder.chatMessageView.getTextView()));
-                // The span stops one char short of the end. Empty content would give an end of -1.
-                spannableStringBuilder.setSpan(textViewHolder.chatMessageView.getLineHeightSpan(), 0, spannableStringBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                // The span stops one char short of the end, and is skipped for empty content.
+                if (spannableStringBuilder.length() > 0) {
+                    spannableStringBuilder.setSpan(textViewHolder.chatMessageView.getLineHeightSpan(), 0, spannableStringBuilder.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                }
                 textViewHolder.chatMessageView.getTextView().setText(spannableStringBuilder);
                 textViewHolder.chatMessageView.setRecallStatus(chatPresenter.getRecallStatus(message));
                 // Holders are reused, so the reference view is cleared before it may be added back
@@ -843,8 +845,10 @@ public class ChatWindow extends BaseWindow implements IChatContract.View {
                     SpannableStringBuilder mixText = new SpannableStringBuilder();
                     mixText.append(getMixText(referenceText, textViewHolder.chatMessageView.getReferenceTextView()));
                     // The span end is based on the raw referenceText length, which equals the
-                    // builder length only because it starts empty.
-                    mixText.setSpan(textViewHolder.chatMessageView.getLineHeightSpan(), 0, referenceText.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    // builder length only because it starts empty; empty text gets no span.
+                    if (referenceText.length() > 0) {
+                        mixText.setSpan(textViewHolder.chatMessageView.getLineHeightSpan(), 0, referenceText.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    }
                     textViewHolder.chatMessageView.getReferenceTextView().setText(mixText);
                 }
 
