@@ -119,6 +119,7 @@ public class SeatContainer extends BaseLayer implements VideoContainerListener {
                 model.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             } else {
                 model.topToBottom = R.id.activity_group_class_status_bar_container;
+                model.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 model.bottomToBottom = 0;
                 model.endToEnd = 0;
                 setBackgroundColor(0);
