@@ -151,7 +151,7 @@ public class AwardPopupWindow extends BasePopupWindow {
     }
 
     private void unSubscribe() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     /**
