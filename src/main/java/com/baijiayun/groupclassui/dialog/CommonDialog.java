@@ -30,7 +30,7 @@ public class CommonDialog extends BaseDialog {
      * layout defines them, with no listener.
      */
     public enum ChoiceMode {
-        None(0), Single_Negative(+3), Single_Blue(+1), Single_Red(+2), Double_Blue(-1), Double_Red(-2);
+        None(0), Single_Negative(-3), Single_Blue(+1), Single_Red(+2), Double_Blue(-1), Double_Red(-2);
 
         int mode;
 
@@ -104,7 +104,7 @@ public class CommonDialog extends BaseDialog {
         tvMainDisplay.setText(mainDisplayText);
 
         // Both conditions are needed: a non-empty label and a negative mode. For example,
-        // Double_Red with text shows it, while Single_Negative (+3) hides it.
+        // Double_Red with text shows it, while Single_Blue (+1) hides it.
         if (!TextUtils.isEmpty(negativeText) && choiceMode.mode < 0) {
             tvNegative.setText(negativeText);
             tvNegative.setTextColor(negativeType == NegativeType.Gray ? CommonUtils.getColorByAttributeId(context, R.attr.base_theme_dialog_negative_text_color) : getContext().getResources().getColor(R.color.bjysc_warning_color));
