@@ -87,6 +87,7 @@ public class FullScreenLayer extends BaseLayer {
         }
         fullScreenWindow = null;
         windowParent = null;
+        setVisibility(GONE);
     }
 
     @Override
