@@ -129,8 +129,7 @@ public class SeatLayer extends BaseLayer {
 
     private void removeAllSeats() {
         for (VideoContainerWindow seat : seats.values()) {
-            seatContainer.removeView(seat.getView());
-            seat.onDestroy();
+            removeSeat(seat);
         }
         seats.clear();
     }
