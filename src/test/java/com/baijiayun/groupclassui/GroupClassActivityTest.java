@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.groupclassui.layer.SeatLayer;
 import com.baijiayun.groupclassui.user.UserStatus;
 import com.baijiayun.livecore.LiveSDK;
 import com.baijiayun.livecore.context.LPConstants;
@@ -54,6 +55,7 @@ import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 import com.tencent.trtc.TRTCCloud;
 
 import org.jaltavia.adapter.BrtcAdapter;
+import org.jaltavia.engine2.RtcEngineManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -71,6 +73,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -108,6 +111,9 @@ public class GroupClassActivityTest {
         for (LiveRoom room : rooms) {
             room.quitRoom();
         }
+        // one RTC engine serves every room in this process; the next test starts with a new one
+        RtcEngineManager.destroy();
+        TRTCCloud.destroySharedInstance();
     }
 
     private static void await(BooleanSupplier condition) {
@@ -583,5 +589,65 @@ public class GroupClassActivityTest {
                 && entered.getLiveRoom().getStudyRoomVM().getStudyRoomMode() == LPConstants.StudyRoomMode.Tutor);
         assertEquals(21002, entered.getLiveRoom().getRoomId());
         assertEquals(LPConstants.LPUserType.Teacher, entered.getLiveRoom().getCurrentUser().getType());
+    }
+
+    /** Another user in the room through the SDK, as from another device. */
+    private LiveRoom enter(String number, String name, LPConstants.LPUserType type) {
+        LiveRoom[] entered = new LiveRoom[1];
+        LPError[] error = new LPError[1];
+        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, number, name, type, "", "sign",
+                new LPLaunchListener() {
+                    @Override
+                    public void onLaunchSteps(int step, int totalSteps) {
+                    }
+
+                    @Override
+                    public void onLaunchError(LPError e) {
+                        error[0] = e;
+                    }
+
+                    @Override
+                    public void onLaunchSuccess(LiveRoom liveRoom) {
+                        entered[0] = liveRoom;
+                    }
+                }));
+        await(() -> entered[0] != null || error[0] != null);
+        assertNull(error[0]);
+        return entered[0];
+    }
+
+    private static SeatLayer seatLayerOf(View view) {
+        if (view instanceof SeatLayer) {
+            return (SeatLayer) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SeatLayer layer = seatLayerOf(((ViewGroup) view).getChildAt(i));
+            if (layer != null) {
+                return layer;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSeatTheTeacherHoldsAndLetsGoAmongTheSeatsKeepsItsPlaceInTheRow() {
+        RuntimeEnvironment.setQualifiers("+w1280dp-h800dp-land");
+        GroupClassActivity activity = enterAs(ROOM, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        for (LiveRoom student : new LiveRoom[]{enter("2", "Pupil", LPConstants.LPUserType.Student),
+                enter("3", "Scholar", LPConstants.LPUserType.Student)}) {
+            student.getRecorder().publish();
+            student.getRecorder().attachAudio();
+        }
+        View seatContainer = activity.findViewById(R.id.activity_group_class_seat_container);
+        await(() -> seatLayerOf(seatContainer) != null && ((ViewGroup) seatLayerOf(seatContainer).getChildAt(0)).getChildCount() >= 2);
+        ViewGroup seats = (ViewGroup) seatLayerOf(seatContainer).getChildAt(0);
+        View first = seats.getChildAt(0);
+        // held long, it grows to be dragged; let go over the seats, it goes back
+        long down = SystemClock.uptimeMillis();
+        first.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, seats.indexOfChild(first));
     }
 }

@@ -64,7 +64,7 @@ public class VideoDragLayer extends BaseLayer {
         downRawY = lastRawY = rawY;
         View view = window.getView();
         view.animate().scaleX(scale).scaleY(scale).setDuration(150).start();
-        view.bringToFront();
+        view.setTranslationZ(1);
     }
 
     public void scrollVideo(float rawX, float rawY) {
@@ -92,6 +92,7 @@ public class VideoDragLayer extends BaseLayer {
         seatView.setScaleY(1);
         seatView.setTranslationX(0);
         seatView.setTranslationY(0);
+        seatView.setTranslationZ(0);
         boolean pastSeats = seatContainerHeight > 0 ? lastRawY > seatContainerHeight : lastRawX > seatContainerWidth;
         if (!pastSeats || seat.isJoinedBlackboard()) {
             return;
