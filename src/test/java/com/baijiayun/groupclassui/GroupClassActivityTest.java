@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -649,5 +651,33 @@ public class GroupClassActivityTest {
         first.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, seats.indexOfChild(first));
+    }
+
+    /** The row of the named user in one of the user list's lists, or null. */
+    private static View userRow(ExpandableListView list, String name) {
+        ExpandableListAdapter users = list == null ? null : list.getExpandableListAdapter();
+        for (int g = 0; users != null && g < users.getGroupCount(); g++) {
+            for (int c = 0; c < users.getChildrenCount(g); c++) {
+                View row = users.getChildView(g, c, false, null, list);
+                if (name.contentEquals(((TextView) row.findViewById(R.id.tv_user_name)).getText())) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAwardOfAStudentTappedInTheTeachersUserListOfARoomWithoutAwardsKeepsTheRoom() {
+        GroupClassActivity activity = enterAs(ROOM, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        enter("2", "Pupil", LPConstants.LPUserType.Student);
+        // the stand-in room sets no award configs
+        assertNull(activity.getLiveRoom().getAwardConfigs());
+        activity.getRouter().getSubjectByKey(EventKey.DisplayUserList).onNext(UserStatus.UserList);
+        View[] row = new View[1];
+        await(() -> (row[0] = userRow(activity.findViewById(R.id.unactive_listview), "Pupil")) != null);
+        row[0].findViewById(R.id.ll_award_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 }

@@ -245,6 +245,9 @@ public class ActiveGroupExpandAdapter extends BaseExpandableListAdapter {
         // exactly one config is enabled, otherwise the popup.
         holder.awardContainer.setOnClickListener(v -> {
             if (availableAward == null) {
+                if (awardPopupWindow == null) {
+                    return;
+                }
                 awardPopupWindow.setUserNumber(user.number);
                 awardPopupWindow.show(holder.ivAwardIcon);
             } else {
