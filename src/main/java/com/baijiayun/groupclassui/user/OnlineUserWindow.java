@@ -44,6 +44,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
     private TextView onlineUserTabTv, handsUpTabTv;
     private ViewPager viewPager;
     private AllOnlineUserListFragment onlineUserListFragment;
+    private HandsUpUserListFragment handsUpUserListFragment;
     private Disposable disposableOfSeatFull;//验证全部授课老师席位占满
     private View handsupTip;//举手提示
     private Context context;
@@ -78,7 +79,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
 
     private void initView(View view) {
         setAllowTouch(false);
-        final HandsUpUserListFragment handsUpUserListFragment = HandsUpUserListFragment.newInstance();
+        handsUpUserListFragment = HandsUpUserListFragment.newInstance();
         onlineUserListFragment = AllOnlineUserListFragment.newInstance();
         viewPager = view.findViewById(R.id.online_user_viewpager);
         TabLayout tabLayout = view.findViewById(R.id.user_tab);
@@ -174,7 +175,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
 
 
     /**
-     * Removes every fragment in the activity's FragmentManager, not only this window's two pages.
+     * Removes this window's two pages from the activity's FragmentManager.
      * It uses commitAllowingStateLoss so it does not throw after state is saved.
      */
     private void removeAllFragment() {
@@ -183,7 +184,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
         }
         List<Fragment> fragmentList = ((AppCompatActivity) context).getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
-            if (fragment != null) {
+            if (fragment != null && (fragment == onlineUserListFragment || fragment == handsUpUserListFragment)) {
                 ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
