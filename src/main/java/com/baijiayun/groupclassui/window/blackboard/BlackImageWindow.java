@@ -90,7 +90,7 @@ public class BlackImageWindow extends BaseWindow {
         // The laser is a pointer shape; unchecking it comes with the next tool or ResetToolbarStatus.
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.LaserDrawEnable).ofType(Boolean.class).filter(enable -> enable)
                 .subscribe(enable -> pptView.setCustomShapeType(LPConstants.ShapeType.Point)));
-        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawTextEnable).ofType(Boolean.class)
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawTextEnable).ofType(Boolean.class).filter(enable -> enable)
                 .subscribe(enable -> pptView.setCustomShapeType(LPConstants.ShapeType.Text)));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawColorChange).ofType(ColorSelectData.class)
                 .subscribe(color -> pptView.setPaintColor(color.getSelectColor())));
