@@ -312,6 +312,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         RxUtil.dispose(disposableOfUserRemove);
         RxUtil.dispose(disposableOfUserAdd);
         RxUtil.dispose(disposableOfStatusTutor);
+        RxUtil.dispose(disposableOfCloudRecordProcess);
         iRouter = null;
         view = null;
         context = null;
@@ -442,7 +443,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         if (cloudRecordStatus.status == 0) {  //开始录课
             disposableOfCloudRecordAllowed = iRouter.getLiveRoom().requestPlaybackProcessStatus()
                     .throttleFirst(1, TimeUnit.SECONDS)
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(lpPlaybackProcessStatusModel -> {
                         int status = lpPlaybackProcessStatusModel.status;
                         // Process status 0 starts at once; 1 asks long-term classes to confirm a
