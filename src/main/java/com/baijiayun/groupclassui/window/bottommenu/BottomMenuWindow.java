@@ -175,6 +175,10 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
 
     @SuppressLint({"CheckResult", "NewApi"})
     private void initView() {
+        if (animatorSet == null) {
+            animatorSet = new AnimatorSet();
+            animatorSet.addListener(new AnimationSetListener($.id(R.id.window_bottom_menu_container).view()));
+        }
         presenter = new BottomMenuPresenter(this, context);
         setBasePresenter(presenter);
 
