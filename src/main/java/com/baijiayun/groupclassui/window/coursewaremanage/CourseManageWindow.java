@@ -54,14 +54,16 @@ public class CourseManageWindow extends BaseCourseWareView implements LifecycleO
      * Holds the upload subscription made in subscribe(). unSubscribe() releases it through a().
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private boolean roomUnsubscribed;
 
     /**
-     * The router and presenter are bound again only when iRouter was cleared by unSubscribe(). The
+     * The router and presenter are bound again only when iRouter is unset or unSubscribe() ran. The
      * upload-path listener is added on every call. If context is not a RouterListener and iRouter
      * is null, the getSubjectByKey call throws.
      */
     private void subscribe() {
-        if (context instanceof RouterListener && iRouter == null) {
+        if (context instanceof RouterListener && (iRouter == null || roomUnsubscribed)) {
+            roomUnsubscribed = false;
             RouterListener routerListener = (RouterListener) context;
             iRouter = routerListener.getRouter();
             presenter.subscribe(iRouter.getLiveRoom());
@@ -73,16 +75,16 @@ public class CourseManageWindow extends BaseCourseWareView implements LifecycleO
     }
 
     /**
-     * Runs on disconnect and on destroy. Clearing iRouter here lets the next subscribe() fetch a
-     * fresh router and resubscribe the presenter.
+     * Runs on disconnect and on destroy. Marking the room unsubscribed here lets the next
+     * subscribe() fetch a fresh router and resubscribe the presenter.
      */
     private void unSubscribe() {
         courseWareAdapter.onRoomLoseConnect();
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         if (presenter != null) {
             presenter.unSubscribe();
         }
-        iRouter = null;
+        roomUnsubscribed = true;
     }
 
     @Override
