@@ -147,6 +147,9 @@ class GroupAwardWindow(context: Context) : BaseWindow(context) {
         // Descending by count; the subtraction is only exact while counts stay far from Int
         // overflow.
         groups.sortWith(Comparator { lpGroupItem1: LPGroupItem, lpGroupItem2: LPGroupItem -> lpGroupItem2.count - lpGroupItem1.count })
+        if (!groupAwardMap.containsKey(groupId)) {
+            return groups.count { it.count > 0 } + 1
+        }
         var rank = 0
         var count = -1
         var tempRank = 0
@@ -201,8 +204,8 @@ class GroupAwardWindow(context: Context) : BaseWindow(context) {
     private fun showGroupInfoPopupWindow() {
         val infoWindowWidth = context.resources.getDimensionPixelSize(R.dimen.bjysc_award_info_width)
         val infoWindowHeight = context.resources.getDimensionPixelSize(R.dimen.bjysc_award_info_height)
-        val top = view.findViewById<ImageView>(R.id.ivAward).top
-        val right = view.findViewById<ImageView>(R.id.ivAward).right
+        val top = view.top + view.findViewById<ImageView>(R.id.ivAward).top
+        val right = view.left + view.findViewById<ImageView>(R.id.ivAward).right
         // parentView is only set in onRoomStatusChange, so the popup cannot open before the room
         // becomes active.
         val parentParent = parentView
@@ -274,6 +277,7 @@ class GroupAwardWindow(context: Context) : BaseWindow(context) {
 
     override fun onRoomStatusChange(isActive: Boolean): Boolean {
         if (isActive) {
+            dismissInfoWindow()
             val parent = view.parent
             if (parent is ViewGroup) {
                 parentView = parent
