@@ -160,16 +160,21 @@ public class GroupManageWindow extends BaseWindow {
                     case MotionEvent.ACTION_UP:
                         isLongPress = false;
                         hideDragView();
-                        // The raw screen coordinates are passed as if they were rvGrouped's own
-                        // coordinates. This hit test therefore only matches when that list sits at
-                        // the screen origin.
-                        View itemView = rvGrouped.findChildViewUnder(e.getRawX(), e.getRawY());
+                        // The raw screen coordinates are converted into rvGrouped's own
+                        // coordinates before the hit test.
+                        int[] groupedLocation = new int[2];
+                        rvGrouped.getLocationOnScreen(groupedLocation);
+                        View itemView = rvGrouped.findChildViewUnder(e.getRawX() - groupedLocation[0], e.getRawY() - groupedLocation[1]);
                         if (itemView != null) {
                             int findItemPosition = rvGrouped.getChildAdapterPosition(itemView);
                             IUserModel model = (IUserModel) dragingItemView.getTag();
                             groupedUserAdapter.updateViewPager(findItemPosition, model);
                             ungroupUserAdapter.removeData(model);
                         }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isLongPress = false;
+                        hideDragView();
                         break;
                 }
             }
