@@ -25,7 +25,9 @@ import com.baijiayun.liveuibase.utils.DisplayUtils;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -46,6 +48,7 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
     private List<IUserModel> ungroupSelectedUsers;
     private OnEventListener onEventListener;
     private List<IUserModel> groupedSelectedUsers;
+    private Map<GroupManagePagerAdapter, List<IUserModel>> groupedSelectedMap = new HashMap<>();
     private List<GroupManagePagerAdapter> pagerAdapters; // 放每组的用户信息列表
     private Disposable disposable;
 
@@ -73,9 +76,13 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
         setInputFilter(holder);
         GroupManagePagerAdapter adapter = createViewPagerAndAdapter(holder, data);
         listenButton(holder, adapter);
-        // One pager adapter is appended per bind. updateViewPager and removeData assume this
+        // One pager adapter is kept per group position. updateViewPager and removeData assume this
         // list's index matches the group's adapter position.
-        pagerAdapters.add(adapter);
+        int position = holder.getAdapterPosition();
+        while (pagerAdapters.size() <= position) {
+            pagerAdapters.add(null);
+        }
+        pagerAdapters.set(position, adapter);
     }
 
     @NonNull
@@ -84,6 +91,7 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
         GroupManagePagerAdapter groupManagePagerAdapter = new GroupManagePagerAdapter(mContext, data.getGroupUsers());
         groupManagePagerAdapter.setOnSelectedListener(groupedSelectedUsers -> {
             GroupedUserAdapter.this.groupedSelectedUsers = groupedSelectedUsers;
+            groupedSelectedMap.put(groupManagePagerAdapter, groupedSelectedUsers);
             holder.setText(R.id.group_manage_window_item_btn,
                     groupedSelectedUsers.size() > 0 ? R.string.bjysc_group_manage_disjoint : R.string.bjysc_group_manage_join_group);
         });
@@ -116,11 +124,12 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
                     iRouter.getSubjectByKey(EventKey.JoiningGroupList).onNext(ungroupSelectedUsers);
                 }
             } else {
-                if (groupedSelectedUsers != null) {
+                List<IUserModel> selectedUsers = groupedSelectedMap.get(adapter);
+                if (selectedUsers != null) {
                     if (onEventListener != null) {
-                        onEventListener.onUserExitGroup(groupedSelectedUsers);
+                        onEventListener.onUserExitGroup(selectedUsers);
                     }
-                    adapter.removeData(groupedSelectedUsers);
+                    adapter.removeData(selectedUsers);
                     holder.setText(R.id.group_manage_window_item_btn, R.string.bjysc_group_manage_join_group);
                 }
             }
@@ -204,12 +213,18 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
     };
 
     private void setInputFilter(BaseViewHolder holder) {
-        // The position is captured once at bind time. The watcher keeps saving names under this
-        // index even after groups shift.
+        // The position is read at bind time to restore the saved name. The watcher saves names
+        // under the row's current position.
         int position = holder.getAdapterPosition();
         EditText editText = holder.getView(R.id.group_manage_window_item_et);
         editText.setFilters(new InputFilter[]{charFilter, lengthFilter});
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.group_manage_window_item_et);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        // Restores a saved name for this position when the view is bound again.
+        editText.setText(groupNameSparseArray.get(position) != null ? groupNameSparseArray.get(position) : "");
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -218,18 +233,19 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                groupNameSparseArray.put(position, s.toString());
+                int current = holder.getAdapterPosition();
+                if (current >= 0) {
+                    groupNameSparseArray.put(current, s.toString());
+                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        // Restores a saved name for this position when the view is bound again.
-        if (groupNameSparseArray.get(position) != null) {
-            editText.setText(groupNameSparseArray.get(position));
-        }
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.group_manage_window_item_et, watcher);
     }
 
     /**
@@ -252,6 +268,19 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
         super.removeData(position);
         // Drops the matching pager adapter so later indices stay aligned with the groups.
         pagerAdapters.remove(position);
+        groupNameSparseArray = shiftKeys(groupNameSparseArray, position);
+        groupColorSparseArray = shiftKeys(groupColorSparseArray, position);
+    }
+
+    private SparseArray<String> shiftKeys(SparseArray<String> array, int position) {
+        SparseArray<String> shifted = new SparseArray<>();
+        for (int i = 0; i < array.size(); i++) {
+            int key = array.keyAt(i);
+            if (key != position) {
+                shifted.put(key > position ? key - 1 : key, array.valueAt(i));
+            }
+        }
+        return shifted;
     }
 
     public void destroy() {
@@ -262,6 +291,7 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
         if (groupColorSparseArray != null) groupColorSparseArray.clear();
         if (ungroupSelectedUsers != null) ungroupSelectedUsers.clear();
         if (groupedSelectedUsers != null) groupedSelectedUsers.clear();
+        groupedSelectedMap.clear();
         if (pagerAdapters != null) pagerAdapters.clear();
     }
 
