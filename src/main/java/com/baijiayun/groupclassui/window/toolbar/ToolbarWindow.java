@@ -316,9 +316,9 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                 .ofType(Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showState -> {//是否显示激光笔
-                    // In full screen the laser button stays hidden, matching the constructor,
-                    // which hides it for every role there.
-                    if (isFullScreen) {
+                    // In full screen, and for students and visitors, the laser button stays
+                    // hidden, matching the constructor.
+                    if (isFullScreen || iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student || iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Visitor) {
                         return;
                     }
                     // Captured before the visibility change. Hiding the laser while it is the
