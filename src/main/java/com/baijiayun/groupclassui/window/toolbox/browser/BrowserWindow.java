@@ -269,6 +269,7 @@ public class BrowserWindow extends BaseTitledWindow {
                     // in initUi.
                     if (iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Teacher) {
                         // 老师
+                        isPublished = info.isOpenStatus();
                         btnPublish.setText(context.getString(
                                 info.isOpenStatus() ? R.string.bjysc_browser_take_back : R.string.bjysc_browser_publish));
                         if (info.isOpenStatus()) {
