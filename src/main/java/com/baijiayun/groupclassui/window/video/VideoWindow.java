@@ -47,6 +47,8 @@ public class VideoWindow extends BaseWindow {
     protected boolean isVideoOn;
     protected LPConstants.MediaState videoState = LPConstants.MediaState.Normal;
     protected CompositeDisposable disposables = new CompositeDisposable();
+    /** The own seat's subscriptions, held while the seat shows the current user. */
+    private CompositeDisposable localDisposables = new CompositeDisposable();
     /** Where the menu was opened, relative to the window. */
     public int currentX, currentY;
     private boolean isJoinBlackboard;
@@ -111,6 +113,9 @@ public class VideoWindow extends BaseWindow {
         }
         $.id(R.id.window_video_name).text(CommonUtils.getEncodePhoneNumber(mediaModel.getUser().getName()));
         $.id(R.id.window_video_mic).view().setSelected(!mediaModel.isAudioOn());
+        if (newUser) {
+            localDisposables.clear();
+        }
         if (newUser && isLocalVideo()) {
             subscribeLocal();
         }
@@ -129,13 +134,13 @@ public class VideoWindow extends BaseWindow {
     // ---- the own seat ----
 
     private void subscribeLocal() {
-        disposables.add(iRouter.<Boolean>getPublishSubjectByKey(EventCode.AttachVideo)
+        localDisposables.add(iRouter.<Boolean>getPublishSubjectByKey(EventCode.AttachVideo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::attachVideo));
-        disposables.add(iRouter.<Boolean>getPublishSubjectByKey(EventCode.AttachAudio)
+        localDisposables.add(iRouter.<Boolean>getPublishSubjectByKey(EventCode.AttachAudio)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::attachAudio));
-        disposables.add(iRouter.getPublishSubjectByKey(EventCode.PublishDefaultStream)
+        localDisposables.add(iRouter.getPublishSubjectByKey(EventCode.PublishDefaultStream)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(o -> !(this instanceof StudyVideoWindow))
                 .subscribe(o -> publishLocalStream()));
@@ -336,6 +341,7 @@ public class VideoWindow extends BaseWindow {
             iRouter.getLiveRoom().getPlayer().playAVClose(getMediaId());
         }
         LPRxUtils.dispose(disposables);
+        LPRxUtils.dispose(localDisposables);
         super.onDestroy();
     }
 }
