@@ -99,6 +99,11 @@ public class MainVideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         disposables.clear();
+        LiveRoom room = new ViewModelProvider(requireActivity()).get(RouterViewModel.class).getLiveRoomEntered().getValue();
+        if (room != null) {
+            stopPlaying(room);
+        }
+        playingId = null;
         super.onDestroyView();
     }
 }
