@@ -42,6 +42,8 @@ public class SingleSpeakFragment extends Fragment {
     private LPVideoView localVideo;
     /** Other speakers' video views by user id, kept while their video plays. */
     private final Map<String, LPVideoView> remoteVideos = new HashMap<>();
+    /** The room the remote streams were opened in. */
+    private LiveRoom liveRoom;
 
     public static SingleSpeakFragment newInstance() {
         return new SingleSpeakFragment();
@@ -64,6 +66,7 @@ public class SingleSpeakFragment extends Fragment {
     }
 
     private void onRoom(LiveRoom room) {
+        liveRoom = room;
         disposables.clear();
         show(room, room.getSpeakQueueVM().getSpeakQueueList());
         disposables.add(room.getSpeakQueueVM().getObservableOfSpeakQueue()
@@ -127,6 +130,11 @@ public class SingleSpeakFragment extends Fragment {
     @Override
     public void onDestroyView() {
         disposables.clear();
+        if (liveRoom != null) {
+            for (String userId : remoteVideos.keySet()) {
+                liveRoom.getPlayer().playAVClose(userId);
+            }
+        }
         remoteVideos.clear();
         super.onDestroyView();
     }
