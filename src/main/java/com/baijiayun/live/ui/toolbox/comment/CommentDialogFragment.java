@@ -171,7 +171,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Moves of 10 or less from the last accepted progress are ignored. Example:
+                // Moves of 10 or less from the last accepted progress are ignored until the touch ends. Example:
                 // progress 37 gives round(3.7) + 1 = 5 points.
                 if (Math.max(progress, preProgress) - Math.min(progress, preProgress) > 10) {
                     point = Math.round(progress * 1.0f / 10) + 1;
@@ -189,7 +189,12 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-
+                int progress = seekBar.getProgress();
+                point = Math.round(progress * 1.0f / 10) + 1;
+                ((LiveCommentView) query.id(R.id.live_comment_view).view())
+                        .setProgress(point);
+                hasSeek = true;
+                preProgress = progress;
             }
         });
 
