@@ -3,6 +3,7 @@ package com.baijiayun.live.ui.toolbox.custom_webpage;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,7 +74,8 @@ public class BaseWebViewDialogFragment extends BaseDialogFragment {
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         mWebView.setWebViewClient(new WebViewClient() {
@@ -177,7 +179,9 @@ public class BaseWebViewDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         //销毁Webview
-        mWebView.destroy();
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         // The WebView is destroyed before the fragment's own teardown.
         super.onDestroy();
         isDestroyed = true;
