@@ -475,9 +475,9 @@ public class LPRoomServerImpl extends LPWSServer {
 
     // ---- surveys ----
 
-    /** Close messages carry nothing, so the stream only tells that they came by completing never. */
+    /** Close messages carry nothing, so the stream tells that the next one came by completing. */
     public Observable<Void> getObservableOfSurveyClose() {
-        return on("survey_close", LPResRoomModel.class).flatMap(m -> Observable.<Void>empty());
+        return on("survey_close", LPResRoomModel.class).take(1).flatMap(m -> Observable.<Void>empty());
     }
 
     public Observable<LPResRoomSurveyReceiveModel> getObservableOfSurveyReceived() {
