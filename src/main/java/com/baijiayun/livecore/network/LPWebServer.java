@@ -18,6 +18,7 @@ import com.baijiayun.livecore.models.file.homework.LPHomeworkModel;
 import com.baijiayun.livecore.models.launch.LPEnterRoomNative;
 import com.baijiayun.livecore.utils.LPJsonUtils;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -80,6 +81,7 @@ public class LPWebServer {
             LPShortResult<T> result = LPJsonUtils.gson.fromJson(response.getResponseString(),
                     TypeToken.getParameterized(LPShortResult.class, dataType).getType());
             if (result.code != 0) throw new LPException(result.code, result.msg);
+            if (result.data == null && dataType == JsonElement.class) return (T) JsonNull.INSTANCE;
             return result.data;
         }).subscribeOn(Schedulers.io());
     }
@@ -87,7 +89,7 @@ public class LPWebServer {
     private Observable<LPShortResult> postForResult(String path, Map<String, String> params) {
         return this.<JsonElement>post(path, params, JsonElement.class).map(data -> {
             LPShortResult<JsonElement> result = new LPShortResult<>();
-            result.data = data;
+            result.data = data.isJsonNull() ? null : data;
             return result;
         });
     }
