@@ -59,7 +59,7 @@ public class PhotoViewAttacher {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                if (doubleTapScaleEnable) {
+                if (doubleTapScaleEnable && zoomable) {
                     setScale(getScale() > 1f ? 1f : 2f, e.getX(), e.getY(), true);
                 }
                 if (onDoubleTapListener != null) onDoubleTapListener.onDoubleTapConfirmed();
