@@ -89,10 +89,8 @@ public class SmallBlackboardPagerAdapter extends PagerAdapter {
                 }
             });
 
-            // The backdrop is added before the whiteboard so that it draws underneath it.
-            ImageView bgImage = new ImageView(container.getContext());
-            bgImage.setImageDrawable(new ColorDrawable(bgResourceId));
-            container.addView(bgImage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // The backdrop is the whiteboard's own background, so it draws underneath it and goes with the page.
+            whiteboardView.setBackground(new ColorDrawable(bgResourceId));
         }
         container.addView(whiteboardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Posted so the view has been measured and its width and height are known when the
