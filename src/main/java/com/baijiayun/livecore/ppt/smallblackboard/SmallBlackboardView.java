@@ -76,6 +76,7 @@ public class SmallBlackboardView {
 
             @Override
             public void onPageSelected(int position) {
+                currentPageIndex = position;
                 // Skips the placeholder page shown for an empty list, since that page has no layer
                 // id.
                 if (position >= layerList.size()) return;
