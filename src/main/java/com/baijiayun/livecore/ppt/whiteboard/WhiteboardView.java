@@ -1092,9 +1092,8 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
                 if (shape.isBoundaryOverlap(eraserRect)) {
                     if (!TextUtils.isEmpty(shape.id)) {
                         if (lpShapeSendListener != null) {
-                            // The eraser sends the raw page value, while the other senders go
-                            // through getPage().
-                            lpShapeSendListener.eraseShape(shape, docId, page);
+                            // The eraser goes through getPage(), like the other senders.
+                            lpShapeSendListener.eraseShape(shape, docId, getPage());
                         }
                         shapeList.remove(shape);
                         this.invalidate();
@@ -2028,7 +2027,7 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
     }
 
     public void touchEnd(MotionEvent event) {
-        if (mDrawingShape != null && mDrawingShape.getSourcePoint() != null) {
+        if (mDrawingShape != null && !mDrawingShape.hasAddedToPaintList && mDrawingShape.getSourcePoint() != null) {
             // 预览模式下给本地线分配临时id
             if (this.isPreviewDoc) {
                 this.mDrawingShape.id = String.valueOf(mPreviewShapeId++);
@@ -2285,7 +2284,7 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
         mMoveShape = null;
         for (Shape shape : shapeList) {
             if (shape.id == null) {
-                return;
+                continue;
             }
             if (shape.id.equals(id)) {
                 shapeList.remove(shape);
@@ -2493,7 +2492,7 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
             }
         } else if (type == 1) {
             // 与前一张图片交换位置
-            int previousIndex = 0, currentIndex = 0;
+            int previousIndex = -1, currentIndex = 0;
             for (Shape shape : shapeList) {
                 if (shape instanceof BitmapShape) {
                     if (shape.id.equals(shapeId)) {
@@ -2503,7 +2502,7 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
                 }
                 currentIndex++;
             }
-            if (previousIndex > 0 && previousIndex != currentIndex) {
+            if (previousIndex >= 0 && currentIndex < shapeList.size() && previousIndex != currentIndex) {
                 Collections.swap(shapeList, previousIndex, currentIndex);
             }
         } else if (type == 3) {

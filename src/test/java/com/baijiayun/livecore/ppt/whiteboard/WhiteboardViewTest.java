@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.baijiayun.livecore.context.LPConstants;
+import com.baijiayun.livecore.models.LPWhiteboardViewInfo;
 import com.baijiayun.livecore.ppt.util.ShapeUtils;
 import com.baijiayun.livecore.ppt.whiteboard.shape.BitmapShape;
 import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The selection slips mended in WhiteboardView. */
@@ -91,5 +93,58 @@ public class WhiteboardViewTest {
         // scaling selects the picture; with no place it has no box, so nothing is selected
         page.scaleBitmapShape("7", 2f);
         assertEquals("", page.eraseShapes());
+    }
+
+    /** What the page sends to the other clients: "shape" per stroke sent, "erase@page" per erase. */
+    private List<String> sent() {
+        List<String> sent = new ArrayList<>();
+        page.setShapeSendListener(new WhiteboardView.LPShapeSendListener() {
+            @Override
+            public void sendShape(Shape shape, LPWhiteboardViewInfo info) {
+                sent.add("shape");
+            }
+
+            @Override
+            public void shapeUpdate(List<Shape> shapes, LPWhiteboardViewInfo info) {
+            }
+
+            @Override
+            public void laserShapeUpdate(Shape shape, LPWhiteboardViewInfo info) {
+            }
+
+            @Override
+            public void eraseShape(Shape shape, String docId, int page) {
+                sent.add("erase@" + page);
+            }
+
+            @Override
+            public void sendShapeAppend(Shape shape, LPWhiteboardViewInfo info, int i) {
+            }
+        });
+        return sent;
+    }
+
+    @Test
+    public void aStrokeLeavingThePageIsSentOnceWhenTheFingerLifts() {
+        List<String> sent = sent();
+        page.setCustomShapeType(LPConstants.ShapeType.Doodle);
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_MOVE, 150, 150);
+        // off the page's corner: the stroke ends there
+        touch(MotionEvent.ACTION_MOVE, -10, -10);
+        touch(MotionEvent.ACTION_UP, -10, -10);
+        assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void theEraserOnTheWhiteboardAddressesItsPageId() {
+        page.setIdentity("0", 2, 7);
+        List<String> sent = sent();
+        page.onShapeAdd(rect("1", 20, 20, "13812345678"));
+        page.draw(canvas);
+        page.setPPTEditMode(LPConstants.PPTEditMode.EraserMode);
+        touch(MotionEvent.ACTION_DOWN, 60, 60);
+        touch(MotionEvent.ACTION_MOVE, 60, 60);
+        assertEquals("[erase@7]", sent.toString());
     }
 }
