@@ -969,7 +969,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 JsonElement jsonObjectTime = jsonModel.data.get("value");
                 // Uses value.start_time when present and otherwise falls back to the room's
                 // startTimets. Subscribers always receive a start time for this key.
-                if (jsonObjectTime.isJsonObject() && jsonObjectTime.getAsJsonObject().has("start_time")) {
+                if (jsonObjectTime != null && jsonObjectTime.isJsonObject() && jsonObjectTime.getAsJsonObject().has("start_time")) {
                     publishSubjectOfRealStartTime.onNext(jsonModel.data.get("value").getAsJsonObject().get("start_time").getAsLong());
                 } else {
                     publishSubjectOfRealStartTime.onNext(getLPSDKContext().getRoomInfo().startTimets);
@@ -2926,7 +2926,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                         } else {
                             Log.e("LPGlobalViewModel", "auto start cloud record fail " + lpAlServiceModel.reason);
                         }
-                    });
+                    }, Throwable::printStackTrace);
         }
     }
 
