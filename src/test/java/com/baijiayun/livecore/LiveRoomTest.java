@@ -18,6 +18,7 @@ import com.baijiayun.livecore.listener.LPLaunchListener;
 import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
 import com.baijiayun.livecore.models.LPAnswerModel;
 import com.baijiayun.livecore.models.LPAnswerSheetOptionModel;
+import com.baijiayun.livecore.models.LPDivideGroupModel;
 import com.baijiayun.livecore.models.LPKVModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
@@ -350,5 +351,21 @@ public class LiveRoomTest {
         LPHubbleManager hubble = new LPHubbleManager(RuntimeEnvironment.getApplication(), null);
         hubble.onDestroy();
         hubble.enterRoom();
+    }
+
+    @Test
+    public void cancellingTheGroupsTakesTheStudentOutOfHisGroup() {
+        LiveRoom teacher = enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
+        LiveRoom student = enter("1", "Student", LPConstants.LPUserType.Student);
+        LPDivideGroupModel.GroupInfo group = new LPDivideGroupModel.GroupInfo();
+        group.name = "A";
+        group.members = Collections.singletonList(student.getCurrentUser().getUserId());
+        LPDivideGroupModel divide = new LPDivideGroupModel();
+        divide.groups = Collections.singletonMap("0", group);
+        teacher.requestDivideGroup(divide);
+        await(() -> student.getGroupId() == 1);
+
+        teacher.requestDivideGroup(new LPDivideGroupModel());
+        await(() -> student.getGroupId() == 0);
     }
 }

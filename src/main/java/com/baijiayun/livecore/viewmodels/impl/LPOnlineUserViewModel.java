@@ -95,7 +95,14 @@ public class LPOnlineUserViewModel extends LPBaseViewModel implements OnlineUser
     private void onDivideGroup(LPDivideGroupModel model) {
         synchronized (groups) {
             groups.clear();
-            if (model.groups == null) return;
+            synchronized (users) {
+                for (LPUserModel user : users.values()) user.groupId = 0;
+            }
+            getLPSDKContext().getCurrentUser().groupId = 0;
+            if (model.groups == null) {
+                notifyList();
+                return;
+            }
             for (Map.Entry<String, LPDivideGroupModel.GroupInfo> entry : model.groups.entrySet()) {
                 LPResRoomGroupInfoModel.GroupItem item = new LPResRoomGroupInfoModel.GroupItem();
                 item.id = Integer.parseInt(entry.getKey()) + 1;
