@@ -68,11 +68,13 @@ public class LPRTCRecorderImpl implements LPRecorder {
     public void publish() {
         if (engine == null || publishing) return;
         publishing = true;
-        // The stream goes out with its audio track; the microphone (attachAudio / detachAudio, the
-        // engine's muteLocalMic) opens and closes it. A track published muted stays muted however
+        // The stream goes out with its audio and video tracks; the microphone (attachAudio / detachAudio,
+        // the engine's muteLocalMic) and the camera (attachVideo / detachVideo, muteLocalCamera) open and
+        // close them. A track published muted stays muted however
         // the microphone is switched, and the room's callers publish first and attach after.
-        engine.publish(true, videoAttached);
+        engine.publish(true, true);
         if (!audioAttached) engine.muteLocalMic(true);
+        if (!videoAttached) engine.muteLocalCamera(true);
         notifyRoom();
     }
 
