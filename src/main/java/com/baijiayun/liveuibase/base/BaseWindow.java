@@ -70,7 +70,7 @@ public abstract class BaseWindow implements IWindow {
             return true;
         }
         if (!allowTouch) {
-            return false;
+            return onSingleTapListener != null;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
