@@ -388,7 +388,7 @@ public class AdminAnswererWindow extends BaseWindow {
         AnswererBarChart barChart = resultQuery.id(R.id.barChart).view();
         resultQuery.id(R.id.tv_remark).visibility(TextUtils.isEmpty(lpAnswerModel.getDescription()) ? View.GONE : View.VISIBLE);
         resultQuery.id(R.id.tv_remark).text(lpAnswerModel.getDescription());
-        resultQuery.id(R.id.tv_use_time).text(getTimeStringAppend(endTimeMillis - lpAnswerModel.timeStart, context.getString(R.string.base_answer_record_use_time)));
+        resultQuery.id(R.id.tv_use_time).text(getTimeStringAppend(TimeUnit.MILLISECONDS.toSeconds(endTimeMillis - lpAnswerModel.timeStart), context.getString(R.string.base_answer_record_use_time)));
         String count = context.getString(R.string.base_answerer_publish_count, lpAnswerModel.userParticipateCount);
         resultQuery.id(R.id.tv_publish_count).text(count);
         resultQuery.id(R.id.tv_detail).clicked(view -> {
