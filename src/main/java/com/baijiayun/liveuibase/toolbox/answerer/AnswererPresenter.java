@@ -51,16 +51,16 @@ public class AnswererPresenter implements AnswererContract.Presenter {
         }
         closeDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
-                .take(CLOSE_DELAY + 1)
+                .take(CLOSE_DELAY)
                 .map(aLong -> aLong + 1)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (view == null)
                         return;
                     view.timeDownClose(CLOSE_DELAY - aLong);
-                    // Ticks are mapped to 1..CLOSE_DELAY+1, so the label shows 4 down to -1 and
-                    // endAnswer fires only on the sixth tick.
-                    if (aLong == CLOSE_DELAY + 1) {
+                    // Ticks are mapped to 1..CLOSE_DELAY, so the label shows 4 down to 0 and
+                    // endAnswer fires on the last tick.
+                    if (aLong == CLOSE_DELAY) {
                         view.endAnswer();
                         LPRxUtils.dispose(closeDisposable);
                     }
