@@ -151,6 +151,10 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
             tvOption.setOnClickListener(clickListener);
             ivCheck.setOnClickListener(clickListener);
             ivCheck.setVisibility(optionModel.isActive ? View.VISIBLE : View.INVISIBLE);
+            if (optionModel.isActive) {
+                singleCheckedImageView = ivCheck;
+                ivCheck.setTag(optionModel);
+            }
             tvOption.setText(optionModel.text);
             // start a new row every 4 options
             if (index % 4 == 0) {
@@ -431,6 +435,8 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         // Rebuilds only the option area inside the existing form. Submit stays disabled until an
         // option is clicked.
         LinearLayout optionsLayout = (LinearLayout) studentQuery.id(R.id.ll_options_container).view();
+        canSubmit = true;
+        tvSubmit.setText(getString(R.string.base_answerer_submit));
         tvSubmit.setEnabled(false);
         setClickable(optionsLayout, true);
         tvRemark.setVisibility(TextUtils.isEmpty(answerModel.getDescription()) ? View.GONE : View.VISIBLE);
