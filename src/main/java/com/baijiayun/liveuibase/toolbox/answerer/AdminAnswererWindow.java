@@ -293,7 +293,7 @@ public class AdminAnswererWindow extends BaseWindow {
         long second = time % 60;
         // A time of zero gives an empty string.
         if (time != 0) {
-            timeDesc.append(append).append(minute).append(minute > 9 ? ":" : "0:").append(second > 9 ? "" : "0").append(second);
+            timeDesc.append(append).append(minute > 9 ? "" : "0").append(minute).append(":").append(second > 9 ? "" : "0").append(second);
         }
         return timeDesc.toString();
     }

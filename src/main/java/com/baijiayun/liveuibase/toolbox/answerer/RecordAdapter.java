@@ -55,8 +55,8 @@ public class RecordAdapter extends BaseAdapter<LPUserAnswerDetail> {
         long minute = time / 60;
         long second = time % 60;
         if (time != 0) {
-            stringBuilder.append(mContext.getString(R.string.base_answer_record_use_time)).append(minute)
-                    .append(minute > 9 ? ":" : "0:").append(second > 9 ? "" : "0").append(second);
+            stringBuilder.append(mContext.getString(R.string.base_answer_record_use_time)).append(minute > 9 ? "" : "0").append(minute)
+                    .append(":").append(second > 9 ? "" : "0").append(second);
         }
         return stringBuilder.toString();
     }
