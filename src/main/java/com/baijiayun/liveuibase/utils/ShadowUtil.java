@@ -55,7 +55,7 @@ public class ShadowUtil {
             // Each call adds one more global layout listener and none is ever removed. Calling
             // reInit repeatedly stacks listeners on the same view.
             needShadows.get().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                if (shadowView != null && shadowView.get() != null) {
+                if (shadowView != null && shadowView.get() != null && shadowView.get() == getShadowView()) {
                     setViewFamilyClipChildren(shadowView.get());
                     // Re-applied on every layout pass because ancestors can change after the
                     // shadow is attached. The shadow edges sit at negative margins and would be
@@ -227,6 +227,9 @@ public class ShadowUtil {
         // Removes an earlier shadow so reusing the same ShadowUtil does not stack layers. The
         // cached size is reset with it.
         if (startEndValue.getShadowView() != null) {
+            if (needSheDowView.getParent() == startEndValue.getShadowView()) {
+                ((ViewGroup) startEndValue.getShadowView()).removeView(needSheDowView);
+            }
             ((ViewGroup) startEndValue.getShadowView().getParent()).removeView(startEndValue.getShadowView());
             startEndValue.shadowView = null;
             startEndValue.needShadowView = null;
