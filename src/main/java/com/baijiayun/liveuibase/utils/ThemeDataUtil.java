@@ -257,9 +257,9 @@ public class ThemeDataUtil {
         putColor2ThemeConfig(R.attr.base_theme_live_product_color, customColor.productColor);
         putColor2ThemeConfig(R.attr.base_theme_window_bg_color, customColor.windowBgColor);
         // Prefixes E6 alpha onto the window color. This only gives a valid color when
-        // windowBgColor is "#RRGGBB"; a null windowBgColor throws here, and the caller's object is
-        // changed.
-        customColor.brandContainerColor = customColor.windowBgColor.replace("#", "#E6");
+        // windowBgColor is "#RRGGBB"; a null windowBgColor leaves it null so the theme is used, and
+        // the caller's object is changed.
+        customColor.brandContainerColor = customColor.windowBgColor == null ? null : customColor.windowBgColor.replace("#", "#E6");
         putColor2ThemeConfig(R.attr.base_theme_brand_container_color, customColor.brandContainerColor);
         putColor2ThemeConfig(R.attr.base_theme_room_bg_color, customColor.roomBgColor);
         putColor2ThemeConfig(R.attr.base_theme_blackboard_color, customColor.blackboardColor);
