@@ -98,7 +98,7 @@ public class DirRecordTextView extends AppCompatTextView {
         // When the last two characters sit at the same horizontal position, the END ellipsis has
         // swallowed the tail, so one more leading item is dropped and the text is rebuilt.
         boolean isResetText = layout.getSecondaryHorizontal(getText().length() - 1) == layout.getPrimaryHorizontal(getText().length() - 2);
-        if (isResetText) {
+        if (isResetText && showSize > 1) {
             showSize--;
             setText(generateShowText());
             // 再次触发 onDraw，检查缩减后的文本是否仍需缩减
