@@ -27,7 +27,7 @@ public class HomeworkSaveUtil {
         mmkv = MMKV.mmkvWithID("BJY_HOMEWORK");
         // Stale-entry pruning runs from this subscription callback, not directly in the
         // constructor.
-        Observable.empty().subscribeOn(Schedulers.io()).subscribe(o -> {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(o -> {
             initMessageFile();
         });
     }
