@@ -716,7 +716,7 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             // HORIZONTAL is chosen when the left and right space together is less than the screen
             // width.
             autoMeasureDefaultDirection = (limitSize[0] + limitSize[1] < DisplayUtils.getScreenWidthPixels(context)) ? HORIZONTAL : VERTICAL;
-            autoMeasureDefaultDirection *= (limitSize[2] + limitSize[2] < DisplayUtils.getScreenHeightPixels((Activity) context)) ? -1 : 1;
+            autoMeasureDefaultDirection *= (limitSize[2] + limitSize[2] < DisplayUtils.getScreenHeightPixels(context)) ? -1 : 1;
         }
         showWithViewOfDirection(anchorView, autoMeasureDefaultDirection);
     }
