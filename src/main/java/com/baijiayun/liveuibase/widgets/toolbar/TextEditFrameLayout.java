@@ -20,6 +20,7 @@ import java.util.HashMap;
  */
 public class TextEditFrameLayout {
     private String beforeText = "";
+    private String currentText = "";
     private final EditText editText;
     private final View view;
     private final TextWatcher textWatcher;
@@ -42,7 +43,7 @@ public class TextEditFrameLayout {
             setEditText("");
             DisplayUtils.hideKeyboard(v);
         });
-        // On attach, beforeText is written back into the field with the watcher removed, so
+        // On attach, the last known text is written back into the field with the watcher removed, so
         // restoring it is not reported as an edit.
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -53,7 +54,7 @@ public class TextEditFrameLayout {
                 // Read through the outer instance because textWatcher is assigned further down.
                 // Attach always happens after the constructor has finished.
                 editText.removeTextChangedListener(TextEditFrameLayout.this.textWatcher);
-                editText.setText(beforeText);
+                editText.setText(currentText);
                 editText.setSelection(editText.getText().length());
                 editText.addTextChangedListener(TextEditFrameLayout.this.textWatcher);
                 editText.setSelection(editText.getText().length());
@@ -83,6 +84,7 @@ public class TextEditFrameLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
+                currentText = s.toString();
                 HashMap<String, String> config = new HashMap<>();
                 config.put("beforeText", beforeText);
                 config.put("afterText", editText.getEditableText().toString());
@@ -99,7 +101,7 @@ public class TextEditFrameLayout {
     }
 
     /**
-     * When the view is not attached, only beforeText changes. The attach listener later copies it
+     * When the view is not attached, only the stored text changes. The attach listener later copies it
      * into the field.
      */
     public void setEditText(String text) {
@@ -110,6 +112,7 @@ public class TextEditFrameLayout {
             editText.addTextChangedListener(textWatcher);
         }
         beforeText = text;
+        currentText = text;
     }
 
 
