@@ -750,6 +750,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
      * The log URL and level are also saved in the aliLog store as well as applied now.
      */
     private void applyPartnerLogConfig(PBRoomData roomData) {
+        if (roomData.partnerConfig == null) return;
         roomData.partnerConfig.mergeConfig();
         ErrorReporter.getInstance().configure(roomData.partnerConfig.getStringConfig("ali_log_url"), roomData.partnerConfig.getIntConfig("ali_log_level"));
         aliLogStore.encode("ali_log_url", roomData.partnerConfig.getStringConfig("ali_log_url"));
