@@ -85,6 +85,10 @@ public abstract class BasePlayer implements IPlayer {
         statusListener = onplayerstatuschangelistener;
     }
 
+    public void setOnBufferedUpdateListener(OnBufferedUpdateListener onbufferedupdatelistener) {
+        bufferedListener = onbufferedupdatelistener;
+    }
+
     protected final void dispatchErrorEvent(int eventCode, Bundle bundle) {
         if (null != errorEventListener) {
             errorEventListener.onErrorEvent(eventCode, bundle);
