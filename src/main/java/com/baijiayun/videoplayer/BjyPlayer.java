@@ -492,11 +492,18 @@ public class BjyPlayer extends BasePlayer {
 
     @Override
     public void start(int position) {
-        // Non-positive positions are ignored. A stored position is applied by onPrepared; if
-        // playback is already running, it stays stored.
-        if (position > 0) {
+        // Non-positive positions are ignored. Before the media is prepared the position is stored
+        // and applied by onPrepared or the next data source; afterwards it is sought directly.
+        boolean prepared = getPlayerState() == PlayerStatus.STATE_PREPARED
+                || getPlayerState() == PlayerStatus.STATE_STARTED
+                || getPlayerState() == PlayerStatus.STATE_PAUSED
+                || getPlayerState() == PlayerStatus.STATE_PLAYBACK_COMPLETED;
+        if (position > 0 && !prepared) {
             startPosition = position;
         }
         start();
+        if (position > 0 && prepared) {
+            seekTo(position);
+        }
     }
 }
