@@ -54,14 +54,15 @@ class DocPageUpdater {
 
             // A full document list is appended to the existing pages rather than replacing them.
             if (docListModel.messageType.equals("doc_all_res")) {
-                latestDocListE.addAll(buildDocList(docListModel));
+                List<DocListViewModel.DocPageItem> builtDocList = buildDocList(docListModel);
+                latestDocListE.addAll(builtDocList.subList(docListSubject.getParameter().size(), builtDocList.size()));
             } else if (docListModel.messageType.equals("page_add")) {
                 //docList添加ppt页面
             } else {
-                // A document with neither page info nor page list ends the loop, so every later
-                // message in this batch is skipped, not just this one.
+                // A document with neither page info nor page list is skipped; later messages in
+                // this batch are still applied.
                 if (docListModel.doc.pageInfoModel == null && (docListModel.doc.pageList == null || docListModel.doc.pageList.length <= 0)) {
-                    break;
+                    continue;
                 }
                 if (docListModel.doc.pageInfoModel != null && (docListModel.doc.pageInfoModel.isDoc || docListModel.doc.pageInfoModel.isH5Doc)) {//如果是doc文件
                     // H5 documents reporting zero or negative pages are treated as one page so at
@@ -275,6 +276,8 @@ class DocPageUpdater {
                     }
                 } catch (InterruptedException ex) {
                     break;
+                } catch (RuntimeException ex) {
+                    // A message that cannot be applied is dropped; later messages are still handled.
                 }
             }
         }
@@ -286,9 +289,9 @@ class DocPageUpdater {
      */
     private List<DocListViewModel.DocPageItem> buildDocList(LPResRoomDocListModel docListModel) {
         List<DocListViewModel.DocPageItem> docListE = new ArrayList<>(docListSubject.getParameter());
-        // index counts only pages added by this call, so the published position is relative to the
-        // new pages, not the whole list.
-        int index = 0;
+        // index starts after the current pages, so the published position is relative to the
+        // whole list.
+        int index = docListE.size();
         if (docListModel != null && docListModel.docList != null) {
             for (int i = 0; i < docListModel.docList.size(); i++) {
                 LPDocumentModel docModel = docListModel.docList.get(i);
