@@ -134,6 +134,10 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
                     .header("RANGE", "bytes=" + downloadLength + "-")
                     .build();
             response = NetRequestHolder.getHttpClient().newCall(request).execute();
+            // A 200 answer to a ranged request carries the whole body, so writing starts again from 0.
+            if (downloadLength > 0 && response.code() == HttpURLConnection.HTTP_OK) {
+                downloadLength = 0;
+            }
             // Only a fresh download takes the total from the response, since a ranged response's
             // length counts just the remaining bytes.
             if (downloadLength == 0 && response.body() != null) {
@@ -152,8 +156,9 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
         }
 
         int code = response.code();
-        //status_code 是403/404/5xx，就认为是重大错误，直接退出
-        if (code != HttpURLConnection.HTTP_FORBIDDEN && code != HttpURLConnection.HTTP_NOT_FOUND && code < 500) {
+        //status_code 是4xx（416 除外）/5xx，就认为是重大错误，直接退出
+        // 416 answers a range starting at the end of a whole file, which then finishes below.
+        if (code != HttpURLConnection.HTTP_FORBIDDEN && code != HttpURLConnection.HTTP_NOT_FOUND && (code < HttpURLConnection.HTTP_BAD_REQUEST || code == 416)) {
             if (!TextUtils.isEmpty(this.downloadModel.targetFolder)) {
                 File targetFolder = new File(this.downloadModel.targetFolder);
                 if (!targetFolder.exists()) {
@@ -162,7 +167,7 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
 
                 // A saved length beyond the total means the partial file cannot belong to this
                 // download.
-                if (downloadLength > this.downloadModel.totalLength) {
+                if (this.downloadModel.totalLength >= 0 && downloadLength > this.downloadModel.totalLength) {
                     this.downloadModel.status = TaskStatus.Error;
                     lastError = new HttpException(new Exception("断点文件异常，需要删除后重新下载"));
                     publishProgress(downloadModel);
@@ -210,6 +215,9 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
                     this.downloadModel.speed = 0;
                     this.downloadModel.status = TaskStatus.Pause;
                 } else {
+                    if (this.downloadModel.totalLength < 0) {
+                        this.downloadModel.totalLength = this.downloadModel.downloadLength;
+                    }
                     // Finish only when the file is exactly totalLength. A shorter file that
                     // matches downloadLength stays Downloading and is published as progress.
                     if (targetFile.length() == this.downloadModel.totalLength && this.downloadModel.status == TaskStatus.Downloading) {

@@ -1,5 +1,6 @@
 package com.baijiayun.download;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -110,5 +113,26 @@ public class OfflinePlayTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         activity.findViewById(R.id.controller_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPausedVideoDownloadResumedFromAServerThatIgnoresTheRangeIsWhole() throws Exception {
+        DownloadManager manager = DownloadManager.getInstance(RuntimeEnvironment.getApplication());
+        DownloadTask task = manager.newVideoDownloadTask("lesson-2", 1001, "video-token-1001", "1,org,course,lesson-2", "", false,
+                Arrays.asList(VideoDefinition.SD, VideoDefinition.HD)).blockingFirst();
+        task.start();
+        waitUntil(() -> task.getTaskStatus() == TaskStatus.Finish);
+        File file = new File(task.getVideoFilePath());
+        byte[] whole = Files.readAllBytes(file.toPath());
+
+        // as a pause after the first 10 bytes leaves it; the stand-in answers a range with the whole file
+        try (RandomAccessFile partial = new RandomAccessFile(file, "rw")) {
+            partial.setLength(10);
+        }
+        task.getVideoDownloadInfo().downloadLength = 10;
+        task.getVideoDownloadInfo().status = TaskStatus.Pause;
+        task.start();
+        waitUntil(() -> task.getTaskStatus() == TaskStatus.Finish);
+        assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
     }
 }
