@@ -103,6 +103,23 @@ public class OfflineRoomDataLoader {
     }
 
     /**
+     * Adds every file and folder below dir to out, as paths relative to the starting folder.
+     */
+    private static void listRelative(File dir, String prefix, List<String> out) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            String name = prefix + child.getName();
+            out.add(name);
+            if (child.isDirectory()) {
+                listRelative(child, name + File.separator, out);
+            }
+        }
+    }
+
+    /**
      * Returns the first match in list order, or "" when none matches. fileList must not be null
      * here.
      */
@@ -171,8 +188,10 @@ public class OfflineRoomDataLoader {
         if (isSignalDirExist) {
             // From here on outDir is the subfolder, also for later calls on this instance.
             outDir = new File(outDir, String.valueOf(sessionId));
-            // list() gives only top-level names, not the nested entry paths that untar returns.
-            fileList = new ArrayList<>(Arrays.asList(outDir.list()));
+            // Walks the folder so nested paths are listed relative to outDir, like the entries
+            // that untar returns.
+            fileList = new ArrayList<>();
+            listRelative(outDir, "", fileList);
             ErrorReporter.getInstance().logInfo("isSignalDirExist true。 mOutDir.size=" + outDir.list().length);
         } else {
             try {
@@ -224,7 +243,7 @@ public class OfflineRoomDataLoader {
             } else {
                 roomData.signal.expression.localFile = new File(outDir, temp);
             }
-            // Tar folder entries end in a separator, but names from list() do not. The suffix
+            // Tar folder entries end in a separator, but names from the folder walk do not. The suffix
             // therefore changes with the source.
             if (TextUtils.isEmpty(temp = findFileEndingWith("expression" + (isSignalDirExist ? "" : File.separator)))) {
                 roomData.signal.expressionDir.localFile = null;
