@@ -55,15 +55,15 @@ public class PPTVMImpl extends BaseViewModel implements PPTVM {
 
     @Override
     public void start() {
-        // Each stream is delayed by 1000 ms before reaching the main thread; the page stream has
-        // no error handler, unlike the doc list stream.
+        // Each stream is delayed by 1000 ms before reaching the main thread; both streams ignore
+        // errors.
         docListDisposable = docListVM.getObservableOfDocListChanged()
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDocListChanged, PPTVMImpl::onDocListError);
         pageIndexDisposable = docListVM.getObservableOfDocPageIndex()
                 .delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onPageChanged);
+                .subscribe(this::onPageChanged, PPTVMImpl::onDocListError);
     }
 
     /**
