@@ -31,6 +31,7 @@ class SubtitleEngine {
     private List<Cue> shownCues = Collections.emptyList();
     private boolean enabled = true;
     private boolean destroyed;
+    private int loadGeneration;
 
     SubtitleEngine(IBJYVideoPlayer player) {
         player.addOnPlayingTimeChangeListener((currentTime, duration) -> showCuesAt(currentTime * 1000L));
@@ -50,11 +51,12 @@ class SubtitleEngine {
     void loadSubtitle(String path) {
         subtitle = null;
         notifyCues(Collections.emptyList());
+        final int generation = ++loadGeneration;
         new Thread(() -> {
             try (InputStream in = open(path)) {
                 WebvttSubtitle parsed = new WebvttSubtitle(parse(in));
                 mainHandler.post(() -> {
-                    if (!destroyed) {
+                    if (!destroyed && generation == loadGeneration) {
                         subtitle = parsed;
                     }
                 });
