@@ -195,4 +195,53 @@ public class DownloadScreensTest {
         assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
         waitFor(() -> activity.findViewById(com.baijiayun.basic.R.id.status_empty).isShown());
     }
+
+    @Test
+    public void startAllAfterDeletingAPausedHandoutResumesOnlyTheOneLeft() throws Exception {
+        byte[] content = String.valueOf(server.state.byField("files", "name", "handout.pdf").get("text"))
+                .getBytes(StandardCharsets.ISO_8859_1);
+        realm.beginTransaction();
+        for (int i = 1; i <= 2; i++) {
+            File saved = new File(app.getFilesDir(), "paused" + i + ".pdf");
+            try (FileOutputStream out = new FileOutputStream(saved)) {
+                out.write(content, 0, 100);
+            }
+            DownloadItem item = new DownloadItem();
+            item.setItemId(String.valueOf(i));
+            item.setFileName("Handout " + i);
+            item.setFileType(1);
+            item.setFileUrl(server.baseUrl() + "files/handout.pdf");
+            Course course = new Course();
+            course.setCourseId("31");
+            item.setParent(course);
+            item.setDownloadStatus(DownloadItem.STATUS_PAUSED);
+            item.setCurrentSize(100);
+            item.setFileSize(content.length);
+            item.setSavePath(saved.getPath());
+            item.buildKey();
+            realm.copyToRealmOrUpdate(item);
+        }
+        realm.commitTransaction();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        VideoDownloadingActivity activity = Robolectric.buildActivity(VideoDownloadingActivity.class,
+                new Intent(app, VideoDownloadingActivity.class).putExtra("useWave", true)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> shown(root, "Handout 1") != null && shown(root, "Handout 2") != null);
+        TextView edit = ((TopBarView) activity.findViewById(R.id.top_tb)).getRightTextView();
+        edit.performClick();
+        View row = shown(root, "Handout 1");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        activity.findViewById(R.id.tv_restart).performClick();
+        waitFor(() -> item("1") == null && shown(root, "Handout 1") == null);
+        edit.performClick();
+        activity.findViewById(R.id.tv_restart).performClick();
+
+        waitFor(() -> item("2").getDownloadStatus() == DownloadItem.STATUS_COMPLETE);
+        assertNull(item("1"));
+    }
 }

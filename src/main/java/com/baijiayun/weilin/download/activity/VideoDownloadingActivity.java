@@ -92,13 +92,15 @@ public class VideoDownloadingActivity extends BjyBaseActivity {
                 } else {
                     multipleStatusView.showContent();
                     // A full reload happens only when the item count changes. Otherwise the same
-                    // item objects are redrawn, so downloads keeps the list from the last reload.
+                    // item objects are redrawn, while downloads still follows the latest list.
                     if (adapter.getItemCount() != downloadItems.size()) {
                         downloads.clear();
                         downloads.addAll(downloadItems);
                         adapter.addAll(CheckedWrapper.wrapIterable(downloadItems), true);
 
                     } else {
+                        downloads.clear();
+                        downloads.addAll(downloadItems);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -169,7 +171,7 @@ public class VideoDownloadingActivity extends BjyBaseActivity {
                         @Override
                         public void run() throws Exception {
                             if (useWave) {
-                                // Resumes every item from the last full reload, whatever its
+                                // Resumes every item from the latest query result, whatever its
                                 // current state.
                                 for (int i = 0; i < downloads.size(); i++) {
                                     DownloadManager.resumeDownload(downloads.get(i));
