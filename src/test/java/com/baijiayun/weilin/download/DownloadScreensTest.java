@@ -21,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baijiayun.basic.widget.TopBarView;
 import com.baijiayun.weilin.download.activity.FileListActivity;
 import com.baijiayun.weilin.download.activity.VideoDownloadingActivity;
+import com.baijiayun.weilin.download.activity.VideoListActivity;
 import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_course.activity.PdfPreviewActivity;
 import com.nj.baijiayun.downloader.DownloadManager;
 import com.nj.baijiayun.downloader.RealmHelper;
+import com.nj.baijiayun.downloader.realmbean.Chapter;
 import com.nj.baijiayun.downloader.realmbean.Course;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
@@ -194,6 +196,35 @@ public class DownloadScreensTest {
         waitFor(() -> item("1").getDownloadStatus() == DownloadItem.STATUS_COMPLETE);
         assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
         waitFor(() -> activity.findViewById(com.baijiayun.basic.R.id.status_empty).isShown());
+    }
+
+    @Test
+    public void aChaptersVideosAreListedWhenOnlySomeHaveASortIndex() throws Exception {
+        realm.beginTransaction();
+        Course course = new Course();
+        course.setCourseId("31");
+        Chapter chapter = new Chapter();
+        chapter.setChapterKey("1");
+        chapter.setTitle("Chapter one");
+        for (int i = 1; i <= 2; i++) {
+            DownloadItem item = new DownloadItem();
+            item.setItemId(String.valueOf(i));
+            item.setFileName("Lesson " + i);
+            item.setFileType(4);
+            item.setVideoId(1000 + i);
+            item.setParent(course);
+            item.setChapter(chapter);
+            item.setSort(i == 1 ? "" : "2");
+            item.setDownloadStatus(DownloadItem.STATUS_COMPLETE);
+            item.buildKey();
+            realm.copyToRealmOrUpdate(item);
+        }
+        realm.commitTransaction();
+
+        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class, new Intent(app, VideoListActivity.class)
+                .putExtra(VideoListActivity.EXTRA_FOLDER_ID, "31").putExtra(VideoListActivity.EXTRA_TITLE, "Course 31")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> shown(root, "Chapter one") != null);
     }
 
     @Test

@@ -130,14 +130,14 @@ public class VideoListActivity extends BjyBaseActivity {
                     Collections.sort(sortedVideos, new Comparator<DownloadItem>() {
                         @Override
                         public int compare(DownloadItem o1, DownloadItem o2) {
-                            // When both videos share a sort index, or the first has none, they are
+                            // When both videos share a sort index, or either has none, they are
                             // ordered by item index. Otherwise the larger sort index sorts first.
                             // With sort indexes 3 and 7, the result is 7 - 3 = 4, so the first
                             // video goes after the second. Every index must parse as an int, or
                             // the stream fails.
                             int asdfg1, asdfg2;
                             String id = o1.getSort();
-                            if (TextUtils.isEmpty(id) || id.equals(o2.getSort())) {
+                            if (TextUtils.isEmpty(id) || TextUtils.isEmpty(o2.getSort()) || id.equals(o2.getSort())) {
                                 asdfg1 = Integer.parseInt(o1.getItemId());
                                 asdfg2 = Integer.parseInt(o2.getItemId());
                             } else {
