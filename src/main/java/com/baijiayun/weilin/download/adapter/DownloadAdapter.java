@@ -299,6 +299,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (shouldReload) {
             reload(content);
         } else {
+            downloadingItems = content.getDownloadingItems();
+            downloadedItems.putAll(newDownloadItems);
             if (downloadingItems != null && downloadingItems.size() > 0) {
                 notifyItemChanged(0);
             }
