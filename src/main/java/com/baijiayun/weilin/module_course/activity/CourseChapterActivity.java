@@ -239,10 +239,9 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
                 // player is playing; every other key or value brings it back.
                 if ("course_outline_page".equals(key)) {
                     if ("0".equals(value)) {
-                        // Throws NullPointerException if an outline-page event arrives before any
-                        // sequence playback has bound the service, because playerBinder is set
-                        // only in onServiceConnected.
-                        if (playerBinder.getPlayer().isPlaying()) {
+                        // Before any sequence playback has bound the service playerBinder is
+                        // still null (it is set only in onServiceConnected), so the banner shows.
+                        if (playerBinder != null && playerBinder.getPlayer().isPlaying()) {
                             mBanner.setVisibility(View.GONE);
                         } else {
                             mBanner.setVisibility(View.VISIBLE);
@@ -606,6 +605,7 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
                     if (!isDestroyed()) {
 
                         playEndLayout.setVisibility(View.VISIBLE);
+                        nextBtn.setVisibility(View.VISIBLE);
                         replayBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -642,7 +642,7 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
                         showToastMsg("没有更多视频了");
                         playEndLayout.setVisibility(View.VISIBLE);
                         // At the end of the list only replay stays; the next button stays hidden
-                        // for this screen's lifetime.
+                        // until a later item can be played.
                         nextBtn.setVisibility(View.GONE);
                         replayBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
