@@ -8,8 +8,8 @@ import com.baijiayun.basic.libwapper.permissions.interfaces.PerMissionCall;
 import www.baijiayun.module_common.bean.BjyTokenData;
 
 /**
- * Runs after the storage permission request, queues the video download and shows a toast. The
- * permission flag is not checked.
+ * Runs after the storage permission request; when it was granted, queues the video download and
+ * shows a toast.
  */
 final class CachePermissionCallback implements PerMissionCall {
     final Context context;
@@ -26,6 +26,9 @@ final class CachePermissionCallback implements PerMissionCall {
 
     @Override
     public void userPerMissionStatus(boolean permission) {
+        if (!permission) {
+            return;
+        }
         DownloadHelper.downloadVideo(this.tokenData, this.courseInfo, this.periodItem);
         Toast.makeText(this.context.getApplicationContext(), "已加入课程缓存", Toast.LENGTH_SHORT).show();
     }

@@ -3,8 +3,7 @@ package www.baijiayun.module_common.helper;
 import com.baijiayun.basic.libwapper.permissions.interfaces.PerMissionCall;
 
 /**
- * Starts a courseware download once the permission request returns, whatever the permission
- * result.
+ * Starts a courseware download once the permission request returns with the permission granted.
  */
 final class DownloadPermissionCallback implements PerMissionCall {
     final String courseCover;
@@ -21,6 +20,9 @@ final class DownloadPermissionCallback implements PerMissionCall {
 
     @Override
     public void userPerMissionStatus(boolean permission) {
+        if (!permission) {
+            return;
+        }
         DownloadHelper.downloadCourseWave(this.courseCover, this.courseId, this.courseName, this.fileItem);
     }
 }

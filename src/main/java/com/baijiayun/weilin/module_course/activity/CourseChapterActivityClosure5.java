@@ -19,6 +19,9 @@ class CourseChapterActivityClosure5 implements PerMissionCall {
 
     @Override
     public void userPerMissionStatus(boolean isPermission) {
+        if (!isPermission) {
+            return;
+        }
         List<CoursePeriodsItem> items = activity.outlineFragment.getSelectedItems();
         // A null or empty selection shows a toast and requests nothing.
         if (items == null || items.size() == 0) {
