@@ -173,6 +173,39 @@ public class CourseDetailTest {
         assertEquals("英语语法精讲", ((TextView) second.findViewById(R.id.title_txt)).getText().toString());
     }
 
+    @Test
+    public void aLabelsCourseShowsItsOwnComments() {
+        signIn(server);
+        comment(101, "冲刺班讲得透");
+        comment(104, "音频课很方便");
+        CourseInfoActivity activity = openCourse("101");
+        // 高考数学冲刺班's labels: itself and 数学思维音频课
+        androidx.recyclerview.widget.RecyclerView labels = activity.findViewById(R.id.course_label_rel);
+        CourseTests.layOut(labels);
+        rowOf(findText(labels, "数学思维音频课")).performClick();
+        waitFor(() -> "数学思维音频课".equals(((TextView) activity.findViewById(R.id.title_txt)).getText().toString()));
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof www.baijiayun.module_common.comment.ui.CommentFragment && f.getView() != null
+                        && findText(f.getView(), "音频课很方便") != null));
+    }
+
+    /** A comment on a course, as api/app/storeComment keeps it. */
+    private void comment(int courseId, String content) {
+        Map<String, Object> c = new java.util.LinkedHashMap<>();
+        c.put("id", String.valueOf(server.state.nextId("comments")));
+        c.put("content", content);
+        c.put("user_id", "1");
+        c.put("course_id", String.valueOf(courseId));
+        c.put("type", "1");
+        c.put("grade", "5");
+        c.put("states", "1");
+        c.put("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        c.put("user_nickname", "学员");
+        c.put("avatar", "");
+        c.put("reply", "");
+        server.state.list("comments").add(c);
+    }
+
     private CourseInfoActivity openCourse(String id) {
         CourseInfoActivity activity = open(ARouter.getInstance().build("/course/info").withString("course_id", id), CourseInfoActivity.class);
         View root = activity.getWindow().getDecorView();

@@ -530,8 +530,8 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
         tabTitles.add("课程评论");
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(RichTextFragment.newInstance(desc));
-        // The comment tab uses the String courseId field from the intent, not the int parameter.
-        fragments.add(CommentFragment.newInstance(this.courseId, 1));
+        // The comment tab uses the int parameter, so it follows the course currently displayed.
+        fragments.add(CommentFragment.newInstance(String.valueOf(courseId), 1));
         setBottomLayout(tabTitles, fragments);
     }
 
@@ -550,7 +550,8 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
         // other text.
         datumFragment = CourseServiceDatumFragment.newInstance(true, Integer.parseInt(info.getCourseId()), info.getCourseName(), info.getCourseCover(), true);
         fragments.add(datumFragment);
-        fragments.add(CommentFragment.newInstance(courseId, 1));
+        // The comment tab follows the course displayed, which a label may have changed.
+        fragments.add(CommentFragment.newInstance(info.getCourseId(), 1));
         setBottomLayout(tabTitles, fragments);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
