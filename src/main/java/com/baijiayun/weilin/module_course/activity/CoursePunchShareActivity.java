@@ -86,7 +86,7 @@ public class CoursePunchShareActivity extends BjyBaseActivity {
                 // The on-screen calendar uses the image without a QR code; the shared file is the
                 // version with a code.
                 Glide.with(CoursePunchShareActivity.this).load(data.getNoQrcode()).into(mCalendarIv);
-                // The loading view is closed only on success; onFail and onComplete leave it open.
+                // The loading view is closed on success and on failure; onComplete leaves it open.
                 closeLoadV();
             }
 
@@ -97,7 +97,8 @@ public class CoursePunchShareActivity extends BjyBaseActivity {
 
             @Override
             public void onFail(ApiException e) {
-
+                closeLoadV();
+                showToastMsg(e.getMessage());
             }
         });
     }
