@@ -126,8 +126,8 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
         gridView=getViewById(R.id.course_gv);
         courseSelectClassDatas=new ArrayList<>();
         mAdapter=new CourseSelectClassAdapter(courseSelectClassDatas,this);
-        // The tag on all_select_ll is not set here, so a click on select-all before data arrives
-        // unboxes a null tag and throws.
+        // The tag on all_select_ll is not set here; the select-all handler reads a missing tag
+        // as false.
         mAdapter.setSelect(false);
         gridView.setAdapter(mAdapter);
         gridView.setNumColumns(3);
@@ -188,7 +188,7 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
             @Override
             public void onClick(View v) {
                 // The tag holds the select-all state and is flipped on every tap.
-                boolean allSelected = (Boolean) all_select_ll.getTag();
+                boolean allSelected = Boolean.TRUE.equals(all_select_ll.getTag());
                 all_select_ll.setTag(!allSelected);
                 if(allSelected){
                     //全设为false
