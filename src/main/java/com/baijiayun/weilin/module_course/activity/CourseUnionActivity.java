@@ -51,6 +51,7 @@ import com.nj.baijiayun.refresh.SmartRefreshLayout;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -302,15 +303,14 @@ public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPr
 
 
 
-                // Each repel_list entry is an id string joined by "/". This is a substring test,
-                // not a split, so id 1 also matches an entry holding "12". The result of split is
-                // not used.
+                // Each repel_list entry is an id string joined by "/". The entry is split and ids
+                // are matched whole, so id 1 does not match an entry holding "12".
                 List<String> repel_list = mModel.getRepel_list();
                 if (repel_list != null) {
                     for (int i = 0; i < repel_list.size(); i++) {
                         String s = repel_list.get(i);
-                        s.split("/");
-                        if (s.contains(String.valueOf(currentSelectedBean.getId()))) {
+                        List<String> ids = Arrays.asList(s.split("/"));
+                        if (ids.contains(String.valueOf(currentSelectedBean.getId()))) {
                             // Once the current id is found in an entry, every other selected key
                             // found in that entry is dropped from map. This keeps only one course
                             // from each group that excludes the others. The Iterator is needed so
@@ -318,9 +318,9 @@ public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPr
                             // ConcurrentModificationException.
                             for (Iterator<Map.Entry<String, CourseUnionItemBean>> it = map.entrySet().iterator(); it.hasNext(); ) {
                                 Map.Entry<String, CourseUnionItemBean> item = it.next();
-                                if (repel_list.get(i).contains(item.getKey())) {
+                                if (ids.contains(item.getKey())) {
 
-                                    if (!item.getKey().equals(String.valueOf(currentSelectedBean.getId()))) {
+                                    if (!item.getKey().equals(key)) {
                                         it.remove();
                                     }
                                 }
@@ -445,7 +445,7 @@ public class CourseUnionActivity extends MvpActivity<CourseUnionContract.UnionPr
 
         List<String> repel_lists = mModel.getRepel_list();
         Map<String, List<Integer>> listMap = new HashMap<>();
-        for (int i = 0; i < repel_lists.size(); i++) {
+        for (int i = 0; repel_lists != null && i < repel_lists.size(); i++) {
             String s = repel_lists.get(i);
             String[] id_list = s.split("/");
             List<Integer> ids = new ArrayList<>();
