@@ -160,6 +160,17 @@ public class StudyPageTest {
     }
 
     @Test
+    public void aChaptersCountHoldsTheLessonsStudiedAfterTheLastWatchedOne() {
+        paidOrder(server, 1, 101);
+        // 1.2 was studied, then 1.1, the last watched
+        studied(1002);
+        studied(1001);
+        RecyclerView outline = firstChapterOfTheOutline(openStudyPage("101"));
+        TextView chapter = outline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        waitFor(() -> chapter.getText().toString().startsWith("第一章 函数(2/2)"));
+    }
+
+    @Test
     public void aLessonsControlsTurnThePageToFullScreenAndBackThenCloseIt() {
         paidOrder(server, 1, 101);
         BackgroundPlayService.PlaybackBinder binder = CourseTests.playService(server);

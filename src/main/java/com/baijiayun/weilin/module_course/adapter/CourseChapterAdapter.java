@@ -56,7 +56,12 @@ public class CourseChapterAdapter
         getParentItems().get(parentPosition).setExpanded(!expanded);
         // Refreshes the header and, if now expanded, its child rows too, so arrow and child rows
         // stay in step with the flag.
-        notifyParentChanged(parentPosition);
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getListItem(i) == getParentItems().get(parentPosition)) {
+                notifyParentChanged(i);
+                break;
+            }
+        }
     }
 
     @Override
@@ -159,6 +164,7 @@ public class CourseChapterAdapter
         // earlier bind may have left a done or loading icon.
         holder.mDownVideo.setVisibility(View.VISIBLE);
         holder.mDownVideo.setImageResource(R.drawable.course_download);
+        holder.mDownVideo.setClickable(true);
         String optionType = periodsItem.getIs_compulsory() == 1 ? "/必修" : "";
         // Only types 1, 5 and 8 set the type label; for any other value mCourseType and mEndTimeTv
         // keep text from a previous bind.
@@ -169,9 +175,11 @@ public class CourseChapterAdapter
                 break;
             case 5:
                 holder.mCourseType.setText("录播" + optionType);
+                holder.mEndTimeTv.setText("");
                 break;
             case 8:
                 holder.mCourseType.setText("音频" + optionType);
+                holder.mEndTimeTv.setText("");
                 break;
         }
 
@@ -243,15 +251,14 @@ public class CourseChapterAdapter
             int hasCompletedCount = 0;
             boolean hasLastWatch = false;
             if (childList != null) {
-                // The loop stops at the first last-watched lesson, so hasCompletedCount only
-                // counts lessons up to that one; with none, all lessons are counted.
+                // The loop counts every clicked lesson and notes whether any lesson is the
+                // last-watched one.
                 for (int i = 0; i < childList.size(); i++) {
                     if (childList.get(i).getData().getIs_click() == 1) {
                         hasCompletedCount++;
                     }
                     if (childList.get(i).getData().isLastWatch()) {
                         hasLastWatch = true;
-                        break;
                     }
                 }
             }
