@@ -42,6 +42,7 @@ public class CourseDailyVocabularyPracticeTaskHolder extends ItemViewHolder<Dail
         if (freeMode||dailyTaskBean.canPractice()) {
             setText(R.id.tv_2finish,dailyTaskBean.isComplete()? "已完成" : "去完成");
             getView(R.id.tv_2finish).setSelected(dailyTaskBean.reachedTheUpperLimit());
+            getView(R.id.tv_2finish).setEnabled(true);
         } else {
             // Expired tasks show the start time in tv_time; not-yet-open tasks put the start time
             // on the button itself. Either way the button is disabled and the finished count
