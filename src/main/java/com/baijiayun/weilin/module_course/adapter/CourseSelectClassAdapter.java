@@ -88,11 +88,8 @@ public class CourseSelectClassAdapter extends BaseAdapter {
         }else {
             holder.button.setBackgroundResource(R.drawable.course_selectclass_no_bg);
             holder.button.setTextColor(mContext.getResources().getColor(R.color.course_rl_bg));
-            // Outside select-all, a row's state on each bind comes only from haveSelect, so a
-            // toggle made by clicking is dropped when the row is bound again.
-            if (stringSet.contains(data.getId())) {
-                stringSet.remove(data.getId());
-            }
+            // Outside select-all, a row is shown selected on bind if haveSelect or an earlier
+            // click has put its id in stringSet.
             // A null or empty haveSelect leaves the row unselected.
             if (haveSelect != null && haveSelect.length != 0) {
                 if (Arrays.asList(haveSelect).contains(data.getId())) {
@@ -103,6 +100,10 @@ public class CourseSelectClassAdapter extends BaseAdapter {
                     holder.button.setBackgroundResource(R.drawable.course_selectclass_no_bg);
                     holder.button.setTextColor(mContext.getResources().getColor(R.color.course_rl_bg));
                 }
+            }
+            if (stringSet.contains(data.getId())) {
+                holder.button.setBackgroundResource(R.drawable.course_selectclass_yes_bg);
+                holder.button.setTextColor(-1);
             }
         }
         // Set on every bind because the holder is reused; the listener captures this row's data
@@ -131,6 +132,9 @@ public class CourseSelectClassAdapter extends BaseAdapter {
     }
 
     public void setSelect(boolean select) {
+        if (!select) {
+            stringSet.clear();
+        }
         isSelect = select;
     }
 }
