@@ -45,8 +45,8 @@ public class CourseChapterInfo implements CourseInfo, Parcelable {
 
 
     /**
-     * Not parceled, so it falls back to 0 after a round trip through Parcel and hasDailyTask()
-     * then returns true.
+     * Parceled, so it keeps its value after a round trip through Parcel and hasDailyTask()
+     * gives the same answer.
      */
     private int daily_tasks_type;
 
@@ -162,8 +162,8 @@ public class CourseChapterInfo implements CourseInfo, Parcelable {
 
     @Override
     public String getCourseCover() {
-        // Throws when last_learn is null, which the parcel data can produce when none was written.
-        return last_learn.getCourse_cover();
+        // Returns null when last_learn is null, which the parcel data can produce when none was written.
+        return last_learn == null ? null : last_learn.getCourse_cover();
     }
 
     @Override
@@ -588,6 +588,12 @@ public class CourseChapterInfo implements CourseInfo, Parcelable {
         dest.writeString(this.id);
         dest.writeTypedList(this.datum);
         dest.writeTypedList(this.course);
+        dest.writeString(this.qqNum);
+        dest.writeString(this.qqKey);
+        dest.writeInt(this.assisType);
+        dest.writeString(this.qrCode);
+        dest.writeString(this.desc);
+        dest.writeInt(this.daily_tasks_type);
     }
 
     /**
@@ -604,6 +610,12 @@ public class CourseChapterInfo implements CourseInfo, Parcelable {
         this.id = in.readString();
         this.datum = in.createTypedArrayList(DatumBean.CREATOR);
         this.course = in.createTypedArrayList(RelativeCourse.CREATOR);
+        this.qqNum = in.readString();
+        this.qqKey = in.readString();
+        this.assisType = in.readInt();
+        this.qrCode = in.readString();
+        this.desc = in.readString();
+        this.daily_tasks_type = in.readInt();
     }
 
     public static final Parcelable.Creator<CourseChapterInfo> CREATOR = new Parcelable.Creator<CourseChapterInfo>() {
