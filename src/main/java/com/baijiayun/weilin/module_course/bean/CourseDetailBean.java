@@ -396,6 +396,7 @@ public class CourseDetailBean implements Parcelable, SaleConfig {
         dest.writeTypedList(this.labelList);
         dest.writeTypedList(this.banner);
         dest.writeParcelable(this.spellGroup, flags);
+        dest.writeParcelable(this.discountInfo, flags);
     }
 
     /**
@@ -416,6 +417,7 @@ public class CourseDetailBean implements Parcelable, SaleConfig {
         this.labelList = in.createTypedArrayList(CourseLabelBean.CREATOR);
         this.banner = in.createTypedArrayList(BannerBean.CREATOR);
         this.spellGroup = in.readParcelable(GroupBuyBean.class.getClassLoader());
+        this.discountInfo = in.readParcelable(DiscountInfo.class.getClassLoader());
     }
 
     public static final Creator<CourseDetailBean> CREATOR = new Creator<CourseDetailBean>() {
