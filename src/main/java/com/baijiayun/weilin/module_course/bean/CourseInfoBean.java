@@ -674,10 +674,15 @@ public class CourseInfoBean implements Parcelable, CourseInfo {
         // unparceling.
         dest.writeTypedList(this.course_rela);
         dest.writeTypedList(this.book_rela);
-        // The two play-time bounds are written last, after the lists. New fields should be added
+        // The two play-time bounds are written after the lists. New fields should be added
         // after them, and to the constructor in the same place.
         dest.writeLong(this.minStartPlay);
         dest.writeLong(this.maxEndPlay);
+        dest.writeString(this.desc);
+        dest.writeString(this.qqNum);
+        dest.writeString(this.qqKey);
+        dest.writeString(this.qrCode);
+        dest.writeInt(this.assisType);
     }
 
     public CourseInfoBean() {
@@ -741,5 +746,10 @@ public class CourseInfoBean implements Parcelable, CourseInfo {
         // read in the same order writeToParcel writes them
         this.minStartPlay = in.readLong();
         this.maxEndPlay = in.readLong();
+        this.desc = in.readString();
+        this.qqNum = in.readString();
+        this.qqKey = in.readString();
+        this.qrCode = in.readString();
+        this.assisType = in.readInt();
     }
 }
