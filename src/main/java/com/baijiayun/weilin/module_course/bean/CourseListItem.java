@@ -400,6 +400,9 @@ public class CourseListItem implements Parcelable {
         dest.writeString(this.start_play);
         dest.writeString(this.end_play);
         dest.writeString(this.classifyDesc);
+        dest.writeInt(this.spell_price);
+        dest.writeInt(this.origin_price);
+        dest.writeList(this.teacher);
     }
 
     /**
@@ -446,6 +449,9 @@ public class CourseListItem implements Parcelable {
         this.start_play = in.readString();
         this.end_play = in.readString();
         this.classifyDesc = in.readString();
+        this.spell_price = in.readInt();
+        this.origin_price = in.readInt();
+        this.teacher = in.readArrayList(TeacherItemBean.class.getClassLoader());
     }
 
     /**
