@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.baijiayun.basic.utils.TimeUtils;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,9 +66,8 @@ public class DailyTaskBean implements Parcelable {
      */
     private int status;
     /**
-     * Written with writeList and read back with readList. PeriodsInfoBean does not implement
-     * Parcelable, so the list must hold values that Parcel can write, or writing throws at
-     * runtime.
+     * Written with writeList and read back with readList; PeriodsInfoBean goes through Java
+     * serialization.
      */
     @SerializedName("periods_info")
     private List<PeriodsInfoBean> periodsInfo;
@@ -231,10 +231,10 @@ public class DailyTaskBean implements Parcelable {
 
 
     /**
-     * Plain Gson-mapped class for one lesson period. It has no Parcelable support of its own,
-     * which matters for the writeList in the outer class.
+     * Plain Gson-mapped class for one lesson period. It is Serializable, so the writeList in the
+     * outer class can write it.
      */
-    public static class PeriodsInfoBean {
+    public static class PeriodsInfoBean implements Serializable {
         /**
          * 课节id
          */
