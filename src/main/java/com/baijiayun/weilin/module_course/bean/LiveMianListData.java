@@ -38,12 +38,20 @@ public class LiveMianListData implements Parcelable {
     }
 
     /**
-     * The map goes through Java serialization. LiveMainListBean is Parcelable and not
-     * Serializable, so a map with entries fails to write. An empty or null map does not hit this.
+     * The map is written as its size, then each title and its lessons in insertion order.
+     * A null map is written as size -1.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this.map);
+        if (this.map == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.map.size());
+            for (String key : this.map.keySet()) {
+                dest.writeString(key);
+                dest.writeList(this.map.get(key));
+            }
+        }
         dest.writeStringList(this.titles);
     }
 
@@ -54,7 +62,15 @@ public class LiveMianListData implements Parcelable {
      * Reads map then titles, in write order. The cast is unchecked.
      */
     protected LiveMianListData(Parcel in) {
-        this.map = (LinkedHashMap<String, List<LiveMainListBean>>) in.readSerializable();
+        int mapSize = in.readInt();
+        if (mapSize >= 0) {
+            this.map = new LinkedHashMap<>();
+            for (int i = 0; i < mapSize; i++) {
+                String key = in.readString();
+                List<LiveMainListBean> value = (List<LiveMainListBean>) in.readArrayList(LiveMainListBean.class.getClassLoader());
+                this.map.put(key, value);
+            }
+        }
         this.titles = in.createStringArrayList();
     }
 
