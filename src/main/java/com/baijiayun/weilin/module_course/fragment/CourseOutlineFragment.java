@@ -187,9 +187,13 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
         }
       }
     }
-    // Only the first datas.size() rows are reported as inserted, starting at position 0. This
-    // matches the mode 1 prepend.
-    mAdapter.notifyItemRangeInserted(0, datas.size());
+    // A mode 1 prepend reports the first datas.size() rows as inserted, starting at position 0.
+    // Any other load refreshes the whole list.
+    if (mode == 1 && mCurrentPageIndex >= 0) {
+      mAdapter.notifyItemRangeInserted(0, datas.size());
+    } else {
+      mAdapter.notifyDataSetChanged();
+    }
 
     // Auto-opening the last-watched lesson happens only once per fragment, because record is
     // cleared afterwards. Rows are counted as chapter index plus lesson index, which assumes the
@@ -226,10 +230,14 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
         if (goodses.get(j).getData().getPeriodsId().equals(trainId)) {
 
           for (CourseDetailBean.ListBean chapterWrapper : result) {
-            // Each matching lesson is overwritten by every child of every result chapter, so the
-            // last child in result wins.
+            // Only the result lesson with the same periods id supplies the new number.
+            if (chapterWrapper.getChild() == null) {
+              continue;
+            }
             for (CoursePeriodsItem goods : chapterWrapper.getChild()) {
-              goodses.get(j).getData().setNumber(goods.getNumber());
+              if (trainId.equals(goods.getPeriodsId())) {
+                goodses.get(j).getData().setNumber(goods.getNumber());
+              }
             }
           }
           index1 = i;
