@@ -135,7 +135,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
                     public void onSuccess(final ListResult<BjyTokenData> result) {
                         mView.closeLoadV();
                         List<BjyTokenData> list = result.getList();
-                        // Tokens are sorted by chapter id and the selection by id, so index i in
+                        // Tokens are sorted by chapter id and the selection by period id, so index i in
                         // each list refers to the same lesson. This holds only if the server
                         // returns one token per selected item. Chapter ids must parse as ints.
                         Collections.sort(list, new Comparator<BjyTokenData>() {
@@ -148,7 +148,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
 
                             @Override
                             public int compare(CoursePeriodsItem bjyTokenData, CoursePeriodsItem t1) {
-                                return bjyTokenData.getId() - t1.getId();
+                                return Integer.parseInt(String.valueOf(bjyTokenData.getPeriodsId())) - Integer.parseInt(String.valueOf(t1.getPeriodsId()));
                             }
                         });
                         // On a connected, non-Wi-Fi network the total size is shown for
