@@ -126,6 +126,18 @@ public class CourseDetailTest {
     }
 
     @Test
+    public void signingInWhileThePageIsOpenThenBuyingOpensTheOrderPage() {
+        // opened signed out; signing in does not reload the page
+        CourseInfoActivity activity = openCourse("101");
+        signIn(server);
+        activity.findViewById(www.baijiayun.module_common.R.id.tv_detail_buy).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Opened.class.getName(), order.getComponent().getClassName());
+        assertEquals(19900, order.getIntExtra("shop_price", 0));
+    }
+
+    @Test
     public void aBoughtCourseEntersItsOutline() {
         signIn(server);
         paidOrder(server, 1, 101);

@@ -52,8 +52,8 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
     public void getCourseInfo(String id, String data) {
         // parseInt throws NumberFormatException on a non-numeric id before any request is sent.
         mShopId = Integer.parseInt(id);
-        // The current user is cached here; handleBuyClick and getBjyToken later read this cached
-        // value.
+        // The current user is cached here; getBjyToken later reads this cached value, and
+        // handleBuyClick refreshes it.
         userLoginInfo = UserLoginManager.getInstance().getCurrentUser();
         boolean isLogin = (userLoginInfo != null);
         Observable observable = ((CourseInfoContract.CourseInfoModule) mModel).getCourseInfo(id, isLogin ? 1 : 0, useFilter, data);
@@ -224,9 +224,10 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
 
     @Override
     public void handleBuyClick() {
-        // Login is checked live here, while the price below uses the cached userLoginInfo, which
-        // may still be null if the user logged in after the page loaded.
-        if (UserLoginManager.getInstance().getCurrentUser() == null) {
+        // Login is checked live here, and the cached userLoginInfo is refreshed so the price below
+        // uses the current user.
+        userLoginInfo = UserLoginManager.getInstance().getCurrentUser();
+        if (userLoginInfo == null) {
             OneKeyLoginHelper.startLogin();
             return;
         }
