@@ -7,6 +7,8 @@ import com.baijiayun.weilin.module_course.bean.CourseSelectClassBean;
 import com.baijiayun.weilin.module_course.mvp.contract.CourseSelectClassContranct;
 import com.baijiayun.weilin.module_course.mvp.model.CourseSelectClassModel;
 
+import java.util.Collections;
+
 import io.reactivex.disposables.Disposable;
 import www.baijiayun.module_common.network.response.ApiException;
 import www.baijiayun.module_common.network.RetrofitManager;
@@ -42,9 +44,9 @@ public class CourseSelectClassPresenter  extends CourseSelectClassContranct.Cour
                if (result.getData()==null){
                    mView.showErrorData();
                }else{
-                   // Throws if getList() is null, because size() is called on it.
-                   Log.e("获取到的数据",mCourseSelectClassBean.getList().size()+"----");
-                   mView.SuccessData(result.getData().getList());
+                   // Logs 0 as the size when getList() is null, and passes an empty list on.
+                   Log.e("获取到的数据",(mCourseSelectClassBean.getList()==null?0:mCourseSelectClassBean.getList().size())+"----");
+                   mView.SuccessData(mCourseSelectClassBean.getList()==null?Collections.emptyList():mCourseSelectClassBean.getList());
                }
            }
 
