@@ -54,10 +54,14 @@ public class DatumListPresenter extends DatumContract.DatumPresenter {
                 mView.dataSuccess(datumModel);
             }
 
-            // Failures are ignored; the loader is closed only through onComplete.
+            // Failures close the loader and show the error here, since onComplete does not run
+            // after an error.
             @Override
             public void onFail(ApiException e) {
-
+                if (mView != null) {
+                    mView.closeLoadV();
+                    mView.showToastMsg(e.getMessage());
+                }
             }
 
             @Override
