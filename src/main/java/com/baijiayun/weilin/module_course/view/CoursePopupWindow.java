@@ -222,8 +222,11 @@ public class CoursePopupWindow extends PopupWindow {
         int[] locations = new int[2];
         view.getLocationOnScreen(locations);
         // The popup is placed above the anchor by subtracting its height. The height is
-        // WRAP_CONTENT, a negative constant, so this offset is not the measured height.
-        showAtLocation(view, Gravity.NO_GRAVITY, locations[0], locations[1] - getHeight());
+        // WRAP_CONTENT, so the content is measured first and its measured height is used.
+        getContentView().measure(
+                View.MeasureSpec.makeMeasureSpec(view.getRootView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        showAtLocation(view, Gravity.NO_GRAVITY, locations[0], locations[1] - getContentView().getMeasuredHeight());
     }
 
 }
