@@ -26,6 +26,7 @@ import com.baijiayun.weilin.module_hawkeye.activity.CalendarAudioActivity;
 import com.baijiayun.weilin.module_hawkeye.activity.CalendarRecordActivity;
 import com.baijiayun.weilin.module_hawkeye.activity.CalendarShareActivity;
 import com.baijiayun.weilin.module_hawkeye.bean.CalendarBean;
+import com.baijiayun.weilin.module_hawkeye.widget.CalendarAudioListDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +110,23 @@ public class CalendarReadingTest {
         shadowOf(calendar).receiveResult(recordIntent, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
         layOut(list);
         assertNotNull(findText(list.getChildAt(2), "听跟读"));
+    }
+
+    @Test
+    public void reRecordFromTheListShownAfterARecordingRecordsThatDayAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CalendarAudioActivity calendar = open();
+        RecyclerView list = shownList(calendar);
+        findText(list.getChildAt(2), "去跟读").performClick();
+        ShadowLooper.idleMainLooper();
+        Intent recordIntent = shadowOf(calendar).getNextStartedActivityForResult().intent;
+        // the record screen finishes with the day's id, and the day's readings open in a list
+        shadowOf(calendar).receiveResult(recordIntent, Activity.RESULT_OK, new Intent().putExtra("id", 3));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CalendarAudioListDialog && d.isShowing()));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CalendarAudioListDialog).findFirst().get()
+                .findViewById(R.id.tv_rerecord).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, shadowOf(calendar).getNextStartedActivityForResult().intent.getIntExtra("calendarId", 0));
     }
 
     @Test

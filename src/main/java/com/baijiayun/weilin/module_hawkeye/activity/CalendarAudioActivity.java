@@ -119,6 +119,8 @@ public class CalendarAudioActivity extends MvpActivity<CalendarAudioContact.ICal
                         // Playback is stopped before recording so the player and the recorder
                         // don't run together.
                         AudioManager.getInstance().stop();
+                        // Kept so a re-record from the dialog shown after recording knows which entry to record.
+                        currentSelectedCalendar = item;
                         startCalendarRecord(item);
                     } else {
                         // Kept so a re-record from the dialog knows which entry to record.
