@@ -118,7 +118,9 @@ public class CalendarRecordActivity extends MvpActivity<CalendarRecordContact.IC
                         file = AudioManager.getInstance().finishRecord();
                     } catch (Exception e) {
                         Logger.logError(e.getMessage());
-                        // If finishing fails nothing is uploaded, and the tip view stays visible.
+                        // If finishing fails nothing is uploaded; the tip view is hidden and the user is told.
+                        hideRecordTipView();
+                        showToastMsg("录音失败");
                         return;
                     }
                     int id = getIntent().getIntExtra("calendarId",0);
