@@ -26,6 +26,7 @@ public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioP
 
     private int currentCalendarId;
     private int lastId;
+    private int audioPage;
     private Disposable likeDisposable;
     public static final int GET_MY_AUDIO = 1;
     public static final int NOT_GET_MY_AUDIO = 0;
@@ -129,11 +130,12 @@ public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioP
 
     private void getAudioList(int calendarId, final boolean isFirstLoad) {
         Observable<ListExtraResult<AudioBean, AudioExtraBean>> observable;
+        final int page = isFirstLoad ? 0 : audioPage + 1;
         if (isFirstLoad) {
-            // Both branches request page 0 with PAGE_LIMIT items; only the own-audio flag differs.
-            observable = mModel.getAudioList(calendarId, 0, PAGE_LIMIT, GET_MY_AUDIO);
+            // Both branches request PAGE_LIMIT items; the first load asks for page 0 with the own-audio flag.
+            observable = mModel.getAudioList(calendarId, page, PAGE_LIMIT, GET_MY_AUDIO);
         } else {
-            observable = mModel.getAudioList(calendarId, 0, PAGE_LIMIT, NOT_GET_MY_AUDIO);
+            observable = mModel.getAudioList(calendarId, page, PAGE_LIMIT, NOT_GET_MY_AUDIO);
         }
         RetrofitManager.getInstance().request(observable, new HttpObserver<ListExtraResult<AudioBean, AudioExtraBean>>() {
             @Override
@@ -154,6 +156,8 @@ public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioP
 
             @Override
             public void onSuccess(ListExtraResult<AudioBean, AudioExtraBean> result) {
+                // Pages are 1-based on the wire, where page 0 is served as page 1.
+                audioPage = Math.max(page, 1);
                 List<AudioBean> dataList = result.getList();
                 if (isFirstLoad) {
                     mView.closeLoadV();
