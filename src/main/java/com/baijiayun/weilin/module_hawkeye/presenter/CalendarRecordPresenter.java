@@ -103,9 +103,10 @@ public class CalendarRecordPresenter extends CalendarRecordContact.ICalendarReco
 
             @Override
             public void onFail(ApiException e) {
-                // Here the loading view is not closed on failure, unlike the credentials step.
+                // Here the loading view is closed on failure, as in the credentials step.
                 if (mView != null) {
                     mView.showToastMsg(e.getMessage());
+                    mView.closeLoadV();
                 }
             }
 
