@@ -112,9 +112,13 @@ public class LongPressRecordView extends AppCompatImageView {
                 isInLongPress = false;
                 setSelected(false);
                 break;
-            // Cancel leaves isInLongPress and the selected state as they are.
+            // Cancel ends a held press as a lift outside the view and clears the pressed state.
             case MotionEvent.ACTION_CANCEL:
-
+                if (mListener != null && isInLongPress) {
+                    mListener.actionUp(false);
+                }
+                isInLongPress = false;
+                setSelected(false);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_POINTER_UP:
