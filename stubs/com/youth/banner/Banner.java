@@ -189,7 +189,7 @@ public class Banner extends FrameLayout {
             if (imageLoader != null) {
                 imageLoader.displayImage(getContext(), images.get(toRealPosition(position)), imageView);
             }
-            int page = images.size() > 1 ? 1 + toRealPosition(position) : 1;
+            int page = toRealPosition(position);
             imageView.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.OnBannerClick(page);

@@ -2,6 +2,6 @@
 package com.youth.banner.listener;
 
 public interface OnBannerListener {
-    /** position: the page in the banner's loop, the first image at 1. */
+    /** position: the image's index, the first image at 0. */
     void OnBannerClick(int position);
 }

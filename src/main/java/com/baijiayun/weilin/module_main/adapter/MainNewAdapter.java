@@ -162,9 +162,8 @@ public class MainNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public void OnBannerClick(int i) {
                         if (mOnBannerClickListener != null) {
-                            // The click index is shifted by one before lookup, so index 1 maps to
-                            // the first bean; an index of 0 would read position -1.
-                            BannerBean model2Bean = bannerBeanList.get(i - 1);
+                            // The click index is zero-based, so index 0 maps to the first bean.
+                            BannerBean model2Bean = bannerBeanList.get(i);
                             mOnBannerClickListener.onBannerClick(model2Bean);
                         }
                     }
@@ -465,14 +464,18 @@ public class MainNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * With clear true, the old items are dropped even when data is null or empty; in that case the
-     * method returns before any notify call.
+     * whole list is notified before returning.
      */
     public void addAll(List<Object> data, boolean clear) {
         if (clear) {
             this.list.clear();
         }
-        if (data == null || data.size() <= 0)
+        if (data == null || data.size() <= 0) {
+            if (clear) {
+                notifyDataSetChanged();
+            }
             return;
+        }
         // The insert starts at the old size, so the range covers only the appended items.
         int oldSize = list.size();
         list.addAll(data);
