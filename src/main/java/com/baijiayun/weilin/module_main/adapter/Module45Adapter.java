@@ -53,6 +53,7 @@ public class Module45Adapter extends CommonRecyclerAdapter<CommonShopItem, Modul
             holder.priceTv.setVisibility(View.GONE);
             holder.priceLayout.setVisibility(View.GONE);
             holder.dataTv.setVisibility(View.VISIBLE);
+            holder.soldOutTv.setVisibility(View.GONE);
             holder.subTitleTv.setText(bean.getTeacherName());
             holder.playingLayout.setVisibility(bean.isLivePlaying() ? View.VISIBLE : View.GONE);
             // The playing icon is loaded with a repeat count of Integer.MAX_VALUE so the animation
@@ -69,13 +70,17 @@ public class Module45Adapter extends CommonRecyclerAdapter<CommonShopItem, Modul
 
             holder.subTitleTv.setText(bean.getPress());
 
-            // A sold-out row returns early and leaves the price views exactly as the last bind
-            // left them.
+            // A sold-out row hides the price views and returns early.
             if (bean.isSoldOut()) {
                 holder.soldOutTv.setVisibility(View.VISIBLE);
+                holder.priceTv.setVisibility(View.GONE);
+                holder.priceLayout.setVisibility(View.GONE);
+                holder.originPriceTv.setVisibility(View.GONE);
+                holder.priceFreeTv.setVisibility(View.GONE);
                 return;
             }
 
+            holder.soldOutTv.setVisibility(View.GONE);
             holder.priceTv.setVisibility(View.VISIBLE);
             // A price of zero hides both price views and shows the free label in their place.
             if (bean.getPrice() == 0) {
