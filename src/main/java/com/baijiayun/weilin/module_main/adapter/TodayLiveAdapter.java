@@ -36,7 +36,10 @@ public class TodayLiveAdapter extends CommonRecyclerAdapter<LiveItemBean,TodayLi
         int coursePeriodType = data.getCourse_period_type();
         holder.courseTypeIv.setImageResource(getCourseImageResource(courseType, coursePeriodType));
         if (courseType == 7) {
+            holder.chapterNameTv.setVisibility(View.VISIBLE);
             holder.chapterNameTv.setText(data.getName());
+            holder.courseNameTv.setText("");
+            holder.timeStatusTv.setText("");
             holder.actionTv.setVisibility(View.GONE);
         } else {
             holder.actionTv.setVisibility(View.VISIBLE);
