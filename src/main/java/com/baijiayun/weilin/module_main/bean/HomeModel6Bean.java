@@ -27,7 +27,7 @@ public class HomeModel6Bean implements Parcelable {
 
     /**
      * The fields must be read in exactly the order writeToParcel writes them (id, title,
-     * sub_title, type, rel_id, module_id, has_data). A mismatch would shift every later value.
+     * sub_title, type, rel_id, module_id, has_data, goods_list). A mismatch would shift every later value.
      */
     protected HomeModel6Bean(Parcel in) {
         id = in.readInt();
@@ -37,6 +37,7 @@ public class HomeModel6Bean implements Parcelable {
         rel_id = in.readInt();
         module_id = in.readInt();
         has_data = in.readInt();
+        goods_list = in.readArrayList(CommonShopItem.class.getClassLoader());
     }
 
     /**
@@ -134,5 +135,6 @@ public class HomeModel6Bean implements Parcelable {
         dest.writeInt(rel_id);
         dest.writeInt(module_id);
         dest.writeInt(has_data);
+        dest.writeList(goods_list);
     }
 }
