@@ -133,7 +133,8 @@ public class ARScanFragment extends BaseFragment implements OnArInsightResultLis
             new AbsArInsightDataCallback<ArInsightDynamicModelResult>() {
                 @Override
                 public void onNetworkDataError(int code, String msg) {
-
+                    hideWaitView();
+                    showToastMsg("模型数据加载失败");
                 }
 
                 @Override
@@ -164,7 +165,8 @@ public class ARScanFragment extends BaseFragment implements OnArInsightResultLis
 
                 @Override
                 public void onDownloadError(String path, int code, String msg) {
-
+                    hideWaitView();
+                    showToastMsg("模型数据下载失败");
                 }
 
                 @Override
@@ -368,8 +370,8 @@ public class ARScanFragment extends BaseFragment implements OnArInsightResultLis
             mInsightArView.pause();
         }
         isPause = true;
-        // The flow line animation is resumed here on pause and paused again in onResume.
-        flowLineView.resume();
+        // The flow line animation is paused here on pause and resumed again in onResume.
+        flowLineView.pause();
     }
 
     @Override
@@ -409,7 +411,7 @@ public class ARScanFragment extends BaseFragment implements OnArInsightResultLis
             mInsightArView.resume();
         }
         if (isPause) {
-            flowLineView.pause();
+            flowLineView.resume();
         }
     }
 
