@@ -153,6 +153,7 @@ public class MainListFragment extends LoginRequiredFragment<MainListPresenter> i
 
     @Override
     public void showErrorData() {
+        mRefreshLayout.finishRefresh();
         mMultipleStatusView.showError();
     }
 
@@ -163,11 +164,13 @@ public class MainListFragment extends LoginRequiredFragment<MainListPresenter> i
 
     @Override
     public void showNoData() {
+        mRefreshLayout.finishRefresh();
         mMultipleStatusView.showEmpty();
     }
 
     @Override
     public void showNoNetWork() {
+        mRefreshLayout.finishRefresh();
         mMultipleStatusView.showNoNetwork();
     }
 
