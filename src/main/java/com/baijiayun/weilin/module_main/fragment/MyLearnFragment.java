@@ -264,10 +264,9 @@ public class MyLearnFragment extends LoginRequiredFragment<MyLearnPresenter> imp
                 SharedPrefsUtil.putValue(getApplicationContext(), "showTipsFragment", "showDialog", "0x0000");
             }
         }
-        //使底部菜单不能点击
-        ((MainActivity) mActivity).setEnable(false);
         if (dialog.isShowing()) {
             //使底部菜单不能点击
+            ((MainActivity) mActivity).setEnable(false);
             ((MainActivity) mActivity).setDisableAllClick(true);
         }
         // Both are undone on dismiss.
