@@ -252,6 +252,9 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
                 if (com.nj.baijiayun.downloader.DownloadManager.isDownloadEnabled() && bean != null) {
                     // The Realm and the query result are kept in fields of this listener so the
                     // later onWifiTo4G callback can show and resume them.
+                    if (instance != null && !instance.isClosed()) {
+                        instance.close();
+                    }
                     instance = RealmHelper.getRealm();
                     // The cutoff is the current time in seconds minus 10, so updateAt is compared
                     // in seconds, not milliseconds.
