@@ -74,14 +74,14 @@ public class DiscoveryDividerDecoration extends RecyclerView.ItemDecoration {
             final int left = mBounds.left + childX;
             final int right = mBounds.right + childX;
 
-            // This uses the child index among attached views, not the adapter position used for
-            // the offsets, so after scrolling the lines can land on different items than the gaps.
-            if (i <= (spanSize / 2) * 2 + 1) {
+            // This uses the same layout position as the offsets, so the lines land on the gaps.
+            final int position = parent.getChildLayoutPosition(child);
+            if (position <= (spanSize / 2) * 2 + 1) {
                 // The stroke is centred on the line, so moving it up by half its width keeps it
                 // inside the reserved bottom gap.
                 c.drawLine(left, bottom - dividerWidth / 2, right, bottom - dividerWidth / 2, mPaint);
             }
-            if (i % spanSize == 0) {
+            if (position % spanSize == 0) {
                 c.drawLine(right - dividerWidth / 2, top, right - dividerWidth / 2, bottom, mPaint);
             }
         }
