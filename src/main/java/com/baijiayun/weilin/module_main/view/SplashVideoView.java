@@ -13,16 +13,16 @@ import android.widget.VideoView;
 public class SplashVideoView extends VideoView {
 
     public SplashVideoView(Context context) {
-        // Only the application context is passed on, so the view does not hold the Activity.
-        super(context.getApplicationContext());
+        // The given context is passed on, so dialogs and the layout theme can use it.
+        super(context);
     }
 
     public SplashVideoView(Context context, AttributeSet attrs) {
-        super(context.getApplicationContext(), attrs);
+        super(context, attrs);
     }
 
     public SplashVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context.getApplicationContext(), attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr);
     }
 
     /**
