@@ -104,6 +104,9 @@ public class OrderItemAdapter extends CommonRecyclerAdapter<OrderData, OrderItem
                 holder.tailTimeTv.setVisibility(View.GONE);
                 holder.tailTimeDescTv.setVisibility(View.GONE);
                 holder.advanceTimeLayout.setVisibility(View.GONE);
+                holder.orderPayDesc.setVisibility(View.VISIBLE);
+                holder.orderPayTv.setVisibility(View.VISIBLE);
+                holder.priceSymbol.setVisibility(View.VISIBLE);
                 holder.orderPayTv.setText(mContext.getString(R.string.common_price_format, PriceUtil.getCommonPrice(item.getOrder_price())));
                 break;
         }
@@ -116,6 +119,9 @@ public class OrderItemAdapter extends CommonRecyclerAdapter<OrderData, OrderItem
         if (item.isAdvanceSaleOrder()) {
             showAdvanceFinalTimeOrPrice(holder, item);
         } else {
+            holder.orderPayDesc.setVisibility(View.VISIBLE);
+            holder.orderPayTv.setVisibility(View.VISIBLE);
+            holder.priceSymbol.setVisibility(View.VISIBLE);
             holder.orderPayTv.setText(mContext.getString(R.string.common_price_format, PriceUtil.getCommonPrice(item.getOrder_price())));
         }
     }
@@ -124,8 +130,8 @@ public class OrderItemAdapter extends CommonRecyclerAdapter<OrderData, OrderItem
      * 显示拼团卡片
      */
     private void showSpellView(final ViewHolder holder, final OrderData item) {
-        // The spell card layout is made visible only for state 10 and is never hidden here, so a
-        // recycled holder can keep it.
+        // The spell card layout is made visible only for state 10; showStateDifference hides it
+        // first for every bind.
         if (item.getPay_states() == 10) {
             holder.spellLayout.setVisibility(View.VISIBLE);
         }
@@ -154,6 +160,9 @@ public class OrderItemAdapter extends CommonRecyclerAdapter<OrderData, OrderItem
         // The express button starts hidden and is shown again only by the states that have
         // shipping info.
         holder.actionExpressTv.setVisibility(View.GONE);
+        holder.spellLayout.setVisibility(View.GONE);
+        holder.actionPositiveTv.setBackgroundResource(R.drawable.order_action_positive_bg);
+        holder.actionPositiveTv.setClickable(true);
         switch (payType) {
             case 1:
                 holder.actionNegativeTv.setVisibility(View.VISIBLE);
