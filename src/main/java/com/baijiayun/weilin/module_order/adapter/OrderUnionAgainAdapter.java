@@ -46,8 +46,8 @@ public class OrderUnionAgainAdapter extends CommonRecyclerAdapter<GoodsItemBean,
     }
     /**
      * Builds HTML of the form "两科联报减 <red>50</red>元,三科联报减 <red>80</red>元". The last character is
-     * then cut to drop the trailing comma. On an empty list the builder is empty, and substring(0,
-     * -1) throws.
+     * then cut to drop the trailing comma. On an empty list the builder is empty and is returned
+     * as is.
      */
     public String getString(List<UnionItemBean> bean){
         StringBuilder sb=new StringBuilder();
@@ -57,7 +57,7 @@ public class OrderUnionAgainAdapter extends CommonRecyclerAdapter<GoodsItemBean,
         }
         String info=sb.toString();
         // Drops exactly one trailing character, which is the comma appended after the last tier.
-        String newInfo= info.substring(0,info.length()-1);
+        String newInfo= info.isEmpty() ? info : info.substring(0,info.length()-1);
         return newInfo;
     }
     @Override
@@ -122,6 +122,7 @@ public class OrderUnionAgainAdapter extends CommonRecyclerAdapter<GoodsItemBean,
         itemViewHolder.shopTypeTv.setText("课程");
     }
     itemViewHolder.shopNumTv.setText(String.valueOf(model.getBuyNum()));
+    itemViewHolder.remarkEd.setText(model.getRemark());
     // Called unconditionally, so a null union list throws here, even for rows where the union text
     // is overwritten further down.
     itemViewHolder.unionTv.setText(Html.fromHtml(getString((model.getUnionItemBeanList()))));
