@@ -50,9 +50,8 @@ public class CartOrderShop implements Parcelable {
         name = in.readString();
         coupon = in.readParcelable(CouponInfoBean.class.getClassLoader());
         discountInfo = in.readParcelable(DiscountInfoWrapper.class.getClassLoader());
-        // remark is never written to or read from the parcel, so it comes back null after a parcel
-        // round trip.
         discountId = in.readInt();
+        remark = in.readString();
     }
 
     public CouponInfoBean getCoupon() {
@@ -190,6 +189,7 @@ public class CartOrderShop implements Parcelable {
         dest.writeParcelable(discountInfo, flags);
         // Must match the read order in the protected constructor.
         dest.writeInt(discountId);
+        dest.writeString(remark);
     }
 
     public static final Creator<CartOrderShop> CREATOR = new Creator<CartOrderShop>() {
