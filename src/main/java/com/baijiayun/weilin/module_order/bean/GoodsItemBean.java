@@ -524,6 +524,7 @@ public class GoodsItemBean implements Parcelable {
     dest.writeLong(this.payPrice);
     dest.writeInt(this.courseLabelId);
     dest.writeTypedList(this.repelList);
+    dest.writeList(this.userList);
   }
 
   /**
@@ -566,6 +567,7 @@ public class GoodsItemBean implements Parcelable {
     this.payPrice = in.readLong();
     this.courseLabelId = in.readInt();
     this.repelList = in.createTypedArrayList(RepelItemBean.CREATOR);
+    this.userList = in.readArrayList(GroupUserItem.class.getClassLoader());
   }
 
   public AdvanceSaleBean getAdvanceSale() {

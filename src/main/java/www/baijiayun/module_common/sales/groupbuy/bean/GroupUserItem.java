@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
  * 用户头像 item
  */
 @Keep
-public class GroupUserItem {
+public class GroupUserItem implements java.io.Serializable {
     private String avatar;
     private String user_nickname;
     private int is_open_user;// 是否为发起用户，1为发起用户
