@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baijiayun.basic.activity.BaseActivity;
 import com.baijiayun.basic.bean.UserLoginBean;
@@ -98,6 +99,24 @@ public class ShopCartTest {
         ShopInfoBean shopInfo = settle.getParcelableExtra("shopInfoBean");
         assertEquals(2, shopInfo.getGoodsList().size());
         assertEquals(1, settle.getIntExtra("needAddress", 0));
+    }
+
+    @Test
+    public void changingTheAmountOfAChosenItemUpdatesTheTotal() throws Exception {
+        Host host = openCart();
+        View root = host.getWindow().getDecorView();
+        waitFor(() -> findTextContaining(root, "购物车测试书") != null);
+
+        host.findViewById(R.id.cb_select_all).performClick();
+        assertEquals("138.00", findText(root, "138.00").getText().toString());
+        ViewGroup list = host.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View plus = list.getChildAt(i).findViewById(R.id.iv_plus);
+            if (plus.isShown()) {
+                plus.performClick();
+            }
+        }
+        waitFor(() -> findText(root, "177.00") != null);
     }
 
     @Test

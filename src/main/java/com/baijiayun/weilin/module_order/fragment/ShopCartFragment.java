@@ -709,8 +709,10 @@ public class ShopCartFragment extends LoginRequiredFragment<ShopCartContract.ISh
 
 
   @Override
+  @RequiresApi(api = Build.VERSION_CODES.N)
   public void updateAmountSuccess(int position) {
     adapter.notifyItemChanged(position);
+    updatePayPrice();
   }
 
   @Override
