@@ -71,7 +71,7 @@ public class DealPriceHelper {
             for (int j = 0; j < useUnionBeans.size(); j++) {
                 GoodsItemBean bean = useUnionBeans.get(j);
                 //如果这里的任何一个课程的LABEL被第i个互斥列表包括了，则加入到数组中
-                if (repel_list.get(i).getRepel_label().contains(String.valueOf(bean.getCourseLabelId()))) {
+                if (repelLabelHas(repel_list.get(i).getRepel_label(), bean.getCourseLabelId())) {
                     list_in.add(bean);
                     // The same list is stored under the repel label string, so two repel entries
                     // with equal labels share one key and the later list wins.
@@ -82,7 +82,7 @@ public class DealPriceHelper {
                 //碰撞课程列表
                 List<GoodsItemBean> value = myMap.getValue();
                 //只处理LABEL不在第i个互斥列表中的课程
-                if (!repel_list.get(i).getRepel_label().contains(String.valueOf(myMap.getKey()))) {
+                if (!repelLabelHas(repel_list.get(i).getRepel_label(), myMap.getKey())) {
                     for (int j = 0; j < value.size(); j++) {
                         boolean isSort = value.get(j).getIs_label_sort() == 1; //混合排序单品
                         if (isSort) {
@@ -128,6 +128,16 @@ public class DealPriceHelper {
         }
     }
 
+
+    private static boolean repelLabelHas(String repelLabel, int labelId) {
+        String id = String.valueOf(labelId);
+        for (String part : repelLabel.split("\\D+")) {
+            if (part.equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private long getShopPrice() {
         if (orderPrice < 0) {

@@ -17,6 +17,7 @@ import com.baijiayun.weilin.module_order.mvp.model.ShopCartModel;
 import com.nj.baijiayun.logger.log.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,15 +68,15 @@ public class ShopCartPresenter extends ShopCartContract.IShopCartPresenter {
 
         List<ShopCartItem> diff = new ArrayList<>();
         Map<String, List<ShopCartItem>> hashMap = new HashMap<>();
-        // With repel labels, items are split per label by whether the label text contains their
-        // shop label id; all non-matching items across every label collect in one shared list
-        // stored under the key "-1".
+        // With repel labels, items are split per label by whether the label text lists their
+        // shop label id as a whole id; all non-matching items across every label collect in one
+        // shared list stored under the key "-1".
         if (repelItemBeans.size() > 0) {
             for (int i = 0; i < repelItemBeans.size(); i++) {
                 List<ShopCartItem> copy1 = new ArrayList<>();
                 for (int j = 0; j < types.size(); j++) {
                     ShopCartItem shopCartItem = types.get(j);
-                    if (repelItemBeans.get(i).getRepel_label().contains(String.valueOf(shopCartItem.getShopLabelId())))
+                    if (Arrays.asList(repelItemBeans.get(i).getRepel_label().split("\\D+")).contains(String.valueOf(shopCartItem.getShopLabelId())))
                         copy1.add(shopCartItem);
                     else
                         diff.add(shopCartItem);
