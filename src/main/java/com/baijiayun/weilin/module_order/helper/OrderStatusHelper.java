@@ -78,6 +78,7 @@ public class OrderStatusHelper {
      */
     public static int getGroupStatusTxt(int groupId, int status) {
         switch (status) {
+            case 6:
             case 3:
                 if (status == 6) {
                     return R.string.common_group_status_auto_cancel;
