@@ -71,12 +71,12 @@ public class ShipInfoInterceptor implements IInterceptor {
                             return;
                         }
 
-                        // Walks the tracking items to blank repeated statuses; it compares the
-                        // bean's own status, not the item's.
+                        // Walks the tracking items to blank repeated statuses; it compares each
+                        // item's status with the previous one.
                         String beforeTime = "";
                         for (DeliveryItem deliveryItem : deliveryInfoBean.getData()) {
-                            if (beforeTime.equals(deliveryInfoBean.getStatus())) {
-                                deliveryInfoBean.setStatus("");
+                            if (beforeTime.equals(deliveryItem.getStatus())) {
+                                deliveryItem.setStatus("");
                             } else {
                                 beforeTime = deliveryItem.getStatus();
                             }
