@@ -413,9 +413,8 @@ public class AgainOrderPresenter extends AgainOrderContract.IAgainOrderPresenter
             @Override
             public void onSuccess(Result<JsonElement> jsonObjectResult) {
                 mView.closeLoadV();
-                // The cast runs before the isJsonObject check, so an array payload throws here and
-                // the array branch below can't be reached as written.
-                JsonObject orderData = (JsonObject) jsonObjectResult.getData();
+                // The payload may be an object or an array; each shape is handled below.
+                JsonElement orderData = jsonObjectResult.getData();
                 DownOrderData downOrderData = null;
                 if (orderData.isJsonObject()) {
                     JsonObject jsonObject = orderData.getAsJsonObject();
@@ -459,9 +458,9 @@ public class AgainOrderPresenter extends AgainOrderContract.IAgainOrderPresenter
                         mView.payFinished(shopId, shopType);
                     }
                 }
-                // This block runs even after the DownOrderData branch above has already started
-                // payment or called payFinished, so one response can open the pay screen or finish
-                // twice.
+                // This block runs only when no DownOrderData was parsed above, so one response
+                // opens the pay screen or finishes once.
+                if (null != downOrderData) return;
                 JsonObject jsonObject = orderData.getAsJsonObject();
                 // Expects order_price and order_number at the top level of the response object,
                 // next to any nested "data".
