@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.nj.baijiayun.logger.log.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,16 +81,16 @@ public class CartAgainOrderPresenter extends CartAgainOrderContract.ICartAgainOr
             List<GoodsItemBean> goodsItemBeans = new ArrayList<>();
             for (int i = 0; i < useUnionBeans.size(); i++) {
                 GoodsItemBean itemBean = useUnionBeans.get(i);
-                // The repel check is a substring test on the label string, so label id 1 also
-                // matches a repel_label that contains 12.
-                if (repel_list.get(j).getRepel_label().contains(String.valueOf(itemBean.getCourseLabelId()))) {
+                // The repel check compares whole label ids in the label string, so label id 1
+                // does not match a repel_label that contains only 12.
+                if (repelLabelHas(repel_list.get(j).getRepel_label(), itemBean.getCourseLabelId())) {
                     goodsItemBeans.add(itemBean);
                     reg.put(repel_list.get(j).getRepel_label(), goodsItemBeans);
                 }
             }
             for (Map.Entry<Integer, List<GoodsItemBean>> entry : mapgroup.entrySet()) {
                 List<GoodsItemBean> value = entry.getValue();
-                if (!repel_list.get(j).getRepel_label().contains(String.valueOf(entry.getKey()))) {
+                if (!repelLabelHas(repel_list.get(j).getRepel_label(), entry.getKey())) {
                     for (int i = 0; i < value.size(); i++) {
                         if (value.get(i).getIs_label_sort() == 1 && value.get(i).getUnionId() != 0) {
                             if (i == 0) {
@@ -187,14 +188,14 @@ public class CartAgainOrderPresenter extends CartAgainOrderContract.ICartAgainOr
     @RequiresApi(api = Build.VERSION_CODES.N)
     private Map<String, List<GoodsItemBean>> getRejectMap() {
         // Builds the same repel groups as cegratyUnionList without changing any union flags. Items
-        // match when their label id appears as a substring of repel_label.
+        // match when their label id appears as a whole id in repel_label.
         List<RepelItemBean> repel_list = model.getRepel_list();
         Map<String, List<GoodsItemBean>> reg = new HashMap<>();
         for (int j = 0; j < repel_list.size(); j++) {
             List<GoodsItemBean> goodsItemBeans = new ArrayList<>();
             for (int i = 0; i < useUnionBeans.size(); i++) {
                 GoodsItemBean itemBean = useUnionBeans.get(i);
-                if (repel_list.get(j).getRepel_label().contains(String.valueOf(itemBean.getCourseLabelId()))) {
+                if (repelLabelHas(repel_list.get(j).getRepel_label(), itemBean.getCourseLabelId())) {
                     goodsItemBeans.add(itemBean);
                     reg.put(repel_list.get(j).getRepel_label(), goodsItemBeans);
                 }
@@ -204,6 +205,10 @@ public class CartAgainOrderPresenter extends CartAgainOrderContract.ICartAgainOr
         }
         return reg;
 
+    }
+
+    private boolean repelLabelHas(String repelLabel, int labelId) {
+        return Arrays.asList(repelLabel.split("\\D+")).contains(String.valueOf(labelId));
     }
 
 
@@ -674,7 +679,8 @@ public class CartAgainOrderPresenter extends CartAgainOrderContract.ICartAgainOr
 
 
             // 设置选择优惠属性
-            selectedDiscounts.set(position, goodsItemBean.getSingleDiscount());
+            if (position < selectedDiscounts.size())
+                selectedDiscounts.set(position, goodsItemBean.getSingleDiscount());
             CouponBean couponBean = selectedCoupons.get(position);
             if (couponBean != null) {
                 if (!couponBean.canUseInDiscount()) {
