@@ -151,12 +151,14 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                 switch (status) {
                     case 1: {
                         int pay_price = data.getOrder_price();
+                        int payType = 0;
                         // The bargain price, cut to int, is used only when both the advance id and
                         // the presale data are present.
                         if (data.getAdvance_id() > 0 && data.getAdvanceSaleBean() != null) {
                             pay_price = (int) data.getAdvanceSaleBean().getBargain_price();
+                            payType = PAY_BARGAIN_PRICE;
                         }
-                        mView.payOrder(pay_price, data.getShop_id(), data.getOrder_number(), PAY_BARGAIN_PRICE, data.getShop_type(), bargainType);
+                        mView.payOrder(pay_price, data.getShop_id(), data.getOrder_number(), payType, data.getShop_type(), bargainType);
                     }
                     break;
                     case 8:
