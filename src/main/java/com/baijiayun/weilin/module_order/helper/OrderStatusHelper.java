@@ -241,10 +241,10 @@ public class OrderStatusHelper {
 
     /**
      * Unknown courier states share the in-transit icon because default falls through to that case;
-     * a null status throws when switching.
+     * a null status gets it too.
      */
     public static int getShipIcon(String status) {
-        switch (status) {
+        switch (status == null ? "" : status) {
             default:
             case "在途":
                 return R.drawable.order_shape_express_in_progress;

@@ -75,7 +75,7 @@ public class ShipInfoInterceptor implements IInterceptor {
                         // item's status with the previous one.
                         String beforeTime = "";
                         for (DeliveryItem deliveryItem : deliveryInfoBean.getData()) {
-                            if (beforeTime.equals(deliveryItem.getStatus())) {
+                            if (beforeTime != null && beforeTime.equals(deliveryItem.getStatus())) {
                                 deliveryItem.setStatus("");
                             } else {
                                 beforeTime = deliveryItem.getStatus();

@@ -54,7 +54,7 @@ public class ShipInfoPresenter extends ShipInfoContract.IShipInfoPresenter{
 
                 for (DeliveryItem item :deliveryInfoBean.getData()){
                     // An item whose status repeats the one before it shows no status.
-                    if (mStatus.equals(item.getStatus())){
+                    if (mStatus != null && mStatus.equals(item.getStatus())){
                         item.setStatus("");
                     }else {
                         mStatus =item.getStatus();
