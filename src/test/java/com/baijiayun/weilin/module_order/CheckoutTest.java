@@ -164,6 +164,34 @@ public class CheckoutTest {
     }
 
     @Test
+    public void unionOrderKeepsItsTierWhenTheCheckoutReloadsAfterPlacing() throws Exception {
+        OrderTestSupport.addShop(server, COURSE, 9004, "联报测试课", 4900);
+        Map<String, Object> union = new LinkedHashMap<>();
+        union.put("id", 77);
+        union.put("course_id", 9001);
+        union.put("course_ids", Arrays.asList(9004));
+        Map<String, Object> two = new LinkedHashMap<>();
+        two.put("id", 1);
+        two.put("course_num", 2);
+        two.put("discount_price", 10);
+        Map<String, Object> four = new LinkedHashMap<>();
+        four.put("id", 2);
+        four.put("course_num", 4);
+        four.put("discount_price", 30);
+        union.put("price_list", Arrays.asList(two, four));
+        server.state.list("unions").add(union);
+        Intent intent = new Intent().putExtra("from", 1)
+                .putExtra("goods", "[{\"goods_id\":9001,\"type\":1,\"num\":1},{\"goods_id\":9004,\"type\":1,\"num\":1}]");
+        Activity activity = Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();
+        waitFor(() -> findText(activity.getWindow().getDecorView(), "138.00") != null);
+
+        activity.findViewById(R.id.tv_post_order).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        OrderTestSupport.settle();
+        assertEquals("138.00", ((TextView) activity.findViewById(R.id.tv_pay_price)).getText().toString());
+    }
+
+    @Test
     public void unionOrderOfGoodsNotOnSaleShowsTheLoadError() throws Exception {
         Intent intent = new Intent().putExtra("from", 1).putExtra("goods", "[{\"goods_id\":404,\"type\":1,\"num\":1}]");
         Activity activity = Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();

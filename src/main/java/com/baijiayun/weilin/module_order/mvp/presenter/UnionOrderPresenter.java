@@ -64,7 +64,7 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
     private boolean layoutShown = false;
     /**
      * Cached sum of price times buy count; -1 means not computed yet, so the sum is taken once per
-     * presenter and later changes to the goods list are not picked up.
+     * initPageInfo call.
      */
     private long orderPrice = -1L;
 
@@ -96,6 +96,7 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
         needAddress = advanceId == 1;
         this.model = model;
         this.list = this.model.getGoodsList();
+        orderPrice = -1L;
 
         if (needAddress) {
             getAddressInfo();
@@ -193,8 +194,8 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
                 } else {
                     List<GoodsItemBean> goodsList = info.getGoodsList();
                     List<UnionItemBean> unionList = info.getUnionList();
-                    // Fetched goods are appended without clearing, so every successful fetch adds
-                    // them to the tier count again.
+                    // Fetched goods replace the previous tier count.
+                    numList.clear();
                     numList.addAll(goodsList);
                     //同一个套餐id的加购课程进行分组
                     Map<Integer, List<UnionItemBean>> unionMap = unionList.stream().collect(Collectors.groupingBy(UnionItemBean::getUnionDiscountId));
@@ -364,6 +365,8 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
         selectedCoupons.set(position, couponBean);
         if (couponBean != null) {
             list.get(position).setCouponId(couponBean.getCouponId());
+        } else {
+            list.get(position).setCouponId(0);
         }
         boolean isUsed = true;
         // A coupon that cannot be combined with the union discount takes the item out of the tier
@@ -468,7 +471,7 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
             public void onSuccess(Result<JsonElement> data) {
                 mView.closeLoadV();
 
-                JsonObject dataJo = (JsonObject) data.getData();
+                JsonElement dataJo = data.getData();
                 DownOrderData dataBean = null;
                 if (dataJo.isJsonObject()) {
                     JsonObject jo = dataJo.getAsJsonObject();
@@ -495,10 +498,11 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
                         mView.startPayActivity(dataBean.getOrder_number(), orderPrice, dataBean.getShop_type(), 0);
                         mView.refresh();
                     }
+                    return;
                 }
 
-                // The order price and order number are also read from the top-level object, and
-                // the pay screen is started from those values after the branch above.
+                // When no data object was parsed, the order price and order number are read from
+                // the top-level object and the pay screen is started from those values.
                 JsonObject orderJo = dataJo.getAsJsonObject();
                 int orderPrice = orderJo.get("order_price").getAsInt();
                 if (orderPrice == 0) {
