@@ -534,6 +534,7 @@ public class AgainOrderActivity extends MvpActivity<AgainOrderContract.IAgainOrd
     public void showSalesLayout(List<GoodsItemBean> items) {
         GoodsItemBean itemBean = items.get(0);
         CouponInfoBean couponInfoBean = itemBean.getCoupon();
+        mCouponPriceTxt.setVisibility(View.VISIBLE);
         if(couponInfoBean!=null) {
             // The amount shown is the account of the first usable coupon, and the count shows how
             // many coupons are usable.
