@@ -1,12 +1,14 @@
 package com.baijiayun.weilin.module_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -238,6 +240,16 @@ public class UserScreensTest {
         ViewGroup portrait = activity.findViewById(R.id.layout);
         TextView hourCard = portrait.getChildAt(0).findViewById(R.id.flips_view);
         waitFor(() -> hour.contentEquals(hourCard.getText()));
+    }
+
+    @Test
+    public void theClockOpenedInLandscapeShowsItsLandscapeLayoutAndBackTurnsItUpright() {
+        RuntimeEnvironment.setQualifiers("+land");
+        TimeManagementActivity activity = Robolectric.buildActivity(TimeManagementActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_horizontal).getVisibility());
+        activity.findViewById(R.id.back_image).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertFalse(activity.isFinishing());
     }
 
     // ---- helpers ----

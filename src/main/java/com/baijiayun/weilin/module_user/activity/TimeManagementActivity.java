@@ -74,9 +74,15 @@ public class TimeManagementActivity extends AppCompatActivity {
         setListener();
         setSecondVisibility();
 
-        // The orientation is requested last; isLandscape stays false until onConfigurationChanged
-        // reports the new orientation.
+        // The orientation is requested last; isLandscape starts from the current configuration and
+        // onConfigurationChanged reports later changes.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        if (isLandscape) {
+            showLandscapeView();
+        } else {
+            showVerticalView();
+        }
     }
 
     private void initView() {
@@ -210,8 +216,8 @@ public class TimeManagementActivity extends AppCompatActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // isLandscape is set only here, so this screen relies on receiving orientation changes
-        // without being recreated.
+        // isLandscape is set from the configuration in onCreate and updated here when orientation
+        // changes arrive without recreation.
         super.onConfigurationChanged(newConfig);
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
