@@ -220,7 +220,10 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
             filePath = FileUtils.getImg(this, data.getData());
         } catch (Exception exception) {
             Logger.e(exception.getMessage());
-            // This fallback assumes mPhotoFile was set by a previous capture.
+            // This fallback uses mPhotoFile from a previous capture; without one nothing is sent.
+            if (mPhotoFile == null) {
+                return;
+            }
             filePath = mPhotoFile.getAbsolutePath();
         }
         showLoadV();
@@ -254,6 +257,12 @@ public class UserActivity extends MvpActivity<UserContract.UserPresenter> implem
             @Override
             public void accept(File file) throws Exception {
                 mPresenter.uploadHeadImg(file);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Logger.e(throwable.getMessage());
+                closeLoadV();
             }
         });
 
