@@ -36,13 +36,13 @@ public class SolveAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // With only the unsolved list, the count is its size; with both lists it is the sum; any
-        // other null combination reports a fixed 10 rows.
+        // other null combination reports no rows.
         if (solveList == null && unSolvelist != null) {
             return unSolvelist.size();
         } else if (solveList != null && unSolvelist != null) {
             return solveList.size() + unSolvelist.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
@@ -67,9 +67,14 @@ public class SolveAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Without a solved list every row uses the unsolved layout; otherwise odd positions are
-        // solved and even ones unsolved, e.g. 0 unsolved, 1 solved, 2 unsolved.
+        // solved and even ones unsolved, e.g. 0 unsolved, 1 solved, 2 unsolved, until the shorter
+        // list runs out and the rest come from the longer one.
         if (solveList == null) {
             return TYPE_UNSOLVE;
+        }
+        int pairs = Math.min(solveList.size(), unSolvelist.size());
+        if (position >= pairs * 2) {
+            return unSolvelist.size() > solveList.size() ? TYPE_UNSOLVE : TYPE_SOLVE;
         }
         return position % 2 == 1 ? TYPE_SOLVE : TYPE_UNSOLVE;
     }
@@ -79,6 +84,7 @@ public class SolveAdapter extends BaseAdapter {
         // The recycled view always comes from the pool of this type, so the cast of its tag below
         // matches the holder that was stored.
         int type = getItemViewType(i);
+        int index = indexInList(i);
         if (type == TYPE_UNSOLVE) {
             UnSolveViewHodler hodler;
             if (view == null) {
@@ -100,12 +106,12 @@ public class SolveAdapter extends BaseAdapter {
             if (fragment.getClass() == UnSolveFragment.class) {
                 hodler.line.setVisibility(View.GONE);
             }
-            // Every unsolved row is filled from the first element of the list, whatever the
+            // Every unsolved row is filled from the element of the list that matches its
             // position.
-            hodler.data.setText(unSolvelist.get(0).getData());
-            hodler.question.setText(unSolvelist.get(0).getQuestion());
-            hodler.course.setText(unSolvelist.get(0).getCourse());
-            hodler.fxkoala.setText(unSolvelist.get(0).getFxkoala());
+            hodler.data.setText(unSolvelist.get(index).getData());
+            hodler.question.setText(unSolvelist.get(index).getQuestion());
+            hodler.course.setText(unSolvelist.get(index).getCourse());
+            hodler.fxkoala.setText(unSolvelist.get(index).getFxkoala());
         }
         if (type == TYPE_SOLVE) {
             SolveViewHodler hodler;
@@ -120,13 +126,21 @@ public class SolveAdapter extends BaseAdapter {
             } else {
                 hodler = (SolveViewHodler) view.getTag();
             }
-            // Every solved row is filled from the first element of the list, whatever the
+            // Every solved row is filled from the element of the list that matches its
             // position.
-            hodler.name.setText(solveList.get(0).getTeacherName());
-            hodler.date.setText(solveList.get(0).getDate());
-            hodler.answer.setText(solveList.get(0).getContent());
+            hodler.name.setText(solveList.get(index).getTeacherName());
+            hodler.date.setText(solveList.get(index).getDate());
+            hodler.answer.setText(solveList.get(index).getContent());
         }
         return view;
+    }
+
+    private int indexInList(int position) {
+        if (solveList == null) {
+            return position;
+        }
+        int pairs = Math.min(solveList.size(), unSolvelist.size());
+        return position < pairs * 2 ? position / 2 : position - pairs;
     }
 
     class SolveViewHodler {
