@@ -109,8 +109,10 @@ public class StudyRecordAdapter extends CommonRecyclerAdapter<CheckedWrapper<Stu
                 removeList.add(item);
                 it.remove();
             } else if (dateTvName != null) {
-                // the first kept item inherits the date header of the removed ones before it
-                item.setDate(dateTvName);
+                // the first kept item inherits the date header of the removed ones before it,
+                // unless it already starts its own date group
+                if (StringUtils.isEmpty(item.getDate()))
+                    item.setDate(dateTvName);
                 dateTvName = null;
             }
         }
