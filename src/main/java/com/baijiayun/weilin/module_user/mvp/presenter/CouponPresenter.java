@@ -5,6 +5,7 @@ import com.baijiayun.basic.bean.CouponBean;
 import com.baijiayun.weilin.module_user.mvp.contract.CouponContract;
 import com.baijiayun.weilin.module_user.mvp.model.CouponModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,9 @@ public class CouponPresenter extends CouponContract.ICouponPresenter {
             @Override
             public void onSuccess(ListItemResult<CouponBean> result) {
                 List<CouponBean> list = result.getList();
+                if (list == null && !refresh){
+                    list = new ArrayList<>();
+                }
                 // An empty result only counts as no data on a refresh; on a load-more it falls
                 // through to the else branch.
                 if ((list == null || list.size() == 0) && refresh){
@@ -86,8 +90,8 @@ public class CouponPresenter extends CouponContract.ICouponPresenter {
                     // the same page.
                     page++;
                     mView.dataSuccess(list,refresh);
-                    // A full page of 10 means more may follow. A null list on a load-more reaches
-                    // this line and fails on size().
+                    // A full page of 10 means more may follow. A null list on a load-more has been
+                    // replaced by an empty list above.
                     mView.loadFinish(list.size() >= 10);
                 }
             }
