@@ -26,6 +26,7 @@ public class HourView extends LinearLayout {
 
     FlipsView flipsView;
     Context context;
+    Disposable disposable;
 
     public HourView(Context context) {
         this(context, null);
@@ -41,7 +42,7 @@ public class HourView extends LinearLayout {
         inflate(context, R.layout.user_time_hour_view, this);
         flipsView = findViewById(R.id.flips_view);
         // Starts the ticker from the constructor, so every created view keeps its own one-second
-        // subscription, and the disposable from onSubscribe is never kept.
+        // subscription; the disposable from onSubscribe is kept so the ticker stops on detach.
         updateView();
     }
 
@@ -53,6 +54,7 @@ public class HourView extends LinearLayout {
                 .subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
             }
 
             @Override
@@ -74,6 +76,22 @@ public class HourView extends LinearLayout {
         });
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposable == null || disposable.isDisposed()) {
+            updateView();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
 
     public void setHourView() {
         Calendar calendar = Calendar.getInstance();
