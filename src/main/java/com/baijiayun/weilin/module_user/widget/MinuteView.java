@@ -44,6 +44,11 @@ public class MinuteView extends LinearLayout {
         // Fills the minute once at construction; after that it only changes when the bus delivers
         // the event string.
         setMinuteView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         RxBus.getInstanceBus().registerRxBus(this, String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -54,6 +59,12 @@ public class MinuteView extends LinearLayout {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        RxBus.getInstanceBus().unSubscribe(this);
+        super.onDetachedFromWindow();
     }
 
 
