@@ -32,6 +32,9 @@ public class SecondView extends LinearLayout {
      * Neither field is read or written here.
      */
     int mPre, mLast;
+    private Disposable mDisposable;
+    private Observer<Long> mObserver;
+    private int lastSecond = -1;
 
     public SecondView(Context context) {
         this(context, null);
@@ -45,13 +48,15 @@ public class SecondView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.user_time_second_view, this);
         flipsView = findViewById(R.id.flips_view);
-        // One-second ticker; the subscription is never disposed, so it lasts as long as the
-        // process regardless of whether the view is attached.
+        // One-second ticker; disposed when the view is detached and restarted when it is
+        // attached again.
         Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mObserver = this;
+                mDisposable = d;
             }
 
             @Override
@@ -60,11 +65,12 @@ public class SecondView extends LinearLayout {
                 String.valueOf(currentSecond);
                 flipsView.setTimeValue(currentSecond);
                 // Seconds wrap from 59 to 0 at the minute boundary. If a tick lands just before
-                // and the next just after, say 59.9s and then 1.0s, 0 is skipped and the minute
-                // update for that minute is lost.
-                if (currentSecond == 0) {
+                // and the next just after, say 59.9s and then 1.0s, 0 is skipped, so a drop in
+                // the second value also counts as a new minute.
+                if ((currentSecond == 0 && lastSecond != 0) || currentSecond < lastSecond) {
                     RxBus.getInstanceBus().post("updateMinute");
                 }
+                lastSecond = currentSecond;
             }
 
             @Override
@@ -77,6 +83,24 @@ public class SecondView extends LinearLayout {
 
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mObserver != null && mDisposable != null && mDisposable.isDisposed()) {
+            Observable.interval(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).subscribe(mObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     public int getSecond() {
