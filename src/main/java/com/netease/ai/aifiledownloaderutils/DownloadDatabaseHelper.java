@@ -48,7 +48,7 @@ class DownloadDatabaseHelper extends SQLiteOpenHelper {
     int countTasksByState(String uniqueId, int state) {
         // The state is formatted into the SQL as a number while the source id is bound as an
         // argument.
-        String command = String.format(Locale.getDefault(),
+        String command = String.format(Locale.US,
                 "SELECT * from ar_download_tasks WHERE source_download_state =%d AND source_id = ?", state);
         List<DownloadTask.DownloadTaskData> list = queryTasks(command, new String[]{uniqueId});
         // A query error and an empty result both count as 0.
@@ -185,7 +185,7 @@ class DownloadDatabaseHelper extends SQLiteOpenHelper {
 
     void deleteTask(int taskId, String uniqueId) {
         try {
-            String command = String.format(Locale.getDefault(),
+            String command = String.format(Locale.US,
                     "DELETE FROM ar_download_tasks WHERE task_id = %d AND source_id = ?", taskId);
             SQLiteDatabase sqLiteDatabase = getWritableDatabase();
             sqLiteDatabase.execSQL(command, new Object[]{uniqueId});
@@ -203,7 +203,7 @@ class DownloadDatabaseHelper extends SQLiteOpenHelper {
     List<DownloadTask.DownloadTaskData> queryUnfinishedTasks(String uniqueId) {
         // State 4 is excluded by literal value; unlike the other list queries this returns null
         // for no rows or an error, never an empty list.
-        String command = String.format(Locale.getDefault(),
+        String command = String.format(Locale.US,
                 "SELECT * from ar_download_tasks WHERE source_download_state <>%d AND source_id = ?",
                 4);
         List<DownloadTask.DownloadTaskData> list = queryTasks(command, new String[]{uniqueId});
