@@ -76,10 +76,14 @@ class FileDownloadManager implements DownloadTaskListener {
         String id = task.getDownloadTaskData().getSourceId();
         switch (stateCode) {
             case DownloadTask.STATE_COMPLETED:
-                if (allCompleted(id)) {
-                    synchronized (this) {
+                boolean completed;
+                synchronized (this) {
+                    completed = allCompleted(id);
+                    if (completed) {
                         tasks.remove(id);
                     }
+                }
+                if (completed) {
                     reporter.completed(id);
                 }
                 break;
