@@ -364,6 +364,7 @@ public abstract class DefaultCloudRecoFragment extends BaseInsightEventFragment 
     @Override
     protected void onObtainArDynamicModelDownloadError(String productId, int errorCode, String errorMsg) {
         super.onObtainArDynamicModelDownloadError(productId, errorCode, errorMsg);
+        hideLoadingView();
         showDownloadToast(errorMsg);
     }
 

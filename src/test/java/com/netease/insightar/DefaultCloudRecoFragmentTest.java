@@ -65,6 +65,22 @@ public class DefaultCloudRecoFragmentTest {
     }
 
     @Test
+    public void aFailedModelDownloadTakesTheLoadingOverlayAway() {
+        ScanScreen screen = open();
+        View loading = screen.getView().findViewById(R.id.loading_layout);
+        ArSdkRule.waitFor(() -> loading.getVisibility() == View.GONE);
+
+        Common3dEventMessage loadModel = new Common3dEventMessage(301, 1);
+        loadModel.setCommonMessage("chair");
+        screen.on3dEventMessage(loadModel);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+
+        screen.onObtainArDynamicModelDownloadError("chair", -200, "download failed");
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals("download failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void arViewShowsTheSceneViewAndCapturesOnlyAFrame() {
         ScanScreen screen = open();
         NEArView arView = screen.getView().findViewById(R.id.neArView);
