@@ -162,6 +162,10 @@ public class NEArView extends FrameLayout implements OnInsightArRecordInnerCallb
      * before engine teardown, so no record events arrive during destruction.
      */
     private void releaseResources() {
+        if (released) {
+            return;
+        }
+        released = true;
         clearShowData();
         disableKeepScreenOn();
         if (contentView != null) {
