@@ -79,6 +79,12 @@ public class BitmapCache {
         return memoryCache.get(key);
     }
 
+    private void removePending(String url) {
+        synchronized (pendingUrls) {
+            pendingUrls.remove(url);
+        }
+    }
+
     /*
      * 将BitMap存到内存、磁盘中
      */
@@ -259,10 +265,16 @@ public class BitmapCache {
             } else {
                 // A url that already has a load task running is not started again. In that case
                 // this listener is not called.
-                if (pendingUrls.size() > 0) {
-                    if (pendingUrls.contains(url)) {
-                        return;
+                synchronized (pendingUrls) {
+                    if (pendingUrls.size() > 0) {
+                        if (pendingUrls.contains(url)) {
+                            return;
+                        }
                     }
+                    // The url is recorded as pending before its task is started. The task removes
+                    // it again when it finishes, whether or not it decoded the image, so a later
+                    // call can retry.
+                    pendingUrls.add(url);
                 }
 
                 if (fullyLoad) {
@@ -286,9 +298,6 @@ public class BitmapCache {
                         }
                     }).execute(url);
                 }
-                // The url is recorded as pending once its task is started. A task that cannot
-                // decode the image removes it again, so a later call can retry.
-                pendingUrls.add(url);
             }
         }
     }
@@ -319,6 +328,8 @@ public class BitmapCache {
                     cacheRef.get().lock.notifyAll();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    cacheRef.get().loading = false;
+                    cacheRef.get().lock.notifyAll();
                 }
             }
 
@@ -340,7 +351,7 @@ public class BitmapCache {
             Bitmap result = null;
             Bitmap origin = FileUtils2.loadBitmap(params[0]);
             if (origin == null) {
-                cacheRef.get().pendingUrls.remove(params[0]);
+                cacheRef.get().removePending(params[0]);
                 return null;
             }
             // Scale the longer side to THUMBNAIL_SIZE and keep the aspect ratio. The multiply
@@ -358,6 +369,7 @@ public class BitmapCache {
             }
 
             cacheRef.get().cacheBitmap(params[0], origin);
+            cacheRef.get().removePending(params[0]);
 
             return result;
         }
@@ -388,11 +400,12 @@ public class BitmapCache {
         protected Bitmap doInBackground(String... params) {
             Bitmap result = FileUtils2.downloadBitmap(params[0]);
             if (result == null) {
-                cacheRef.get().pendingUrls.remove(params[0]);
+                cacheRef.get().removePending(params[0]);
                 return null;
             }
             // The full-size bitmap is stored in both memory and disk before it is handed back.
             cacheRef.get().cacheBitmap(params[0], result);
+            cacheRef.get().removePending(params[0]);
             return result;
         }
 
