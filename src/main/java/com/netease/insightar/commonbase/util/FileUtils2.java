@@ -182,9 +182,11 @@ public class FileUtils2 {
                 fos.flush();
                 return true;
             } catch (Exception ex) {
-                // A failed write removes the partial file. In append mode this also deletes
-                // whatever the file held before.
-                deleteFileTree(file);
+                // A failed write removes the partial file, except in append mode, where the file
+                // is kept so that whatever it held before is not lost.
+                if (!append) {
+                    deleteFileTree(file);
+                }
                 return false;
             } finally {
                 if (fos != null) {
