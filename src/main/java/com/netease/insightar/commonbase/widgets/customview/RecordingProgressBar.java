@@ -155,8 +155,8 @@ public class RecordingProgressBar extends View {
             case STYLE_RING:{
                 paint.setStyle(Paint.Style.STROKE);
                 // The sweep uses integer math before the float conversion. A progress of 30 of 120
-                // gives 360*30/120 = 90 degrees. A maxProgress of 0 throws ArithmeticException.
-                canvas.drawArc(oval, startAngle, 360 * progress / maxProgress, false, paint);  // 根据进度画圆弧
+                // gives 360*30/120 = 90 degrees. A maxProgress of 0 draws no arc.
+                canvas.drawArc(oval, startAngle, maxProgress == 0 ? 0 : 360 * progress / maxProgress, false, paint);  // 根据进度画圆弧
             }
             break;
             case STYLE_PIE:{
@@ -164,7 +164,7 @@ public class RecordingProgressBar extends View {
                 // A zero progress draws no wedge. Otherwise FILL_AND_STROKE would still paint the
                 // radius lines.
                 if(progress != 0){
-                    canvas.drawArc(oval, startAngle, 360 * progress / maxProgress, true, paint);  // 根据进度画圆弧
+                    canvas.drawArc(oval, startAngle, maxProgress == 0 ? 0 : 360 * progress / maxProgress, true, paint);  // 根据进度画圆弧
                 }
             }
             break;
@@ -190,7 +190,7 @@ public class RecordingProgressBar extends View {
             paint.setTextSize(textSize);
             paint.setTypeface(Typeface.DEFAULT_BOLD); // 设置字体
             // Integer percent: 2 of 3 shows "66%", not 67.
-            int percent = progress * 100 / maxProgress;  // 中间的进度百分比
+            int percent = maxProgress == 0 ? 0 : progress * 100 / maxProgress;  // 中间的进度百分比
             float textWidth = paint.measureText(percent + "%");   // 测量字体宽度，我们需要根据字体的宽度设置在圆环中间
             // Adding textSize/2 to the baseline roughly centres the glyphs vertically.
             canvas.drawText(percent + "%", centre - textWidth / 2, centre + textSize / 2, paint); // 画出进度百分比
@@ -225,7 +225,7 @@ public class RecordingProgressBar extends View {
     }
 
     /**
-     * A zero maximum is allowed here, but it makes onDraw divide by zero.
+     * A zero maximum is allowed here; onDraw then shows no progress.
      */
     public synchronized void setMaxProgress(int maxProgress) {
         if (maxProgress < 0) {
