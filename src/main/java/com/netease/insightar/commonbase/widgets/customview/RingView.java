@@ -24,10 +24,11 @@ public class RingView extends View {
     private int borderColor;
 
     /**
-     * This constructor skips init, so paint stays null and onDraw would fail.
+     * Used when the view is created in code; the default border color applies.
      */
     public RingView(Context context) {
         super(context);
+        init(context, null, 0);
     }
 
     public RingView(Context context, @Nullable AttributeSet attrs) {
