@@ -193,6 +193,14 @@ public class ScanBlurView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isRunning()){
+            animator.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Cancelling on detach stops the infinite animation from invalidating a detached view.
         if (animator != null && animator.isRunning()){
@@ -222,8 +230,8 @@ public class ScanBlurView extends View {
         }
 
         if (boundarySize == 0){
-            // This aliases frameRect, so a later set on boundaryRect would also move the frame.
-            boundaryRect = frameRect;
+            // This copies frameRect, so a later set on boundaryRect leaves the frame alone.
+            boundaryRect.set(frameRect);
         } else {
             if (boundarySize < 0 || boundarySize >= min) {
                 // The fallback is written back into the field, so it persists to later layouts.
@@ -338,14 +346,18 @@ public class ScanBlurView extends View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // Updates are skipped until both gradients exist, which happens at the first draw.
-                if (gradientMatrix == null || gridGradient == null || scanGradient == null){
+                // Updates are skipped until a gradient exists, which happens at the first draw.
+                if (gradientMatrix == null || (gridGradient == null && scanGradient == null)){
                     return;
                 }
                 float val = (float) animation.getAnimatedValue();
                 gradientMatrix.setTranslate(0, val);
-                gridGradient.setLocalMatrix(gradientMatrix);
-                scanGradient.setLocalMatrix(gradientMatrix);
+                if (gridGradient != null) {
+                    gridGradient.setLocalMatrix(gradientMatrix);
+                }
+                if (scanGradient != null) {
+                    scanGradient.setLocalMatrix(gradientMatrix);
+                }
                 invalidate();
             }
         });
@@ -386,16 +398,19 @@ public class ScanBlurView extends View {
 
     public void setGridParams(float gridStrokeWidth, int gridDensity){
         this.gridStrokeWidth = gridStrokeWidth;
+        gridPaint.setStrokeWidth(gridStrokeWidth);
         this.gridDensity = gridDensity;
     }
 
     /**
-     * These values are read only when paths and paints are built, so they apply only before that
-     * has happened.
+     * The colour and stroke width apply at once; the length ratio is read only when the boundary
+     * path is built, so it applies only before that has happened.
      */
     public void setBoundaryStyle(@ColorInt int color, int strokeWidth, float boundaryLengthRatio){
         this.boundaryColor = color;
         this.boundaryStrokeWidth = strokeWidth;
+        boundaryPaint.setColor(color);
+        boundaryPaint.setStrokeWidth(strokeWidth);
         this.boundaryRatio = boundaryLengthRatio;
     }
 
