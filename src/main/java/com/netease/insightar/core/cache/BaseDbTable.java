@@ -11,8 +11,10 @@ import com.netease.insightar.core.data.ResourceInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.netease.insightar.lib.json.util.JsonUtils;
 
@@ -82,6 +84,8 @@ public abstract class BaseDbTable<T extends ResourceInfo> implements DbTable<T> 
      */
     private boolean loaded = false;
 
+    private final Set<String> loadedGroups = new HashSet<>();
+
     private final SQLiteDatabase database;
 
     public BaseDbTable(SQLiteDatabase database) {
@@ -142,6 +146,7 @@ public abstract class BaseDbTable<T extends ResourceInfo> implements DbTable<T> 
         }
         List<T> entries = new ArrayList<>(items);
         entryMap.put(path, entries);
+        loadedGroups.add(path);
         loaded = true;
     }
 
@@ -156,9 +161,11 @@ public abstract class BaseDbTable<T extends ResourceInfo> implements DbTable<T> 
                 entryMap = new HashMap<>();
             }
             entryMap.put(group, entries);
+            loadedGroups.add(group);
             loaded = true;
         } else { // clear cache on null or empty
             entryMap = null;
+            loadedGroups.clear();
             loaded = false;
         }
     }
@@ -185,6 +192,7 @@ public abstract class BaseDbTable<T extends ResourceInfo> implements DbTable<T> 
     private void removeCached(String group) {
         if (entryMap != null && entryMap.size() > 0) {
             entryMap.remove(group);
+            loadedGroups.remove(group);
             loaded = false;
         } else {
             loaded = false;
@@ -533,8 +541,7 @@ public abstract class BaseDbTable<T extends ResourceInfo> implements DbTable<T> 
     @Override
     public List<T> getGroup(String group) {
         List<T> resourceList = null;
-        // A loaded map can still return null for a group that was never cached.
-        if (isCacheEnabled() && loaded && entryMap != null && entryMap.size() > 0) {
+        if (isCacheEnabled() && loaded && loadedGroups.contains(group) && entryMap != null && entryMap.size() > 0) {
             resourceList = entryMap.get(group);
         } else {
             resourceList = queryByGroup(group);

@@ -4,8 +4,10 @@ import com.netease.insightar.core.data.ResourceInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Per-group list cache with the same rules as the map inside BaseDbTable: newest put first, and
@@ -15,6 +17,8 @@ public class MemoryCache<T extends ResourceInfo> {
     protected Map<String, List<T>> cacheMap;
 
     protected boolean loaded = false;
+
+    private final Set<String> loadedGroups = new HashSet<>();
 
     T findCached(String id, String group) {
         if (cacheMap != null && cacheMap.size() > 0) {
@@ -34,6 +38,7 @@ public class MemoryCache<T extends ResourceInfo> {
     void removeKey(String group) {
         if (cacheMap != null && cacheMap.size() > 0) {
             cacheMap.remove(group);
+            loadedGroups.remove(group);
             loaded = false;
         } else {
             loaded = false;
@@ -46,6 +51,7 @@ public class MemoryCache<T extends ResourceInfo> {
         }
         List<T> entries = new ArrayList<>(items);
         cacheMap.put(group, entries);
+        loadedGroups.add(group);
         loaded = true;
     }
 
@@ -87,7 +93,7 @@ public class MemoryCache<T extends ResourceInfo> {
      */
     List<T> getList(String group) {
         List<T> resourceList = null;
-        if (loaded && cacheMap != null && cacheMap.size() > 0) {
+        if (loaded && loadedGroups.contains(group) && cacheMap != null && cacheMap.size() > 0) {
             resourceList = cacheMap.get(group);
         }
         return resourceList;
@@ -121,9 +127,11 @@ public class MemoryCache<T extends ResourceInfo> {
                 cacheMap = new HashMap<>();
             }
             cacheMap.put(group, entries);
+            loadedGroups.add(group);
             loaded = true;
         } else { // clear cache on null or empty
             cacheMap = null;
+            loadedGroups.clear();
             loaded = false;
         }
     }

@@ -3,7 +3,9 @@ package com.netease.insightar.core.cache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.netease.insightar.core.database.table.CommonAlgoTable;
 import com.netease.insightar.core.model.remote.ArResource;
+import com.netease.insightar.core.model.remote.CommonAlgoData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,25 @@ public class DbHelperTest {
 
         DbHelper upgraded = new DbHelper(RuntimeEnvironment.getApplication(), 221);
         assertNull(upgraded.getEventTable().getItem("1024", "group"));
+    }
+
+    @Test
+    public void aGroupSavedIntoAfterAnotherWasListedIsReadWhole() {
+        DbHelper first = new DbHelper(RuntimeEnvironment.getApplication(), 220);
+        first.getDataTable().save(algo(1), "app-a");
+        first.getDataTable().save(algo(2), "app-b");
+        first.closeDatabase();
+
+        CommonAlgoTable table = new DbHelper(RuntimeEnvironment.getApplication(), 220).getDataTable();
+        assertEquals(1, table.getGroup("app-a").size());
+        table.save(algo(3), "app-b");
+        assertEquals(2, table.getGroup("app-b").size());
+    }
+
+    private static CommonAlgoData algo(int id) {
+        CommonAlgoData algo = new CommonAlgoData();
+        algo.setId(id);
+        algo.setName("algo " + id);
+        return algo;
     }
 }
