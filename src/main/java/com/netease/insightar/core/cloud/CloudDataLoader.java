@@ -111,7 +111,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                             // Reuses the cached package only when the download URL is unchanged
                             // and the unzipped directory still exists on disk; otherwise the old
                             // files are removed and a new download starts.
-                            if (cached != null && cached.getUrl().equals(fetchRes.getUrl()) && cached.isUnzipped() && FileUtils2.isFileExists(cached.getUnzipPath())) {
+                            if (cached != null && TextUtils.equals(cached.getUrl(), fetchRes.getUrl()) && cached.isUnzipped() && FileUtils2.isFileExists(cached.getUnzipPath())) {
                                 fetchRes.setLocalPath(cached.getLocalPath());
                                 fetchRes.setDownloadState(cached.getDownloadState());
                                 fetchRes.setUnzipPath(cached.getUnzipPath());
