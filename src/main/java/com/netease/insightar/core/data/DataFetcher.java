@@ -748,7 +748,9 @@ public abstract class DataFetcher<T extends ResourceInfo> extends BaseDataFetche
                 resource.setUnzipState(3);
                 fetcher.newMessage(MSG_UNZIP_END, new DecompressMessage(id, unzipDir, callback)).sendToTarget();
                 // 清理老路径
-                fetcher.cleanDir(oldPath);
+                if (!TextUtils.equals(oldPath, unzipDir)) {
+                    fetcher.cleanDir(oldPath);
+                }
                 // 更新状态
                 fetcher.saveItem(resource, false);
             } catch (IOException e) {
