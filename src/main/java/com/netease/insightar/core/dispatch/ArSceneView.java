@@ -239,6 +239,8 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
             return;
 
         final TimingInfo timingInfo = JsonUtils.fromJson(commonMessage, TimingInfo.class);
+        if (timingInfo == null)
+            return;
         final Vibrator vibrator = ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE));
         if (vibrator == null)
             return;
