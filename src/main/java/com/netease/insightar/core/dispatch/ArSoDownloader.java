@@ -27,7 +27,8 @@ import java.util.List;
  * downloads them into the app's files and loads them. The host hears setStatus on a failure and
  * setReady once the libraries are loaded; the caller's callback, on the main thread, hears the
  * progress and the outcome. With auto download allowed, an AR view that is created or resumed
- * starts the download by itself.
+ * starts the download by itself, and a download paused with its view starts again with its
+ * callback.
  */
 final class ArSoDownloader {
     private static final String TAG = "ArSoDownloader";
@@ -49,6 +50,7 @@ final class ArSoDownloader {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean allowDownload;
     private boolean running;
+    private OnArInsightSoDownloadCallback pausedCallback;
 
     ArSoDownloader(Context context, ArConfig config, ArSoDownloadCallback host) {
         this.context = context;
@@ -76,13 +78,14 @@ final class ArSoDownloader {
 
     private void downloadIfAllowed() {
         if (allowDownload && !running && config.getSoState() != ArConfig.SO_STATE_LOADED) {
-            download(null);
+            download(pausedCallback);
         }
     }
 
     /** callback may be null for a download the SDK starts itself. */
     void download(final OnArInsightSoDownloadCallback callback) {
         running = true;
+        pausedCallback = null;
         long now = System.currentTimeMillis();
         TokenRequest token = TokenRequest.create(context, now, config.getSdkToken(), config.getSdkSecret(),
                 config.getTimeOffset());
@@ -106,7 +109,7 @@ final class ArSoDownloader {
     }
 
     private void downloadLibraries(List<ResourceRecord> records, final OnArInsightSoDownloadCallback callback) {
-        final String dir = FileUtils2.getExternalFilesPath(context) + File.separator + "insightArLib";
+        final String dir = context.getFilesDir().getAbsolutePath() + File.separator + "insightArLib";
         final List<String> urls = new ArrayList<>();
         List<String> dirs = new ArrayList<>();
         for (ResourceRecord record : records) {
@@ -134,6 +137,8 @@ final class ArSoDownloader {
 
             @Override
             public void paused(String id) {
+                AiDownloadManager.getImpl().removeDownloadListener(id, this);
+                pausedCallback = callback;
                 running = false;
             }
 
