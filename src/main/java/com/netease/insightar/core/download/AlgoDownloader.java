@@ -56,7 +56,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // State 3 with an existing directory means the package is already unpacked, so the
             // unzip is skipped. The states move 1 to 2 to 3 and are saved only after unzip
             // succeeds. An IOException leaves the in-memory state at 2 and nothing is written.
-            if (se.getUnzipState() == 3 && FileUtils2.isFileExists(se.getUnzipPath())) {
+            if (se != null && se.getUnzipState() == 3 && FileUtils2.isFileExists(se.getUnzipPath())) {
                 return;
             }
             record.setUnzipState(1);
@@ -262,20 +262,22 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
         private WeakReference<AlgoDownloader> outerRef;
         private String id;
         private WeakReference<ResultCallback<CommonAlgoData>> callbackRef;
+        private ResultCallback<CommonAlgoData> callback;
 
         CacheQueryTask(AlgoDownloader outer, String id, ResultCallback<CommonAlgoData> cb) {
             this.outerRef = new WeakReference<AlgoDownloader>(outer);
             this.id = id;
             this.callbackRef = new WeakReference<ResultCallback<CommonAlgoData>>(cb);
+            this.callback = cb;
         }
 
         @Override
         public void run() {
             AlgoDownloader outer = outerRef.get();
-            ResultCallback cb = callbackRef.get();
+            ResultCallback cb = callback;
 
-            // Missing context or a callback that has been collected ends the query silently, and
-            // the callback is never invoked.
+            // Missing context or a null callback ends the query silently, and the callback is
+            // never invoked.
             if (outer == null || cb == null || outer.database == null || outer.appConfig == null) {
                 return;
             }
@@ -300,7 +302,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
         @Override
         public void run() {
             AlgoDownloader outer = outerRef.get();
-            if (outer == null) {
+            if (outer == null || outer.database == null) {
                 return;
             }
 
@@ -341,8 +343,11 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
                 AlgoDownloader.this.loadItemAsync(local_ar.getId(), new ResultCallback<CommonAlgoData>() {
                     @Override
                     public void onResult(CommonAlgoData res) {
-                        // loadPackage may hand back null when no record exists, and this callback
-                        // does not check for it.
+                        // loadPackage may hand back null when no record exists; the callback then
+                        // falls back to the batch item.
+                        if (res == null) {
+                            res = local_ar;
+                        }
                         res.setDownloadState(5);
                         res.setLocalPath(filepath);
                         saveItem(res, false);
