@@ -212,15 +212,16 @@ public class VideoRecorder extends RecordTask {
             MediaRecorder rec = recorder;
             rec.setOnErrorListener(null);
             rec.setPreviewDisplay(null);
-            // stop throws if no valid data was recorded. In that case reset and release are
-            // skipped and the field keeps the recorder.
+            // stop throws if no valid data was recorded. In that case reset and release still
+            // run and the field is cleared.
             try {
                 recorder.stop();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            } finally {
                 recorder.reset();
                 recorder.release();
                 recorder = null;
-            } catch (Exception exception) {
-                exception.printStackTrace();
             }
         }
     }
