@@ -238,22 +238,23 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
     }
 
     /**
-     * Holds the loader and callback weakly so a pending database read doesn't keep them alive; if
-     * either has been collected, the result is dropped without notice.
+     * Holds the loader weakly so a pending database read doesn't keep it alive; if it has been
+     * collected, the result is dropped without notice. The callback is also held strongly, so it
+     * stays alive until the read is done.
      */
     private static class ListLoadTask implements Runnable {
         private WeakReference<CloudDataLoader> manager;
         private WeakReference<ResultCallback<List<LandInfoResource>>> callback;
+        private final ResultCallback<List<LandInfoResource>> callbackHolder;
 
         ListLoadTask(CloudDataLoader manager, ResultCallback<List<LandInfoResource>> callback) {
             this.manager = new WeakReference<>(manager);
             this.callback = new WeakReference<>(callback);
+            this.callbackHolder = callback;
         }
 
         @Override
         public void run() {
-            // Checked again before the callback runs because the referent can be collected while
-            // getCachedList runs.
             if (manager.get() == null || callback.get() == null) {
                 return;
             }
@@ -267,11 +268,13 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
     private static class ItemLoadTask implements Runnable {
         private WeakReference<CloudDataLoader> manager;
         private WeakReference<ResultCallback<LandInfoResource>> callback;
+        private final ResultCallback<LandInfoResource> callbackHolder;
         private String file_md5;
 
         ItemLoadTask(CloudDataLoader manager, ResultCallback<LandInfoResource> callback, String file_md5) {
             this.manager = new WeakReference<>(manager);
             this.callback = new WeakReference<>(callback);
+            this.callbackHolder = callback;
             this.file_md5 = file_md5;
         }
 

@@ -461,7 +461,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
     /**
      * States 2 and 1 act only when both callbacks are set. Every other state, including 3 (archive
-     * present but not unzipped), starts a download keyed by the archive path.
+     * present but not unzipped), unzips the local archive, keyed by the archive path.
      */
     private void handleStatus(final ArResource product) {
         if (product.getState() == 2) {
@@ -493,7 +493,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         String fileName = product.getLocalPath();
         String unArchivedFilePath = FileUtils2.stripExtension(fileName);
 
-        startDownload2(product, findMaterialByType(product, PACKAGE_TYPE_DEFAULT), fileName, unArchivedFilePath, null);
+        downloadInBackground(product, findMaterialByType(product, PACKAGE_TYPE_DEFAULT), fileName, fileName, unArchivedFilePath);
     }
 
 
@@ -896,12 +896,15 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         private WeakReference<ResultCallback<ArResource>> resultCallback;
 
+        private final ResultCallback<ArResource> callbackHolder;
+
         QueryCallbackRunnable(ArDataDownloader ownerRef,
                               String id,
                               ResultCallback<ArResource> callback) {
             this.ownerRef = new WeakReference<ArDataDownloader>(ownerRef);
             this.id = id;
             this.resultCallback = new WeakReference<ResultCallback<ArResource>>(callback);
+            this.callbackHolder = callback;
         }
 
         @Override
@@ -1088,6 +1091,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         private WeakReference<OnArInsightCheckLocalDataStatusCallback> callbackRef;
 
+        private final OnArInsightCheckLocalDataStatusCallback callbackHolder;
 
         private WeakReference<ArDataDownloader> ownerRef;
 
@@ -1096,6 +1100,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             this.id = id;
             this.itemId = itemId;
             this.callbackRef = new WeakReference<OnArInsightCheckLocalDataStatusCallback>(callback);
+            this.callbackHolder = callback;
         }
 
         @Override
@@ -1111,7 +1116,8 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
             final ArResource product = ownerRef.get().getCachedResource(id);
             // The table is read on the background thread and the file checks run on the UI thread.
-            // The callback is held weakly, so it may be collected before this inner runnable runs.
+            // The callback is also held strongly by this task, so it stays alive until this inner
+            // runnable runs.
             ownerRef.get().post(new Runnable() {
 
                 @Override
