@@ -130,6 +130,12 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        arView.destroy();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (arView != null) {
