@@ -134,27 +134,7 @@ public class GroupClassActivityTest {
     }
 
     private LiveRoom teacher() {
-        LiveRoom[] entered = new LiveRoom[1];
-        LPError[] error = new LPError[1];
-        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, "t1", "Teacher",
-                LPConstants.LPUserType.Teacher, "", "sign", new LPLaunchListener() {
-                    @Override
-                    public void onLaunchSteps(int step, int totalSteps) {
-                    }
-
-                    @Override
-                    public void onLaunchError(LPError e) {
-                        error[0] = e;
-                    }
-
-                    @Override
-                    public void onLaunchSuccess(LiveRoom liveRoom) {
-                        entered[0] = liveRoom;
-                    }
-                }));
-        await(() -> entered[0] != null || error[0] != null);
-        assertNull(error[0]);
-        return entered[0];
+        return enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
     }
 
     /** Starts the room through /sdk/videoproxy with the small course's extras (VideoLauncher.startPlayer). */
