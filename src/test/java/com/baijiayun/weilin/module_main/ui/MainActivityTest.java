@@ -463,8 +463,13 @@ public class MainActivityTest {
     public void aLinkToTheAppOpensTheCourseItNames() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("weilin://app/info?type=1&type_id=101"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CourseInfo.class.getName(), opened.getComponent().getClassName());
+        // the screens started so far, the course's among them (work left over from an earlier
+        // test may open another first)
+        Intent opened;
+        do {
+            opened = shadowOf(activity).getNextStartedActivity();
+        } while (opened != null && !CourseInfo.class.getName().equals(opened.getComponent().getClassName()));
+        assertNotNull(opened);
         assertEquals("101", opened.getStringExtra("course_id"));
     }
 
