@@ -1,5 +1,7 @@
 package com.baijiayun.groupclassui;
 
+import static com.baijiayun.livecore.LiveRooms.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,11 +32,9 @@ import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.layer.SeatLayer;
 import com.baijiayun.groupclassui.user.UserStatus;
-import com.baijiayun.livecore.LiveSDK;
+import com.baijiayun.livecore.LiveRooms;
 import com.baijiayun.livecore.context.LPConstants;
-import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
-import com.baijiayun.livecore.listener.LPLaunchListener;
 import com.baijiayun.livecore.models.LPShapeModel;
 import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
@@ -81,7 +81,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -116,21 +115,6 @@ public class GroupClassActivityTest {
         // one RTC engine serves every room in this process; the next test starts with a new one
         RtcEngineManager.destroy();
         TRTCCloud.destroySharedInstance();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private LiveRoom teacher() {
@@ -573,29 +557,8 @@ public class GroupClassActivityTest {
         assertEquals(LPConstants.LPUserType.Teacher, entered.getLiveRoom().getCurrentUser().getType());
     }
 
-    /** Another user in the room through the SDK, as from another device. */
     private LiveRoom enter(String number, String name, LPConstants.LPUserType type) {
-        LiveRoom[] entered = new LiveRoom[1];
-        LPError[] error = new LPError[1];
-        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, number, name, type, "", "sign",
-                new LPLaunchListener() {
-                    @Override
-                    public void onLaunchSteps(int step, int totalSteps) {
-                    }
-
-                    @Override
-                    public void onLaunchError(LPError e) {
-                        error[0] = e;
-                    }
-
-                    @Override
-                    public void onLaunchSuccess(LiveRoom liveRoom) {
-                        entered[0] = liveRoom;
-                    }
-                }));
-        await(() -> entered[0] != null || error[0] != null);
-        assertNull(error[0]);
-        return entered[0];
+        return LiveRooms.enter(rooms, ROOM, number, name, type);
     }
 
     private static SeatLayer seatLayerOf(View view) {

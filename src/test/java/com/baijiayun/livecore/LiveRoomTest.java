@@ -1,5 +1,6 @@
 package com.baijiayun.livecore;
 
+import static com.baijiayun.livecore.LiveRooms.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -71,19 +71,6 @@ public class LiveRoomTest {
         LPWebServer.apiBaseUrl = null;
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static final class Launch implements LPLaunchListener {
         LiveRoom room;
         LPError error;
@@ -104,11 +91,7 @@ public class LiveRoomTest {
     }
 
     private LiveRoom enter(String number, String name, LPConstants.LPUserType type) {
-        Launch launch = new Launch();
-        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, number, name, type, "", "sign", launch));
-        await(() -> launch.room != null || launch.error != null);
-        assertNull(launch.error);
-        return launch.room;
+        return LiveRooms.enter(rooms, ROOM, number, name, type);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.baijiayun.liveuibase;
 
+import static com.baijiayun.livecore.LiveRooms.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,13 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.baijiayun.livecore.LiveSDK;
+import com.baijiayun.livecore.LiveRooms;
 import com.baijiayun.livecore.context.LPConstants;
-import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
-import com.baijiayun.livecore.listener.LPLaunchListener;
 import com.baijiayun.livecore.models.LPMediaModel;
 import com.baijiayun.livecore.network.LPWebServer;
 import com.baijiayun.livecore.wrapper.LPRecorder;
@@ -33,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -67,43 +65,8 @@ public class AsCameraActivityTest {
         }
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private LiveRoom teacher() {
-        LiveRoom[] entered = new LiveRoom[1];
-        LPError[] error = new LPError[1];
-        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, "t1", "Teacher",
-                LPConstants.LPUserType.Teacher, "", "sign", new LPLaunchListener() {
-                    @Override
-                    public void onLaunchSteps(int step, int totalSteps) {
-                    }
-
-                    @Override
-                    public void onLaunchError(LPError e) {
-                        error[0] = e;
-                    }
-
-                    @Override
-                    public void onLaunchSuccess(LiveRoom liveRoom) {
-                        entered[0] = liveRoom;
-                    }
-                }));
-        await(() -> entered[0] != null || error[0] != null);
-        assertNull(error[0]);
-        return entered[0];
+        return LiveRooms.enter(rooms, ROOM, "t1", "Teacher", LPConstants.LPUserType.Teacher);
     }
 
     @Test

@@ -1,9 +1,10 @@
 package com.baijiayun.live.ui;
 
+import static com.baijiayun.livecore.LiveRooms.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.live.ui.toolbox.comment.CommentDialogFragment;
-import com.baijiayun.livecore.LiveSDK;
+import com.baijiayun.livecore.LiveRooms;
 import com.baijiayun.livecore.context.LPConstants;
-import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
-import com.baijiayun.livecore.listener.LPLaunchListener;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 import com.baijiayun.livecore.network.LPWebServer;
@@ -47,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
@@ -88,47 +86,12 @@ public class LiveRoomSingleActivityTest {
         UserLoginManager.getInstance().clearUser();
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private LiveRoom teacher() {
         return enter("t1", "Teacher", LPConstants.LPUserType.Teacher);
     }
 
     private LiveRoom enter(String number, String name, LPConstants.LPUserType type) {
-        LiveRoom[] entered = new LiveRoom[1];
-        LPError[] error = new LPError[1];
-        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), ROOM, number, name,
-                type, "", "sign", new LPLaunchListener() {
-                    @Override
-                    public void onLaunchSteps(int step, int totalSteps) {
-                    }
-
-                    @Override
-                    public void onLaunchError(LPError e) {
-                        error[0] = e;
-                    }
-
-                    @Override
-                    public void onLaunchSuccess(LiveRoom liveRoom) {
-                        entered[0] = liveRoom;
-                    }
-                }));
-        await(() -> entered[0] != null || error[0] != null);
-        assertNull(error[0]);
-        return entered[0];
+        return LiveRooms.enter(rooms, ROOM, number, name, type);
     }
 
     private LiveRoomSingleActivity open(String chapterId) {
