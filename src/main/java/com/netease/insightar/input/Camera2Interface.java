@@ -181,6 +181,12 @@ class Camera2Interface extends CameraInterface {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
             LogUtils.info(TAG, "CameraDevice.State onOpened:" + camera);
+            // A stopCamera that arrived while the open was in flight is carried out here. The
+            // permit stays held and is returned in onClosed.
+            if (cameraState == CameraInterface.CAMERA_CLOSING) {
+                camera.close();
+                return;
+            }
             cameraDevice = camera;//获得对象
             // Reopening must not leave an earlier timeout task running against the new device.
             if (timeoutTask != null) {
@@ -206,8 +212,8 @@ class Camera2Interface extends CameraInterface {
             //新建会话
             createPreviewSession();
             // The lock is released only after the session request has been issued. A stopCamera
-            // that arrives while the open is in flight therefore returns early instead of closing
-            // a half-set-up device.
+            // that arrives while the open is in flight therefore returns early and leaves the
+            // close to onOpened instead of closing a half-set-up device.
             if (cameraLock.availablePermits() < 1) {
                 cameraLock.release();
             }
@@ -982,6 +988,8 @@ class Camera2Interface extends CameraInterface {
             // does not start with a START trigger still set on the builder.
             if (afTriggerPending) {
                 requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
+                captureSession.capture(requestBuilder.build(), captureCallback, cameraHandler);
+                requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                 afTriggerPending = false;
             }
             requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
@@ -1166,10 +1174,12 @@ class Camera2Interface extends CameraInterface {
         }
         // 默认为权限错误，打开成功时置为0
         int insightar_error = 2;
+        boolean permitHeld = false;
         try {
             // Waits up to 2.5 s for a previous open or close to finish. The permit then stays held
             // until a device callback releases it.
             if (cameraLock.tryAcquire(2500L, TimeUnit.MILLISECONDS)) {//尝试获取许可直至超时或线程被中断
+                permitHeld = true;
                 cameraManager.openCamera(cameraId, cameraDeviceCallback, cameraHandler);
                 insightar_error = 0;
             } else {
@@ -1193,7 +1203,7 @@ class Camera2Interface extends CameraInterface {
         }
         if (insightar_error != 0) {
             // On failure no callback will arrive to release the permit, so it is returned here.
-            if (cameraLock.availablePermits() < 1) {
+            if (permitHeld && cameraLock.availablePermits() < 1) {
                 cameraLock.release();
             }
             onCameraErrorNative(insightar_error);//通过native调用到上层
@@ -1209,9 +1219,10 @@ class Camera2Interface extends CameraInterface {
     @Override
     public int stopCamera() {
         super.stopCamera();
-        // A missing permit means an open or close is still in progress, so this stop is ignored
-        // rather than waiting.
+        // A missing permit means an open or close is still in progress. The stop is recorded in
+        // the state and carried out by onOpened, rather than waiting.
         if (cameraLock.availablePermits() < 1) {
+            cameraState = CameraInterface.CAMERA_CLOSING;
             return 0;
         }
         cameraState = CameraInterface.CAMERA_CLOSING;
