@@ -391,13 +391,12 @@ public class DownloadItem extends RealmObject {
 
     /**
      * Returns true only on the first call that sees the change to complete. In that case
-     * lastStatus is left as it was, so each later call returns true again until a different status
-     * is recorded.
+     * lastStatus is recorded as complete, so later calls return false.
      */
     public boolean notifyListener() {
         if (listener != null) {
-            // onStart fires when leaving waiting for any status except downloading.
-            if (lastStatus == STATUS_WAITING && getDownloadStatus() != STATUS_DOWNLOADING) {
+            // onStart fires when leaving waiting for downloading.
+            if (lastStatus == STATUS_WAITING && getDownloadStatus() == STATUS_DOWNLOADING) {
                 listener.onStart(this);
             }
 
@@ -423,6 +422,7 @@ public class DownloadItem extends RealmObject {
         }
 
         if (getDownloadStatus() == STATUS_COMPLETE && lastStatus != STATUS_COMPLETE) {
+            lastStatus = getDownloadStatus();
             return true;
         }
         lastStatus = getDownloadStatus();
