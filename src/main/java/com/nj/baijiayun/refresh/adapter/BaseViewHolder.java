@@ -545,8 +545,8 @@ public class BaseViewHolder<W> extends RecyclerView.ViewHolder {
 
     /**
      * Swaps the view this holder points at, including the final itemView field that
-     * RecyclerView.ViewHolder declares, which is set by reflection. Views cached from the old view
-     * stay in the id cache and still point at the old tree. A failure is only printed, and
+     * RecyclerView.ViewHolder declares, which is set by reflection. The id cache is emptied when
+     * convertView changes, so later lookups search the new tree. A failure is only printed, and
      * convertView has already been changed by then.
      */
     public void setItemView(View itemView){
@@ -554,6 +554,7 @@ public class BaseViewHolder<W> extends RecyclerView.ViewHolder {
             Field f = RecyclerView.ViewHolder.class.getDeclaredField("itemView");
             f.setAccessible(true);
             this.convertView=itemView;
+            views.clear();
             f.set(this, convertView);
         }catch (Exception e){
             e.printStackTrace();
