@@ -38,10 +38,11 @@ public class ExpandableItemUtils {
                 // Collapsing takes out every descendant, expanded or not. removeAll removes by
                 // equality, anywhere in the list.
                 List<ExpandableItem> insertList = expandState.getAllItems();
+                int sizeBefore = adapter.getItems().size();
                 adapter.getItems().removeAll(insertList);
-                // The count is the full descendant total. That matches the removed rows only when
+                // The count is the number of rows actually removed. That matches the range only when
                 // each of them sat right under position.
-                adapter.notifyItemRangeRemoved(position + 1, insertList.size());
+                adapter.notifyItemRangeRemoved(position + 1, sizeBefore - adapter.getItems().size());
                 adapter.notifyItemChanged(position + 1, insertList.size());
                 expandState.collapse();
             } else {
