@@ -31,7 +31,7 @@ public abstract class ItemViewHolder<T> extends BaseViewHolder<T> {
     protected void itemInnerViewClickCallBack(View view) {
         ItemAdapter adapter = getAdapter();
         if (adapter != null && adapter.getOnItemClickListener() != null) {
-            int position = getAdapterPosition();
+            int position = getBindingAdapterPosition();
             adapter.getOnItemClickListener().onItemClick(this, position, view, adapter.getItem(position));
         }
     }
