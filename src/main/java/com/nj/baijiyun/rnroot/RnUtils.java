@@ -2,6 +2,7 @@ package com.nj.baijiyun.rnroot;
 
 import android.os.Bundle;
 
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
@@ -29,8 +30,11 @@ public class RnUtils {
      */
     public static void emitEvent(String eventName, Object message) {
         // Throws IllegalStateException through getInstanceManager when no manager has been set.
-        RnHostProvider.getInstanceManager().getCurrentReactContext()
-                .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+        ReactContext context = RnHostProvider.getInstanceManager().getCurrentReactContext();
+        if (context == null) {
+            return;
+        }
+        context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit(eventName, message);
     }
 
