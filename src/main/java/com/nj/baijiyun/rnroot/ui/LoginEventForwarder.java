@@ -1,6 +1,7 @@
 package com.nj.baijiyun.rnroot.ui;
 
 import com.baijiayun.rxbus.taskBean.RxLoginBean;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import io.reactivex.functions.Consumer;
@@ -21,9 +22,16 @@ class LoginEventForwarder implements Consumer<RxLoginBean> {
         int loginType = bean.getLoginType();
         // 1002 为登录，99 为退出登录
         if(loginType== 1002||loginType==99) {
-            // The call assumes the host fragment's delegate and its React context already exist;
-            // other login types are dropped.
-            host.reactDelegate.getReactInstanceManager().getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+            // Events arriving before the host fragment's delegate and its React context exist are
+            // dropped; other login types are dropped.
+            if (host.reactDelegate == null) {
+                return;
+            }
+            ReactContext context = host.reactDelegate.getReactInstanceManager().getCurrentReactContext();
+            if (context == null) {
+                return;
+            }
+            context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit("Login", loginType == 1002);
         }
     }
