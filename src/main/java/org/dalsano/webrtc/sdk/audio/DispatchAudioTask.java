@@ -21,11 +21,12 @@ class DispatchAudioTask implements Runnable {
         }
         // Copy the recorded samples into a direct buffer shared by all sinks
         ByteBuffer data = ByteBuffer.allocateDirect(samples.c().length);
-        // After put the buffer position sits at its limit, and every sink gets this same buffer
-        // object.
+        // After put the buffer is flipped for reading, and every sink gets its own view of the
+        // same content.
         data.put(samples.c());
+        data.flip();
         for (AudioSink sink : pipe.sinks) {
-            sink.onAudioData(data, 16, samples.d(), samples.b(), samples.a());
+            sink.onAudioData(data.duplicate(), 16, samples.d(), samples.b(), samples.a());
         }
     }
 }
