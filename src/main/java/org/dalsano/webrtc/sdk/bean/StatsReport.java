@@ -873,11 +873,12 @@ public static class Statistics {
             // counters at 0, including the video ones.
             JSONObject audio = statisticsObj.getJSONObject("audio");
             if(audio.has("bytesReceived")){
-                // Counters are read with getInt, so each stored long stays within int range.
-                audioBytesReceived = audio.getInt("bytesReceived");
+                // Byte counters are read with getLong. Packet counters are read with getInt, so
+                // they stay within int range.
+                audioBytesReceived = audio.getLong("bytesReceived");
             }
             if(audio.has("bytesSent")){
-                audioBytesSent = audio.getInt("bytesSent");
+                audioBytesSent = audio.getLong("bytesSent");
             }
             if(audio.has("packetsReceived")){
                 audioPacketsReceived = audio.getInt("packetsReceived");
@@ -889,10 +890,10 @@ public static class Statistics {
             // kept.
             JSONObject video = statisticsObj.getJSONObject("video");
             if(video.has("bytesReceived")){
-                videoBytesReceived = video.getInt("bytesReceived");
+                videoBytesReceived = video.getLong("bytesReceived");
             }
             if(video.has("bytesSent")){
-                videoBytesSent = video.getInt("bytesSent");
+                videoBytesSent = video.getLong("bytesSent");
             }
             if(video.has("packetsReceived")){
                 videoPacketsReceived = video.getInt("packetsReceived");
