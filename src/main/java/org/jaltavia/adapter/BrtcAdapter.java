@@ -357,8 +357,12 @@ public class BrtcAdapter implements BrtcEngine {
       return;
     }
     synchronized (lock) {
-      pendingTasks.add(task);
+      if (adaptee == null) {
+        pendingTasks.add(task);
+        return;
+      }
     }
+    task.run();
   }
 
   // Get video token
