@@ -25,13 +25,19 @@ class HttpTokenCallback implements HttpRequest.Callback {
 
   @Override
   public void onHttpComplete(String result) {
-    JsonObject response = new JsonParser().parse(result).getAsJsonObject();
-    // An empty JSON array for "data" means no token and is passed on as null; a missing "data"
-    // throws here.
-    if (response.get("data").toString().equals("[]")) {
-      callback.onResult(null);
-    } else {
-      callback.onResult(response.getAsJsonObject("data"));
+    JsonObject data;
+    try {
+      JsonObject response = new JsonParser().parse(result).getAsJsonObject();
+      // An empty JSON array for "data" means no token and is passed on as null; a missing or
+      // non-object "data", or a reply that is not a JSON object, is passed on as null too.
+      if (response.get("data").toString().equals("[]")) {
+        data = null;
+      } else {
+        data = response.getAsJsonObject("data");
+      }
+    } catch (RuntimeException e) {
+      data = null;
     }
+    callback.onResult(data);
   }
 }
