@@ -30,8 +30,11 @@ class SignTokenCallback implements ApiClient.ResultCallback<JsonObject> {
       adapter.eventHandler.onError(3002);
       return;
     }
-    // A missing "ut" key makes get return null and this line throws outside the try; it is not
-    // caught here.
+    // A missing or null "ut" key is reported as error 3002.
+    if (!response.has("ut") || response.get("ut").isJsonNull()) {
+      adapter.eventHandler.onError(3002);
+      return;
+    }
     String token = response.get("ut").getAsString();
     if (token == null) {
       return;
