@@ -261,7 +261,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     private int getStutterLevel(int lossRate, int fps) {
-        if (lossRate < fpsThreshold && fps > lossThreshold) {
+        if (lossRate < lossThreshold && fps > fpsThreshold) {
             return 0;
         } else {
             return 1;
@@ -694,8 +694,11 @@ public class TrtcEngine extends BaseSession {
             Log.d(TAG, "TXRTCListener.onEnterRoom(): [result] " + result);
             // The join duration runs from joinTime to now. joinTime is then reset to 0, so a later
             // enter without a new start time reports from 0.
-            reportEvent("joinRoom", buildDeviceInfoJson(), joinTime, System.currentTimeMillis(), 1);
+            reportEvent("joinRoom", buildDeviceInfoJson(), joinTime, System.currentTimeMillis(), result < 0 ? 0 : 1);
             joinTime = 0;
+            if (result < 0) {
+                return;
+            }
             callback.onJoinedRoom(getParentPath(roomId), deviceIdentity.getUserId(), new RoomJoinInfo());
         }
 
