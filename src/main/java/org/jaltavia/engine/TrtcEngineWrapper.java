@@ -181,9 +181,9 @@ class TrtcEngineWrapper {
      */
     private void applyAudioQuality(AudioQualityConfig config) {
         int audioQuality = config.quality;
-        // The version check is a plain string comparison. When the version sorts before "7.3", the
+        // The version check compares the numeric major and minor parts. When the version is before 7.3, the
         // call returns early and the quality is left unchanged.
-        if (sdkVersion.compareTo("7.3") < 0) {
+        if (isSdkVersionBefore(7, 3)) {
             return;
         }
         if (audioQuality <= 16) {
@@ -367,12 +367,32 @@ class TrtcEngineWrapper {
             videoResolution = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_360;
         } else if (min <= 540) {
             videoResolution = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540;
-        } else if (sdkVersion.compareTo("7.4") < 0) {
+        } else if (isSdkVersionBefore(7, 4)) {
             videoResolution = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720;
         } else {
             videoResolution = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1920_1080;
         }
         return videoResolution;
+    }
+
+    private boolean isSdkVersionBefore(int major, int minor) {
+        String[] parts = sdkVersion.split("\\.");
+        int[] wanted = {major, minor};
+        for (int i = 0; i < wanted.length; i++) {
+            int n = 0;
+            if (i < parts.length) {
+                for (char c : parts[i].toCharArray()) {
+                    if (!Character.isDigit(c)) {
+                        break;
+                    }
+                    n = n * 10 + (c - '0');
+                }
+            }
+            if (n != wanted[i]) {
+                return n < wanted[i];
+            }
+        }
+        return false;
     }
 
     /**
