@@ -50,6 +50,7 @@ public class AudioPlayActivity extends AppCompatActivity {
             statusView.setText(player.getPlayerStatus().name());
             if (getIntent().getBooleanExtra("status", false)) {
                 player.rePlay();
+                getIntent().removeExtra("status");
             }
         }
 
