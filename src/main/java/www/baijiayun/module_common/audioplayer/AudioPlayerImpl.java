@@ -264,7 +264,11 @@ public class AudioPlayerImpl implements AudioService {
         }
         if (mediaRecorder != null) {
             // stop throws IllegalStateException if the recorder was never started.
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                Logger.logException(e);
+            }
         }
         deleteRecordFile();
     }
