@@ -399,6 +399,9 @@ public class CourseItem implements Parcelable {
         dest.writeInt(this.isHasAdvance);
         dest.writeString(this.classifyDesc);
         dest.writeInt(this.isLiveCourse);
+        dest.writeInt(this.offLineTime);
+        dest.writeInt(this.periodHas);
+        dest.writeInt(this.periodNum);
         dest.writeParcelable(this.advanceSale, flags);
     }
 
@@ -434,6 +437,9 @@ public class CourseItem implements Parcelable {
         this.isHasAdvance = in.readInt();
         this.classifyDesc = in.readString();
         this.isLiveCourse = in.readInt();
+        this.offLineTime = in.readInt();
+        this.periodHas = in.readInt();
+        this.periodNum = in.readInt();
         // The class loader of AdvanceSaleBean is passed so the framework can find the class named
         // in the stream; without it, unparcelling in another context may fail to load the class.
         this.advanceSale = in.readParcelable(AdvanceSaleBean.class.getClassLoader());
