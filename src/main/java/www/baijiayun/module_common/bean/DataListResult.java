@@ -13,7 +13,7 @@ public class DataListResult<T> extends Result<DataListResult.ListData<T>> implem
 
     @Override
     public List<T> getList() {
-        return getData().getList();
+        return getData() == null ? null : getData().getList();
     }
 
     public static class ListData<T> {
