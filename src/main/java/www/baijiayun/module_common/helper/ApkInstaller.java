@@ -34,8 +34,9 @@ public class ApkInstaller {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, REQUEST_INSTALL);
+        } else {
+            context.startActivity(intent);
         }
-        context.startActivity(intent);
     }
 
     private static String providerAuthority;
