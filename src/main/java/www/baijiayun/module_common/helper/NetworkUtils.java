@@ -46,15 +46,21 @@ public class NetworkUtils {
         final Context app = context.getApplicationContext();
         final BroadcastReceiver receiver = new BroadcastReceiver() {
             private boolean onWifi = isWifi(app);
+            private boolean awaitingMobile;
 
             @Override
             public void onReceive(Context c, Intent intent) {
                 boolean wifiNow = isWifi(app);
                 if (onWifi && !wifiNow) {
                     listener.onWifiLost();
-                    if (isNetworkConnected(app)) {
-                        listener.onWifiTo4G();
-                    }
+                    awaitingMobile = true;
+                }
+                if (awaitingMobile && !wifiNow && isNetworkConnected(app)) {
+                    awaitingMobile = false;
+                    listener.onWifiTo4G();
+                }
+                if (wifiNow) {
+                    awaitingMobile = false;
                 }
                 onWifi = wifiNow;
             }
