@@ -154,7 +154,7 @@ public class PlaybackController {
             @Override
             public void onStatusChange(PlayerStatus playerStatus) {
                 //仅在播放完成时切换下一集或结束播放
-                if (playerStatus == PlayerStatus.STATE_PLAYBACK_COMPLETED) {
+                if (playerStatus == PlayerStatus.STATE_PLAYBACK_COMPLETED && !finished) {
                     // On completion of any item before the last, the next token is fetched; on the
                     // last item the final callback runs once, finished is set, and the singleton
                     // is cleared.
@@ -209,18 +209,17 @@ public class PlaybackController {
     }
 
     /**
-     * Returns null when currentIndex is at or past the end. Note that a negative index is not
-     * guarded.
+     * Returns null when currentIndex is negative or at or past the end.
      */
     final ChapterInfo getCurrentItem() {
-        if (playlist.size() > currentIndex)
+        if (currentIndex >= 0 && playlist.size() > currentIndex)
             return playlist.get(currentIndex);
         else
             return null;
     }
 
     final ChapterInfo peekCurrentItem() {
-        if (playlist.size() > currentIndex) {
+        if (currentIndex >= 0 && playlist.size() > currentIndex) {
             ChapterInfo s = playlist.get(currentIndex);
             return s;
         } else {
