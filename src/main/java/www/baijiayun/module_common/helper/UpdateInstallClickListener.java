@@ -24,7 +24,6 @@ class UpdateInstallClickListener implements CommonMDDialog.OnPositiveClickListen
     public void positiveClick(CommonMDDialog dialog) {
         if (!this.updateInfo.isForced()) {
             SafeDialogHandle.safeDismissDialog(this.dialog);
-            return;
         }
         ApkInstaller.installApk(owner.context, this.apkPath);
     }
