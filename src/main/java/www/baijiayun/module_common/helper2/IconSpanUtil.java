@@ -111,11 +111,15 @@ public class IconSpanUtil {
     }
 
     /**
-     * hasLive goes in the hasAdvance slot, so a value of 1 shows the advance icon, not the live
-     * icon.
+     * A hasLive of 1 shows the live icon.
      */
     public static void setIconText(Context context, String text, int hasLive, TextView textView) {
-        setIconText(context, text, 0, 0, hasLive, textView);
+        ArrayList<Integer> iconsIds = new ArrayList<>();
+        int liveIcon = getLiveIcon(hasLive);
+        if (liveIcon != -1) {
+            iconsIds.add(liveIcon);
+        }
+        textView.setText(buildIconText(context, text, iconsIds), TextView.BufferType.SPANNABLE);
     }
 
     /**
