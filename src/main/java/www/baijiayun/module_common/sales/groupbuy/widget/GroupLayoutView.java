@@ -78,6 +78,7 @@ public class GroupLayoutView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         this.groupBuy = groupBuy;
         // end_time 0 means there is no deadline, so the text without a time limit is used and no
         // remaining time is shown.
