@@ -41,6 +41,8 @@ public class BackgroundPlayService extends Service {
     private PlaybackBinder binder;
     private int bindCount = 0;
 
+    private ServiceLifecycleCallbacks lifecycleCallbacks;
+
     @Override
     public IBinder onBind(Intent intent) {
         // Each bind creates a new binder object and replaces the field; the floating playback
@@ -65,6 +67,10 @@ public class BackgroundPlayService extends Service {
     public void onDestroy() {
         removeFloating();
         player.release();
+        if (lifecycleCallbacks != null) {
+            getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
         super.onDestroy();
     }
 
@@ -110,7 +116,8 @@ public class BackgroundPlayService extends Service {
     }
 
     private void registerLifecycleCallbacks() {
-        getApplication().registerActivityLifecycleCallbacks(new ServiceLifecycleCallbacks(this));
+        lifecycleCallbacks = new ServiceLifecycleCallbacks(this);
+        getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     /**
