@@ -255,6 +255,7 @@ public abstract class SearchActivity<T> extends MvpActivity<SearchContract.Searc
         multipleStatusView.setVisibility(isShow ? View.GONE : View.VISIBLE);
         if (isShow) {
             showSearchTxt();
+            historyLayout.setVisibility(View.VISIBLE);
         }
     }
 
