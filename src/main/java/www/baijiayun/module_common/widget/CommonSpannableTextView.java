@@ -17,7 +17,6 @@ import com.baijiayun.basic.utils.DensityUtil;
 import www.baijiayun.module_common.R;
 
 public class CommonSpannableTextView extends AppCompatTextView {
-    private boolean flag = true;
     public CommonSpannableTextView(Context context) {
         super(context);
     }
@@ -49,11 +48,13 @@ public class CommonSpannableTextView extends AppCompatTextView {
             // pre-draw pass instead.
             if (getWidth() == 0){
                 getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                    private boolean flag = true;
+
                     @Override
                     public boolean onPreDraw() {
                         // The flag makes the text get set only once, even if this callback runs
-                        // again before its removal takes effect. Because the flag is never reset,
-                        // a second call before layout never sets its text.
+                        // again before its removal takes effect. Each listener keeps its own flag,
+                        // so a second call before layout still sets its text.
                         if (flag){
                             getViewTreeObserver().removeOnPreDrawListener(this);
                             Log.d("onPreDraw","onPreDraw");
