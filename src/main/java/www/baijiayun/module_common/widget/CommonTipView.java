@@ -35,7 +35,7 @@ public class CommonTipView extends LinearLayout {
 
     /**
      * Null or empty titles are ignored and the current text stays. The title read from XML in the
-     * constructor is stored but never shown until this is called.
+     * constructor is applied through this method.
      */
     public void setTipTitle(String title) {
         if (!StringUtils.isEmpty(title)) {
@@ -65,6 +65,7 @@ public class CommonTipView extends LinearLayout {
 
         titleView = findViewById(R.id.txt_tip);
         moreLayout = findViewById(R.id.ll_more);
+        setTipTitle(tipTitle);
         // The XML visibility value is passed straight to setVisibility, so it must be one of
         // VISIBLE, INVISIBLE or GONE.
         moreLayout.setVisibility(moreVisibility);
