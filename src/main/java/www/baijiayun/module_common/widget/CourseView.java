@@ -83,13 +83,15 @@ public class CourseView extends LinearLayout {
         } else {
             salesView.setText(getContext().getString(R.string.common_course_sales, courseItem.getIsHasAdvance(), Integer.parseInt(courseItem.getSalesNum())));
         }
-        // A price of zero or below counts as free. The free view is only made visible here and
-        // never hidden in the paid branch, so a reused view keeps it shown.
+        // A price of zero or below counts as free. Each branch sets the visibility of both the
+        // free view and the price views.
         if (courseItem.getPrice() <= 0) {
             priceView.setVisibility(GONE);
             priceLayout.setVisibility(GONE);
             freePriceView.setVisibility(VISIBLE);
         } else {
+            freePriceView.setVisibility(GONE);
+            priceView.setVisibility(VISIBLE);
             priceLayout.setVisibility(VISIBLE);
             priceView.setText(getContext().getString(R.string.common_price_format, PriceUtil.getCommonPrice(courseItem.getPrice())));
         }
