@@ -47,7 +47,7 @@ public class MeizuWeekView extends WeekView {
         todayRingPaint.setAntiAlias(true);
         todayRingPaint.setStyle(Paint.Style.STROKE);
         todayRingPaint.setStrokeWidth(2);
-        todayRingPaint.setColor(0x2d72f5);
+        todayRingPaint.setColor(0xff2d72f5);
 
         // markerRadius is rounded to whole pixels by dipToPx, even though it is stored as a float.
         markerRadius = dipToPx(getContext(), 7);
