@@ -42,6 +42,9 @@ public class TeacherAvatarLayoutView extends LinearLayout {
             GlideManager.getInstance().setRoundPhoto(avatar, getContext(), ((ITheacherInfo) teacherList.get(i)).getAvatar(), size / 2);
             addView(avatar, new LayoutParams(size, size));
         }
+        if (teacherClickListener != null) {
+            setOnTeacherClickListener(teacherClickListener);
+        }
     }
 
     public void setOnTeacherClickListener(TeacherLayoutView.TeacherClickListener listener) {
