@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -57,5 +60,20 @@ public class BrtcAdapterTest {
             TRTCCloud.destroySharedInstance();
             server.stop();
         }
+    }
+
+    @Test
+    public void anErrorReplyFromTheTokenServiceIsReportedAsAnError() {
+        BrtcAdapter adapter = new BrtcAdapter();
+        List<Integer> errors = new ArrayList<>();
+        adapter.setEventHandler(new EventListenerAdapter() {
+            @Override
+            public void onError(int errorCode) {
+                errors.add(errorCode);
+            }
+        });
+        JoinConfig request = new JoinConfig("app", "room-1", new DeviceInfo(7), "sign-7", RuntimeEnvironment.getApplication());
+        new HttpTokenCallback(adapter, new SignTokenCallback(adapter, request)).onHttpComplete("{\"code\":500,\"msg\":\"sign expired\"}");
+        assertEquals(Collections.singletonList(3002), errors);
     }
 }
