@@ -9,6 +9,7 @@ import com.tencent.trtc.TRTCCloud;
 import org.jaltavia.engine.TrtcEngine;
 import org.jaltavia.engine2.EventListenerAdapter;
 import org.jaltavia.engine2.model.DeviceInfo;
+import org.jaltavia.engine2.model.info.RoomJoinInfo;
 import org.jaltavia.engine2.model.param.JoinConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +76,39 @@ public class BrtcAdapterTest {
         JoinConfig request = new JoinConfig("app", "room-1", new DeviceInfo(7), "sign-7", RuntimeEnvironment.getApplication());
         new HttpTokenCallback(adapter, new SignTokenCallback(adapter, request)).onHttpComplete("{\"code\":500,\"msg\":\"sign expired\"}");
         assertEquals(Collections.singletonList(3002), errors);
+    }
+
+    @Test
+    public void aFailedEnterIsNotReportedAsJoined() throws Exception {
+        StubServer server = StubServer.start(0);
+        try {
+            Map<String, Object> grant = new HashMap<>();
+            grant.put("sig", "sign-7");
+            grant.put("room", "room-1");
+            grant.put("uid", 7);
+            server.state.list("rtc_grants").add(grant);
+            BrtcAdapter.deployBaseUrl = "http://127.0.0.1:" + server.port();
+
+            BrtcAdapter adapter = new BrtcAdapter();
+            List<String> joined = new ArrayList<>();
+            adapter.setEventHandler(new EventListenerAdapter() {
+                @Override
+                public void onJoinedRoom(String taskId, int duration, RoomJoinInfo stats) {
+                    joined.add(taskId);
+                }
+            });
+            adapter.enterRoom(new JoinConfig("app", "room-1", new DeviceInfo(7), "sign-7", RuntimeEnvironment.getApplication()));
+            for (int i = 0; i < 100 && (adapter.adaptee == null || ((TrtcEngine) adapter.adaptee).joinTime == 0); i++) {
+                Thread.sleep(50);
+            }
+            TrtcEngine session = (TrtcEngine) adapter.adaptee;
+            // the platform answers the enter with an error code (-3301: entering failed)
+            session.new TrtcListener().onEnterRoom(-3301);
+            assertTrue(joined.isEmpty());
+            adapter.destroy();
+        } finally {
+            TRTCCloud.destroySharedInstance();
+            server.stop();
+        }
     }
 }
