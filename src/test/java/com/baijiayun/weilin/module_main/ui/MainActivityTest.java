@@ -372,6 +372,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void clearingTheWordsShowsTheHistoryAgain() throws Exception {
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("数学");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View suggestions = search.findViewById(R.id.rv_relative_search);
+        waitFor(() -> findText(suggestions, "高三数学系统课") != null);
+        words.setText("");
+        assertEquals(View.GONE, suggestions.getVisibility());
+        assertTrue(search.findViewById(R.id.ll1).isShown());
+    }
+
+    @Test
     public void firstRunClosesUnlessPrivacyIsAccepted() {
         MMKVDelegate.putBoolean("FIRST_OPEN", true);
         MainActivity declined = Robolectric.buildActivity(MainActivity.class).setup().get();
