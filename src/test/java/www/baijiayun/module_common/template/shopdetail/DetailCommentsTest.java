@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.basic.mvp.BaseModel;
+import com.baijiayun.weilin.module_course.bean.CourseDetailBean;
+import com.google.gson.Gson;
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
 
 import java.time.Duration;
@@ -85,6 +87,15 @@ public class DetailCommentsTest {
         assertEquals("comment 1", shown.get(11).getContent());
         // the second page was short: there is nothing more to load
         assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void aGroupBuyOfTheItemShowsItsBlock() {
+        ShopScreen screen = Robolectric.buildActivity(ShopScreen.class).setup().get();
+        // the sale state as the course screen's presenter reads it from the server
+        screen.showSalesLayout(new Gson().fromJson("{\"info\":{\"price\":9900},"
+                + "\"spellGroup\":{\"spell_id\":1,\"spell_price\":4900,\"total_user_num\":3,\"groupList\":[]}}", CourseDetailBean.class));
+        assertTrue(screen.findViewById(R.id.detail_group_layout_view).isShown());
     }
 
     /** A detail screen as a course or book screen makes one. */
