@@ -85,6 +85,33 @@ public class CourseListsTest {
     }
 
     @Test
+    public void aCourseNoLongerFreeShowsItsPriceAfterARefresh() {
+        CourseListActivity activity = open(ARouter.getInstance().build("/course/courselist")
+                .withInt("classify_id", 1).withInt("classify_level", 1).withString("classify_name", "高中"), CourseListActivity.class);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "高考数学冲刺班") != null);
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        layOut(list);
+        // the free courses are priced now: the refresh binds the cards that showed 免费 to priced courses
+        for (java.util.Map<String, Object> course : server.state.list("courses")) {
+            if (stubserver.State.asInt(course.get("price")) == 0) {
+                course.put("price", 2900);
+            }
+        }
+        assertTrue(((com.nj.baijiayun.refresh.SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh());
+        String price = com.baijiayun.basic.utils.PriceUtil.getCommonPrice(2900);
+        waitFor(() -> {
+            layOut(list);
+            return price.contentEquals(((TextView) CourseTests.rowOf(findText(list, "英语口语小班课")).findViewById(R.id.common_tv_price)).getText());
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View free = list.getChildAt(i).findViewById(R.id.common_tv_price_free);
+            assertTrue(free == null || free.getVisibility() == View.GONE);
+        }
+        assertTrue(CourseTests.rowOf(findText(list, "英语口语小班课")).findViewById(R.id.common_tv_price).isShown());
+    }
+
+    @Test
     public void aModulesTabsListItsCoursesAndItsBooks() {
         // as the home section 精品课程's 全部 opens it
         CourseAndBooksActivity activity = open(ARouter.getInstance().build("/course/courseAndBooks")
