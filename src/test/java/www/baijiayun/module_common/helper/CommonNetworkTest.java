@@ -218,6 +218,33 @@ public class CommonNetworkTest {
     }
 
     @Test
+    public void aNonForcedUpdateIsDownloadedAndInstalledOnTheInstallTap() {
+        Map<String, Object> version = server.state.map("app_version");
+        Map<String, Object> seed = new HashMap<>(version);
+        version.put("version_code", "32");
+        version.put("apk_address", server.baseUrl() + "files/handout.pdf");
+        Dialog install;
+        try {
+            ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create();
+            AppVersionHelper.checkUpdate();
+            screen.start().resume();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonMDDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog offer = ShadowDialog.getLatestDialog();
+            offer.findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
+            // downloaded, the install dialog comes; its install button starts the system installer
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonMDDialog && ShadowDialog.getLatestDialog() != offer);
+            install = ShadowDialog.getLatestDialog();
+        } finally {
+            version.putAll(seed);
+        }
+        install.findViewById(com.baijiayun.basic.R.id.tv_md_positive).performClick();
+        Intent installer = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertFalse(install.isShowing());
+    }
+
+    @Test
     public void aUsableCouponOpensTheShopsItAppliesToAndAUsedOneNothing() {
         Gson gson = new Gson();
         CouponJumpHelper.jumpByCoupon(gson.fromJson("{\"coupon_id\":9,\"states\":0,\"dis_type\":1,\"scope_type\":1}", CouponBean.class));
