@@ -556,6 +556,40 @@ public class MainActivityTest {
         });
     }
 
+    @Test
+    public void mobileDataComingAfterTheWifiLossStillAsksToResumeDownloads() throws Exception {
+        signIn();
+        DownloadItem item = new DownloadItem();
+        item.setUid("1");
+        item.setItemId("10");
+        item.setFileType(1);
+        item.setFileUrl(server.baseUrl() + "files/handout.pdf");
+        Course course = new Course();
+        course.setCourseId("101");
+        item.setParent(course);
+        item.setDownloadStatus(DownloadItem.STATUS_PAUSED);
+        item.setSavePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "later.pdf").getPath());
+        item.buildKey();
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        item.setUpdateAt(System.currentTimeMillis() / 1000);
+        try (Realm realm = RealmHelper.getRealm()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(item));
+        }
+
+        // Wi-Fi goes with no network left; mobile data connects in the next broadcast
+        network.setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> findText(dialog.getWindow().getDecorView(), "当前为4G状态，是否继续下载？") != null));
+    }
+
     /** Swipes the home banner to the picture of this title and taps it. */
     private static void clickBanner(View root, String title) {
         Banner banner = find(root, Banner.class);
