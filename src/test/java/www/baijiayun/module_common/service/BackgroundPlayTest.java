@@ -170,6 +170,23 @@ public class BackgroundPlayTest {
     }
 
     @Test
+    public void aLessonNotInThePlaylistPlaysToItsEndAndThePlaylistGoesOn() throws Exception {
+        List<Lesson> lessons = Arrays.asList(new Lesson("1001"), new Lesson("3001"));
+        PlaybackController.bindPlaylistWithSource("course", new Lesson("2001"), lessons, list -> list);
+        AtomicReference<ChapterInfo> nextLesson = new AtomicReference<>();
+        PlaybackController.startServicePlayback(binder, (data, lesson) -> nextLesson.set(lesson), null);
+
+        IBJYVideoPlayer player = binder.getPlayer();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseVideoView videoView = new BaseVideoView(screen);
+        screen.setContentView(videoView);
+        videoView.setPlayer(player);
+        player.setupOnlineVideoWithId(1001, "video-token-1001");
+        waitUntil(() -> nextLesson.get() != null);
+        assertSame(lessons.get(0), nextLesson.get());
+    }
+
+    @Test
     public void whilePlayingItFloatsOverTheScreenAndOpensItsOwnScreen() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         binder.getPlayer().setupOnlineVideoWithId(1001, "video-token-1001");
