@@ -105,6 +105,10 @@ public class MainActivityTest {
     public void tearDown() {
         UserLoginManager.getInstance().clearUser();
         server.stop();
+        // Work a test's screens left timed (the bulletin asked for a second after the start)
+        // ends with the test, so that it shows no dialog over the next test's screens.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     @Test
