@@ -64,7 +64,9 @@ public class PromotionAndCoursesTest {
     @Test
     public void acceptingTheAgreementOpensThePromotionLists() throws Exception {
         PromotionActivity promotion = Robolectric.buildActivity(PromotionActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first, while the server is asked whether the user promotes
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fl_container) != null);
         Dialog agreement = ShadowDialog.getLatestDialog();
         FrameLayout page = agreement.findViewById(R.id.fl_container);
         assertEquals(1, page.getChildCount());
