@@ -38,18 +38,11 @@ public class BrtcAdapterTest {
 
     @Test
     public void enteringTheRoomStampsTheJoinTime() throws Exception {
-        StubServer server = StubServer.start(0);
+        StubServer server = serverGrantingTheRoom();
         try {
-            Map<String, Object> grant = new HashMap<>();
-            grant.put("sig", "sign-7");
-            grant.put("room", "room-1");
-            grant.put("uid", 7);
-            server.state.list("rtc_grants").add(grant);
-            BrtcAdapter.deployBaseUrl = "http://127.0.0.1:" + server.port();
-
             BrtcAdapter adapter = new BrtcAdapter();
             adapter.setEventHandler(new EventListenerAdapter());
-            adapter.enterRoom(new JoinConfig("app", "room-1", new DeviceInfo(7), "sign-7", RuntimeEnvironment.getApplication()));
+            adapter.enterRoom(joiningTheRoom());
             for (int i = 0; i < 100 && adapter.adaptee == null; i++) {
                 Thread.sleep(50);
             }
@@ -73,22 +66,15 @@ public class BrtcAdapterTest {
                 errors.add(errorCode);
             }
         });
-        JoinConfig request = new JoinConfig("app", "room-1", new DeviceInfo(7), "sign-7", RuntimeEnvironment.getApplication());
+        JoinConfig request = joiningTheRoom();
         new HttpTokenCallback(adapter, new SignTokenCallback(adapter, request)).onHttpComplete("{\"code\":500,\"msg\":\"sign expired\"}");
         assertEquals(Collections.singletonList(3002), errors);
     }
 
     @Test
     public void aFailedEnterIsNotReportedAsJoined() throws Exception {
-        StubServer server = StubServer.start(0);
+        StubServer server = serverGrantingTheRoom();
         try {
-            Map<String, Object> grant = new HashMap<>();
-            grant.put("sig", "sign-7");
-            grant.put("room", "room-1");
-            grant.put("uid", 7);
-            server.state.list("rtc_grants").add(grant);
-            BrtcAdapter.deployBaseUrl = "http://127.0.0.1:" + server.port();
-
             BrtcAdapter adapter = new BrtcAdapter();
             List<String> joined = new ArrayList<>();
             adapter.setEventHandler(new EventListenerAdapter() {
@@ -97,7 +83,7 @@ public class BrtcAdapterTest {
                     joined.add(taskId);
                 }
             });
-            adapter.enterRoom(new JoinConfig("app", "room-1", new DeviceInfo(7), "sign-7", RuntimeEnvironment.getApplication()));
+            adapter.enterRoom(joiningTheRoom());
             for (int i = 0; i < 100 && (adapter.adaptee == null || ((TrtcEngine) adapter.adaptee).joinTime == 0); i++) {
                 Thread.sleep(50);
             }
@@ -110,5 +96,21 @@ public class BrtcAdapterTest {
             TRTCCloud.destroySharedInstance();
             server.stop();
         }
+    }
+
+    /** The stand-in server, where user 7's sign "sign-7" grants the room "room-1"; the adapter asks it. */
+    private static StubServer serverGrantingTheRoom() throws Exception {
+        StubServer server = StubServer.start(0);
+        Map<String, Object> grant = new HashMap<>();
+        grant.put("sig", "sign-7");
+        grant.put("room", "room-1");
+        grant.put("uid", 7);
+        server.state.list("rtc_grants").add(grant);
+        BrtcAdapter.deployBaseUrl = "http://127.0.0.1:" + server.port();
+        return server;
+    }
+
+    private static JoinConfig joiningTheRoom() {
+        return new JoinConfig("app", "room-1", new DeviceInfo(7), "sign-7", RuntimeEnvironment.getApplication());
     }
 }

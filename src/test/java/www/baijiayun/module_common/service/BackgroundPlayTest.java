@@ -150,13 +150,7 @@ public class BackgroundPlayTest {
             nextLesson.set(lesson);
         }, () -> ended.set(true));
 
-        // the course screen shows the service's player in its video view
-        IBJYVideoPlayer player = binder.getPlayer();
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseVideoView videoView = new BaseVideoView(screen);
-        screen.setContentView(videoView);
-        videoView.setPlayer(player);
-        player.setupOnlineVideoWithId(1001, "video-token-1001");
+        IBJYVideoPlayer player = playLesson1001InAScreen();
         waitUntil(() -> nextLesson.get() != null);
         // the first lesson played to its end: the next one's token came from the server
         assertSame(lessons.get(1), nextLesson.get());
@@ -176,12 +170,7 @@ public class BackgroundPlayTest {
         AtomicReference<ChapterInfo> nextLesson = new AtomicReference<>();
         PlaybackController.startServicePlayback(binder, (data, lesson) -> nextLesson.set(lesson), null);
 
-        IBJYVideoPlayer player = binder.getPlayer();
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseVideoView videoView = new BaseVideoView(screen);
-        screen.setContentView(videoView);
-        videoView.setPlayer(player);
-        player.setupOnlineVideoWithId(1001, "video-token-1001");
+        playLesson1001InAScreen();
         waitUntil(() -> nextLesson.get() != null);
         assertSame(lessons.get(0), nextLesson.get());
     }
@@ -244,5 +233,16 @@ public class BackgroundPlayTest {
         public String getSort() {
             return id;
         }
+    }
+
+    /** The course screen shows the service's player in its video view and plays lesson 1001. */
+    private IBJYVideoPlayer playLesson1001InAScreen() {
+        IBJYVideoPlayer player = binder.getPlayer();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseVideoView videoView = new BaseVideoView(screen);
+        screen.setContentView(videoView);
+        videoView.setPlayer(player);
+        player.setupOnlineVideoWithId(1001, "video-token-1001");
+        return player;
     }
 }

@@ -522,27 +522,8 @@ public class MainActivityTest {
 
     @Test
     public void wifiToMobileResumesTheUsersDownloadsOnceAsked() throws Exception {
-        signIn();
-        DownloadItem item = new DownloadItem();
-        item.setUid("1");
-        item.setItemId("9");
-        item.setFileType(1);
-        item.setFileUrl(server.baseUrl() + "files/handout.pdf");
-        Course course = new Course();
-        course.setCourseId("101");
-        item.setParent(course);
-        item.setDownloadStatus(DownloadItem.STATUS_PAUSED);
-        item.setSavePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "resumed.pdf").getPath());
-        item.buildKey();
+        DownloadItem item = pausedDownloadAfterAStartOnWifi("9", "resumed.pdf");
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
-        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.buildActivity(MainActivity.class).setup();
-        // the Wi-Fi loss looks at downloads updated in the last 10 seconds: a slow start may take longer
-        item.setUpdateAt(System.currentTimeMillis() / 1000);
-        try (Realm realm = RealmHelper.getRealm()) {
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(item));
-        }
 
         network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
@@ -562,26 +543,8 @@ public class MainActivityTest {
 
     @Test
     public void mobileDataComingAfterTheWifiLossStillAsksToResumeDownloads() throws Exception {
-        signIn();
-        DownloadItem item = new DownloadItem();
-        item.setUid("1");
-        item.setItemId("10");
-        item.setFileType(1);
-        item.setFileUrl(server.baseUrl() + "files/handout.pdf");
-        Course course = new Course();
-        course.setCourseId("101");
-        item.setParent(course);
-        item.setDownloadStatus(DownloadItem.STATUS_PAUSED);
-        item.setSavePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "later.pdf").getPath());
-        item.buildKey();
+        pausedDownloadAfterAStartOnWifi("10", "later.pdf");
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
-        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.buildActivity(MainActivity.class).setup();
-        item.setUpdateAt(System.currentTimeMillis() / 1000);
-        try (Realm realm = RealmHelper.getRealm()) {
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(item));
-        }
 
         // Wi-Fi goes with no network left; mobile data connects in the next broadcast
         network.setActiveNetworkInfo(null);
@@ -592,6 +555,35 @@ public class MainActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(dialog -> findText(dialog.getWindow().getDecorView(), "当前为4G状态，是否继续下载？") != null));
+    }
+
+    /**
+     * Signs in, starts the home screen on Wi-Fi, then saves a paused download of the user. It is
+     * saved after the start because the Wi-Fi loss looks at downloads updated in the last 10
+     * seconds, and a slow start may take longer.
+     */
+    private DownloadItem pausedDownloadAfterAStartOnWifi(String itemId, String fileName) {
+        signIn();
+        DownloadItem item = new DownloadItem();
+        item.setUid("1");
+        item.setItemId(itemId);
+        item.setFileType(1);
+        item.setFileUrl(server.baseUrl() + "files/handout.pdf");
+        Course course = new Course();
+        course.setCourseId("101");
+        item.setParent(course);
+        item.setDownloadStatus(DownloadItem.STATUS_PAUSED);
+        item.setSavePath(new File(RuntimeEnvironment.getApplication().getFilesDir(), fileName).getPath());
+        item.buildKey();
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        item.setUpdateAt(System.currentTimeMillis() / 1000);
+        try (Realm realm = RealmHelper.getRealm()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(item));
+        }
+        return item;
     }
 
     /** Swipes the home banner to the picture of this title and taps it. */
