@@ -211,7 +211,7 @@ public class OneKeyLoginHelper {
     }
 
     static void authorizeQq(boolean isAgainLogin) {
-        ShareHelper.getInstance().authorize(ShapeTypeConfig.QQ, new JShareLoginListener2(isAgainLogin));
+        ShareHelper.getInstance().authorize(ShapeTypeConfig.QQ, new QqLoginListener(isAgainLogin));
     }
 
     /**

@@ -4,11 +4,11 @@ import cn.jiguang.share.android.model.AccessTokenInfo;
 
 import com.baijiayun.basic.interfaces.JShareLoginCall;
 
-final class JShareLoginListener2 implements JShareLoginCall {
+final class QqLoginListener implements JShareLoginCall {
 
     final boolean isFromLogin;
 
-    JShareLoginListener2(boolean isFromLogin) {
+    QqLoginListener(boolean isFromLogin) {
         this.isFromLogin = isFromLogin;
     }
 
