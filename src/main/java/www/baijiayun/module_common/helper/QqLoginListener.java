@@ -6,18 +6,18 @@ import com.baijiayun.basic.interfaces.JShareLoginCall;
 
 final class QqLoginListener implements JShareLoginCall {
 
-    final boolean isFromLogin;
+    final boolean isAgainLogin;
 
-    QqLoginListener(boolean isFromLogin) {
-        this.isFromLogin = isFromLogin;
+    QqLoginListener(boolean isAgainLogin) {
+        this.isAgainLogin = isAgainLogin;
     }
 
     @Override
-    public void getJShareLogin(final AccessTokenInfo data, boolean backFlag, String message) {
-        if (backFlag) {
+    public void getJShareLogin(final AccessTokenInfo data, boolean loginAuth, String message) {
+        if (loginAuth) {
             String token = data.getOpenid();
             String type = "2";
-            OneKeyLoginHelper.loginWithOauth(token, type, null, isFromLogin);
+            OneKeyLoginHelper.loginWithOauth(token, type, null, isAgainLogin);
         }
     }
 
