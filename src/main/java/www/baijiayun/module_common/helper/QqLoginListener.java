@@ -15,9 +15,7 @@ final class QqLoginListener implements JShareLoginCall {
     @Override
     public void getJShareLogin(final AccessTokenInfo data, boolean loginAuth, String message) {
         if (loginAuth) {
-            String token = data.getOpenid();
-            String type = "2";
-            OneKeyLoginHelper.loginWithOauth(token, type, null, isAgainLogin);
+            OneKeyLoginHelper.loginWithOauth(data.getOpenid(), "2", null, isAgainLogin);
         }
     }
 
