@@ -114,7 +114,7 @@ public class OneKeyLoginHelper {
     public static void authLoginWithPrivacy(){
         boolean isAgainLogin = true;
         prepareAuthUi(isAgainLogin);
-        JVerificationInterface.loginAuth(AppUtils.getContext(), true, new LoginVerifyListener2(), new AuthPageEventLogger());
+        JVerificationInterface.loginAuth(AppUtils.getContext(), true, new AgainLoginVerifyListener(), new AuthPageEventLogger());
     }
 
 

@@ -6,7 +6,7 @@ import cn.jiguang.verifysdk.api.VerifyListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-final class LoginVerifyListener2 implements VerifyListener {
+final class AgainLoginVerifyListener implements VerifyListener {
     @Override
     public void onResult(int code, String content, String operator) {
         Log.d("demo","[" + code + "]message=" + content + ", operator=" + operator);
