@@ -6,9 +6,9 @@ import cn.jiguang.verifysdk.api.RequestCallback;
 
 class LoginAuthDismissCallback2 implements RequestCallback<String> {
 
-    final OneKeyLoginObserver2 owner;
+    final OauthLoginObserver owner;
 
-    LoginAuthDismissCallback2(OneKeyLoginObserver2 owner1) {
+    LoginAuthDismissCallback2(OauthLoginObserver owner1) {
         this.owner = owner1;
     }
 

@@ -226,7 +226,7 @@ public class OneKeyLoginHelper {
         if (!StringUtils.isEmpty(access_token)) {
             map.put("access_token", access_token);
         }
-        RetrofitManager.getInstance().request(RetrofitManager.getInstance().create(CommentApi.class).OauthsLogin(map), new OneKeyLoginObserver2(isAgainLogin, openid, type, access_token));
+        RetrofitManager.getInstance().request(RetrofitManager.getInstance().create(CommentApi.class).OauthsLogin(map), new OauthLoginObserver(isAgainLogin, openid, type, access_token));
     }
 
     static void requestLoginWithImei(boolean isAgainLogin,String loginKey) {

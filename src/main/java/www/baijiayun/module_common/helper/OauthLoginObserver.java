@@ -12,14 +12,14 @@ import www.baijiayun.module_common.bean.OneKeyLoginBean;
 import www.baijiayun.module_common.http.observer.HttpObserver;
 import www.baijiayun.module_common.network.response.ApiException;
 
-final class OneKeyLoginObserver2 extends HttpObserver<Result<OneKeyLoginBean>> {
+final class OauthLoginObserver extends HttpObserver<Result<OneKeyLoginBean>> {
 
     final boolean isAgainLogin;
     final String openId;
     final String thirdType;
     final String refreshToken;
 
-    OneKeyLoginObserver2(boolean isAgainLogin, String openId, String thirdType, String refreshToken) {
+    OauthLoginObserver(boolean isAgainLogin, String openId, String thirdType, String refreshToken) {
         this.isAgainLogin = isAgainLogin;
         this.openId = openId;
         this.thirdType = thirdType;
