@@ -50,7 +50,7 @@ final class OauthLoginObserver extends HttpObserver<Result<OneKeyLoginBean>> {
 
             RxBus.getInstanceBus().post(new RxLoginBean(1002));
             ShareHelper.getInstance().setAlias(AppUtils.getContext(), String.valueOf(userBeans.getId()));
-            JVerificationInterface.dismissLoginAuthActivity(true, new LoginAuthDismissCallback2(this));
+            JVerificationInterface.dismissLoginAuthActivity(true, new OauthLoginAuthDismissCallback(this));
         }
     }
 

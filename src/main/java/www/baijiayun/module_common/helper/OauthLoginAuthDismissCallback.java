@@ -4,11 +4,11 @@ import android.util.Log;
 
 import cn.jiguang.verifysdk.api.RequestCallback;
 
-class LoginAuthDismissCallback2 implements RequestCallback<String> {
+class OauthLoginAuthDismissCallback implements RequestCallback<String> {
 
     final OauthLoginObserver owner;
 
-    LoginAuthDismissCallback2(OauthLoginObserver owner1) {
+    OauthLoginAuthDismissCallback(OauthLoginObserver owner1) {
         this.owner = owner1;
     }
 
