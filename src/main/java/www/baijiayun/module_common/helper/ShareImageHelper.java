@@ -53,7 +53,7 @@ public class ShareImageHelper {
                     emitter.onNext(imgPath);
                 }
 
-        ).compose(RetrofitManager.createTransformer()).subscribe(new ShareImageSubscriber2(context, shareParams));
+        ).compose(RetrofitManager.createTransformer()).subscribe(new ShareImagePathObserver(context, shareParams));
     }
 
     //分享图片

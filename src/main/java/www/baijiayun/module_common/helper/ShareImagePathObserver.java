@@ -15,11 +15,11 @@ import io.reactivex.disposables.Disposable;
  * Closes the loading view and shares the image path it receives. The context must be a
  * BaseActivity that is also a BaseView.
  */
-final class ShareImageSubscriber2 implements Observer<String> {
+final class ShareImagePathObserver implements Observer<String> {
     final ShareParams shareParams;
     final Context context;
 
-    ShareImageSubscriber2(Context context, ShareParams params) {
+    ShareImagePathObserver(Context context, ShareParams params) {
         this.context = context;
         this.shareParams = params;
     }
