@@ -21,7 +21,7 @@ import www.baijiayun.module_common.R;
 public class CouponDialog extends BaseBottomDialog {
     private ListView listView;
     List<CouponBean> coupons;
-    CouponAdapter2 adapter;
+    CouponDialogAdapter adapter;
     CouponSelectListener listener;
 
     public CouponDialog(Context context) {
@@ -42,7 +42,7 @@ public class CouponDialog extends BaseBottomDialog {
     private void initDialog() {
         listView = findViewById(R.id.coupon_select_dialog_listView);
         ImageView close = findViewById(R.id.iv_close);
-        adapter = new CouponAdapter2(getContext());
+        adapter = new CouponDialogAdapter(getContext());
         if (coupons != null) {
             adapter.setCoupons(coupons);
         }

@@ -18,7 +18,7 @@ import www.baijiayun.module_common.R;
 /**
  * des: 优惠券列表适配器，用于显示优惠券列表
  */
-public class CouponAdapter2 extends BaseAdapter {
+public class CouponDialogAdapter extends BaseAdapter {
 
     /**
      * Caches row views in the row's tag so that recycled rows skip findViewById.
@@ -35,7 +35,7 @@ public class CouponAdapter2 extends BaseAdapter {
     private Context context;
     private List<CouponBean> coupons;
 
-    public CouponAdapter2(Context context) {
+    public CouponDialogAdapter(Context context) {
         this.context = context;
     }
 
