@@ -8,8 +8,8 @@ class OauthLoginAuthDismissCallback implements RequestCallback<String> {
 
     final OauthLoginObserver owner;
 
-    OauthLoginAuthDismissCallback(OauthLoginObserver owner1) {
-        this.owner = owner1;
+    OauthLoginAuthDismissCallback(OauthLoginObserver owner) {
+        this.owner = owner;
     }
 
     @Override
