@@ -21,7 +21,7 @@ class ShareImageSubscriber implements ObservableOnSubscribe<File> {
 
     @Override
     public void subscribe(ObservableEmitter<File> e) throws Exception {
-        File file = (File) Glide.with(this.loader.context).load(this.loader.imageUrl).downloadOnly(800, 800).get();
+        File file = Glide.with(this.loader.context).load(this.loader.imageUrl).downloadOnly(800, 800).get();
         Logger.debug("shareImg Path = " + file.getPath());
         e.onNext(file);
         e.onComplete();
