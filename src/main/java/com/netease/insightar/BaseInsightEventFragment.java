@@ -16,7 +16,7 @@ import com.netease.insightar.callback.OnArInsightNetworkDataObtainCallback;
 import com.netease.insightar.callback.OnArInsightResultListener;
 import com.netease.insightar.commonbase.util.DeviceUtils;
 import com.netease.insightar.commonbase.util.FileUtils2;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.util.LogUtils;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.widgets.customview.SelectWindow;
@@ -651,7 +651,7 @@ public abstract class BaseInsightEventFragment extends com.netease.insightar.cor
         if (downloadEventOnAll) {
             obtainArNormalEventAndDownloadData(pid);
         } else {
-            if (!NetworkUtils2.isWifiConnected(getContext())) {
+            if (!NetworkUtils.isWifiConnected(getContext())) {
                 obtainArNormalEventData(pid);
             } else {
                 obtainArNormalEventAndDownloadData(pid);
@@ -667,7 +667,7 @@ public abstract class BaseInsightEventFragment extends com.netease.insightar.cor
         if (isArDownloadEventOnAll()) {
             obtainArNormalEventAndDownloadData(pid);
         } else {
-            if (!NetworkUtils2.isWifiConnected(getContext())) {
+            if (!NetworkUtils.isWifiConnected(getContext())) {
                 obtainArNormalEventData(pid);
             } else {
                 obtainArNormalEventAndDownloadData(pid);

@@ -21,7 +21,7 @@ import androidx.annotation.StringRes;
 import com.netease.insightar.callback.OnArInsightNetworkDataObtainCallback;
 import com.netease.insightar.commonbase.util.DeviceUtils;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.widgets.customview.ConfirmDialog;
 import com.netease.insightar.commonbase.widgets.customview.ScanBlurView;
 import com.netease.insightar.core.dispatch.ArConfig;
@@ -134,7 +134,7 @@ public abstract class DefaultCloudRecoFragment extends BaseInsightEventFragment 
         super.onObtainArNormalEventDataNetworkSucc(arInsightEventItemResult);
         // On a non-Wi-Fi connection, unless downloads are allowed on all networks, the download
         // waits for the user to confirm; on Wi-Fi nothing happens here beyond the superclass call.
-        if (!isArDownloadEventOnAll() && !NetworkUtils2.isWifiConnected(getContext())) {
+        if (!isArDownloadEventOnAll() && !NetworkUtils.isWifiConnected(getContext())) {
             showDownloadWarningDialog(getMobileWarningContent(arInsightEventItemResult), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.core.database.table.CloudRecoTable;
 import com.netease.insightar.core.database.table.CommonAlgoTable;
 import com.netease.insightar.core.database.table.NormalEventTable;
@@ -35,12 +35,12 @@ public class DbManager {
     }
 
     /**
-     * The version code is taken from NetworkUtils2.getVersionCode(), so a change in that value
+     * The version code is taken from NetworkUtils.getVersionCode(), so a change in that value
      * recreates the database. Later calls with another context are ignored.
      */
     public void init(Context context) {
         if (helper == null) {
-            int versionCode = NetworkUtils2.getVersionCode();
+            int versionCode = NetworkUtils.getVersionCode();
             LogUtils.debug(TAG, "db version: " + versionCode);
             helper = new DbHelper(context, versionCode);
         }

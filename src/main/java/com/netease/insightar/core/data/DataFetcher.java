@@ -18,7 +18,7 @@ import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.DeviceIdHelper;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
 import com.netease.insightar.commonbase.util.analytics.Analytics;
@@ -476,7 +476,7 @@ public abstract class DataFetcher<T extends ResourceInfo> extends BaseDataFetche
      * Only a Wi-Fi connection counts as available; mobile data returns false.
      */
     protected boolean isNetworkAvailable() {
-        return NetworkUtils2.isWifiConnected(context);
+        return NetworkUtils.isWifiConnected(context);
     }
 
     protected void deleteFile(File file) {

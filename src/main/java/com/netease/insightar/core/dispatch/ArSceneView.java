@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.netease.insightar.R;
 import com.netease.insightar.callback.OnArInsightResultListener;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.image.cache.BitmapCache;
 import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.commonbase.widgets.customview.AuthorInfoPopup;
@@ -282,7 +282,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
             return;
         }
 
-        if (context == null || !NetworkUtils2.isNetworkConnected(context)) {
+        if (context == null || !NetworkUtils.isNetworkConnected(context)) {
             LogUtils.error(TAG, "3d engine message, has pid, but no network");
             return;
         }

@@ -10,7 +10,7 @@ import com.netease.insightar.R;
 import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
 import com.netease.insightar.core.data.DataFetcher;
@@ -181,7 +181,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     @Override
     public void load(final String... localIds) {
         // Verify network
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
@@ -201,7 +201,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     }
     
     private void fetchPackageList(String... localIds) {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }

@@ -6,7 +6,7 @@ import com.netease.insightar.callback.OnArInsightNetworkDataObtainCallback;
 import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
 import com.netease.insightar.core.cache.DbManager;
@@ -246,7 +246,7 @@ public class AlgoListLoader extends DataFetcher<ArResource> {
 
     @Override
     public void load(String... extra) {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             // -101 is the local code for no network connection. The listener is null, so only the
             // handler sees the error.
             newMessage(1, new NetworkError(-101, "当前无网络连接", null)).sendToTarget();

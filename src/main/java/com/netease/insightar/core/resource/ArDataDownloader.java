@@ -15,7 +15,7 @@ import com.netease.insightar.callback.OnArInsightCheckLocalDataStatusCallback;
 import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
@@ -132,7 +132,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     @Override
     public void load(final String... id) {
 
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
 
             newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
@@ -203,7 +203,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
     public void downloadResource(final String id) {
 
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
 
             newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
@@ -248,7 +248,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
     public void fetchRemote(String id) {
 
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
 
             newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;

@@ -11,7 +11,7 @@ import com.jakewharton.disklrucache.DiskLruCache;
 import com.netease.insightar.commonbase.util.CryptoUtils;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -321,7 +321,7 @@ public class BitmapCache {
                     // One value per entry (index 0) and a 10 MB limit. Passing the app version
                     // means DiskLruCache drops entries that were written under a different
                     // version.
-                    cacheRef.get().diskCache = DiskLruCache.open(params[0], NetworkUtils2.getVersionCode(), 1, TEN_MB);
+                    cacheRef.get().diskCache = DiskLruCache.open(params[0], NetworkUtils.getVersionCode(), 1, TEN_MB);
                     // Clear the flag and notify while still holding the lock, so threads waiting
                     // in readBitmapFromDisk wake up only once diskCache is assigned.
                     cacheRef.get().loading = false;

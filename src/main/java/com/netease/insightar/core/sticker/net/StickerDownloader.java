@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.FileUtils2;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
 import com.netease.insightar.commonbase.util.analytics.Analytics;
@@ -218,7 +218,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
             // otherwise the item is reset so it shows as not downloaded.
             if (hasLocalFile(info)) {
                 // 本地文件存在且可用时保留其状态
-                if (NetworkUtils2.isNetworkConnected(context) || info.isUpToDate()) {
+                if (NetworkUtils.isNetworkConnected(context) || info.isUpToDate()) {
                     continue;
                 }
             }
@@ -253,7 +253,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
 
     private void fetchStickers() {
         // Offline, the cache is used; an empty cache gives error -101 instead of an empty list.
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             loadStickers(new ResultCallback<List<ResourceItem>>() {
                 @Override
                 public void onResult(List<ResourceItem> cachedStickers) {
@@ -347,7 +347,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
             @Override
             public void onError(int code, String msg) {
                 Message message;
-                if (!NetworkUtils2.isNetworkConnected(context)) {
+                if (!NetworkUtils.isNetworkConnected(context)) {
                     message = newMessage(1, new NetworkError(
                             -101, "网络异常，请重试", null));
                 } else {

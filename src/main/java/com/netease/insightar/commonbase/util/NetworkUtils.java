@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class NetworkUtils2 {
+public class NetworkUtils {
 
     public static final String VERSION = "2.2.0";
     public static final String LEGACY_VERSION = "1.0";
