@@ -40,7 +40,7 @@ import java.io.File;
  * AR 事件Fragment基类
  * 代表某个Event的展示View
  */
-public abstract class BaseInsightEventFragment extends com.netease.insightar.core.ui.base.BaseFragment2 implements OnArInsightResultListener {
+public abstract class BaseInsightEventFragment extends com.netease.insightar.core.ui.base.BaseArFragment implements OnArInsightResultListener {
 
     private static final String TAG = "BaseInsightEventFragment";
     private String eventID;

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.netease.insightar.callback.OnArInsightCaptureFileSavedCallback;
 import com.netease.insightar.callback.OnArInsightRecordCallback;
 import com.netease.insightar.callback.OnArInsightResultListener;
-import com.netease.insightar.core.ui.base.BaseFragment2;
+import com.netease.insightar.core.ui.base.BaseArFragment;
 import com.netease.insightar.entity.ArInsightRecorderParam;
 
 /**
  * Base of the sticker screen: a local-mode AR view with the subclass's controls (photo, recording)
  * laid along its bottom; the screen hears the AR view's results while it is started.
  */
-public abstract class BaseStickerFragment extends BaseFragment2 implements OnArInsightResultListener {
+public abstract class BaseStickerFragment extends BaseArFragment implements OnArInsightResultListener {
     private ViewGroup bottomContainer;
 
     @LayoutRes

@@ -28,7 +28,7 @@ import com.netease.insightar.exception.ArResourceNotFoundException;
  * the fragment's lifecycle. Subclasses hear onPermissionGranted once the permissions are held and
  * onVisible each time the hidden screen is shown again.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BaseArFragment extends Fragment {
     private static final int REQUEST_PERMISSIONS = 110;
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
