@@ -5,7 +5,7 @@ import android.content.Context;
 import com.netease.insightar.core.download.AlgoDownloader;
 import com.netease.insightar.core.resource.AlgoListLoader;
 import com.netease.insightar.core.resource.ArDataDownloader;
-import com.netease.insightar.core.resource.ScanForTestLoaderA;
+import com.netease.insightar.core.resource.ScanForTestPidLoader;
 import com.netease.insightar.core.resource.ScanForTestLoaderB;
 import com.netease.insightar.core.cloud.CloudDataLoader;
 import com.netease.insightar.core.sticker.net.StickerDownloader;
@@ -34,7 +34,7 @@ public class DataFetcherFactory {
             case 6:
                 return new ScanForTestLoaderB(context);
             case 7:
-                return new ScanForTestLoaderA(context);
+                return new ScanForTestPidLoader(context);
             default:
                 throw new IllegalStateException("not supprot data fetch");
         }

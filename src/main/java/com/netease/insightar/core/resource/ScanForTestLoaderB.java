@@ -12,7 +12,7 @@ import com.netease.insightar.core.request.QueryProductByQrcodeAltRequest;
 import java.io.File;
 
 /**
- * Same as ScanForTestLoaderA, except it queries by version id through the alternate QR-code
+ * Same as ScanForTestPidLoader, except it queries by version id through the alternate QR-code
  * request.
  */
 public class ScanForTestLoaderB extends ArDataDownloader {
@@ -52,7 +52,7 @@ public class ScanForTestLoaderB extends ArDataDownloader {
     }
 
     /**
-     * Same base directory as ScanForTestLoaderA, so results from both loaders land in one folder.
+     * Same base directory as ScanForTestPidLoader, so results from both loaders land in one folder.
      */
     @Override
     protected synchronized String getBaseDir() {

@@ -15,11 +15,11 @@ import java.io.File;
  * Test loader that keeps a single resource in memory instead of the database. Each save replaces
  * the previous one.
  */
-public class ScanForTestLoaderA extends ArDataDownloader {
+public class ScanForTestPidLoader extends ArDataDownloader {
 
     private ArResource mResource;
 
-    public ScanForTestLoaderA(Context context) {
+    public ScanForTestPidLoader(Context context) {
         super(context);
     }
 
