@@ -6,7 +6,7 @@ import com.netease.insightar.core.download.AlgoDownloader;
 import com.netease.insightar.core.resource.AlgoListLoader;
 import com.netease.insightar.core.resource.ArDataDownloader;
 import com.netease.insightar.core.resource.ScanForTestPidLoader;
-import com.netease.insightar.core.resource.ScanForTestLoaderB;
+import com.netease.insightar.core.resource.ScanForTestVersionLoader;
 import com.netease.insightar.core.cloud.CloudDataLoader;
 import com.netease.insightar.core.sticker.net.StickerDownloader;
 import com.netease.insightar.core.sticker.net.StickerListLoader;
@@ -32,7 +32,7 @@ public class DataFetcherFactory {
             case 4:
                 return new AlgoListLoader(context);
             case 6:
-                return new ScanForTestLoaderB(context);
+                return new ScanForTestVersionLoader(context);
             case 7:
                 return new ScanForTestPidLoader(context);
             default:

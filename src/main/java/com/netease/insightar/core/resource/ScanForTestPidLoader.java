@@ -52,7 +52,7 @@ public class ScanForTestPidLoader extends ArDataDownloader {
     }
 
     /**
-     * Shares the ScanForTest directory with ScanForTestLoaderB, so files from the two loaders can
+     * Shares the ScanForTest directory with ScanForTestVersionLoader, so files from the two loaders can
      * overwrite each other.
      */
     @Override

@@ -15,10 +15,10 @@ import java.io.File;
  * Same as ScanForTestPidLoader, except it queries by version id through the alternate QR-code
  * request.
  */
-public class ScanForTestLoaderB extends ArDataDownloader {
+public class ScanForTestVersionLoader extends ArDataDownloader {
 
     private ArResource mResource;
-    public ScanForTestLoaderB(Context context) {
+    public ScanForTestVersionLoader(Context context) {
         super(context);
     }
 
