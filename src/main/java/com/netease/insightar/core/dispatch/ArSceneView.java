@@ -438,11 +438,11 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
     private void initViews(final Context context) {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.insight_ar_textureview, null);
-        textureView = ((TextureView) rootView.findViewById(R.id.textureView));
-        authorView = ((CircleImageView) rootView.findViewById(R.id.authorView));
-        illegalStateView = ((TextView) rootView.findViewById(R.id.tvIllegalState));
-        engineTypeView = ((TextView) rootView.findViewById(R.id.tvArEngineType));
-        recoTipView = (CloudRecoTipView) rootView.findViewById(R.id.cloudRecoTipView);
+        textureView = rootView.findViewById(R.id.textureView);
+        authorView = rootView.findViewById(R.id.authorView);
+        illegalStateView = rootView.findViewById(R.id.tvIllegalState);
+        engineTypeView = rootView.findViewById(R.id.tvArEngineType);
+        recoTipView = rootView.findViewById(R.id.cloudRecoTipView);
         recordingLayout = rootView.findViewById(R.id.rclRecordingLaout);
 
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
