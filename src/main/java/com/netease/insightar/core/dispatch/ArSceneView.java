@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.netease.insightar.R;
+import com.netease.insightar.ar.AREngineTypes;
 import com.netease.insightar.callback.OnArInsightResultListener;
 import com.netease.insightar.commonbase.util.LogUtils;
 import com.netease.insightar.commonbase.util.NetworkUtils;
@@ -373,7 +374,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
                 return "google ar core";
             }
 
-            case 8: {
+            case AREngineTypes.HUAWEI: {
                 return "hua wei ar";
             }
 
