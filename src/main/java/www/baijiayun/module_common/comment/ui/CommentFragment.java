@@ -91,13 +91,13 @@ public class CommentFragment extends LoginRequiredFragment<CommentPresenter> imp
     public void initView() {
         super.initView();
         setContentView(R.layout.common_refresh_layout);
-        refreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
+        refreshLayout = getViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(getActivity(), refreshLayout);
         // These two calls switch some refresh-layout behaviours off at start; showComments later
         // toggles b per page.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(false);
-        recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
+        recyclerView = getViewById(R.id.recyclerView);
         // The padding of 10 dp per side is set in code, converted to pixels for the device
         // density.
         recyclerView.setPadding(DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10));
