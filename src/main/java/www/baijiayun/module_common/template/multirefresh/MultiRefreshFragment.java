@@ -39,18 +39,18 @@ public abstract class MultiRefreshFragment<T, P extends RefreshListPresenter> ex
     @Override
     public void initView() {
         super.initView();
-        multipleStatusView = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
         // The refresh layout is inflated inside the status view, so its children are looked up
         // through multipleStatusView.
         multipleStatusView.setContentViewResId(R.layout.common_refresh_layout);
         multipleStatusView.setBackgroundColor(getResources().getColor(R.color.b_c_fafafa));
-        mRefreshLayout = (SmartRefreshLayout) multipleStatusView.findViewById(R.id.refreshLayout);
+        mRefreshLayout = multipleStatusView.findViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(mActivity, mRefreshLayout);
         // Refresh and load-more stay disabled until the first successful page arrives, when
         // dataSuccess turns them on.
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
-        mRecyclerView = (RecyclerView) multipleStatusView.findViewById(R.id.recyclerView);
+        mRecyclerView = multipleStatusView.findViewById(R.id.recyclerView);
         // Subclasses style the RecyclerView before the adapter is attached.
         initRecyclerViewStyle(mRecyclerView);
         mAdapter = getRecyclerAdapter();
