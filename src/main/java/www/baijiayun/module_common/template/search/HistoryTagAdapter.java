@@ -24,7 +24,7 @@ class HistoryTagAdapter extends TagAdapter<String> {
     @Override
     public View getView(FlowLayout parent, int position, String s) {
         View view = View.inflate(activity, R.layout.common_item_search_history, null);
-        TextView textView = (TextView) view.findViewById(R.id.history_txt);
+        TextView textView = view.findViewById(R.id.history_txt);
         textView.setText((CharSequence) activity.mHistory.get(position));
         return view;
     }
