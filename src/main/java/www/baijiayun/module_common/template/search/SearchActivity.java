@@ -58,17 +58,17 @@ public abstract class SearchActivity<T> extends MvpActivity<SearchContract.Searc
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.common_search_layout);
-        multipleStatusView = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
         multipleStatusView.setContentViewResId(R.layout.common_layout_frame);
         multipleStatusView.setEmptyLayout(R.layout.search_empty_view);
-        mSearchTxt = (TextView) getViewById(R.id.search_txt);
-        mSearchEdit = (EditText) getViewById(R.id.et_search);
-        back_img = (ImageView) getViewById(R.id.back_img);
-        mFlowLayout = (TagFlowLayout) getViewById(R.id.flow_layout);
-        mClearHistoryImg = (ImageView) getViewById(R.id.clear_history_img);
-        mRelativeSearchRv = (RecyclerView) findViewById(R.id.rv_relative_search);
-        txtDeleteIv = (ImageView) findViewById(R.id.iv_txt_delete);
-        historyLayout = (LinearLayout) findViewById(R.id.ll1);
+        mSearchTxt = getViewById(R.id.search_txt);
+        mSearchEdit = getViewById(R.id.et_search);
+        back_img = getViewById(R.id.back_img);
+        mFlowLayout = getViewById(R.id.flow_layout);
+        mClearHistoryImg = getViewById(R.id.clear_history_img);
+        mRelativeSearchRv = findViewById(R.id.rv_relative_search);
+        txtDeleteIv = findViewById(R.id.iv_txt_delete);
+        historyLayout = findViewById(R.id.ll1);
         // The results fragment is placed before the adapters are set up. Subclasses fill it
         // through refreshFragment.
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container_fragment, onCreateSearchListFragment()).commit();
