@@ -35,7 +35,7 @@ public class CommonBookView extends LinearLayout {
         this(context, null);
         // This runs after the three-argument constructor has already assigned soldOutText, so it
         // finds the same view again.
-        soldOutText = (TextView) findViewById(R.id.tv_sold_out);
+        soldOutText = findViewById(R.id.tv_sold_out);
     }
 
     public CommonBookView(Context context, AttributeSet attrs) {
@@ -45,17 +45,17 @@ public class CommonBookView extends LinearLayout {
     public CommonBookView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.common_item_books, this);
-        coverImage = (ImageView) findViewById(R.id.common_imageview);
-        titleText = (TextView) findViewById(R.id.common_tv_title);
-        publishText = (TextView) findViewById(R.id.common_tv_publish);
-        priceText = (TextView) findViewById(R.id.common_tv_price);
-        priceSymbolText = (TextView) findViewById(R.id.tv_price_symbol);
-        priceLayout = (LinearLayout) findViewById(R.id.common_tv_price_layout);
-        freePriceText = (TextView) findViewById(R.id.common_tv_price_free);
-        salesText = (TextView) findViewById(R.id.common_tv_sales);
-        soldOutText = (TextView) findViewById(R.id.tv_sold_out);
+        coverImage = findViewById(R.id.common_imageview);
+        titleText = findViewById(R.id.common_tv_title);
+        publishText = findViewById(R.id.common_tv_publish);
+        priceText = findViewById(R.id.common_tv_price);
+        priceSymbolText = findViewById(R.id.tv_price_symbol);
+        priceLayout = findViewById(R.id.common_tv_price_layout);
+        freePriceText = findViewById(R.id.common_tv_price_free);
+        salesText = findViewById(R.id.common_tv_sales);
+        soldOutText = findViewById(R.id.tv_sold_out);
 
-        originPriceText = (TextView) findViewById(R.id.tv_origin_price);
+        originPriceText = findViewById(R.id.tv_origin_price);
         //中划线
         originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
