@@ -61,21 +61,21 @@ public class CommonCourseView extends LinearLayout {
         inflate(context, R.layout.common_item_course, this);
 
         rootLayout = this;
-        coverImage = (ImageView) findViewById(R.id.common_imageview);
-        titleText = (TextView) findViewById(R.id.common_tv_title);
-        timeText = (TextView) findViewById(R.id.common_tv_time);
-        progressText = (TextView) findViewById(R.id.common_tv_progress);
-        liveIcon = (ImageView) findViewById(R.id.live_icon);
-        liveText = (TextView) findViewById(R.id.live_txt);
-        teacherLayout = (TeacherLayoutView) findViewById(R.id.ll_course_teacher);
-        salesText = (TextView) findViewById(R.id.common_tv_sales);
-        priceText = (TextView) findViewById(R.id.common_tv_price);
-        originPriceText = (TextView) findViewById(R.id.common_tv_origin_price);
-        freePriceText = (TextView) findViewById(R.id.common_tv_price_free);
+        coverImage = findViewById(R.id.common_imageview);
+        titleText = findViewById(R.id.common_tv_title);
+        timeText = findViewById(R.id.common_tv_time);
+        progressText = findViewById(R.id.common_tv_progress);
+        liveIcon = findViewById(R.id.live_icon);
+        liveText = findViewById(R.id.live_txt);
+        teacherLayout = findViewById(R.id.ll_course_teacher);
+        salesText = findViewById(R.id.common_tv_sales);
+        priceText = findViewById(R.id.common_tv_price);
+        originPriceText = findViewById(R.id.common_tv_origin_price);
+        freePriceText = findViewById(R.id.common_tv_price_free);
         originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        soldOutText = (TextView) findViewById(R.id.tv_sold_out);
-        priceSymbolText = (TextView) findViewById(R.id.tv_price_symbol);
-        priceLayout = (LinearLayout) findViewById(R.id.common_tv_price_layout);
+        soldOutText = findViewById(R.id.tv_sold_out);
+        priceSymbolText = findViewById(R.id.tv_price_symbol);
+        priceLayout = findViewById(R.id.common_tv_price_layout);
     }
 
     /**
