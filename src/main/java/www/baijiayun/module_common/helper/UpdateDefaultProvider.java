@@ -10,7 +10,6 @@ final class UpdateDefaultProvider implements DownloadNotifier {
 
     @Override
     public DownloadCallback create(Update updateInfo, Activity activity) {
-        DownloadCallback updateChecker = AppVersionHelper.createUpdateChecker(activity);
-        return updateChecker;
+        return AppVersionHelper.createUpdateChecker(activity);
     }
 }
