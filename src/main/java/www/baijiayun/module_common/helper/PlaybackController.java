@@ -220,8 +220,7 @@ public class PlaybackController {
 
     final ChapterInfo peekCurrentItem() {
         if (currentIndex >= 0 && playlist.size() > currentIndex) {
-            ChapterInfo s = playlist.get(currentIndex);
-            return s;
+            return playlist.get(currentIndex);
         } else {
             return null;
         }
