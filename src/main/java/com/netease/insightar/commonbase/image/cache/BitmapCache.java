@@ -184,8 +184,7 @@ public class BitmapCache {
                     DiskLruCache.Snapshot snapshot = diskCache.get(key);
                     if (snapshot != null) {
                         inputStream = snapshot.getInputStream(0);
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        return bitmap;
+                        return BitmapFactory.decodeStream(inputStream);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
