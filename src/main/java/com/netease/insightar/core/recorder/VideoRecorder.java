@@ -261,8 +261,7 @@ public class VideoRecorder extends RecordTask {
             recorder.start();
             // false means close leaves releasing the MediaRecorder's surface to the recorder
             // itself.
-            final SurfaceOutput stage = new SurfaceOutput(sink, this.recorder.getSurface(), false);
-            return stage;
+            return new SurfaceOutput(sink, this.recorder.getSurface(), false);
         } catch (IOException e) {
             throw e;
         }
