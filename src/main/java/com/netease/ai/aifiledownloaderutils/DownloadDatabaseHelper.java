@@ -228,15 +228,6 @@ class DownloadDatabaseHelper extends SQLiteOpenHelper {
      */
     private List<DownloadTask.DownloadTaskData> queryTasks(String command, String[] args) {
         List<DownloadTask.DownloadTaskData> result = null;
-        int temp;
-        int temp2;
-        int temp3;
-        int temp4;
-        int temp5;
-        int temp6;
-        int temp7;
-        int temp8;
-        int temp9;
         Cursor cursor = null;
         try {
             SQLiteDatabase db = getReadableDatabase();
@@ -249,25 +240,16 @@ class DownloadDatabaseHelper extends SQLiteOpenHelper {
                     // Column indexes are looked up by name each row, so the SELECT must return all
                     // of these columns; a missing one gives -1 and the getter throws, dropping the
                     // whole result.
-                    temp = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.TASK_ID);
-                    data.setTaskId(cursor.getInt(temp));
-                    temp2 = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.SOURCE_ID);
-                    data.setSourceId(cursor.getString(temp2));
-                    temp3 = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.SOURCE_URL);
-                    data.setSourceUrl(cursor.getString(temp3));
-                    temp4 = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.LOCAL_PATH);
-                    data.setLocalPath(cursor.getString(temp4));
-                    temp5 = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.SOURCE_FILE_NAME);
-                    data.setFileName(cursor.getString(temp5));
-                    temp6 = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.DOWNLOAD_STATE);
-                    data.setState(cursor.getInt(temp6));
-                    temp7 = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.DOWNLOAD_PERCENT);
+                    data.setTaskId(cursor.getInt(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.TASK_ID)));
+                    data.setSourceId(cursor.getString(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.SOURCE_ID)));
+                    data.setSourceUrl(cursor.getString(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.SOURCE_URL)));
+                    data.setLocalPath(cursor.getString(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.LOCAL_PATH)));
+                    data.setFileName(cursor.getString(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.SOURCE_FILE_NAME)));
+                    data.setState(cursor.getInt(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.DOWNLOAD_STATE)));
                     // DOWNLOAD_TIME is written by saveTask but never read back here.
-                    data.getProgressInfo().setPercent(cursor.getFloat(temp7));
-                    temp8 = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.TRANSFERRED_SIZE);
-                    data.getProgressInfo().setTransferredSize(cursor.getLong(temp8));
-                    temp9 = cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.TOTAL_SIZE);
-                    data.getProgressInfo().setTotalSize(cursor.getLong(temp9));
+                    data.getProgressInfo().setPercent(cursor.getFloat(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.DOWNLOAD_PERCENT)));
+                    data.getProgressInfo().setTransferredSize(cursor.getLong(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.TRANSFERRED_SIZE)));
+                    data.getProgressInfo().setTotalSize(cursor.getLong(cursor.getColumnIndex(DownloadDatabaseContract.TaskColumns.TOTAL_SIZE)));
 
                     result.add(data);
                     cursor.moveToNext();
