@@ -11,8 +11,8 @@ final class DownloadProgressListener implements DownloadCallback {
 
     final  ProgressDialog progressDialog;
 
-    DownloadProgressListener(ProgressDialog progressDialog1) {
-        this.progressDialog = progressDialog1;
+    DownloadProgressListener(ProgressDialog progressDialog) {
+        this.progressDialog = progressDialog;
     }
 
     @Override
@@ -22,8 +22,8 @@ final class DownloadProgressListener implements DownloadCallback {
 
     @Override
     public void onDownloadProgress(long current, long total) {
-        float f = current * 1.0F / total;
-        progressDialog.setProgress((int) (f * 100.0F));
+        float fraction = current * 1.0F / total;
+        progressDialog.setProgress((int) (fraction * 100.0F));
     }
 
     @Override
