@@ -9,12 +9,12 @@ public class DateFormatter {
     private static final String TIME_FORMAT_HM = "HH:mm";
     private static final String DATE_FORMAT_MD = "MM月dd日";
 
-    public static String formatDateTimeRange(String time1, int seconds) {
-        String str1 = TimeUtils.getDateToString(Long.parseLong(time1), DATE_FORMAT_YMD + "日 " + TIME_FORMAT_HM);
+    public static String formatDateTimeRange(String startTime, int seconds) {
+        String text = TimeUtils.getDateToString(Long.parseLong(startTime), DATE_FORMAT_YMD + "日 " + TIME_FORMAT_HM);
         if (seconds != 0){
-            str1 = str1 + " ~ " + TimeUtils.getTime(seconds);
+            text = text + " ~ " + TimeUtils.getTime(seconds);
         }
-        return str1;
+        return text;
     }
 
     public static String formatDateRange(String startDate, String endDate) {
