@@ -565,7 +565,7 @@ public abstract class BaseDbTable<T extends ResourceInfo> implements DbTable<T> 
     }
 
     @Override
-    public int count2(String group) {
+    public int count(String group) {
         return countByGroup(group);
     }
 

@@ -32,7 +32,7 @@ public interface DbTable<T extends ResourceInfo> {
     /**
      * Returns -1 on query failure, otherwise the number of rows in the group.
      */
-    int count2(String group);
+    int count(String group);
 
     boolean isCacheEnabled();
 }
