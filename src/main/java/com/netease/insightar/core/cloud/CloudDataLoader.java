@@ -52,7 +52,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
         queryIdentifyUpdateTimeRequest.execute(new RequestListener2() {
             @Override
             public void onError(BaseRequest request, int errorCode, String errorMsg) {
-                newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                     if (cached.getUpdateTime() != timestampResponse.getTimestamp()) {
                         fetchPackageInfo(cached, timestampResponse.getTimestamp());
                     } else {
-                        newMessage(2, new NetworkResult(cached, null)).sendToTarget();
+                        newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(cached, null)).sendToTarget();
                         // The local package is only checked or downloaded when both download and
                         // decompress observers exist; otherwise only the metadata result is sent.
                         if (downloadCallback != null && decompressCallback != null) {
@@ -89,14 +89,14 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
         queryIdentifyRequest.execute(new RequestListener2() {
                     @Override
                     public void onError(BaseRequest request, int errorCode, String errorMsg) {
-                        newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                        newMessage(MSG_NETWORK_ERROR, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
                     }
 
                     @Override
                     public void onSuccess(BaseRequest request, final Object response) {
                         Message msg;
                         if (response == null) {
-                            msg = newMessage(2, new NetworkResult(null, null));
+                            msg = newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null));
                         } else {
                             final LandInfoResource fetchRes = (LandInfoResource) response;
                             // Every fetched resource is stored under this fixed pid, and its
@@ -107,7 +107,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                             // The fresh metadata is reported before the local package check, so in
                             // the reuse branch the observer gets two what-code-2 results for the
                             // same resource.
-                            newMessage(2, new NetworkResult(fetchRes, null)).sendToTarget();
+                            newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(fetchRes, null)).sendToTarget();
                             // Reuses the cached package only when the download URL is unchanged
                             // and the unzipped directory still exists on disk; otherwise the old
                             // files are removed and a new download starts.
@@ -117,10 +117,10 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                                 fetchRes.setUnzipPath(cached.getUnzipPath());
                                 fetchRes.setUnzipState(cached.getUnzipState());
                                 saveItem(fetchRes, true);
-                                newMessage(2, new NetworkResult(fetchRes, null)).sendToTarget();
-                                newMessage(4, new DownloadMessage(fetchRes.getId(), 100, null)).sendToTarget();
-                                newMessage(6, new DownloadMessage(fetchRes.getId(), null)).sendToTarget();
-                                msg = newMessage(7, new DecompressMessage(fetchRes.getId(), fetchRes.getUnzipPath(), null));
+                                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(fetchRes, null)).sendToTarget();
+                                newMessage(MSG_DOWNLOAD_PROGRESS, new DownloadMessage(fetchRes.getId(), 100, null)).sendToTarget();
+                                newMessage(MSG_DOWNLOAD_SUCCESS, new DownloadMessage(fetchRes.getId(), null)).sendToTarget();
+                                msg = newMessage(MSG_UNZIP_END, new DecompressMessage(fetchRes.getId(), fetchRes.getUnzipPath(), null));
                             } else {
                                 saveItem(fetchRes, true);
                                 // With no download observer the new metadata is still saved, but
@@ -162,10 +162,10 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
      */
     private void updateLocalPackage(LandInfoResource info) {
         if (info.isUnzipped() && FileUtils2.isFileExists(info.getUnzipPath())) {
-            newMessage(2, new NetworkResult(info, null)).sendToTarget();
-            newMessage(4, new DownloadMessage(info.getId(), 100, null)).sendToTarget();
-            newMessage(6, new DownloadMessage(info.getId(), null)).sendToTarget();
-            newMessage(7, new DecompressMessage(info.getId(), info.getUnzipPath(), null)).sendToTarget();
+            newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(info, null)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_PROGRESS, new DownloadMessage(info.getId(), 100, null)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_SUCCESS, new DownloadMessage(info.getId(), null)).sendToTarget();
+            newMessage(MSG_UNZIP_END, new DecompressMessage(info.getId(), info.getUnzipPath(), null)).sendToTarget();
         } else {
             String savePath = getSavePath();
             String url = info.getUrl();
@@ -174,7 +174,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                 DownloadMessage downloadMessage = new DownloadMessage("base");
                 downloadMessage.code = -205;
                 downloadMessage.errorMsg = context.getString(R.string.download_error_scene_no_type);
-                newMessage(5, downloadMessage).sendToTarget();
+                newMessage(MSG_DOWNLOAD_ERROR, downloadMessage).sendToTarget();
                 return;
             }
             Analytics.trackEvent("cloudPackage", "ar_downloadCloud_start", "下载");
@@ -220,17 +220,17 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
         cloudRecogRequest.execute(new RequestListener2() {
             @Override
             public void onError(BaseRequest request, int errorCode, String errorMsg) {
-                newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
             }
 
             @Override
             public void onSuccess(BaseRequest request, final Object response) {
                 Message msg;
                 if (response == null) {
-                    msg = newMessage(2, new NetworkResult(null, null));
+                    msg = newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null));
                 } else {
                     AlgorithmGroup algorithmGroup = (AlgorithmGroup) response;
-                    msg = newMessage(2, new NetworkResult(algorithmGroup, null));
+                    msg = newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(algorithmGroup, null));
                 }
                 msg.sendToTarget();
             }
@@ -315,7 +315,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
             }
         });
     }
@@ -350,7 +350,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
         // Stops before login when offline, reporting error -101 through the same what-code-1
         // channel as request failures.
         if (!NetworkUtils.isNetworkConnected(context)) {
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
         login(new LoginCallback() {
@@ -361,7 +361,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                newMessage(1, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(errorCode, errorMsg, null)).sendToTarget();
             }
         });
     }
@@ -402,13 +402,13 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                     }
                     if (resource.isUnzipped() && FileUtils2.isFileExists(resource.getUnzipPath())) {
                         //下载并解压成功
-                        newMessage(2, new NetworkResult(resource, null)).sendToTarget();
+                        newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(resource, null)).sendToTarget();
                         // Unlike updateLocalPackage, this path also sends a what-code-3 message
                         // before progress 100, completion and the unzip path.
-                        newMessage(3, new DownloadMessage(resource.getId(), null)).sendToTarget();
-                        newMessage(4, new DownloadMessage(resource.getId(), 100, null)).sendToTarget();
-                        newMessage(6, new DownloadMessage(resource.getId(), null)).sendToTarget();
-                        newMessage(7, new DecompressMessage(resource.getId(), resource.getUnzipPath(), null)).sendToTarget();
+                        newMessage(MSG_DOWNLOAD_START, new DownloadMessage(resource.getId(), null)).sendToTarget();
+                        newMessage(MSG_DOWNLOAD_PROGRESS, new DownloadMessage(resource.getId(), 100, null)).sendToTarget();
+                        newMessage(MSG_DOWNLOAD_SUCCESS, new DownloadMessage(resource.getId(), null)).sendToTarget();
+                        newMessage(MSG_UNZIP_END, new DecompressMessage(resource.getId(), resource.getUnzipPath(), null)).sendToTarget();
                     } else {
                         //还没下载或者已经下载但是没有解压
                         String url = resource.getUrl();
@@ -416,7 +416,7 @@ public class CloudDataLoader extends DataFetcher<LandInfoResource> {
                             //没有下载地址，重新从云端获取
                             checkVersion((LandInfoResource) null);
                         } else {
-                            newMessage(2, new NetworkResult(resource, null)).sendToTarget();
+                            newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(resource, null)).sendToTarget();
                             if (downloadCallback != null && decompressCallback != null) {
                                 updateLocalPackage(resource);
                             }
