@@ -172,7 +172,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
         // The bundle is registered and message 3 is sent before startDownload, so callbacks from
         // the manager find a known batch.
         markStarted(bundle);
-        newMessage(3, new DownloadMessage(downloaderId, null)).sendToTarget();
+        newMessage(MSG_DOWNLOAD_START, new DownloadMessage(downloaderId, null)).sendToTarget();
         // Sources and dests are index-aligned. Each URL i downloads into common/<packageId of item
         // i>.
         AiDownloadManager.getImpl().startDownload(downloaderId, 5, sources, dests);
@@ -182,7 +182,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     public void load(final String... localIds) {
         // Verify network
         if (!NetworkUtils.isNetworkConnected(context)) {
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -190,7 +190,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             
             @Override
             public void onError(int code, String reason) {
-                newMessage(1, new NetworkError(code, reason, null)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(code, reason, null)).sendToTarget();
             }
             
             @Override
@@ -202,7 +202,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     
     private void fetchPackageList(String... localIds) {
         if (!NetworkUtils.isNetworkConnected(context)) {
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
         long timestamp = System.currentTimeMillis();
@@ -245,12 +245,12 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             }
             // Message 8 marks the start of unpacking and message 7 marks the end, which carries
             // the common directory. Items are installed one after another on this thread.
-            fetcher.newMessage(8, new DecompressMessage(taskId, null)).sendToTarget();
+            fetcher.newMessage(MSG_UNZIP_START, new DecompressMessage(taskId, null)).sendToTarget();
 
             for (CommonAlgoData algo : batch.getItems()) {
                 fetcher.installPackage(algo);
             }
-            fetcher.newMessage(7, new DecompressMessage(taskId, fetcher.getCommonDir(), null)).sendToTarget();
+            fetcher.newMessage(MSG_UNZIP_END, new DecompressMessage(taskId, fetcher.getCommonDir(), null)).sendToTarget();
         }
     }
 
@@ -356,7 +356,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             }
             
             // Download completed
-            newMessage(6, new DownloadMessage(taskId, null)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_SUCCESS, new DownloadMessage(taskId, null)).sendToTarget();
             
             // Unpack algo
             prepareAsync(batch, taskId);
@@ -386,7 +386,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             }
             
             // Download failed
-            newMessage(5, new DownloadMessage(taskId)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_ERROR, new DownloadMessage(taskId)).sendToTarget();
             AiDownloadManager.getImpl().removeDownloadListener(taskId, this);
         }
         
@@ -413,7 +413,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
         @Override
         public void progress(final String taskId, final int percentage) {
             // Progress is forwarded as message 4 with the manager's percentage value.
-            newMessage(4, new DownloadMessage(taskId, percentage, null)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_PROGRESS, new DownloadMessage(taskId, percentage, null)).sendToTarget();
         }
     }
 
@@ -432,7 +432,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
 
         @Override
         public void onError(BaseRequest request, int errorCode, String errorMessage) {
-            newMessage(1, new NetworkError(errorCode, errorMessage, null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(errorCode, errorMessage, null)).sendToTarget();
         }
 
         @Override
@@ -440,13 +440,13 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // A null or empty server list is reported as an empty result (message 2) and triggers
             // neither cleanup nor download.
             if (response == null) {
-                newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
             CommonAlgoData[] algorithms = (CommonAlgoData[]) response;
             if (algorithms.length <= 0) {
-                newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
@@ -458,7 +458,7 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             // record refreshed and the whole list is downloaded as one batch. Otherwise only the
             // package whose id matches ids[0] is handled.
             if (ids == null || ids.length <= 0 || ids[0] == null) {
-                newMessage(2, new NetworkResult(algorithms, null)).sendToTarget();
+                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(algorithms, null)).sendToTarget();
 
                 for (CommonAlgoData s : algorithms) {
                     loadItemAsync(s.getId(), new ResultCallback<CommonAlgoData>() {
@@ -506,12 +506,12 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
                             saveItem(downloadable, true);
                         }
 
-                        newMessage(2, new NetworkResult(new CommonAlgoData[]{downloadable}, null)).sendToTarget();
+                        newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(new CommonAlgoData[]{downloadable}, null)).sendToTarget();
                         resolvePackage(res, downloadable);
                     }
                 });
             } else {
-                newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
                 LogUtils.error(LOG_TAG, "No algo package found in this case");
             }
         }
