@@ -72,7 +72,7 @@ public class AlgoListLoader extends DataFetcher<ArResource> {
             @Override
             public void onError(BaseRequest request, int errorCode, String errorMessage) {
                 // What 1 marks here is an error message posted to the handler.
-                newMessage(1, new NetworkError(errorCode, errorMessage, listener)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(errorCode, errorMessage, listener)).sendToTarget();
             }
 
             @Override
@@ -81,7 +81,7 @@ public class AlgoListLoader extends DataFetcher<ArResource> {
                 if (resources == null || resources.length == 0) {
                     // An empty or null list is still delivered as a success, with a null data
                     // list.
-                    newMessage(2, new NetworkResult(null, listener)).sendToTarget();
+                    newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, listener)).sendToTarget();
                 } else {
                     // Comparing with the database runs on the db executor, off the calling thread.
                     ArBackgroundExecutor.execute(new AlgoListDispatcher(resources, listener, AlgoListLoader.this), ExecutorType.db);
@@ -249,7 +249,7 @@ public class AlgoListLoader extends DataFetcher<ArResource> {
         if (!NetworkUtils.isNetworkConnected(context)) {
             // -101 is the local code for no network connection. The listener is null, so only the
             // handler sees the error.
-            newMessage(1, new NetworkError(-101, "当前无网络连接", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "当前无网络连接", null)).sendToTarget();
         } else {
             login(new LoginCallback() {
                 @Override
@@ -260,7 +260,7 @@ public class AlgoListLoader extends DataFetcher<ArResource> {
 
                 @Override
                 public void onError(int errorCode, String errorMessage) {
-                    newMessage(1, new NetworkError(errorCode, errorMessage, null)).sendToTarget();
+                    newMessage(MSG_NETWORK_ERROR, new NetworkError(errorCode, errorMessage, null)).sendToTarget();
                 }
             });
         }
@@ -298,7 +298,7 @@ public class AlgoListLoader extends DataFetcher<ArResource> {
             }
 
             // Null entries stay in the list passed to the handler.
-            loader.newMessage(2, new NetworkResult(Arrays.asList(resources), listener)).sendToTarget();
+            loader.newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(Arrays.asList(resources), listener)).sendToTarget();
         }
     }
 }
