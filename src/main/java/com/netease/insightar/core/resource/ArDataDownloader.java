@@ -57,7 +57,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         public void onSuccess(BaseRequest baseRequest, Object result) {
 
             if (result == null) {
-                newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
@@ -66,7 +66,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             // A product with no id cannot be matched against the local table, so it is reported as
             // an empty result and no download is scheduled.
             if (TextUtils.isEmpty(currentArProduct.getId())) {
-                newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
@@ -90,7 +90,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     computeDelay(currentArProduct, product);
                     markOutdatedItems(currentArProduct);
                     mergeResource(currentArProduct, product);
-                    newMessage(2, new NetworkResult(currentArProduct, null)).sendToTarget();
+                    newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(currentArProduct, null)).sendToTarget();
 
 
                     // The merged product is written back only when both download and decompress
@@ -109,7 +109,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         @Override
         public void onError(BaseRequest baseRequest, int i, String s) {
 
-            newMessage(1, new NetworkError(i, s, null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(i, s, null)).sendToTarget();
         }
     };
 
@@ -134,7 +134,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         if (!NetworkUtils.isNetworkConnected(context)) {
 
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -148,7 +148,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
             @Override
             public void onError(int code, String errorMessage) {
-                newMessage(1, new NetworkError(code, errorMessage, null)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(code, errorMessage, null)).sendToTarget();
             }
         });
     }
@@ -205,7 +205,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         if (!NetworkUtils.isNetworkConnected(context)) {
 
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -250,7 +250,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
         if (!NetworkUtils.isNetworkConnected(context)) {
 
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -305,7 +305,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         // that react to the message read the new state.
         setDownloadingState(product, item);
 
-        newMessage(3, new DownloadMessage(id, null)).sendToTarget();
+        newMessage(MSG_DOWNLOAD_START, new DownloadMessage(id, null)).sendToTarget();
 
         List<String> downloadUrls = new ArrayList<>();
         downloadUrls.add(downloadUrl);
@@ -649,7 +649,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
                 // Message 8 announces that decompression has started. Message 7 is sent on both
                 // success and failure; a null path marks the failure.
-                ownerClass.newMessage(8, new DecompressMessage(key, null)).sendToTarget();
+                ownerClass.newMessage(MSG_UNZIP_START, new DecompressMessage(key, null)).sendToTarget();
 
                 ownerClass.unzip(archivedFilePath, unArchivedFilePath);
 
@@ -663,7 +663,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     }
                 }
                 ownerClass.saveItem(this.product, false);
-                ownerClass.newMessage(7, new DecompressMessage(key, unArchivedFilePath, null)).sendToTarget();
+                ownerClass.newMessage(MSG_UNZIP_END, new DecompressMessage(key, unArchivedFilePath, null)).sendToTarget();
 
             } catch (IOException e) {
 
@@ -681,7 +681,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     }
                 }
                 ownerClass.saveItem(this.product, false);
-                ownerClass.newMessage(7, new DecompressMessage(key, null, null)).sendToTarget();
+                ownerClass.newMessage(MSG_UNZIP_END, new DecompressMessage(key, null, null)).sendToTarget();
             }
         }
     }
@@ -878,7 +878,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             if (cachedProduct != null) {
                 // The cached result is posted before processing, so the caller sees data even if a
                 // download follows.
-                ownerRef.get().newMessage(2, new NetworkResult(cachedProduct, null)).sendToTarget();
+                ownerRef.get().newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(cachedProduct, null)).sendToTarget();
                 ownerRef.get().processResource(cachedProduct);
 
             } else {
@@ -955,7 +955,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                 DownloadMessage errorMessage = new DownloadMessage(itemId);
                 errorMessage.code = -202;
                 errorMessage.errorMsg = owner.context.getString(R.string.download_fail);
-                owner.newMessage(5, errorMessage).sendToTarget();
+                owner.newMessage(MSG_DOWNLOAD_ERROR, errorMessage).sendToTarget();
                 return;
             }
 
@@ -986,7 +986,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                 DownloadMessage errorMessage = new DownloadMessage(itemId);
                 errorMessage.code = -203;
                 errorMessage.errorMsg = owner.context.getString(R.string.download_fail);
-                owner.newMessage(5, errorMessage).sendToTarget();
+                owner.newMessage(MSG_DOWNLOAD_ERROR, errorMessage).sendToTarget();
             }
         }
     }
@@ -1012,10 +1012,10 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
             if (product == null) {
 
-                ownerRef.get().newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                ownerRef.get().newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
             } else {
 
-                ownerRef.get().newMessage(2, new NetworkResult(product, null)).sendToTarget();
+                ownerRef.get().newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(product, null)).sendToTarget();
             }
 
         }
@@ -1193,7 +1193,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                 saveItem(this.resource, true);
             }
 
-            newMessage(4, new DownloadMessage(key, progress, null)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_PROGRESS, new DownloadMessage(key, progress, null)).sendToTarget();
         }
 
         @Override
@@ -1218,7 +1218,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             }
             saveItem(resource, true);
 
-            newMessage(6, new DownloadMessage(id, null)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_SUCCESS, new DownloadMessage(id, null)).sendToTarget();
 
             // Decompression starts only when a decompress callback is registered; otherwise the
             // archive is left in place with download state 5.
@@ -1241,7 +1241,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             errorMessage.code = -201;
             errorMessage.errorMsg = context.getString(R.string.download_fail);
 
-            newMessage(5, errorMessage).sendToTarget();
+            newMessage(MSG_DOWNLOAD_ERROR, errorMessage).sendToTarget();
 
             AiDownloadManager.getImpl().removeDownloadListener(id, this);
         }
