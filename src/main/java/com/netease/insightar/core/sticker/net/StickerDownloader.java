@@ -43,7 +43,7 @@ public class StickerDownloader extends DataFetcher<ArResource> {
                 @Override
                 public void onResult(List<ResourceItem> data) {
                     prepareStickers(data);
-                    Message message = newMessage(2,
+                    Message message = newMessage(MSG_NETWORK_SUCCESS,
                             new NetworkResult(data, null));
                     message.sendToTarget();
                 }
@@ -61,13 +61,13 @@ public class StickerDownloader extends DataFetcher<ArResource> {
                     List<ResourceItem> merged = mergeStickers(remote, localData);
                     // A null merge result happens only when both remote and local lists are empty.
                     if (merged == null || merged.isEmpty()) {
-                        newMessage(2,
+                        newMessage(MSG_NETWORK_SUCCESS,
                                 new NetworkResult(null, null)).sendToTarget();
                         return;
                     }
                     // 标记第一个
                     merged.get(0).clearNew();
-                    newMessage(2,
+                    newMessage(MSG_NETWORK_SUCCESS,
                             new NetworkResult(merged, null)).sendToTarget();
                     // Without a network, only items already marked downloading are retried;
                     // handleSticker may still reuse a local zip.
@@ -259,11 +259,11 @@ public class StickerDownloader extends DataFetcher<ArResource> {
                 public void onResult(List<ResourceItem> cachedStickers) {
                     Message message;
                     if (cachedStickers == null || cachedStickers.isEmpty()) {
-                        message = newMessage(1, new NetworkError(
+                        message = newMessage(MSG_NETWORK_ERROR, new NetworkError(
                                 -101, "网络异常，请重试", null));
                     } else {
                         prepareStickers(cachedStickers);
-                        message = newMessage(2,
+                        message = newMessage(MSG_NETWORK_SUCCESS,
                                 new NetworkResult(cachedStickers, null));
                     }
                     message.sendToTarget();
@@ -348,10 +348,10 @@ public class StickerDownloader extends DataFetcher<ArResource> {
             public void onError(int code, String msg) {
                 Message message;
                 if (!NetworkUtils.isNetworkConnected(context)) {
-                    message = newMessage(1, new NetworkError(
+                    message = newMessage(MSG_NETWORK_ERROR, new NetworkError(
                             -101, "网络异常，请重试", null));
                 } else {
-                    message = newMessage(1,
+                    message = newMessage(MSG_NETWORK_ERROR,
                             new NetworkError(code, msg, null));
                 }
                 message.sendToTarget();
@@ -387,12 +387,12 @@ public class StickerDownloader extends DataFetcher<ArResource> {
         if (old.isDownloadComplete() && !TextUtils.isEmpty(old.getLocalPath())
                 && FileUtils2.isFileExists(old.getLocalPath())) {
             // 通知已经下载
-            newMessage(6,
+            newMessage(MSG_DOWNLOAD_SUCCESS,
                     new DownloadMessage(sticker.getId(), null)).sendToTarget();
             // Already unzipped: report the existing folder and skip unzipping.
             if (old.isUnzipped()) {
                 saveItem(sticker, true);
-                newMessage(7,
+                newMessage(MSG_UNZIP_END,
                         new DecompressMessage(
                                 old.getId(), old.getUnzipPath(), null)).sendToTarget();
                 return;
