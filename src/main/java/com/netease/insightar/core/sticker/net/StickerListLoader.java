@@ -49,7 +49,7 @@ public class StickerListLoader extends DataFetcher<CoverInfo> {
             @Override
             public void onError(BaseRequest request, int code, String msg) {
                 // Errors go out as message what 1 with the server code and text.
-                newMessage(1, new NetworkError(code, msg, null)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(code, msg, null)).sendToTarget();
             }
 
             @Override
@@ -60,9 +60,9 @@ public class StickerListLoader extends DataFetcher<CoverInfo> {
                 // rather than an empty list.
                 if (covers != null && covers.length != 0) {
                     List data = Arrays.asList(covers);
-                    message = newMessage(2, new NetworkResult(data, null));
+                    message = newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(data, null));
                 } else {
-                    message = newMessage(2, new NetworkResult(null, null));
+                    message = newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null));
                 }
                 message.sendToTarget();
             }
