@@ -960,7 +960,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             }
 
             List<ArResource2> productResourceItems = null;
-            ArResource2 productResourceItem2 = null;
+            ArResource2 matchingItem = null;
             productResourceItems = product.getMaterials();
             if (productResourceItems != null && !productResourceItems.isEmpty()) {
 
@@ -969,18 +969,18 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
                     // There is no break here, so when item ids repeat, the last match wins.
                     if (productResourceItem.getId().equals(itemId)) {
-                        productResourceItem2 = productResourceItem;
+                        matchingItem = productResourceItem;
                     }
                 }
             }
 
-            if (productResourceItem2 != null && !TextUtils.isEmpty(productResourceItem2.getUrl())) {
+            if (matchingItem != null && !TextUtils.isEmpty(matchingItem.getUrl())) {
 
                 // Each item is extracted into a folder named by its type under the product
                 // directory.
-                String unarchivedFilePath = owner.getResourceDir(product) + File.separator + productResourceItem2.getType();
+                String unarchivedFilePath = owner.getResourceDir(product) + File.separator + matchingItem.getType();
 
-                owner.startDownload2(product, productResourceItem2, itemId, productResourceItem2.getUrl(), unarchivedFilePath);
+                owner.startDownload2(product, matchingItem, itemId, matchingItem.getUrl(), unarchivedFilePath);
             } else {
 
                 DownloadMessage errorMessage = new DownloadMessage(itemId);
@@ -1129,7 +1129,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     }
 
                     List<ArResource2> productResourceItems = null;
-                    ArResource2 productResourceItem2 = null;
+                    ArResource2 matchingItem = null;
                     productResourceItems = product.getMaterials();
                     if (productResourceItems == null || productResourceItems.isEmpty()) {
                         callbackRef.get().onDataChecked(false);
@@ -1139,12 +1139,12 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     for (final ArResource2 productResourceItem : productResourceItems) {
 
                         if (productResourceItem.getId().equals(itemId)) {
-                            productResourceItem2 = productResourceItem;
+                            matchingItem = productResourceItem;
                             break;
                         }
                     }
 
-                    if (productResourceItem2 == null || !FileUtils2.isFileExists(productResourceItem2.getUnzipPath())) {
+                    if (matchingItem == null || !FileUtils2.isFileExists(matchingItem.getUnzipPath())) {
                         callbackRef.get().onDataChecked(false);
                         return;
                     }
