@@ -294,7 +294,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     }
 
 
-    private void startDownload2(final ArResource product, final ArResource2 item, String id, String downloadUrl, String savePath) {
+    private void startItemDownload(final ArResource product, final ArResource2 item, String id, String downloadUrl, String savePath) {
 
         Analytics.trackEvent(id, "ar_download_start", "下载");
         // The listener is registered before the download starts, so no early progress or
@@ -980,7 +980,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                 // directory.
                 String unarchivedFilePath = owner.getResourceDir(product) + File.separator + matchingItem.getType();
 
-                owner.startDownload2(product, matchingItem, itemId, matchingItem.getUrl(), unarchivedFilePath);
+                owner.startItemDownload(product, matchingItem, itemId, matchingItem.getUrl(), unarchivedFilePath);
             } else {
 
                 DownloadMessage errorMessage = new DownloadMessage(itemId);
