@@ -90,11 +90,11 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
 
     private static InsightArDataManager instance;
     private static final int PRODUCT_EVENT_CODE = 10500;
-    private static final int KIND_1 = 1;
-    private static final int KIND_2 = 2;
-    private static final int KIND_3 = 3;
+    private static final int KIND_ALG_RESULT = 1;
+    private static final int KIND_3D_EVENT = 2;
+    private static final int KIND_FRAME_EVENT = 3;
     private static final int KIND_4 = 4;
-    private static final int KIND_5 = 5;
+    private static final int KIND_RENDER_RESULT = 5;
     private static final String SEPARATOR = "___";
     private static final String OTHERS_NAME = "others";
     private static final String EMPTY_STRING = "";
@@ -410,7 +410,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     private void dispatchMessage(Message message) {
         int kind = message.what;
         switch (kind) {
-        case KIND_5: {
+        case KIND_RENDER_RESULT: {
             int exceptionCode = message.arg1;
             String exceptionMessage = (String) message.obj;
             notifyRenderResult(exceptionCode, exceptionMessage);
@@ -421,17 +421,17 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             applyEnabledState(modelOk);
             break;
         }
-        case KIND_3: {
+        case KIND_FRAME_EVENT: {
             int updateCode = message.arg1;
             notifyFrameListeners(updateCode);
             break;
         }
-        case KIND_2: {
+        case KIND_3D_EVENT: {
             IAr3dEventMessage msg = (IAr3dEventMessage) message.obj;
             notifyEventMessage(msg);
             break;
         }
-        case KIND_1: {
+        case KIND_ALG_RESULT: {
             ArInsightAlgResult result = (ArInsightAlgResult) message.obj;
             notifyArResult(result);
             break;
@@ -501,7 +501,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
                 @Override
                 public void run() {
                     fillShareMessage(showData, message, messageValue);
-                    messageHandler.obtainMessage(KIND_2, message).sendToTarget();
+                    messageHandler.obtainMessage(KIND_3D_EVENT, message).sendToTarget();
                 }
             }, true);
 
@@ -528,7 +528,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
                     if (frameListeners != null && !frameListeners.isEmpty()) {
                         message.setImage(frameListeners.get(0).getFrameBitmap());
                     }
-                    messageHandler.obtainMessage(KIND_2, message).sendToTarget();
+                    messageHandler.obtainMessage(KIND_3D_EVENT, message).sendToTarget();
                 }
             });
         }
@@ -549,7 +549,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
         if (msg == null) {
             return;
         }
-        messageHandler.obtainMessage(KIND_2, msg).sendToTarget();
+        messageHandler.obtainMessage(KIND_3D_EVENT, msg).sendToTarget();
     }
 
     private void fillShareMessage(ArShowData showData, Share3dEventMessage message, String messageValue) {
@@ -635,7 +635,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
                 if (arCodeResult == null || arCodeResult.getData() == null || arCodeResult.getData().size() <= 0) {
                     message.setPid(null);
                     message.setErrorMessage("Error: Null pid found with current ARCode");
-                    messageHandler.obtainMessage(KIND_2, message).sendToTarget();
+                    messageHandler.obtainMessage(KIND_3D_EVENT, message).sendToTarget();
                     LogUtils.error(TAG, "Error: Null pid found with in current ARCode");
                     return;
                 }
@@ -644,7 +644,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
                 cacheArCodeInfo(arCodeResult);
                 message.setPid(data.getPidText());
                 message.setLbsRequired(data.isNeedLbs());
-                messageHandler.obtainMessage(KIND_2, message).sendToTarget();
+                messageHandler.obtainMessage(KIND_3D_EVENT, message).sendToTarget();
             }
 
             @Override
@@ -656,7 +656,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             public void onNetworkDataError(int errorCode, String msg) {
                 message.setPid(null);
                 message.setErrorMessage("NetworkError: code: " + errorCode + ", msg: " + msg);
-                messageHandler.obtainMessage(KIND_2, message).sendToTarget();
+                messageHandler.obtainMessage(KIND_3D_EVENT, message).sendToTarget();
                 LogUtils.error(TAG, "NetworkError: code: " + errorCode + ", msg: " + msg);
             }
         });
@@ -674,7 +674,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     private void setEventError(String identity, int errorCode, String msg, Reload3dEventMessage message) {
         message.setPid(identity);
         message.setErrorMessage(TextUtils.isEmpty(identity) ? "Null event ID found, code: " + errorCode + ", msg: " + msg : null);
-        messageHandler.obtainMessage(KIND_2, message).sendToTarget();
+        messageHandler.obtainMessage(KIND_3D_EVENT, message).sendToTarget();
     }
 
     private void resolveEventId(String arCode, final Reload3dEventMessage preMessage) {
@@ -802,7 +802,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
         if (msg == null) {
             return;
         }
-        messageHandler.obtainMessage(KIND_2, msg).sendToTarget();
+        messageHandler.obtainMessage(KIND_3D_EVENT, msg).sendToTarget();
     }
 
     public void addInnerRecordCallback(OnInsightArRecordInnerCallback callback) {
@@ -814,7 +814,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     void postRenderResult(int exceptionCode, String message) {
-        messageHandler.obtainMessage(KIND_5, exceptionCode, 0, message).sendToTarget();
+        messageHandler.obtainMessage(KIND_RENDER_RESULT, exceptionCode, 0, message).sendToTarget();
     }
 
     void queueAddAnchor(String anchorName, int width, float[] scale, float[] matrix, float[] viewMatrix) {
@@ -918,7 +918,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             break;
         }
         if (msg != null) {
-            messageHandler.obtainMessage(KIND_2, msg).sendToTarget();
+            messageHandler.obtainMessage(KIND_3D_EVENT, msg).sendToTarget();
         }
     }
 
@@ -1174,7 +1174,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
                 resolveEventId(str, message);
             } else {
                 message.setPid(splitStr[0]);
-                messageHandler.obtainMessage(KIND_2, message).sendToTarget();
+                messageHandler.obtainMessage(KIND_3D_EVENT, message).sendToTarget();
             }
         } else if (isCloudRequest && type == 3 && TextUtils.isEmpty(data.recognizedId)) {
             // object recognition, str is a JSON result
@@ -1194,7 +1194,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
                 resolveEventId(className, message);
             } else {
                 message.setPid(result.getClassName().split("_")[0]);
-                messageHandler.obtainMessage(KIND_2, message).sendToTarget();
+                messageHandler.obtainMessage(KIND_3D_EVENT, message).sendToTarget();
             }
         }
     }
@@ -1218,7 +1218,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
     }
 
     void postFrameEvent(int type) {
-        messageHandler.obtainMessage(KIND_3, type, 0).sendToTarget();
+        messageHandler.obtainMessage(KIND_FRAME_EVENT, type, 0).sendToTarget();
     }
 
     void handleAlgResult(int arViewId, InsightARResult result) {
@@ -1252,7 +1252,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
         ArInsightAlgResult arInsightAlgResult = new ArInsightAlgResult();
         arInsightAlgResult.setErrorCode(result.reason);
         arInsightAlgResult.setArState(result.state);
-        messageHandler.obtainMessage(KIND_1, arInsightAlgResult).sendToTarget();
+        messageHandler.obtainMessage(KIND_ALG_RESULT, arInsightAlgResult).sendToTarget();
     }
 
     void onRecognitionMarker(int arViewId, String content) {
@@ -1325,7 +1325,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             ArInsightAlgResult arInsightAlgResult = new ArInsightAlgResult();
             arInsightAlgResult.setArState(12);
             arInsightAlgResult.setErrorCode(26);
-            messageHandler.obtainMessage(KIND_1, arInsightAlgResult).sendToTarget();
+            messageHandler.obtainMessage(KIND_ALG_RESULT, arInsightAlgResult).sendToTarget();
             return;
         }
         LogUtils.debug("InsightARDataManager", "onCloudServiceResultBack and send message");
