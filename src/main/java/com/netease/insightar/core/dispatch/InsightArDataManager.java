@@ -790,13 +790,13 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
             msg = infoMessage;
             break;
         default:
-            Common3dEventMessage message1 = new Common3dEventMessage(eventId, scene);
+            Common3dEventMessage commonMessage = new Common3dEventMessage(eventId, scene);
             String commonKey = null;
             if (arBundleConfig != null && !arBundleConfig.isEmpty()) {
                 commonKey = arBundleConfig.get(0);
             }
-            message1.setCommonMessage(commonKey);
-            msg = message1;
+            commonMessage.setCommonMessage(commonKey);
+            msg = commonMessage;
             break;
         }
         if (msg == null) {
