@@ -107,9 +107,9 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         }
 
         @Override
-        public void onError(BaseRequest baseRequest, int i, String s) {
+        public void onError(BaseRequest baseRequest, int code, String msg) {
 
-            newMessage(MSG_NETWORK_ERROR, new NetworkError(i, s, null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(code, msg, null)).sendToTarget();
         }
     };
 
