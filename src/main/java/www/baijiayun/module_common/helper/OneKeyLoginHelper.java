@@ -197,7 +197,7 @@ public class OneKeyLoginHelper {
                 .addCustomView(createQqIcon(context), true, new AuthUiSwitchCallback(isAgainLogin))
 
                 //添加"微信登录"
-                .addCustomView(createWeChatIcon(context), true, new AuthUiRetryCallback(isAgainLogin))
+                .addCustomView(createWeChatIcon(context), true, new AuthUiWeChatCallback(isAgainLogin))
                 .build();
         JVerificationInterface.setCustomUIWithConfig(jVerifyUIConfig);
     }

@@ -8,10 +8,10 @@ import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 /**
  * Clicking this auth page control starts WeChat auth and passes isAgainLogin through.
  */
-final class AuthUiRetryCallback implements JVerifyUIClickCallback {
+final class AuthUiWeChatCallback implements JVerifyUIClickCallback {
     final boolean isAgainLogin;
 
-    AuthUiRetryCallback(boolean isAgainLogin) {
+    AuthUiWeChatCallback(boolean isAgainLogin) {
         this.isAgainLogin = isAgainLogin;
     }
 
