@@ -194,7 +194,7 @@ public class OneKeyLoginHelper {
                 .addCustomView(createBottomView(context), true, (ctx, view) -> { })
 
                 //添加"QQ登录"
-                .addCustomView(createQqIcon(context), true, new AuthUiSwitchCallback(isAgainLogin))
+                .addCustomView(createQqIcon(context), true, new AuthUiQqCallback(isAgainLogin))
 
                 //添加"微信登录"
                 .addCustomView(createWeChatIcon(context), true, new AuthUiWeChatCallback(isAgainLogin))

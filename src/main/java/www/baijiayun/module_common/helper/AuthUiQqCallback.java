@@ -8,10 +8,10 @@ import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 /**
  * Clicking this auth page control starts QQ auth and keeps isAgainLogin.
  */
-final class AuthUiSwitchCallback implements JVerifyUIClickCallback {
+final class AuthUiQqCallback implements JVerifyUIClickCallback {
     final boolean isAgainLogin;
 
-    AuthUiSwitchCallback(boolean isAgainLogin) {
+    AuthUiQqCallback(boolean isAgainLogin) {
         this.isAgainLogin = isAgainLogin;
     }
 
