@@ -31,7 +31,7 @@ import com.baijiayun.playback.viewmodel.PPTVM;
 import com.baijiayun.playback.viewmodel.ShapeVM;
 import com.baijiayun.playback.viewmodel.ToolBoxVM;
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
-import com.baijiayun.videoplayer.ChatViewModel2;
+import com.baijiayun.videoplayer.ChatVMImpl;
 import com.baijiayun.videoplayer.DocListViewModel;
 import com.baijiayun.videoplayer.bean.PartnerConfig;
 import com.baijiayun.videoplayer.OnlineUserVMImpl;
@@ -524,7 +524,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
     @Override
     public ChatVM getChatVM() {
         if (chatVM == null) {
-            chatVM = new ChatViewModel2(roomContext);
+            chatVM = new ChatVMImpl(roomContext);
         }
         return chatVM;
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * Keeps a rolling chat list capped at messagePoolSize and publishes the whole list after every
  * change.
  */
-public class ChatViewModel2 extends BaseViewModel implements ChatVM {
+public class ChatVMImpl extends BaseViewModel implements ChatVM {
     private ArrayList<IMessageModel> messages = new ArrayList<>();
     /**
      * Default cap. setMessagePoolSize clamps the value to 100..1000.
@@ -36,7 +36,7 @@ public class ChatViewModel2 extends BaseViewModel implements ChatVM {
     private PublishSubject<List<IMessageModel>> messageListSubject;
     private Disposable clearSubscription, messageSubscription;
 
-    public ChatViewModel2(LPSDKContext context) {
+    public ChatVMImpl(LPSDKContext context) {
         super(context);
         // Must run before subscribeRoomData, because onMessageList uses chatParser and
         // messageListSubject.
