@@ -12,9 +12,9 @@ import app.common.ui.res.ResourceUtils;
 import app.common.ui.res.UnitConverter;
 import app.system.WindowUtils;
 
-public class ScreenUtils2 {
+public class ScreenUtils {
 
-    private ScreenUtils2(){
+    private ScreenUtils(){
 
     }
 
