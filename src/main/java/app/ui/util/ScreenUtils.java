@@ -56,8 +56,7 @@ public class ScreenUtils {
     }
 
     public static int getToolbarHeight(){
-        int actionBarHeight = getActionBarHeight();
-        return actionBarHeight;
+        return getActionBarHeight();
     }
 
     /**

@@ -266,8 +266,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
         }
 
         if (pbRoom.tryLocalPPTFile().containsKey(fileName)) {
-            String local = "file://" + pbRoom.tryLocalPPTFile().get(fileName);
-            return local;
+            return "file://" + pbRoom.tryLocalPPTFile().get(fileName);
         }
         return url;
     }
