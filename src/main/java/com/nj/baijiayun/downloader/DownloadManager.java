@@ -345,7 +345,7 @@ public class DownloadManager {
 
     private void startVideo(DownloadBuilder builder, DownloadItem item) {
         Observable<DownloadTask> creation;
-        switch (DownloadTypeSwitchMap.$SwitchMap$com$nj$baijiayun$downloader$DownloadManager$DownloadType[builder.type.ordinal()]) {
+        switch (DownloadTypeSwitchMap.CASE_OF_TYPE[builder.type.ordinal()]) {
             case 1:
             case 2:
                 creation = getDownloadManager().newVideoDownloadTask(item.getFileName(), builder.mediaId, builder.token,
