@@ -30,7 +30,7 @@ public class DownloadService extends Service {
     public static DownloadManager getDownloadManager(Context context) {
         if (context != null && !isServiceRunning(context)) {
             // only start the service below Android 8.0
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 context.startService(new Intent(context, DownloadService.class));
             }
         }
