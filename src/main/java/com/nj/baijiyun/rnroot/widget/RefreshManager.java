@@ -13,7 +13,6 @@ import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
-import com.nj.baijiayun.refresh.api.RefreshHeader;
 import com.nj.baijiyun.rnroot.R;
 import com.nj.baijiyun.rnroot.refresh.NewClassicsHeader;
 
@@ -85,8 +84,7 @@ public class RefreshManager extends ViewGroupManager<SmartRefreshLayout> {
         // The subclass re-lays itself out after every request, because React Native does not lay
         // out native children.
         smartRefreshLayout = new AutoLayoutRefreshLayout(this,reactContext);
-        // the cast picks the header overload rather than the content view one
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) new NewClassicsHeader(reactContext).setDrawableMarginRight(6.0F));
+        smartRefreshLayout.setRefreshHeader(new NewClassicsHeader(reactContext).setDrawableMarginRight(6.0F));
         smartRefreshLayout
                 .setHeaderHeight(60.0F)
                 .setEnableHeaderTranslationContent(true)
