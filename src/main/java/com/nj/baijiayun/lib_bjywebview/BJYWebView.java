@@ -101,8 +101,8 @@ public class BJYWebView extends LinearLayout {
     }
 
 
-    public void loadHtmlData(String uri, String data, String mission, String s, String uri1) {
-        webView.loadDataWithBaseURL(uri, data, mission, s, uri1);
+    public void loadHtmlData(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
 
     }
 
