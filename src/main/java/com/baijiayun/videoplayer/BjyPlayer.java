@@ -254,8 +254,8 @@ public class BjyPlayer extends BasePlayer {
         }
 
         @Override
-        public void onDecodeTypeChange(int i) {
-            BJLog.d("BJYMediaPlayer", "onDecodeTypeChange, type:" + i);
+        public void onDecodeTypeChange(int type) {
+            BJLog.d("BJYMediaPlayer", "onDecodeTypeChange, type:" + type);
         }
 
         @Override
@@ -291,7 +291,7 @@ public class BjyPlayer extends BasePlayer {
         }
 
         @Override
-        public void onEncodeGifComplete(int i) {
+        public void onEncodeGifComplete(int result) {
 
         }
 
@@ -316,7 +316,7 @@ public class BjyPlayer extends BasePlayer {
         }
 
         @Override
-        public void onFirstFrame(int i) {
+        public void onFirstFrame(int time) {
 
         }
 
@@ -332,13 +332,13 @@ public class BjyPlayer extends BasePlayer {
         }
 
         @Override
-        public void onDecoderStatusReport(int i, String s) {
+        public void onDecoderStatusReport(int status, String info) {
 
         }
 
         @Override
-        public void onUpdateDuration(int i) {
-            BJLog.d("BJYMediaPlayer", "onUpdateDuration:" + i);
+        public void onUpdateDuration(int duration) {
+            BJLog.d("BJYMediaPlayer", "onUpdateDuration:" + duration);
         }
 
         @Override
@@ -351,7 +351,7 @@ public class BjyPlayer extends BasePlayer {
         }
 
         @Override
-        public void onDLNANewVideoUrl(String s) {
+        public void onDLNANewVideoUrl(String url) {
 
         }
     };
