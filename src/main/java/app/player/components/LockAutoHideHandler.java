@@ -21,7 +21,7 @@ class LockAutoHideHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // auto-hide message scheduled by LockComponent
-        if (msg.what == 22) {
+        if (msg.what == LockComponent.HIDE_DELAY_MESSAGE) {
             owner.setControlsVisible(false);
         }
     }

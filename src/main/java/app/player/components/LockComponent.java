@@ -21,9 +21,9 @@ public class LockComponent extends BaseComponent implements OnTouchGestureListen
     ImageView lockIcon;
     LockFrameLayout lockLayout;
     /**
-     * Must equal the what value LockAutoHideHandler checks.
+     * The what value of the auto-hide message; LockAutoHideHandler checks for it.
      */
-    private static final int HIDE_DELAY_MESSAGE = 22;
+    static final int HIDE_DELAY_MESSAGE = 22;
     private ObjectAnimator animator;
     private Handler hideHandler = new LockAutoHideHandler(this, Looper.getMainLooper());
 
