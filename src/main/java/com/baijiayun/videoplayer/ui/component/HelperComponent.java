@@ -33,26 +33,26 @@ public class HelperComponent extends BaseComponent {
             public void onClick(View v) {
                 // Tapping the guide hides it and resumes playback without waiting for the 5-second
                 // timer.
-                setLoadingState(false);
+                setShown(false);
                 requestPlay(null);
             }
         });
     }
 
     /**
-     * True shows the guide and false hides it; the layout has no separate loading view.
+     * True shows the guide and false hides it.
      */
-    private void setLoadingState(boolean loadingState) {
-        setComponentVisibility(loadingState ? View.VISIBLE : View.GONE);
+    private void setShown(boolean shown) {
+        setComponentVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onPlayerEvent(int eventCode, Bundle data) {
         switch (eventCode) {
         case -80011:
-            if (!isShowing) {
+            if (!firstPlayChecked) {
                 showHelper();
-                isShowing = true;
+                firstPlayChecked = true;
             }
             break;
         case -99031:
@@ -63,9 +63,9 @@ public class HelperComponent extends BaseComponent {
             switch (playerStatus) {
             case STATE_STARTED:
                 //第一次开始播放时显示引导页
-                if (!isShowing) {
+                if (!firstPlayChecked) {
                     showHelper();
-                    isShowing = true;
+                    firstPlayChecked = true;
                 }
                 break;
             default:
@@ -82,14 +82,14 @@ public class HelperComponent extends BaseComponent {
         boolean isFirstPlayVideo = MMKVDelegate.getBoolean("firstPlayVideo", true);
         MMKVDelegate.putBoolean("firstPlayVideo", false);
         if (isFirstPlayVideo) {
-            setLoadingState(true);
+            setShown(true);
             requestPause(null);
             getView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The delayed resume runs only while this flag is set.
-                    if (isShowing) {
-                        setLoadingState(false);
+                    if (firstPlayChecked) {
+                        setShown(false);
                         requestPlay(null);
                     }
                 }
@@ -101,5 +101,5 @@ public class HelperComponent extends BaseComponent {
      * Set on the first trigger and never cleared here, so each instance checks the stored flag at
      * most once, whichever event comes first.
      */
-    private boolean isShowing;
+    private boolean firstPlayChecked;
 }
