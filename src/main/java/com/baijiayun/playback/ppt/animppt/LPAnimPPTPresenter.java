@@ -117,53 +117,53 @@ public class LPAnimPPTPresenter implements LPAnimPPTContract.Presenter {
 
         model.message_type = "server_info_res";
         TreeMap<Integer, LPLoginModel.LPNetworkCDN> cdnDomains = new TreeMap<>();
-        LPLoginModel.LPNetworkCDN LPNetworkCDN = new LPLoginModel.LPNetworkCDN();
-        LPNetworkCDN.pull = "pull-live.example";
-        LPNetworkCDN.push = "push-live.example";
-        LPNetworkCDN.hls = "pull-live.example";
-        LPNetworkCDN.hls_suffix = "playlist.m3u8";
-        LPNetworkCDN.push_rtmpt = "push-rtmpt-live.example";
-        LPNetworkCDN.speex_to_aac_suffix = "";
-        LPNetworkCDN.tag = "default";
-        cdnDomains.put(1, LPNetworkCDN);
+        LPLoginModel.LPNetworkCDN cdn = new LPLoginModel.LPNetworkCDN();
+        cdn.pull = "pull-live.example";
+        cdn.push = "push-live.example";
+        cdn.hls = "pull-live.example";
+        cdn.hls_suffix = "playlist.m3u8";
+        cdn.push_rtmpt = "push-rtmpt-live.example";
+        cdn.speex_to_aac_suffix = "";
+        cdn.tag = "default";
+        cdnDomains.put(1, cdn);
         model.cdnDomains = cdnDomains;
 
-        LPIpAddress LPIpAddress = new LPIpAddress();
-        LPIpAddress.ipAddr = "chat-server.example:292/chat";
-        LPIpAddress.port = 292;
-        LPIpAddress.url = "ws://chat-server.example:292/chat";
-        model.chatServer = LPIpAddress;
+        LPIpAddress address = new LPIpAddress();
+        address.ipAddr = "chat-server.example:292/chat";
+        address.port = 292;
+        address.url = "ws://chat-server.example:292/chat";
+        model.chatServer = address;
 
         List<LPIpAddress> emptyList = new ArrayList<>();
         model.chatServerProxyList = emptyList;
         model.roomServerProxyList = emptyList;
 
-        LPIpAddress = new LPIpAddress();
-        LPIpAddress.ipAddr = "master-server.example:1295/agent-in-bj/295";
-        LPIpAddress.port = 295;
-        LPIpAddress.url = "ws://master-server.example:1295/agent-in-bj/295";
-        model.parentRoomServer = LPIpAddress;
+        address = new LPIpAddress();
+        address.ipAddr = "master-server.example:1295/agent-in-bj/295";
+        address.port = 295;
+        address.url = "ws://master-server.example:1295/agent-in-bj/295";
+        model.parentRoomServer = address;
 
-        LPIpAddress = new LPIpAddress();
-        LPIpAddress.ipAddr = "master-server.example:1295/agent-in-hz";
-        LPIpAddress.port = 295;
-        LPIpAddress.url = "ws://master-server.example:1295/agent-in-hz";
-        model.roomServer = LPIpAddress;
+        address = new LPIpAddress();
+        address.ipAddr = "master-server.example:1295/agent-in-hz";
+        address.port = 295;
+        address.url = "ws://master-server.example:1295/agent-in-hz";
+        model.roomServer = address;
 
-        LPIpAddress = new LPIpAddress();
-        LPIpAddress.ipAddr = "203.0.113.1";
-        LPIpAddress.port = 2299;
-        List<LPIpAddress> LPIpAddressList = emptyList;
-        LPIpAddressList.clear();
-        LPIpAddressList.add(LPIpAddress);
-        model.downlinkServerList = LPIpAddressList;
+        address = new LPIpAddress();
+        address.ipAddr = "203.0.113.1";
+        address.port = 2299;
+        List<LPIpAddress> serverList = emptyList;
+        serverList.clear();
+        serverList.add(address);
+        model.downlinkServerList = serverList;
 
-        LPIpAddress = new LPIpAddress();
-        LPIpAddress.ipAddr = "203.0.113.2";
-        LPIpAddress.port = 12297;
-        LPIpAddressList.clear();
-        LPIpAddressList.add(LPIpAddress);
-        model.uplinkServerList = LPIpAddressList;
+        address = new LPIpAddress();
+        address.ipAddr = "203.0.113.2";
+        address.port = 12297;
+        serverList.clear();
+        serverList.add(address);
+        model.uplinkServerList = serverList;
 
         model.userId = 962180L;
         model.id2 = 962181L;
