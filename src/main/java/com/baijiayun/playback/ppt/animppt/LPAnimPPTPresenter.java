@@ -170,8 +170,7 @@ public class LPAnimPPTPresenter implements LPAnimPPTContract.Presenter {
         model.userIp = "203.0.113.3";
         model.base = 5;
 
-        HashMap<String, Object> stringObjectHashMap = new HashMap<>();
-        model.webRTCInfo = stringObjectHashMap;
+        model.webRTCInfo = new HashMap<>();
 
         model.webRTCSignalUrl = "";
         return model;
