@@ -84,8 +84,8 @@ public class LPAnimPPTPresenter implements LPAnimPPTContract.Presenter {
     public void onPageSize(int actualWidth, int webViewWidth) {
     }
 
-    private void onRequestReceive(LPAnimPPTBaseModel jsjsModel) {
-        if ("doc_all_req".equals(jsjsModel.data.get("message_type").getAsString())) {
+    private void onRequestReceive(LPAnimPPTBaseModel jsModel) {
+        if ("doc_all_req".equals(jsModel.data.get("message_type").getAsString())) {
 
             //get doc des
             List<LPResRoomDocListModel> listModels = pbRoom.getDocListVM().getListModels();
@@ -97,7 +97,7 @@ public class LPAnimPPTPresenter implements LPAnimPPTContract.Presenter {
                 view.callJS(PBJsonUtils.toString(jsWrapperModel));
             }
             view.onLoadFinish();
-        } else if ("login_req".equals(jsjsModel.data.get("message_type").getAsString())) {
+        } else if ("login_req".equals(jsModel.data.get("message_type").getAsString())) {
             LPAnimPPTJSWrapperModel jsWrapperModel = new LPAnimPPTJSWrapperModel();
             jsWrapperModel.name = "rs_receive";
             jsWrapperModel.data = PBJsonUtils.toJsonObject(getMockRoomModel(pbRoom));
