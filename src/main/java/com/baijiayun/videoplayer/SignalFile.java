@@ -69,9 +69,9 @@ public class SignalFile {
     private boolean isOpen;
     private boolean userSignalEnabled;
 
-    public SignalFile(File file, File file2, boolean userSignalEnabled) {
-        this.primaryFile = file;
-        this.secondaryFile = file2;
+    public SignalFile(File primaryFile, File secondaryFile, boolean userSignalEnabled) {
+        this.primaryFile = primaryFile;
+        this.secondaryFile = secondaryFile;
         this.userSignalEnabled = userSignalEnabled;
     }
 
@@ -220,13 +220,13 @@ public class SignalFile {
         // Secondary entries are dispatched after the primary ones and appended to the same
         // selector lists.
         if (secondaryFile != null) {
-            JsonReader reader2 = gson.newJsonReader(new FileReader(secondaryFile));
-            reader2.beginArray();
-            while (reader2.hasNext()) {
-                dispatchEntry(reader2);
+            JsonReader secondaryReader = gson.newJsonReader(new FileReader(secondaryFile));
+            secondaryReader.beginArray();
+            while (secondaryReader.hasNext()) {
+                dispatchEntry(secondaryReader);
             }
-            reader2.endArray();
-            reader2.close();
+            secondaryReader.endArray();
+            secondaryReader.close();
         }
 
         // Post-processing such as the injected stop signal in PlayMediaSelector runs once, after
