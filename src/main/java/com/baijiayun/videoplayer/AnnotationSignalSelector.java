@@ -51,13 +51,13 @@ public class AnnotationSignalSelector extends BaseSignalSelector {
         for (int x = 0; x < list.size(); x++) {
             ShapeMessage message = list.get(x);
             if ("shape_del".equals(message.getMessageType()) && message.getShapeId() != null && !message.getShapeId().equals("")) {
-                List<String> list2 = Arrays.asList(message.getShapeId().split(","));
+                List<String> deletedIds = Arrays.asList(message.getShapeId().split(","));
                 ArrayList<ShapeMessage> newObjects = new ArrayList<>(list);
                 newObjects.remove(message);
                 for (; y < x; y++) {
-                    ShapeMessage message2 = list.get(y);
-                    if (list2.contains(message2.getShapeId())) {
-                        newObjects.remove(message2);
+                    ShapeMessage earlier = list.get(y);
+                    if (deletedIds.contains(earlier.getShapeId())) {
+                        newObjects.remove(earlier);
                     }
                 }
                 return removeDeletedShapes(newObjects);
