@@ -16,7 +16,7 @@ public class GlideManager {
     /**
      * Lazy singleton, created once under the lock.
      */
-    private static GlideManager glideUtils;
+    private static GlideManager instance;
 
     /**
      * Zero until setDefaultPlaceHolder is called.
@@ -24,12 +24,12 @@ public class GlideManager {
     private int mDefaultPlaceHolderResId;
 
     public static GlideManager getInstance() {
-        if (glideUtils == null)
+        if (instance == null)
             synchronized (GlideManager.class) {
-                if (glideUtils == null)
-                    glideUtils = new GlideManager();
+                if (instance == null)
+                    instance = new GlideManager();
             }
-        return glideUtils;
+        return instance;
     }
 
     /**
