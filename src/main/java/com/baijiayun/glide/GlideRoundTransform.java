@@ -59,7 +59,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 	 * The requested width and height are ignored.
 	 */
 	@Override
-	protected Bitmap transform(BitmapPool pool,Bitmap bitmap, int i, int i1) {
+	protected Bitmap transform(BitmapPool pool,Bitmap bitmap, int outWidth, int outHeight) {
 		return roundCrop(pool,bitmap);
 	}
 }
