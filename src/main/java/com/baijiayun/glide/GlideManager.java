@@ -62,7 +62,7 @@ public class GlideManager {
 
     public void setRoundPhoto(ImageView mImageView, Context context, String path, int radius) {
         // Both override dimensions are Integer.MIN_VALUE, and the radius passes through
-        // GlideRoundTransform, whose static radius is shared.
+        // GlideRoundTransform.
         Glide.with(context).load(path).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
                 .placeholder(mDefaultPlaceHolderResId)
                 .error(mDefaultPlaceHolderResId)
