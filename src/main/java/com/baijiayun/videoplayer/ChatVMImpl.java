@@ -89,12 +89,12 @@ public class ChatVMImpl extends BaseViewModel implements ChatVM {
     }
 
     private void onMessageList(List<LPMessageModel> list) throws Exception {
-        for (LPMessageModel l : list) {
+        for (LPMessageModel message : list) {
             // Private chat is only skipped for parsing. It is still added to messages below.
-            if (l.isPrivateChat())
+            if (message.isPrivateChat())
                 continue;
             // 解析成文字
-            l.parse(chatParser);
+            message.parse(chatParser);
         }
         messages.addAll(list);
         trimMessagePool();
