@@ -495,8 +495,8 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
     }
 
     @Override
-    public ShapeVM newShapeVM(ShapeVM.LPShapeReceiverListener Sl) {
-        return new ShapeVMImpl(roomContext, Sl);
+    public ShapeVM newShapeVM(ShapeVM.LPShapeReceiverListener shapeReceiverListener) {
+        return new ShapeVMImpl(roomContext, shapeReceiverListener);
     }
 
     @Override
