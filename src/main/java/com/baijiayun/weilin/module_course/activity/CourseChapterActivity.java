@@ -364,7 +364,7 @@ public class CourseChapterActivity extends MvpActivity<CourseChapterContract.Abs
         // Batch download goes on only after both storage permissions are granted; the callback
         // object handles the result.
         downloadAllTv.setOnClickListener(v -> PerMissionsManager.newInstance().getUserPerMissions(
-                CourseChapterActivity.this, new CourseChapterActivityClosure5(this),
+                CourseChapterActivity.this, new BatchDownloadPermissionCall(this),
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -10,10 +10,10 @@ import java.util.List;
  * Permission callback that starts a batch download of the outline items selected in
  * CourseChapterActivity.
  */
-class CourseChapterActivityClosure5 implements PerMissionCall {
+class BatchDownloadPermissionCall implements PerMissionCall {
     final CourseChapterActivity activity;
 
-    CourseChapterActivityClosure5(CourseChapterActivity activity) {
+    BatchDownloadPermissionCall(CourseChapterActivity activity) {
         this.activity = activity;
     }
 
