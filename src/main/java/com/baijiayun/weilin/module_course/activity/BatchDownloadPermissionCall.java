@@ -2,7 +2,6 @@ package com.baijiayun.weilin.module_course.activity;
 
 import com.baijiayun.basic.libwapper.permissions.interfaces.PerMissionCall;
 import com.baijiayun.weilin.module_course.bean.CoursePeriodsItem;
-import com.baijiayun.weilin.module_course.mvp.contract.CourseChapterContract;
 
 import java.util.List;
 
@@ -28,6 +27,6 @@ class BatchDownloadPermissionCall implements PerMissionCall {
             activity.showToastMsg("请选中下载项");
             return;
         }
-        ((CourseChapterContract.AbstractCourseChapterPresenter) activity.mPresenter).getAppRoomCodeBatch(items);
+        activity.mPresenter.getAppRoomCodeBatch(items);
     }
 }
