@@ -135,18 +135,18 @@ public class VideoListActivity extends BjyBaseActivity {
                             // With sort indexes 3 and 7, the result is 7 - 3 = 4, so the first
                             // video goes after the second. Every index must parse as an int, or
                             // the stream fails.
-                            int asdfg1, asdfg2;
-                            String id = o1.getSort();
-                            if (TextUtils.isEmpty(id) || TextUtils.isEmpty(o2.getSort()) || id.equals(o2.getSort())) {
-                                asdfg1 = Integer.parseInt(o1.getItemId());
-                                asdfg2 = Integer.parseInt(o2.getItemId());
+                            int left, right;
+                            String firstSort = o1.getSort();
+                            if (TextUtils.isEmpty(firstSort) || TextUtils.isEmpty(o2.getSort()) || firstSort.equals(o2.getSort())) {
+                                left = Integer.parseInt(o1.getItemId());
+                                right = Integer.parseInt(o2.getItemId());
                             } else {
-                                asdfg1 = Integer.parseInt(o2.getSort());
-                                asdfg2 = Integer.parseInt(id);
+                                left = Integer.parseInt(o2.getSort());
+                                right = Integer.parseInt(firstSort);
                             }
                             // Plain subtraction assumes the indexes are small enough that the
                             // difference cannot overflow int.
-                            return asdfg1 - asdfg2;
+                            return left - right;
                         }
                     });
                 }
