@@ -171,12 +171,12 @@ public class MainNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             }
             case 3: {
-                Module3Holder holder2 = (Module3Holder) holder;
+                Module3Holder module3Holder = (Module3Holder) holder;
                 List<BannerBean> bannerBeanList = ((Model3WraperBean) o).getList();
                 // Clears the inner adapter before filling it, so a recycled holder shows no rows
                 // from its previous item.
-                holder2.adapter.addAll(bannerBeanList, true);
-                holder2.adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener<BannerBean>() {
+                module3Holder.adapter.addAll(bannerBeanList, true);
+                module3Holder.adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener<BannerBean>() {
                     @Override
                     public void onItemClick(int position, View v, BannerBean item) {
                         AdviseRouter.navigate(item, mContext);
@@ -186,13 +186,13 @@ public class MainNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             case 4:
             case 5: {
-                final Module45Holder holder3 = (Module45Holder) holder;
+                final Module45Holder module45Holder = (Module45Holder) holder;
                 final HomeModel45Bean model4BeanWrapBean = (HomeModel45Bean) o;
-                holder3.adapter.setType(model4BeanWrapBean.getType());
+                module45Holder.adapter.setType(model4BeanWrapBean.getType());
                 // Passing true replaces the inner list, so a recycled holder keeps no goods from
                 // the row it showed before.
-                holder3.adapter.addAll(model4BeanWrapBean.getGoods_list(), true);
-                holder3.adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener<CommonShopItem>() {
+                module45Holder.adapter.addAll(model4BeanWrapBean.getGoods_list(), true);
+                module45Holder.adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener<CommonShopItem>() {
                     @Override
                     public void onItemClick(int position, View v, CommonShopItem item) {
                         // Type 1 opens a course and type 2 a book; any other type ignores the
@@ -238,9 +238,9 @@ public class MainNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // Reads the list by the bind-time position and casts to BannerBean, while
                         // this row's element is an AdviseBean, so the cast holds only if
                         // AdviseBean is a BannerBean.
-                        BannerBean bannerBean1 = (BannerBean) list.get(position);
+                        BannerBean bannerBean = (BannerBean) list.get(position);
                         if (mOnBannerClickListener != null) {
-                            mOnBannerClickListener.onBannerClick(bannerBean1);
+                            mOnBannerClickListener.onBannerClick(bannerBean);
                         }
                     }
                 });
