@@ -73,15 +73,15 @@ public class ShopCartPresenter extends ShopCartContract.IShopCartPresenter {
         // shared list stored under the key "-1".
         if (repelItemBeans.size() > 0) {
             for (int i = 0; i < repelItemBeans.size(); i++) {
-                List<ShopCartItem> copy1 = new ArrayList<>();
+                List<ShopCartItem> labelItems = new ArrayList<>();
                 for (int j = 0; j < types.size(); j++) {
                     ShopCartItem shopCartItem = types.get(j);
                     if (Arrays.asList(repelItemBeans.get(i).getRepel_label().split("\\D+")).contains(String.valueOf(shopCartItem.getShopLabelId())))
-                        copy1.add(shopCartItem);
+                        labelItems.add(shopCartItem);
                     else
                         diff.add(shopCartItem);
                 }
-                hashMap.put(repelItemBeans.get(i).getRepel_label(), copy1);
+                hashMap.put(repelItemBeans.get(i).getRepel_label(), labelItems);
                 hashMap.put("-1", diff);
             }
         } else {
