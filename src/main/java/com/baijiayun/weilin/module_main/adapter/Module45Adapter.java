@@ -135,13 +135,13 @@ public class Module45Adapter extends CommonRecyclerAdapter<CommonShopItem, Modul
 
         public ViewHolder(View itemView, Context mContext) {
             super(itemView);
-            this.name_tv = (TextView) itemView.findViewById(R.id.title_tv);
-            this.icon_iv = (ImageView) itemView.findViewById(R.id.icon_iv);
-            this.subTitleTv = (TextView) itemView.findViewById(R.id.sub_title_tv);
-            this.dataTv = (TextView) itemView.findViewById(R.id.date_title_tv);
-            this.priceTv = (TextView) itemView.findViewById(R.id.price_tv);
-            this.priceFreeTv = (TextView) itemView.findViewById(R.id.price_free_tv);
-            this.soldOutTv = (TextView) itemView.findViewById(R.id.tv_sold_out);
+            this.name_tv = itemView.findViewById(R.id.title_tv);
+            this.icon_iv = itemView.findViewById(R.id.icon_iv);
+            this.subTitleTv = itemView.findViewById(R.id.sub_title_tv);
+            this.dataTv = itemView.findViewById(R.id.date_title_tv);
+            this.priceTv = itemView.findViewById(R.id.price_tv);
+            this.priceFreeTv = itemView.findViewById(R.id.price_free_tv);
+            this.soldOutTv = itemView.findViewById(R.id.tv_sold_out);
             this.originPriceTv = itemView.findViewById(R.id.tv_origin_price);
             // Sets the strike-through once at creation, so every reuse of this holder keeps it.
             originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

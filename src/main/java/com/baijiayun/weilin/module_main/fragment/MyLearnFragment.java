@@ -479,7 +479,7 @@ public class MyLearnFragment extends LoginRequiredFragment<MyLearnPresenter> imp
     @Override
     public void showNoData() { //无课程显示
         mMultipleStatusView.showEmpty();
-        emptyTv = (FrameLayout) mMultipleStatusView.findViewById(R.id.tv_empty);
+        emptyTv = mMultipleStatusView.findViewById(R.id.tv_empty);
         emptyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//跳转到主页第一个tab

@@ -50,9 +50,9 @@ public class MultiGridView extends LinearLayout {
     private void init(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         inflate(context, R.layout.merge_filter_grid, this);
-        mFilterLinearLayout = (LinearLayout) findViewById(R.id.filter_linearlayout);
-        mResetTxt = (TextView) findViewById(R.id.reset_txt);
-        mConfirmTxt = (TextView) findViewById(R.id.confirm_txt);
+        mFilterLinearLayout = findViewById(R.id.filter_linearlayout);
+        mResetTxt = findViewById(R.id.reset_txt);
+        mConfirmTxt = findViewById(R.id.confirm_txt);
 
         // The reset and confirm buttons both assume an adapter has been set, so a click before
         // setAdapter would throw.

@@ -56,8 +56,8 @@ public class UserItemView extends LinearLayout {
 
     private void init() {
         inflate(getContext(), R.layout.main_usermain_item, this);
-        imageView = (ImageView) findViewById(R.id.iv_attr_icon);
-        textView = (TextView) findViewById(R.id.tv_attr_text);
+        imageView = findViewById(R.id.iv_attr_icon);
+        textView = findViewById(R.id.tv_attr_text);
         textView.setText(mTitle);
         ((TextView) findViewById(R.id.tv_desc)).setText(mDesc);
         // Keeps the layout's own icon when no icon is set in XML.

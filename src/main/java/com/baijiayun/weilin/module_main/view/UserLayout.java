@@ -113,9 +113,9 @@ public class UserLayout extends LinearLayout {
             final UserItemConfig userItemConfig = userItemList.get(i);
             View itemView = View.inflate(mContext, R.layout.main_user_item_layout, null);
             linearLayout.addView(itemView, layoutParams);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_icon);
+            ImageView imageView = itemView.findViewById(R.id.iv_icon);
             imageView.setImageResource(userItemConfig.getIconRes());
-            TextView textView = (TextView) itemView.findViewById(R.id.tv_name);
+            TextView textView = itemView.findViewById(R.id.tv_name);
             textView.setText(userItemConfig.getTitle());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
