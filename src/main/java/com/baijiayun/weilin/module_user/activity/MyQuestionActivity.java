@@ -54,7 +54,7 @@ public class MyQuestionActivity extends BjyBaseActivity {
         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener() {
             @Override
             public TextView getTextView(View tabItemView, int position) {
-                return (TextView) tabItemView.findViewById(R.id.test_tv);
+                return tabItemView.findViewById(R.id.test_tv);
             }
         }.setColor(getResources().getColor(R.color.user_bg_blue), getResources().getColor(R.color.user_gray))
         );

@@ -86,21 +86,21 @@ public class TimeManagementActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        zhouTv = (TextView) findViewById(R.id.zhou);
-        dateTv = (TextView) findViewById(R.id.date);
-        rootView = (ConstraintLayout) findViewById(R.id.root_view);
+        zhouTv = findViewById(R.id.zhou);
+        dateTv = findViewById(R.id.date);
+        rootView = findViewById(R.id.root_view);
 
-        backBtn = (ImageView) findViewById(R.id.back_image);
-        rotateBtn = (TextView) findViewById(R.id.rotate_txt);
-        secondTxt = (SecondView) findViewById(R.id.tv_second);
-        secondHTxt = (LinearLayout) findViewById(R.id.tv_second_h);
-        hourTv = (TextView) findViewById(R.id.hour_tv);
-        minuteTV = (TextView) findViewById(R.id.minute_tv);
-        secondTv = (TextView) findViewById(R.id.second_tv);
-        secondBtn = (TextView) findViewById(R.id.second_txt);
+        backBtn = findViewById(R.id.back_image);
+        rotateBtn = findViewById(R.id.rotate_txt);
+        secondTxt = findViewById(R.id.tv_second);
+        secondHTxt = findViewById(R.id.tv_second_h);
+        hourTv = findViewById(R.id.hour_tv);
+        minuteTV = findViewById(R.id.minute_tv);
+        secondTv = findViewById(R.id.second_tv);
+        secondBtn = findViewById(R.id.second_txt);
 
-        linearLayoutH = (LinearLayout) findViewById(R.id.layout_horizontal);
-        linearLayoutV = (LinearLayout) findViewById(R.id.layout);
+        linearLayoutH = findViewById(R.id.layout_horizontal);
+        linearLayoutV = findViewById(R.id.layout);
 
 
         zhouTv.setText(DateUtils.getWeek());

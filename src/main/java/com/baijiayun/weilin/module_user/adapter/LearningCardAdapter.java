@@ -46,10 +46,10 @@ public class LearningCardAdapter extends CommonRecyclerAdapter<LearningCardBean,
             // they are set here.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     DensityUtil.dp2px(170)));
-            nameTv = (TextView) itemView.findViewById(R.id.tv_name);
+            nameTv = itemView.findViewById(R.id.tv_name);
             lineView = itemView.findViewById(R.id.line_view);
-            shopTv = (TextView) itemView.findViewById(R.id.tv_shop);
-            infoTv = (TextView) itemView.findViewById(R.id.tv_info);
+            shopTv = itemView.findViewById(R.id.tv_shop);
+            infoTv = itemView.findViewById(R.id.tv_info);
             // 设置虚线
             lineView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

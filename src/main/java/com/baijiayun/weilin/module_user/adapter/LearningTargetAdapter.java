@@ -100,7 +100,7 @@ public class LearningTargetAdapter extends CommonRecyclerAdapter<String, Learnin
 
         public ViewHolder(View itemView, Context mContext) {
             super(itemView);
-            entryTv = (TextView) itemView.findViewById(R.id.tv_entry);
+            entryTv = itemView.findViewById(R.id.tv_entry);
             entryTv.setTextColor(mContext.getResources().getColorStateList(R.color.common_text_selection_selector));
         }
     }

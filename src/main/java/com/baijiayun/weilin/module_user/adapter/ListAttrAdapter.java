@@ -55,8 +55,8 @@ public class ListAttrAdapter extends BaseAdapter {
         if (convertView == null) {
             hodler = new ViewHodler();
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.user_item_user_attr, null);
-            hodler.imageView = (ImageView) convertView.findViewById(R.id.iv_attr_icon);
-            hodler.textView = (TextView) convertView.findViewById(R.id.tv_attr_text);
+            hodler.imageView = convertView.findViewById(R.id.iv_attr_icon);
+            hodler.textView = convertView.findViewById(R.id.tv_attr_text);
             convertView.setTag(hodler);
         } else {
             hodler = (ViewHodler) convertView.getTag();

@@ -61,10 +61,10 @@ public class MemberListAdapter extends CommonRecyclerAdapter<VipInfoBean, Member
 
         public ViewHolder(View itemView, final OnClickListener listener) {
             super(itemView);
-            vipImg = (ImageView) itemView.findViewById(R.id.vip_img);
-            vipNameTxt = (TextView) itemView.findViewById(R.id.vip_name_txt);
-            vipDescTxt = (TextView) itemView.findViewById(R.id.vip_desc_txt);
-            joinVipTxt = (TextView) itemView.findViewById(R.id.join_vip_txt);
+            vipImg = itemView.findViewById(R.id.vip_img);
+            vipNameTxt = itemView.findViewById(R.id.vip_name_txt);
+            vipDescTxt = itemView.findViewById(R.id.vip_desc_txt);
+            joinVipTxt = itemView.findViewById(R.id.join_vip_txt);
             joinVipTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

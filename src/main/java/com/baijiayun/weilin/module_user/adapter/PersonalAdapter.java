@@ -128,12 +128,12 @@ public class PersonalAdapter extends RecyclerView.Adapter<PersonalAdapter.ViewHo
 
                 }
             });
-            word = (TextView) itemView.findViewById(R.id.tv_personal_desc);
-            icon = (ImageView) itemView.findViewById(R.id.iv_personal_icon);
+            word = itemView.findViewById(R.id.tv_personal_desc);
+            icon = itemView.findViewById(R.id.iv_personal_icon);
             // This looks up the same view id as word, so header and word point to the same
             // TextView.
-            header = (TextView) itemView.findViewById(R.id.tv_personal_desc);
-            arrow = (ImageView) itemView.findViewById(R.id.iv_personal_arrows);
+            header = itemView.findViewById(R.id.tv_personal_desc);
+            arrow = itemView.findViewById(R.id.iv_personal_arrows);
         }
     }
 
