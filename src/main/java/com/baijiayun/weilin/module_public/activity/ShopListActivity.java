@@ -21,7 +21,7 @@ public class ShopListActivity extends BjyBaseActivity {
     protected void initView(Bundle savedInstanceState) {
 
         setContentView(R.layout.public_activity_coupon_shop);
-        mTopBarView = (TopBarView) findViewById(R.id.top_bar_view);
+        mTopBarView = findViewById(R.id.top_bar_view);
 
     }
 

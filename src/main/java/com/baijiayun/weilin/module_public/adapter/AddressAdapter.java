@@ -113,12 +113,12 @@ public class AddressAdapter extends CommonRecyclerAdapter<AddressBean, AddressAd
 
         public ViewHolder(View itemView, Context context, final OnAddressActionClickListener onClickListener) {
             super(itemView);
-            nameTv = (TextView) itemView.findViewById(R.id.tv_name);
-            phoneTv = (TextView) itemView.findViewById(R.id.tv_phone);
-            addressDetailTv = (TextView) itemView.findViewById(R.id.tv_address_detail);
-            editTv = (TextView) itemView.findViewById(R.id.tv_edit);
-            deleteTv = (TextView) itemView.findViewById(R.id.tv_delete);
-            defaultCb = (CheckBox) itemView.findViewById(R.id.cb_default);
+            nameTv = itemView.findViewById(R.id.tv_name);
+            phoneTv = itemView.findViewById(R.id.tv_phone);
+            addressDetailTv = itemView.findViewById(R.id.tv_address_detail);
+            editTv = itemView.findViewById(R.id.tv_edit);
+            deleteTv = itemView.findViewById(R.id.tv_delete);
+            defaultCb = itemView.findViewById(R.id.cb_default);
             deleteTv.setTextColor(ContextCompat.getColorStateList(context, R.color.public_address_selector));
             editTv.setTextColor(ContextCompat.getColorStateList(context, R.color.public_address_selector));
             editTv.setOnClickListener(new OnClickListener() {

@@ -30,7 +30,7 @@ public class MessageAdapter extends CommonRecyclerAdapter<MessageBean, MessageAd
         public ViewHolder(View item) {
             super(item);
             title = item.findViewById(R.id.message_tv_title);
-            content = (TextView) item.findViewById(R.id.message_tv_content);
+            content = item.findViewById(R.id.message_tv_content);
         }
     }
 

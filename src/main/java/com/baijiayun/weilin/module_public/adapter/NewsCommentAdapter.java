@@ -101,14 +101,14 @@ public class NewsCommentAdapter extends CommonRecyclerAdapter<NewsCommentBean, N
 
         public ViewHolder(View item) {
             super(item);
-            userImg = (ImageView) item.findViewById(R.id.user_img);
-            topTxt = (TextView) item.findViewById(R.id.top_txt);
-            stepTxt = (TextView) item.findViewById(R.id.step_txt);
-            userNameTxt = (TextView) item.findViewById(R.id.user_name_txt);
-            timeTxt = (TextView) item.findViewById(R.id.time_txt);
-            contentTxt = (TextView) item.findViewById(R.id.content_txt);
-            stepImg = (ImageView) item.findViewById(R.id.step_img);
-            topImg = (ImageView) item.findViewById(R.id.top_img);
+            userImg = item.findViewById(R.id.user_img);
+            topTxt = item.findViewById(R.id.top_txt);
+            stepTxt = item.findViewById(R.id.step_txt);
+            userNameTxt = item.findViewById(R.id.user_name_txt);
+            timeTxt = item.findViewById(R.id.time_txt);
+            contentTxt = item.findViewById(R.id.content_txt);
+            stepImg = item.findViewById(R.id.step_img);
+            topImg = item.findViewById(R.id.top_img);
         }
     }
 
