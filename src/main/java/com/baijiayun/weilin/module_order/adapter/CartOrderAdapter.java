@@ -161,13 +161,13 @@ public class CartOrderAdapter extends CommonRecyclerAdapter<GoodsItemBean, CartO
 
     public ViewHolder(View itemView, CommonRecyclerAdapter.OnClickListener onClickListener) {
       super(itemView);
-      shopIv = (ImageView) itemView.findViewById(R.id.iv_shop);
-      shopNameTv = (TextView) itemView.findViewById(R.id.tv_shop_name);
-      priceSymbolTv = (TextView) itemView.findViewById(R.id.tv_price_symbol);
-      priceTv = (TextView) itemView.findViewById(R.id.tv_price);
-      typeTv = (TextView) itemView.findViewById(R.id.tv_type);
-      amountTv = (TextView) itemView.findViewById(R.id.tv_amount);
-      couponTv = (TextView) itemView.findViewById(R.id.tv_coupon);
+      shopIv = itemView.findViewById(R.id.iv_shop);
+      shopNameTv = itemView.findViewById(R.id.tv_shop_name);
+      priceSymbolTv = itemView.findViewById(R.id.tv_price_symbol);
+      priceTv = itemView.findViewById(R.id.tv_price);
+      typeTv = itemView.findViewById(R.id.tv_type);
+      amountTv = itemView.findViewById(R.id.tv_amount);
+      couponTv = itemView.findViewById(R.id.tv_coupon);
       couponGroup = itemView.findViewById(R.id.coupon_group);
       couponTipTv = itemView.findViewById(R.id.tv_coupon_tip);
       couponTipTv.setTag(this);

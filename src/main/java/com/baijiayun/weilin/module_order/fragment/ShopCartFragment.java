@@ -661,8 +661,8 @@ public class ShopCartFragment extends LoginRequiredFragment<ShopCartContract.ISh
   @Override
   public void showErrorMessage(List<OrderErrorBean> errorList) {
     View errorView = View.inflate(mActivity, R.layout.order_dialog_layout_message_error, null);
-    RecyclerView lv = (RecyclerView) errorView.findViewById(R.id.recyclerView);
-    TextView errorStock = (TextView) errorView.findViewById(R.id.tv_stock_tip);
+    RecyclerView lv = errorView.findViewById(R.id.recyclerView);
+    TextView errorStock = errorView.findViewById(R.id.tv_stock_tip);
     boolean containStockError = false;
 
     lv.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));

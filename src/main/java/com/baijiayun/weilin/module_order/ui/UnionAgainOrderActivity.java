@@ -148,7 +148,7 @@ public class UnionAgainOrderActivity extends MvpActivity<UnionAgainOrderContract
         payPriceTv = findViewById(R.id.tv_pay_price);
 
         postOrderTv = findViewById(R.id.tv_post_order);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.addItemDecoration(new CommonLineDividerDecoration(this, RecyclerView.VERTICAL, false).setLineWidthDp(10));//列表添加分割线
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         mAdapter = new OrderUnionAgainAdapter(this);
