@@ -59,10 +59,10 @@ public class CourseMyLearnRelativeAdapter extends CommonRecyclerAdapter<CourseCh
             // Fixed row height of 112dp, full width, because the inflated view has no parent
             // params.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(112)));
-            courseIv = (ImageView) itemView.findViewById(R.id.iv_course);
-            recordTitleTv = (TextView) itemView.findViewById(R.id.tv_record_title);
-            recordTeacherTv = (TextView) itemView.findViewById(R.id.tv_record_teacher);
-            recordLearnProgressTv = (TextView) itemView.findViewById(R.id.tv_record_learn_progress);
+            courseIv = itemView.findViewById(R.id.iv_course);
+            recordTitleTv = itemView.findViewById(R.id.tv_record_title);
+            recordTeacherTv = itemView.findViewById(R.id.tv_record_teacher);
+            recordLearnProgressTv = itemView.findViewById(R.id.tv_record_learn_progress);
         }
     }
 

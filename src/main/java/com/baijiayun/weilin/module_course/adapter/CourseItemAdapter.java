@@ -54,8 +54,8 @@ public class CourseItemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CourseItemHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.course_item_adapter_courseitem_layout, null);
-            holder.myListView = (MyListView) convertView.findViewById(R.id.courseitem_lv);
-            holder.title = (TextView) convertView.findViewById(R.id.courseitem_tv);
+            holder.myListView = convertView.findViewById(R.id.courseitem_lv);
+            holder.title = convertView.findViewById(R.id.courseitem_tv);
             holder.myListView.setAdapter(new CourseItemContentAdapter(courseItemListBean.getCourseList(), mContext));
             convertView.setTag(holder);
         } else {

@@ -53,11 +53,11 @@ public class CourseItemContentAdapter extends BaseAdapter {
         if (convertView == null) {
             conetentHoler = new CourseItemConetentHoler();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.course_item_adapter_courseritem_content_layout, null);
-            conetentHoler.content_tv = (TextView) convertView.findViewById(R.id.content_tv);
-            conetentHoler.courselist_img = (ImageView) convertView.findViewById(R.id.courselist_img);
-            conetentHoler.watchprogress = (TextView) convertView.findViewById(R.id.watchprogress);
-            conetentHoler.progress = (ProgressBar) convertView.findViewById(R.id.progress);
-            conetentHoler.time_tv = (TextView) convertView.findViewById(R.id.time_tv);
+            conetentHoler.content_tv = convertView.findViewById(R.id.content_tv);
+            conetentHoler.courselist_img = convertView.findViewById(R.id.courselist_img);
+            conetentHoler.watchprogress = convertView.findViewById(R.id.watchprogress);
+            conetentHoler.progress = convertView.findViewById(R.id.progress);
+            conetentHoler.time_tv = convertView.findViewById(R.id.time_tv);
             convertView.setTag(conetentHoler);
         } else {
             conetentHoler = (CourseItemConetentHoler) convertView.getTag();

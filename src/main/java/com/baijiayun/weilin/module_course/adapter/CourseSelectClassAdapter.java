@@ -72,7 +72,7 @@ public class CourseSelectClassAdapter extends BaseAdapter {
         if (convertView==null){
             holder=new CourseSelectClassHolder();
             convertView= LayoutInflater.from(mContext).inflate(R.layout.course_selecrclass_item, null);
-            holder.button = (TextView) convertView.findViewById(R.id.class_bt);
+            holder.button = convertView.findViewById(R.id.class_bt);
             convertView.setTag(holder);
         }else {
             holder= (CourseSelectClassHolder) convertView.getTag();

@@ -101,7 +101,7 @@ public class UnionItemAdapter extends CommonRecyclerAdapter<CourseUnionItemBean,
         public ViewTitleHolder(@NonNull View itemView) {
             super(itemView);
             // Title rows reuse the course_name view id from the title layout.
-            mTitleTxt = (TextView) itemView.findViewById(R.id.course_name);
+            mTitleTxt = itemView.findViewById(R.id.course_name);
         }
     }
 
@@ -112,9 +112,9 @@ public class UnionItemAdapter extends CommonRecyclerAdapter<CourseUnionItemBean,
 
         public ViewItemHolder(@NonNull View itemView) {
             super(itemView);
-            mCourseNameTxt = (TextView) itemView.findViewById(R.id.course_name_txt);
-            mPriceTxt = (TextView) itemView.findViewById(R.id.price_txt);
-            mDeletedImg = (ImageView) itemView.findViewById(R.id.delete_img);
+            mCourseNameTxt = itemView.findViewById(R.id.course_name_txt);
+            mPriceTxt = itemView.findViewById(R.id.price_txt);
+            mDeletedImg = itemView.findViewById(R.id.delete_img);
         }
     }
 }

@@ -131,13 +131,13 @@ public class CourseView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.course_recycler_item_course_list, this);
 
-        courseIv = (ImageView) findViewById(R.id.iv_course);
-        courseNameTv = (TextView) findViewById(R.id.tv_course_name);
-        coursePriceTv = (TextView) findViewById(R.id.tv_course_price);
-        coursePriceOriginTv = (TextView) findViewById(R.id.tv_course_price_origin);
-        courseTeacherLl = (LinearLayout) findViewById(R.id.ll_course_teacher);
-        courseDescTv = (TextView) findViewById(R.id.tv_course_desc);
-        courseTimeTv = (TextView) findViewById(R.id.tv_course_time);
+        courseIv = findViewById(R.id.iv_course);
+        courseNameTv = findViewById(R.id.tv_course_name);
+        coursePriceTv = findViewById(R.id.tv_course_price);
+        coursePriceOriginTv = findViewById(R.id.tv_course_price_origin);
+        courseTeacherLl = findViewById(R.id.ll_course_teacher);
+        courseDescTv = findViewById(R.id.tv_course_desc);
+        courseTimeTv = findViewById(R.id.tv_course_time);
 
 
         // setFlags replaces the paint's existing flags, so the origin price is drawn struck
