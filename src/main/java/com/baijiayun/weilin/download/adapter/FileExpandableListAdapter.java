@@ -46,9 +46,9 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     private void setChildView(View view, ChildViewHolder childViewHolder) {
-        childViewHolder.deleteCb = (AppCompatCheckBox) view.findViewById(R.id.cb_delete);
-        childViewHolder.titleTv = (TextView) view.findViewById(R.id.tv_title);
-        childViewHolder.shareIv = (ImageView) view.findViewById(R.id.iv_share);
+        childViewHolder.deleteCb = view.findViewById(R.id.cb_delete);
+        childViewHolder.titleTv = view.findViewById(R.id.tv_title);
+        childViewHolder.shareIv = view.findViewById(R.id.iv_share);
     }
 
     /**
@@ -174,10 +174,10 @@ public class FileExpandableListAdapter extends BaseExpandableListAdapter {
                 convertView = mInflater.inflate(R.layout.download_recycler_item_file_item, null);
                 groupViewHolder = new GroupViewHolder();
 
-                groupViewHolder.deleteCb = (AppCompatCheckBox) convertView.findViewById(R.id.cb_delete);
-                groupViewHolder.titleTv = (TextView) convertView.findViewById(R.id.tv_title);
-                groupViewHolder.shareIv = (ImageView) convertView.findViewById(R.id.iv_share);
-                groupViewHolder.arrowIv = (ImageView) convertView.findViewById(R.id.arrow_img);
+                groupViewHolder.deleteCb = convertView.findViewById(R.id.cb_delete);
+                groupViewHolder.titleTv = convertView.findViewById(R.id.tv_title);
+                groupViewHolder.shareIv = convertView.findViewById(R.id.iv_share);
+                groupViewHolder.arrowIv = convertView.findViewById(R.id.arrow_img);
                 groupViewHolder.groupDivider = convertView.findViewById(R.id.group_divider);
 
                 //分享按钮不需要显示
