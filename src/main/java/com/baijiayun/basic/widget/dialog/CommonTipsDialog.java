@@ -47,9 +47,9 @@ public class CommonTipsDialog extends Dialog {
         // Views are looked up right after inflating the layout, so every setter works even before
         // show() is called.
         setContentView(R.layout.common_tips_dialog);
-        mcloseIv = (ImageView) findViewById(R.id.iv_close);
-        mTitleTxt = (TextView) findViewById(R.id.tips_title);
-        mContentTxt = (TextView) findViewById(R.id.content_tips_tv);
+        mcloseIv = findViewById(R.id.iv_close);
+        mTitleTxt = findViewById(R.id.tips_title);
+        mContentTxt = findViewById(R.id.content_tips_tv);
 
         mcloseIv.setOnClickListener(new View.OnClickListener() {
             @Override

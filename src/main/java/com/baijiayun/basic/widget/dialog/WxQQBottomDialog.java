@@ -65,12 +65,12 @@ public class WxQQBottomDialog extends BaseBottomDialog {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvSubTitle = (TextView) findViewById(R.id.tv_sub_title);
-        tvTips = (TextView) findViewById(R.id.tv_qr_tips);
-        ivQrCode = (ImageView) findViewById(R.id.iv_qr_code);
-        tvSave = (TextView) findViewById(R.id.tv_save_qrcode);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        tvTitle = findViewById(R.id.tv_title);
+        tvSubTitle = findViewById(R.id.tv_sub_title);
+        tvTips = findViewById(R.id.tv_qr_tips);
+        ivQrCode = findViewById(R.id.iv_qr_code);
+        tvSave = findViewById(R.id.tv_save_qrcode);
+        ivClose = findViewById(R.id.iv_close);
     }
 
     public void setDesc(String desc) {
