@@ -119,11 +119,11 @@ public class MyLearnFragment extends LoginRequiredFragment<MyLearnPresenter> imp
     public void initView() {
         super.initView();
         setContentView(R.layout.main_mylearn_layout);
-        mMultipleStatusView = (MultipleStatusView) getViewById(R.id.multiplestatusview);
-        mNoLoginLayout = (LinearLayout) getViewById(R.id.no_login_layout);
-        mLoginTxt = (TextView) getViewById(R.id.login_txt);
-        mTopBarView = (TopBarView) getViewById(R.id.top_bar_view);
-        mRootView = (LinearLayout) getViewById(R.id.fragment_root);
+        mMultipleStatusView = getViewById(R.id.multiplestatusview);
+        mNoLoginLayout = getViewById(R.id.no_login_layout);
+        mLoginTxt = getViewById(R.id.login_txt);
+        mTopBarView = getViewById(R.id.top_bar_view);
+        mRootView = getViewById(R.id.fragment_root);
         // The content layout is set before the findViewById calls below, because they look up
         // views inside it.
         mMultipleStatusView.setContentViewResId(R.layout.main_layout_my_learn);

@@ -65,7 +65,7 @@ public class MyLearnLiveFragment extends LoginRequiredFragment<MyLearnLiveContra
     public void initView() {
         super.initView();
         setContentView(R.layout.common_multi_status_layout);
-        multipleStatusView = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
         // The calendar layout is inflated inside the multi-status view. The findViewById calls
         // below therefore need the content layout set first.
         multipleStatusView.setContentViewResId(R.layout.main_mylear_live_layout);

@@ -139,8 +139,8 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.main_main_layout);
 
-        mainRootView = (LinearLayout) getViewById(R.id.main_root);
-        bottomBarView = (BottomBarView) getViewById(R.id.main_main_btv);
+        mainRootView = getViewById(R.id.main_root);
+        bottomBarView = getViewById(R.id.main_main_btv);
         fragments = new ArrayList<>();
 
         // List order must match the four icon, selected-icon and title arrays passed to the bottom
