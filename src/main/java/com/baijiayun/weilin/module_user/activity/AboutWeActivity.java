@@ -33,8 +33,8 @@ public class AboutWeActivity extends BjyBaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.user_activity_aboutwe);
-        contentTv=(TextView) getViewById(R.id.tv_content);
-        topbarview=(TopBarView)getViewById(R.id.topbarview);
+        contentTv=getViewById(R.id.tv_content);
+        topbarview=getViewById(R.id.topbarview);
     }
 
     /**

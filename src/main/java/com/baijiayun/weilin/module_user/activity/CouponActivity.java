@@ -47,12 +47,12 @@ public class CouponActivity extends BjyBaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.user_activity_coupon);
-        mTopBarView = (TopBarView) getViewById(R.id.topbarview);
-        mViewPager = (ViewPager) getViewById(R.id.viewpager);
+        mTopBarView = getViewById(R.id.topbarview);
+        mViewPager = getViewById(R.id.viewpager);
         // A limit of 2 keeps neighbouring coupon tabs alive, so switching tabs does not reload
         // them each time.
         mViewPager.setOffscreenPageLimit(2);
-        mPagerIndicator = (ViewPagerIndicator) getViewById(R.id.view_pager_indicator);
+        mPagerIndicator = getViewById(R.id.view_pager_indicator);
         mPagerIndicator.setIndicatorDrawable(getResources().getDrawable(R.drawable.common_shape_pager_indicator));
 
         List<Fragment> fragmentList = new ArrayList<>();

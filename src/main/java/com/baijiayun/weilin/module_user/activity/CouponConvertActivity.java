@@ -27,10 +27,10 @@ public class CouponConvertActivity extends MvpActivity<CouponConvertContract.ICo
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.user_activity_coupon_convert);
-        mCodeNumberEt = (EditText) getViewById(R.id.code_number_edit);
-        mPasswordEt = (EditText) getViewById(R.id.pwd_edit);
-        mConvertTv = (TextView) getViewById(R.id.convert_txt);
-        mTopBarView = (TopBarView) getViewById(R.id.topbarview);
+        mCodeNumberEt = getViewById(R.id.code_number_edit);
+        mPasswordEt = getViewById(R.id.pwd_edit);
+        mConvertTv = getViewById(R.id.convert_txt);
+        mTopBarView = getViewById(R.id.topbarview);
     }
 
     @Override

@@ -86,13 +86,13 @@ public class FeedBackActivity extends MvpActivity<FeedBackPresenter> implements 
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.user_activity_feedback);
-        topBarView = (TopBarView) getViewById(R.id.topbarview);
-        content = (EditText) getViewById(R.id.feedback_et_content);
+        topBarView = getViewById(R.id.topbarview);
+        content = getViewById(R.id.feedback_et_content);
         topBarView.getCenterTextView().setText("意见反馈");
         topBarView.getRightTextView().setVisibility(View.GONE);
         // The submit view is found after the top bar is set up, but before registerListener uses
         // it.
-        mSubmitTxt = (TextView) getViewById(R.id.submit_txt);
+        mSubmitTxt = getViewById(R.id.submit_txt);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CouponFragment extends LoginRequiredFragment<CouponContract.ICoupon
     public void initView() {
         super.initView();
         setContentView(R.layout.common_multi_status_layout);
-        multipleStatusView = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
         multipleStatusView.setBackgroundColor(getResources().getColor(R.color.b_c_fafafa));
         multipleStatusView.setContentViewResId(R.layout.common_refresh_layout);
         mRefreshLayout = multipleStatusView.findViewById(R.id.refreshLayout);

@@ -21,7 +21,7 @@ public class SolveFragment extends PlainLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.user_item_list);
-        ListView listView = (ListView) getViewById(R.id.public_list);
+        ListView listView = getViewById(R.id.public_list);
         // Removes the ListView dividers so the adapter's rows set their own spacing.
         listView.setDivider(null);
 

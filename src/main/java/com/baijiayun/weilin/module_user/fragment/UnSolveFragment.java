@@ -20,7 +20,7 @@ public class UnSolveFragment extends PlainLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.user_item_list);
-        ListView listView = (ListView) getViewById(R.id.public_list);
+        ListView listView = getViewById(R.id.public_list);
         listView.setDivider(null);
 
         ArrayList<UnSolveBean> list = new ArrayList<>();
