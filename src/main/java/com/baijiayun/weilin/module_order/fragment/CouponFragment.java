@@ -82,7 +82,7 @@ public class CouponFragment extends BaseFragment {
     protected void onCreateView(Bundle savedInstanceState) {
         super.onCreateView(savedInstanceState);
         setContentView(R.layout.order_fragment_coupon);
-        mContainerLayout=(LinearLayout) getViewById(R.id.container_layout);
+        mContainerLayout=getViewById(R.id.container_layout);
         // Arguments must have been set through newInstance, otherwise getArguments() is null.
         coupons = getArguments().getParcelableArrayList("coupons");
         boolean enable = getArguments().getBoolean("enable");
@@ -106,7 +106,7 @@ public class CouponFragment extends BaseFragment {
             mContainerLayout.addView(emptyView,0,layoutParams);
             return;
         }
-        mUseTxt = (TextView) getViewById(R.id.use_txt);
+        mUseTxt = getViewById(R.id.use_txt);
         mUseTxt.setVisibility(enable ? View.VISIBLE : View.GONE);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));

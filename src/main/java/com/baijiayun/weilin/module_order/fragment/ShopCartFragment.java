@@ -362,29 +362,29 @@ public class ShopCartFragment extends LoginRequiredFragment<ShopCartContract.ISh
   public void initView() {
     super.initView();
     setContentView(R.layout.order_fragment_shop_cart);
-    topBarView = (TopBarView) getViewById(R.id.top_bar_view);
-    multiplestatusview = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+    topBarView = getViewById(R.id.top_bar_view);
+    multiplestatusview = getViewById(R.id.multiplestatusview);
     multiplestatusview.setContentViewResId(R.layout.order_layout_shop_cart_v2);
-    actionTv = (TextView) getViewById(R.id.tv_action);
+    actionTv = getViewById(R.id.tv_action);
     bottom = getViewById(R.id.bottom);
-    priceDetailTv = (TextView) getViewById(R.id.tv_price_detail);
-    priceDiscountTv = (TextView) getViewById(R.id.tv_price_discount);
-    totalPriceTv = (TextView) getViewById(R.id.tv_total_price);
-    totalPriceSymbolTv = (TextView) getViewById(R.id.tv_total_price_symbol);
-    totalPriceTipTv = (TextView) getViewById(R.id.tv_total_price_tip);
-    addToCollectionTv = (TextView) getViewById(R.id.tv_add_to_collection);
-    selectAllCb = (AppCompatCheckBox) getViewById(R.id.cb_select_all);
-    refreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
+    priceDetailTv = getViewById(R.id.tv_price_detail);
+    priceDiscountTv = getViewById(R.id.tv_price_discount);
+    totalPriceTv = getViewById(R.id.tv_total_price);
+    totalPriceSymbolTv = getViewById(R.id.tv_total_price_symbol);
+    totalPriceTipTv = getViewById(R.id.tv_total_price_tip);
+    addToCollectionTv = getViewById(R.id.tv_add_to_collection);
+    selectAllCb = getViewById(R.id.cb_select_all);
+    refreshLayout = getViewById(R.id.refreshLayout);
     refreshLayout.setEnableRefresh(false);
     refreshLayout.setEnableLoadMore(false);
     RefreshUtils.getInstance().defaultRefreSh(mActivity, refreshLayout);
-    recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
+    recyclerView = getViewById(R.id.recyclerView);
     recyclerView.addItemDecoration(new CommonLineDividerDecoration(mActivity, LinearLayoutManager.VERTICAL).setLineWidthDp(10));
     recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
     adapter = new ShopCartAdapter(mActivity);
     recyclerView.setAdapter(adapter);
-    loginTv = (TextView) getViewById(R.id.tv_login);
-    noLoginLl = (LinearLayout) getViewById(R.id.ll_no_login);
+    loginTv = getViewById(R.id.tv_login);
+    noLoginLl = getViewById(R.id.ll_no_login);
 
   }
 
