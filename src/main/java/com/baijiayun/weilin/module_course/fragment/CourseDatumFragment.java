@@ -60,9 +60,9 @@ public class CourseDatumFragment extends LoginRequiredFragment<DatumListPresente
     public void initView() {
         super.initView();
         setContentView(R.layout.common_multi_status_layout);
-        multipleStatusView = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
         multipleStatusView.setContentViewResId(R.layout.common_layout_recycler);
-        mRecyclerView = (RecyclerView) getViewById(R.id.recyclerView);
+        mRecyclerView = getViewById(R.id.recyclerView);
         mAdapter = new CourseDatumAdapter(mActivity);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setBackgroundColor(Color.WHITE);

@@ -44,7 +44,7 @@ public class CourseMyLearnRelativeFragment extends PlainLazyFragment {
     public void initView() {
         super.initView();
         setContentView(R.layout.common_recycler_layout);
-        mRecyclerView = (RecyclerView) getViewById(R.id.recyclerView);
+        mRecyclerView = getViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setPadding(DensityUtil.dp2px(8), 0, DensityUtil.dp2px(8), DensityUtil.dp2px(10));
         mRecyclerView.addItemDecoration(new CommonLineDividerDecoration(mActivity, DividerItemDecoration.VERTICAL).

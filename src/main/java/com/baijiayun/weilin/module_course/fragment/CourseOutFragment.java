@@ -77,7 +77,7 @@ public class CourseOutFragment extends LoginRequiredFragment<CourseOutTokenPrese
     public void initView() {
         super.initView();
         setContentView(R.layout.course_courseout_layout);
-        swipeRefreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
+        swipeRefreshLayout = getViewById(R.id.refreshLayout);
         RefreshUtils.getInstance().defaultRefreSh(getActivity(), swipeRefreshLayout);
         // Load-more starts off and is switched on by dataSuccess once a page reports more data;
         // refresh starts on.
@@ -92,7 +92,7 @@ public class CourseOutFragment extends LoginRequiredFragment<CourseOutTokenPrese
 
 
         courseInfo = getArguments().getParcelable("courseInfo");
-        myExpandableListView = (MyExpandableListView) getViewById(R.id.course_exl);
+        myExpandableListView = getViewById(R.id.course_exl);
         // Groups are expanded before the adapter is set, so at this point the loop covers whatever
         // count the list reports without an adapter.
         int groupCount = myExpandableListView.getCount();

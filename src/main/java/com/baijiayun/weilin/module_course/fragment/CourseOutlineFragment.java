@@ -272,13 +272,13 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
     super.initView();
     listBeans = new ArrayList<>();
     setContentView(R.layout.course_fragment_out_chapter_layout);
-    mRecyclerView = (RecyclerView) getViewById(R.id.recyclerView);
-    swipeRefreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
+    mRecyclerView = getViewById(R.id.recyclerView);
+    swipeRefreshLayout = getViewById(R.id.refreshLayout);
     RefreshUtils.getInstance().defaultRefreSh(getActivity(), swipeRefreshLayout);
     swipeRefreshLayout.setEnableLoadMore(false);
     swipeRefreshLayout.setEnableRefresh(true);
 
-    mFramelayout = (FrameLayout) getViewById(R.id.framelayout);
+    mFramelayout = getViewById(R.id.framelayout);
     layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
     mRecyclerView.setLayoutManager(layoutManager);
     mAdapter = new CourseChapterAdapter(mActivity);

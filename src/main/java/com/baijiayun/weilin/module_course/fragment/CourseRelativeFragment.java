@@ -54,7 +54,7 @@ public class CourseRelativeFragment extends PlainLazyFragment {
         }
         mAdapter = new CourseListAdapter(getActivity());
         mAdapter.addAll(courseInfoChildData);
-        mRecyclerView = (RecyclerView) getViewById(R.id.recyclerView);
+        mRecyclerView = getViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity,
                 LinearLayoutManager.VERTICAL,
                 false));
