@@ -201,11 +201,11 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 	@Override
 	protected void initTopLayout() {
 		titleView = findViewById(R.id.title_txt);
-		subtitleView = (TextView) getViewById(R.id.subtitle_txt);
-		storeDescView = (TextView) getViewById(R.id.tv_store_desc);
-		teacherLayout = (LinearLayout) getViewById(R.id.ll_course_teacher);
-		pressNameView = (TextView) getViewById(R.id.press_name_tv);
-		bannerView = (Banner) getViewById(R.id.banner);
+		subtitleView = getViewById(R.id.subtitle_txt);
+		storeDescView = getViewById(R.id.tv_store_desc);
+		teacherLayout = getViewById(R.id.ll_course_teacher);
+		pressNameView = getViewById(R.id.press_name_tv);
+		bannerView = getViewById(R.id.banner);
 		courseRelaLayout = findViewById(R.id.ll_course_rl);
 		courseRelaList = findViewById(R.id.course_rela_rl);
 		adapter = new CommonShopAdapter(this);
@@ -213,17 +213,17 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 		courseRelaList.addItemDecoration(new CommonLineDividerDecoration(this, LinearLayoutManager.HORIZONTAL, false)
 				.setLineWidthDp(10));
 		courseRelaList.setAdapter(adapter);
-		descView = (TextView) getViewById(R.id.desc_txt);
-		subDescView = (TextView) getViewById(R.id.sub_desc_txt);
-		priceView = (TextView) getViewById(R.id.tv_price);
-		originPriceView = (TextView) getViewById(R.id.tv_origin_price);
+		descView = getViewById(R.id.desc_txt);
+		subDescView = getViewById(R.id.sub_desc_txt);
+		priceView = getViewById(R.id.tv_price);
+		originPriceView = getViewById(R.id.tv_origin_price);
 		// The original price is always drawn struck through; the flag is set once here and not on
 		// each update.
 		originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		freePriceView = (TextView) getViewById(R.id.free_price_tv);
-		remainingQuotaView = (TextView) getViewById(R.id.tv_remaining_quota);
-		remainingView = (TextView) getViewById(R.id.tv_remaining);
-		offlineTimeView = (TextView) getViewById(R.id.tv_offline_time);
+		freePriceView = getViewById(R.id.free_price_tv);
+		remainingQuotaView = getViewById(R.id.tv_remaining_quota);
+		remainingView = getViewById(R.id.tv_remaining);
+		offlineTimeView = getViewById(R.id.tv_offline_time);
 		// Banner setup runs once, before any images are loaded, with a 3000 ms autoplay interval.
 		bannerView.setBannerStyle(0)
 				.setImageLoader(new BannerImageLoader())
