@@ -90,7 +90,7 @@ public class NewCourseChapterActivity extends MvpActivity<CourseChapterContract.
         mBanner = getViewById(com.baijiayun.weilin.module_course.R.id.banner);
 
         //设置样式
-        mBanner.a(0).setImageLoader(new BannerImageLoader()).setBannerAnimation(Transformer.g).a(true).c(6).b(3000);
+        mBanner.setBannerStyle(0).setImageLoader(new BannerImageLoader()).setBannerAnimation(Transformer.Default).isAutoPlay(true).setIndicatorGravity(6).setDelayTime(3000);
         bottomDialog = new WxQQBottomDialog(this);
     }
 
@@ -198,9 +198,9 @@ public class NewCourseChapterActivity extends MvpActivity<CourseChapterContract.
         }
         // The banner images and the titles list come from the same getBanner() list, so they match
         // one to one.
-        mBanner.b(courseChapterInfo.getBanner())
-                .a(list)
-                .b();
+        mBanner.setImages(courseChapterInfo.getBanner())
+                .setBannerTitles(list)
+                .start();
     }
 
     @Override
