@@ -108,11 +108,11 @@ public class CartAgainOrderActivity extends MvpActivity<CartAgainOrderContract.I
     }
 
     @Override
-    public void showPrice(long discount, long coupon, long price1, long pay) {
-        payPriceTv.setText(PriceUtil.getCommonPrice(discount));
-        couponPriceTv.setText(getString(R.string.order_discount_format, PriceUtil.getCommonPrice(coupon)));
-        discountPriceTv.setText(getString(R.string.order_discount_format, PriceUtil.getCommonPrice(price1)));
-        unionPriceTv.setText(getString(R.string.order_discount_format, PriceUtil.getCommonPrice(pay)));
+    public void showPrice(long payPrice, long couponPrice, long discountPrice, long unionPrice) {
+        payPriceTv.setText(PriceUtil.getCommonPrice(payPrice));
+        couponPriceTv.setText(getString(R.string.order_discount_format, PriceUtil.getCommonPrice(couponPrice)));
+        discountPriceTv.setText(getString(R.string.order_discount_format, PriceUtil.getCommonPrice(discountPrice)));
+        unionPriceTv.setText(getString(R.string.order_discount_format, PriceUtil.getCommonPrice(unionPrice)));
     }
 
     @Override

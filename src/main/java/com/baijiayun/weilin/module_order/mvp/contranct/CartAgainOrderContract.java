@@ -43,7 +43,7 @@ public interface CartAgainOrderContract {
         /**
          * All amounts are longs in the same unit as the page's other prices.
          */
-        void showPrice(long allGoodsPrice, long discount, long coupon, long totalPrice);
+        void showPrice(long payPrice, long couponPrice, long discountPrice, long unionPrice);
 
         void showAddress(AddressBean addressModelInfo);
 
