@@ -569,10 +569,9 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
 
     public static boolean isToday(Date date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String string1 = dateFormat.format(date);
-        Date date2 = new Date();
-        String string2 = dateFormat.format(date2);
-        return string1.equals(string2);
+        String day = dateFormat.format(date);
+        String today = dateFormat.format(new Date());
+        return day.equals(today);
     }
 
     @Override
