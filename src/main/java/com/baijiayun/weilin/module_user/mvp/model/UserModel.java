@@ -60,7 +60,6 @@ public class UserModel implements UserContract.UserModel {
             paramContent = "";
         }
         MediaType paramMediaType = MediaType.parse("text/plain");
-        RequestBody localRequestBody = RequestBody.create(paramMediaType, paramContent);
-        return localRequestBody;
+        return RequestBody.create(paramMediaType, paramContent);
     }
 }
