@@ -56,8 +56,7 @@ public class OssHelpler {
             }
         });
         // Synchronous put; transport and service errors surface as exceptions to the caller.
-        PutObjectResult ossResponse = oss.putObject(put);
-        return ossResponse;
+        return oss.putObject(put);
     }
 
 
