@@ -57,8 +57,7 @@ public class OrderUnionAgainAdapter extends CommonRecyclerAdapter<GoodsItemBean,
         }
         String info=sb.toString();
         // Drops exactly one trailing character, which is the comma appended after the last tier.
-        String newInfo= info.isEmpty() ? info : info.substring(0,info.length()-1);
-        return newInfo;
+        return info.isEmpty() ? info : info.substring(0,info.length()-1);
     }
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {

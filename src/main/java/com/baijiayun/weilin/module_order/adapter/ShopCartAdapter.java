@@ -202,8 +202,7 @@ public class ShopCartAdapter extends CommonRecyclerAdapter<CheckedWrapper<ShopCa
                     .append("<font color ='#F32512'>"+String.valueOf(bean.get(i).getDiscountPrice())+"</font>").append("元").append(",");
         }
         String info=sb.toString();
-        String newInfo= info.substring(0,info.length()-1);
-        return newInfo;
+        return info.substring(0,info.length()-1);
     }
     /**
      * In edit mode every item must be checked. Otherwise, unbuyable items are ignored. An empty
