@@ -153,8 +153,7 @@ public class OutLineAdapter extends BaseExpandableListAdapter {
         // Also returns 0 when groupPosition is out of range, since the exception is swallowed.
         try {
             List<CoursePeriodsItem> childList = lists.get(groupPosition).getChild();
-            int size = childList != null ? childList.size() : 0;
-            return size;
+            return childList != null ? childList.size() : 0;
         } catch (Exception e) {
             return 0;
         }

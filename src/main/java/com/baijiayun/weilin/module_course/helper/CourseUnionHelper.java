@@ -20,8 +20,7 @@ public class CourseUnionHelper {
             stringBuilder.append(",");
         }
         String tempStr = stringBuilder.toString();
-        String needStr = tempStr.isEmpty() ? tempStr : tempStr.substring(0,tempStr.length() - 1);
-        return needStr;
+        return tempStr.isEmpty() ? tempStr : tempStr.substring(0,tempStr.length() - 1);
     }
 
     //获取当前科联所在档并返回提示
