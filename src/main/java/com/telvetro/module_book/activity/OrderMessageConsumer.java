@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer;
 class OrderMessageConsumer implements Consumer<RxOrderMessage> {
   final BooksDetailActivity activity;
 
-  OrderMessageConsumer(BooksDetailActivity arg) {
-    activity = arg;
+  OrderMessageConsumer(BooksDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override

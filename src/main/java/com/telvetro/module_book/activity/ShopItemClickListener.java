@@ -10,8 +10,8 @@ import www.baijiayun.module_common.bean.CommonShopItem;
 class ShopItemClickListener implements CommonRecyclerAdapter.OnItemClickListener<CommonShopItem> {
   final BooksDetailActivity activity;
 
-  ShopItemClickListener(BooksDetailActivity arg) {
-    activity = arg;
+  ShopItemClickListener(BooksDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
