@@ -53,7 +53,7 @@ public class BlackboardLayer extends BaseLayer implements BlackboardListener {
             whiteboardHeight = getMeasuredHeight() * router.getLiveRoom().getPartnerConfig().liveBlackboardPages;
         }
         // The background covers only one page height.
-        bgLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, getMeasuredHeight()));
+        bgLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getMeasuredHeight()));
         blackImageWindow.initWhiteBoardHeight(whiteboardHeight);
         // A remote image is used only for a non-default whiteboard with a URL. Otherwise the
         // theme's blackboard color is used.
@@ -84,7 +84,7 @@ public class BlackboardLayer extends BaseLayer implements BlackboardListener {
         // Measured height may still be 0 here, so the same sizing is repeated in a posted pass
         // after layout.
         blackImageWindow.initWhiteBoardHeight(whiteboardHeight);
-        bgLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, getMeasuredHeight()));
+        bgLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getMeasuredHeight()));
         // Reference kept so unSubscribe can cancel the pending pass.
         runnable = BlackboardLayer.this::initWhiteboardBackground;
         post(runnable);
@@ -122,8 +122,8 @@ public class BlackboardLayer extends BaseLayer implements BlackboardListener {
         blackImageWindow.initListener();
         bgLayout = new ImageView(getContext());
         bgLayout.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        this.addView(bgLayout, new FrameLayout.LayoutParams(-1, -1));
-        this.addView(blackImageWindow.getView(), new FrameLayout.LayoutParams(-1, -1));
+        this.addView(bgLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        this.addView(blackImageWindow.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         initWhiteboardViewHeight();
         if (shapePaint != null) {
             blackImageWindow.setShapePaint(shapePaint);

@@ -73,10 +73,10 @@ public class ShadowUtil {
             return null;
         }
         ViewGroup parent = new ConstraintLayout(context);
-        parent.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -2));
+        parent.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setLayoutParams(
                 view.getLayoutParams() instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) view.getLayoutParams()
-                        : new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2)
+                        : new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         );
         ConstraintLayout.LayoutParams selfParam = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         selfParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;

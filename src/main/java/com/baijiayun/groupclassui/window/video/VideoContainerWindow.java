@@ -184,7 +184,7 @@ public class VideoContainerWindow extends BaseTitledWindow {
         if (videoWindow.getView() != null && videoWindow.getView().getParent() != null) {
             ((ViewGroup) videoWindow.getView().getParent()).removeAllViews();
         }
-        flContainer.addView(videoWindow.getView(), new ViewGroup.LayoutParams(-1, -1));
+        flContainer.addView(videoWindow.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -199,7 +199,7 @@ public class VideoContainerWindow extends BaseTitledWindow {
         if (videoWindow.getView().getParent() != null) {
             ((ViewGroup) videoWindow.getView().getParent()).removeAllViews();
         }
-        flContainer.addView(videoWindow.getView(), new ViewGroup.LayoutParams(-1, -1));
+        flContainer.addView(videoWindow.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         videoWindow.setJoinBlackboard(false);
         if (iRouter.getLiveRoom().isTeacherOrAssistant()) {
             $.id(R.id.window_video_container_back_to_seat).visibility(View.GONE);
