@@ -57,7 +57,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setCircleImageUrl(@IdRes int viewId, String resource) {
-        ImageView iv = (ImageView) mContentView.findViewById(viewId);
+        ImageView iv = mContentView.findViewById(viewId);
     }
 
     public void setDrawable(@IdRes int viewId, Drawable resource) {
@@ -65,7 +65,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setGifUrl(@IdRes int viewId, String resource) {
-        ImageView iv = (ImageView) mContentView.findViewById(viewId);
+        ImageView iv = mContentView.findViewById(viewId);
     }
 
     public BaseViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {
@@ -74,7 +74,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setImageUrl(@IdRes int viewId, String resource) {
-        ImageView iv = (ImageView) mContentView.findViewById(viewId);
+        ImageView iv = mContentView.findViewById(viewId);
     }
 
     public void setSelected(@IdRes int viewId, boolean selected) {
@@ -86,7 +86,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setTvDrawable(@IdRes int viewId, int textViewResourceId) {
-        TextView tv = (TextView) mContentView.findViewById(viewId);
+        TextView tv = mContentView.findViewById(viewId);
         // setCompoundDrawables uses the drawable's bounds as given, so they are set to its minimum
         // size first.
         Drawable img = mContext.getResources().getDrawable(textViewResourceId);
@@ -110,7 +110,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setText(@IdRes int viewId, @StringRes int resourceId, String color) {
-        TextView tv = (TextView) mContentView.findViewById(viewId);
+        TextView tv = mContentView.findViewById(viewId);
         // parseColor throws IllegalArgumentException for strings it cannot read; "#RRGGBB" or
         // "#AARRGGBB" works, as does a known color name like "red".
         tv.setTextColor(Color.parseColor(color));
@@ -118,13 +118,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setText(@IdRes int viewId, String resource, String color) {
-        TextView tv = (TextView) mContentView.findViewById(viewId);
+        TextView tv = mContentView.findViewById(viewId);
         tv.setTextColor(Color.parseColor(color));
         tv.setText(resource);
     }
 
     public void setText(@IdRes int viewId, CharSequence resource, String color) {
-        TextView tv = (TextView) mContentView.findViewById(viewId);
+        TextView tv = mContentView.findViewById(viewId);
         tv.setTextColor(Color.parseColor(color));
         tv.setText(resource);
     }

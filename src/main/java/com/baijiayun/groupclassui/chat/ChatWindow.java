@@ -348,7 +348,7 @@ public class ChatWindow extends BaseWindow implements IChatContract.View {
         msgSendEt = view.findViewById(R.id.chat_editText);
         msgSendIv = view.findViewById(R.id.text_send_iv);
         emojiSendIv = view.findViewById(R.id.dialog_message_emoji);
-        emojiContainer = (FrameLayout) view.findViewById(R.id.dialog_message_send_emoji);
+        emojiContainer = view.findViewById(R.id.dialog_message_send_emoji);
         newMessageTv = view.findViewById(R.id.new_message_tips_tv);
 
         messageAdapter = new ChatMessageAdapter();
@@ -358,7 +358,7 @@ public class ChatWindow extends BaseWindow implements IChatContract.View {
         chatRv.getRecycledViewPool().setMaxRecycledViews(1, 0);
         chatRv.setLayoutManager(new LinearLayoutWrapManager(context));
         chatRv.setAdapter(messageAdapter);
-        closeIv = (ImageView) view.findViewById(R.id.chat_close_iv);
+        closeIv = view.findViewById(R.id.chat_close_iv);
 
         chatPresenter = new ChatPresenter(this);
         initListener();

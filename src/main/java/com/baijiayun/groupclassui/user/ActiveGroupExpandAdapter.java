@@ -139,20 +139,20 @@ public class ActiveGroupExpandAdapter extends BaseExpandableListAdapter {
         if (mView == null) {
             holder = new GroupChildHolder();
             mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bjysc_item_online_user, parent, false);
-            holder.tvUserName = (TextView) mView.findViewById(R.id.tv_user_name);
-            holder.ivUserLabel = (ImageView) mView.findViewById(R.id.iv_user_label);
-            holder.userContainer = (LinearLayout) mView.findViewById(R.id.ll_user_container);
-            holder.awardContainer = (LinearLayout) mView.findViewById(R.id.ll_award_container);
-            holder.tvAward = (TextView) mView.findViewById(R.id.tv_user_award);
-            holder.ivAwardIcon = (ImageView) mView.findViewById(R.id.bjysc_online_user_award_icon);
-            holder.ivCamera = (ImageView) mView.findViewById(R.id.iv_user_camera);
-            holder.ivMic = (ImageView) mView.findViewById(R.id.iv_user_mic);
-            holder.ivPPTPaint = (ImageView) mView.findViewById(R.id.iv_user_ppt_paint);
-            holder.ivPPTAuth = (ImageView) mView.findViewById(R.id.iv_user_ppt_auth);
-            holder.ivChat = (ImageView) mView.findViewById(R.id.iv_user_chat);
-            holder.ivScreenShare = (ImageView) mView.findViewById(R.id.iv_user_screen_share);
-            holder.ivSpeakStauts = (ImageView) mView.findViewById(R.id.iv_user_speak_status);
-            holder.ivKickout = (ImageView) mView.findViewById(R.id.iv_user_kickout);
+            holder.tvUserName = mView.findViewById(R.id.tv_user_name);
+            holder.ivUserLabel = mView.findViewById(R.id.iv_user_label);
+            holder.userContainer = mView.findViewById(R.id.ll_user_container);
+            holder.awardContainer = mView.findViewById(R.id.ll_award_container);
+            holder.tvAward = mView.findViewById(R.id.tv_user_award);
+            holder.ivAwardIcon = mView.findViewById(R.id.bjysc_online_user_award_icon);
+            holder.ivCamera = mView.findViewById(R.id.iv_user_camera);
+            holder.ivMic = mView.findViewById(R.id.iv_user_mic);
+            holder.ivPPTPaint = mView.findViewById(R.id.iv_user_ppt_paint);
+            holder.ivPPTAuth = mView.findViewById(R.id.iv_user_ppt_auth);
+            holder.ivChat = mView.findViewById(R.id.iv_user_chat);
+            holder.ivScreenShare = mView.findViewById(R.id.iv_user_screen_share);
+            holder.ivSpeakStauts = mView.findViewById(R.id.iv_user_speak_status);
+            holder.ivKickout = mView.findViewById(R.id.iv_user_kickout);
             mView.setTag(holder);
         } else {
             holder = (GroupChildHolder) mView.getTag();
@@ -320,12 +320,12 @@ public class ActiveGroupExpandAdapter extends BaseExpandableListAdapter {
         if (mView == null) {
             holder = new GroupHolder();
             mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bjy_group_layout_group_info, parent, false);
-            holder.tvGroupName = (TextView) mView.findViewById(R.id.tv_group_name);
-            holder.tvGroupAwardCount = (TextView) mView.findViewById(R.id.tv_group_award_count);
+            holder.tvGroupName = mView.findViewById(R.id.tv_group_name);
+            holder.tvGroupAwardCount = mView.findViewById(R.id.tv_group_award_count);
             holder.ivGroupAward = mView.findViewById(R.id.iv_group_award);
-            holder.tvGroupExpand = (TextView) mView.findViewById(R.id.tv_group_expand);
-            holder.viewGroupColor = (CircleColorView) mView.findViewById(R.id.view_group_color);
-            holder.rlLayoutGroup = (RelativeLayout) mView.findViewById(R.id.rl_layout_group);
+            holder.tvGroupExpand = mView.findViewById(R.id.tv_group_expand);
+            holder.viewGroupColor = mView.findViewById(R.id.view_group_color);
+            holder.rlLayoutGroup = mView.findViewById(R.id.rl_layout_group);
             mView.setTag(holder);
         } else {
             holder = (GroupHolder) mView.getTag();

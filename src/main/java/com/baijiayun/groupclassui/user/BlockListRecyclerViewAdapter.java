@@ -58,8 +58,8 @@ public class BlockListRecyclerViewAdapter extends RecyclerView.Adapter<BlockList
 
         ViewHolder(View view) {
             super(view);
-            userNameTv = (TextView) view.findViewById(R.id.tv_user_name);
-            ivRemoveBlocklist = (ImageView) view.findViewById(R.id.iv_remove_blocklist);
+            userNameTv = view.findViewById(R.id.tv_user_name);
+            ivRemoveBlocklist = view.findViewById(R.id.iv_remove_blocklist);
             // Forced visible in code regardless of the item layout's default.
             ivRemoveBlocklist.setVisibility(View.VISIBLE);
         }

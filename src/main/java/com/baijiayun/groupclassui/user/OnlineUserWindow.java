@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -163,7 +162,7 @@ public class OnlineUserWindow extends BaseWindow implements IUserInteractionList
             onlineUserTabTv.setTextColor(colorStateList);
             onlineUserTabTv.setBackground(new StateListDrawableBuilder().normal(normalBg).selected(selectedBg).build());
         }
-        ((ImageView) view.findViewById(R.id.online_user_close_iv)).setOnClickListener((v) -> onlineUserPresenter.closeWindow());
+        view.findViewById(R.id.online_user_close_iv).setOnClickListener((v) -> onlineUserPresenter.closeWindow());
         // Subscribe only after the tab text views exist, because presenter callbacks write into
         // them.
         onlineUserPresenter.subscribe();

@@ -103,12 +103,12 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         while (index < size) {
             LPAnswerSheetOptionModel optionModel = optionModelList.get(index);
             View view = View.inflate(context, R.layout.uibase_answerer_item_judgement, null);
-            TextView tvText = (TextView) view.findViewById(R.id.tv_option);
-            ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_option);
+            TextView tvText = view.findViewById(R.id.tv_option);
+            ImageView ivIcon = view.findViewById(R.id.iv_option);
             Drawable iconBackground = new DrawableBuilder().oval().solidColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr
                     .base_theme_live_product_color)).build();
             ivIcon.setBackground(iconBackground);
-            ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+            ImageView ivCheck = view.findViewById(R.id.iv_check);
             // first option is "right", second is "wrong"
             ivIcon.setImageResource(index == 0 ? R.drawable.base_answer_judgement_right : R.drawable.base_answer_judgement_wrong);
             tvText.setText(optionModel.text);
@@ -143,9 +143,9 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         while (index < size) {
             LPAnswerSheetOptionModel optionModel = optionModelList.get(index);
             View view = View.inflate(context, R.layout.uibase_answerer_item_check_option, null);
-            TextView tvOption = (TextView) view.findViewById(R.id.tv_option);
+            TextView tvOption = view.findViewById(R.id.tv_option);
             tvOption.setBackground(getStateListDrawable(context));
-            ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+            ImageView ivCheck = view.findViewById(R.id.iv_check);
             clickListener = new ClickListener(optionModel, ivCheck);
             clickListener.options = optionModelList;
             tvOption.setOnClickListener(clickListener);
@@ -256,9 +256,9 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         // stays -1 and any pick counts as wrong.
         int checked = selectIndex == rightIndex ? 0 : 1;
         View view = View.inflate(context, R.layout.uibase_answerer_item_judgement, null);
-        TextView tvText = (TextView) view.findViewById(R.id.tv_option);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_option);
-        ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+        TextView tvText = view.findViewById(R.id.tv_option);
+        ImageView ivIcon = view.findViewById(R.id.iv_option);
+        ImageView ivCheck = view.findViewById(R.id.iv_check);
         tvText.setText(answerString);
         ivCheck.setVisibility(View.GONE);
         int paddingDp = DisplayUtils.dip2px(context, 4);
@@ -295,9 +295,9 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         for (int index = 0; index < count; index++) {
             String selectString = selectStringList.get(index);
             View view = View.inflate(context, R.layout.uibase_answerer_item_check_option, null);
-            TextView tvOption = (TextView) view.findViewById(R.id.tv_option);
+            TextView tvOption = view.findViewById(R.id.tv_option);
             tvOption.setBackground(getStateListDrawable(context));
-            ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+            ImageView ivCheck = view.findViewById(R.id.iv_check);
             ivCheck.setVisibility(View.GONE);
             tvOption.setText(selectString);
             // wrong choices are shown in the selected state
@@ -403,8 +403,8 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         }).subscribe(s -> tvSubmit.setEnabled(true)));
 
         // These lookups must come before timeDown, which does nothing while tvEndTimeTip is null.
-        tvEndTimeTip = (TextView) contentView.findViewById(R.id.tv_endtime_tip);
-        tvRemark = (TextView) contentView.findViewById(R.id.tv_remark);
+        tvEndTimeTip = contentView.findViewById(R.id.tv_endtime_tip);
+        tvRemark = contentView.findViewById(R.id.tv_remark);
         tvRemark.setVisibility(TextUtils.isEmpty(answerModel.getDescription()) ? View.GONE : View.VISIBLE);
         tvRemark.setText(answerModel.getDescription());
         timeDown(answerModel.duration);
