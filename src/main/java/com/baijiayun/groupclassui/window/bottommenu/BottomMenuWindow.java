@@ -255,8 +255,8 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                     showStudyGalleryModel(studyRoomMode);
                 }));
 
-        ivMic = (ImageView) $.id(R.id.window_bottom_mic).view();
-        ivCamera = (ImageView) $.id(R.id.window_bottom_camera).view();
+        ivMic = $.id(R.id.window_bottom_mic).view();
+        ivCamera = $.id(R.id.window_bottom_camera).view();
 
         // Both start selected. showMicStatus and showCameraStatus later set selected to mean "not
         // closed".

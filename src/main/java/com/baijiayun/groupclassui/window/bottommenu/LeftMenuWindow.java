@@ -171,8 +171,8 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
         if (iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Assistant) {
             showAssistantView();
         }
-        ivMic = (ImageView) $.id(R.id.iv_mic).view();
-        ivCamera = (ImageView) $.id(R.id.iv_camera).view();
+        ivMic = $.id(R.id.iv_mic).view();
+        ivCamera = $.id(R.id.iv_camera).view();
         ivMic.setSelected(true);
         ivCamera.setSelected(true);
         // Outside the assistant role, audio and video are attached on creation only if class has

@@ -74,8 +74,8 @@ public class GroupManageWindow extends BaseWindow {
         $.id(R.id.group_window_root_container).view().setBackground(new StateListDrawableBuilder().normal(normalBg).selected(bg).build());
         List<GroupedBean> groupedData = new ArrayList<>();
         List<IUserModel> ungroupData = new ArrayList<>();
-        rvGrouped = (RecyclerView) $.id(R.id.group_manage_window_rv_grouped).view();
-        rvUser = (RecyclerView) $.id(R.id.group_window_rv_user).view();
+        rvGrouped = $.id(R.id.group_manage_window_rv_grouped).view();
+        rvUser = $.id(R.id.group_window_rv_user).view();
 
         $.id(R.id.group_window_iv_close).clicked(v -> iRouter.getSubjectByKey(EventKey.GroupManageLayout).onNext(false));
 

@@ -70,7 +70,7 @@ public class SetGroupCountWindow extends BaseWindow {
         for (int i = 1; i <= userList.size(); i++) {
             counts.add(i);
         }
-        AppCompatSpinner spinner = (AppCompatSpinner) $.id(R.id.window_set_group_spinner).view();
+        AppCompatSpinner spinner = $.id(R.id.window_set_group_spinner).view();
         ArrayAdapter<Integer> adapter = new ArrayAdapter<>(context, R.layout.set_group_spinner_item, R.id.window_set_group_spinner_tv,counts);
         adapter.setDropDownViewResource(R.layout.set_group_spinner_dropdown_item);
         spinner.setAdapter(adapter);

@@ -108,7 +108,7 @@ public class StatusBarWindow extends BaseWindow implements StatusBarContract.Vie
 
     @Override
     public void showClassTime(String classTime) {
-        TextView textView = (TextView) $.id(R.id.container_status_bar_class_time).view();
+        TextView textView = $.id(R.id.container_status_bar_class_time).view();
         textView.setText(classTime);
         // The warning colour depends only on the prefix, so the presenter's countdown and overtime
         // texts must begin with these exact strings.

@@ -39,7 +39,7 @@ public class BitmapSettingWindow extends ToolbarBaseWindow {
     }
 
     private void init() {
-        SeekBar seekBar = (SeekBar) $.id(R.id.activity_bitmap_setting_bar).view();
+        SeekBar seekBar = $.id(R.id.activity_bitmap_setting_bar).view();
         // White rounded track that stays visible behind the product-colored fill.
         Drawable bgDrawable = new DrawableBuilder().line()
                 .cornerRadius(DisplayUtils.dip2px(context, 20))

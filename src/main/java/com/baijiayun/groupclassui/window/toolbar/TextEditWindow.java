@@ -38,7 +38,7 @@ public class TextEditWindow extends ToolbarBaseWindow {
     }
 
     private void init() {
-        editText = (EditText) $.id(R.id.window_message_send_et).view();
+        editText = $.id(R.id.window_message_send_et).view();
         // Focus and open the keyboard when shown, and hide it when detached.
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

@@ -279,7 +279,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                 .subscribe(colorString -> initToolbarItemBackgroundColor(Color.parseColor(colorString))));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.GraphDrawEnable).ofType(BaseGraphMenuWindow.OnShapeChangeModel.class)
                 .subscribe(shapeChangeModel -> view.post(() -> {
-                    CheckImageView graphIV = (CheckImageView) $.id(R.id.activity_toolbar_graph_image).view();
+                    CheckImageView graphIV = $.id(R.id.activity_toolbar_graph_image).view();
                     graphIV.setCheckedDrawable(shapeChangeModel.getSelectDrawable());
                     graphIV.setUnCheckedDrawable(shapeChangeModel.getNormalDrawable());
                     // isInitDrawable = true means the item shows as unchecked. lastImageId is

@@ -72,9 +72,9 @@ public class StudyVideoWindow extends VideoWindow {
     private Disposable disposableOfUserRemove;
 
     private void initSingleTutorViews() {
-        tvTutorAgree = (TextView) $.id(R.id.window_video_tutor_agree).view();
-        tvTutorDisagree = (TextView) $.id(R.id.window_video_tutor_disagree).view();
-        ivTutorHelp = (ImageView) $.id(R.id.window_video_tutor_help_him).view();
+        tvTutorAgree = $.id(R.id.window_video_tutor_agree).view();
+        tvTutorDisagree = $.id(R.id.window_video_tutor_disagree).view();
+        ivTutorHelp = $.id(R.id.window_video_tutor_help_him).view();
         ivTutorHelp.setOnClickListener(v -> {
             showTutorHandleIcon(true);
             showTutorHelpIcon(false);
@@ -364,7 +364,7 @@ public class StudyVideoWindow extends VideoWindow {
 
     private void showAssistantLabel() {
         $.id(R.id.window_study_duration).gone();
-        TextView tvStudyStatus = (TextView) $.id(R.id.window_study_status).view();
+        TextView tvStudyStatus = $.id(R.id.window_study_status).view();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvStudyStatus.getLayoutParams();
         tvStudyStatus.setBackground(new DrawableBuilder().solidColor(0x33fa6400)
                 .cornerRadius(context.getResources().getDimensionPixelSize(R.dimen.base_common_bg_radius))
@@ -458,7 +458,7 @@ public class StudyVideoWindow extends VideoWindow {
                 .filter(studyStatus -> TextUtils.equals(studyStatus.userNumber, mediaModel.getUser().getNumber()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(studyStatus -> {
-                    ImageView imageView = (ImageView) $.id(R.id.window_study_rank).view();
+                    ImageView imageView = $.id(R.id.window_study_rank).view();
                     int leftVisiable = $.id(R.id.cl_top_left).view().getVisibility();
                     // An icon shows only for ranks 1 to 3, only on Student windows in a gallery
                     // layout, and only while the left label is visible. Any other rank, including

@@ -178,7 +178,7 @@ public class VideoContainerWindow extends BaseTitledWindow {
     private void initView() {
         if (videoWindow.getView() == null)
             return;
-        flContainer = (FrameLayout) $.id(R.id.window_video_container_fl).view();
+        flContainer = $.id(R.id.window_video_container_fl).view();
         // Any parent the video view already has is emptied entirely before reuse, since a view
         // cannot be added to two parents.
         if (videoWindow.getView() != null && videoWindow.getView().getParent() != null) {

@@ -345,18 +345,18 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         // The window starts in submit mode every time the form is built.
         canSubmit = true;
         $.id(R.id.iv_close).invisible();
-        TextView tvTitle = (TextView) $.id(R.id.tv_name).view();
+        TextView tvTitle = $.id(R.id.tv_name).view();
         tvTitle.setTextSize(12);
         // All earlier content of the container is replaced, so the form and the result view are
         // never shown together.
-        LinearLayout rootView = (LinearLayout) $.id(R.id.ll_container).view();
+        LinearLayout rootView = $.id(R.id.ll_container).view();
         rootView.removeAllViews();
         View contentView = View.inflate(context, R.layout.uibase_answerer_window_student, null);
         studentQuery = QueryPlus.with(contentView);
         rootView.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams
                 .WRAP_CONTENT));
-        LinearLayout optionsLayout = (LinearLayout) studentQuery.id(R.id.ll_options_container).view();
-        tvSubmit = (TextView) studentQuery.id(R.id.tv_submit).view();
+        LinearLayout optionsLayout = studentQuery.id(R.id.ll_options_container).view();
+        tvSubmit = studentQuery.id(R.id.tv_submit).view();
         tvSubmit.setBackground(getSubmitDrawable(context));
         // Taps within 500 ms after a handled tap are dropped. This keeps a double tap from
         // submitting and then switching straight to modify mode.
@@ -434,7 +434,7 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
     public void onReset(LPAnswerModel answerModel) {
         // Rebuilds only the option area inside the existing form. Submit stays disabled until an
         // option is clicked.
-        LinearLayout optionsLayout = (LinearLayout) studentQuery.id(R.id.ll_options_container).view();
+        LinearLayout optionsLayout = studentQuery.id(R.id.ll_options_container).view();
         canSubmit = true;
         tvSubmit.setText(getString(R.string.base_answerer_submit));
         tvSubmit.setEnabled(false);
@@ -459,16 +459,16 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         showToastMessage(getString(R.string.base_answerer_end));
         $.id(R.id.iv_close).visible();
         $.id(R.id.iv_close).clicked(v -> presenter.closeWindow());
-        TextView tvTitle = (TextView) $.id(R.id.tv_name).view();
+        TextView tvTitle = $.id(R.id.tv_name).view();
         tvTitle.setTextSize(12);
         tvTitle.setText(context.getString(R.string.base_tool_box_answerer));
-        LinearLayout rootView = (LinearLayout) $.id(R.id.ll_container).view();
+        LinearLayout rootView = $.id(R.id.ll_container).view();
         rootView.removeAllViews();
         View contentView = View.inflate(context, R.layout.uibase_answer_show, null);
         answerShowQuery = QueryPlus.with(contentView);
         rootView.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams
                 .WRAP_CONTENT));
-        LinearLayout answerLayout = (LinearLayout) answerShowQuery.id(R.id.ll_answer_container).view();
+        LinearLayout answerLayout = answerShowQuery.id(R.id.ll_answer_container).view();
         List<LPAnswerSheetOptionModel> optionModels = answerModel.options;
         List<String> selectStringList = new ArrayList<>();
         List<String> rightContentList = new ArrayList<>();

@@ -71,7 +71,7 @@ public class ResponderWindow extends BaseTitledWindow {
         setBasePresenter(new ResponderPresenter(this));
         addClickAction();
         responderAdapter = new ResponderAdapter(context);
-        ListView lv = (ListView) $.id(R.id.responder_record_listview).view();
+        ListView lv = $.id(R.id.responder_record_listview).view();
         lv.setDividerHeight(0);
         lv.setAdapter(responderAdapter);
         resetCountdownStatus();
@@ -255,7 +255,7 @@ public class ResponderWindow extends BaseTitledWindow {
                 if (TextUtils.isEmpty(userName)) {
                     $.id(R.id.responder_bingo_user_tv).text(R.string.responder_nobody_rob);
                 } else {
-                    TextView bingoUserTv = (TextView) $.id(R.id.responder_bingo_user_tv).view();
+                    TextView bingoUserTv = $.id(R.id.responder_bingo_user_tv).view();
                     Drawable crownDrawable = getView().getContext().getResources().getDrawable(R.drawable.ic_responder_crown);
                     crownDrawable.setBounds(0, 0, DisplayUtils.dip2px(getView().getContext(), 60),
                             DisplayUtils.dip2px(getView().getContext(), 60));

@@ -170,7 +170,7 @@ public class BaseWebViewDialogFragment extends BaseDialogFragment {
     public void loadUrl(String url) {
         // A null or empty url is ignored.
         if (!TextUtils.isEmpty(url)) {
-            WebView mWebView = (WebView) $.id(R.id.wv_quiz_main).view();
+            WebView mWebView = $.id(R.id.wv_quiz_main).view();
             mWebView.loadUrl(url);
         }
     }
