@@ -77,7 +77,7 @@ public class LivePusher {
     /**
      * 切换摄像头
      */
-    public void switchCamera2() {
+    public void switchCamera() {
         LiveEngine engine = engineRef.get();
         if(engine == null){
             return;
@@ -155,7 +155,7 @@ public class LivePusher {
     /**
      * Returns -3 when the engine has been collected, as setTranscoding does.
      */
-    public int setVideoProfile2(int resolution, int fps, int minBitRate, int maxBitRate){
+    public int setVideoProfile(int resolution, int fps, int minBitRate, int maxBitRate){
         LiveEngine engine = engineRef.get();
         if(engine == null){
             return -3;
