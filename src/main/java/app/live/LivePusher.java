@@ -122,8 +122,7 @@ public class LivePusher {
             return Constants.ERR_NOT_READY;
         }
         RtcEngine rtcEngine = engine.getRtcEngine();
-        int ret = rtcEngine.removePublishStreamUrl(url);
-        return ret;
+        return rtcEngine.removePublishStreamUrl(url);
     }
 
     /**
@@ -194,8 +193,7 @@ public class LivePusher {
             return Constants.ERR_NOT_READY;
         }
         RtcEngine rtcEngine = engine.getRtcEngine();
-        int ret = rtcEngine.addInjectStreamUrl(streamUrl, config);
-        return ret;
+        return rtcEngine.addInjectStreamUrl(streamUrl, config);
     }
 
     public int removeInjectUrl(String streamUrl) {
@@ -204,8 +202,7 @@ public class LivePusher {
             return Constants.ERR_NOT_READY;
         }
         RtcEngine rtcEngine = engine.getRtcEngine();
-        int ret = rtcEngine.removeInjectStreamUrl(streamUrl);
-        return ret;
+        return rtcEngine.removeInjectStreamUrl(streamUrl);
     }
 
     /**
