@@ -648,8 +648,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     }
 
     public Map<String, String> getAuthPaintColor() {
-        Map<String, String> value = authPaintColorSubscribe.getParameter();
-        return value;
+        return authPaintColorSubscribe.getParameter();
     }
 
     public Observable<LPWebPageInfoModel> getObservableOfWebPageInfo() {
