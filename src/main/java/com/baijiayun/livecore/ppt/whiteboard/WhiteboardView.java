@@ -494,31 +494,31 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
     private ArrayList<LPShapeModel> appendedShapeModelList = new ArrayList<>();
 
     /**
-     * text1 is the old text and text2 the new. Empty old text with new text creates a TextShape.
+     * previousText is the old text and text the new. Empty old text with new text creates a TextShape.
      * Old text with empty new text erases it. Both present updates it. Line width is limited to
      * the space left to the right of the tap inside the page.
      */
-    public void sendDrawTextConfirmed(String text1, String text2) {
+    public void sendDrawTextConfirmed(String previousText, String text) {
         if (mTextEditSourcePoint == null) {
             return;
         }
         if (lpShapeSendListener != null) {
-            if (textShape == null || (TextUtils.isEmpty(text1) && !TextUtils.isEmpty(text2))) {
+            if (textShape == null || (TextUtils.isEmpty(previousText) && !TextUtils.isEmpty(text))) {
                 textShape = ShapeUtils.createShape(Text, mShapePaint, 0.f);
                 textShape.setSourcePoint(mTextEditSourcePoint);
                 ((TextShape) textShape).setMaxLineWidth((currentWidth == 0 ? viewWidth : currentWidth) - mTextEditSourcePoint.x + offsetWidth);
                 ((TextShape) textShape).setTextSize(DisplayUtils.dip2px(getContext(), mPaintTextSize));
-                ((TextShape) textShape).setText(text2);
+                ((TextShape) textShape).setText(text);
                 ((TextShape) textShape).setTextBold(ShapeUtils.isFontWeight);
                 ((TextShape) textShape).setTextItalic(ShapeUtils.isFontItalic);
                 shapeList.add(textShape);
                 LPWhiteboardViewInfo lpWhiteboardViewInfo = getWhiteboardViewInfo();
                 lpWhiteboardViewInfo.dashType = 0;
                 lpShapeSendListener.sendShape(textShape, lpWhiteboardViewInfo);
-            } else if (!TextUtils.isEmpty(text1) && TextUtils.isEmpty(text2)) {
+            } else if (!TextUtils.isEmpty(previousText) && TextUtils.isEmpty(text)) {
                 lpShapeSendListener.eraseShape(textShape, docId, getPage());
-            } else if (!TextUtils.isEmpty(text1) && !TextUtils.isEmpty(text2)) {
-                ((TextShape) textShape).setText(text2);
+            } else if (!TextUtils.isEmpty(previousText) && !TextUtils.isEmpty(text)) {
+                ((TextShape) textShape).setText(text);
                 lpShapeSendListener.shapeUpdate(Collections.singletonList(textShape), getWhiteboardViewInfo());
             }
         }
