@@ -407,8 +407,8 @@ public class PPTPagerAdapter extends PagerAdapter {
         this.defaultPicHost = defaultPicHost;
     }
 
-    public void sendDrawTextConfirmed(String docId, String textContent) {
-        shapeDispatcher.sendDrawTextConfirmed(docId, textContent);
+    public void sendDrawTextConfirmed(String previousText, String textContent) {
+        shapeDispatcher.sendDrawTextConfirmed(previousText, textContent);
     }
 
     public void setCustomShapeStrokeWidth(float customShapeStrokeWidth) {
