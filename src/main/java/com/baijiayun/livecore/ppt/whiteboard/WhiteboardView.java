@@ -1999,14 +1999,14 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
         appendingShapeMap.remove(shape.number);
         boolean isRepeated = false;
         for (int i = shapeList.size() - 1; i >= 0; i--) {
-            Shape shape1 = shapeList.get(i);
-            if (shape.number.equals(shape1.number)) {
-                shape1.id = shape.id;
+            Shape listedShape = shapeList.get(i);
+            if (shape.number.equals(listedShape.number)) {
+                listedShape.id = shape.id;
                 isRepeated = true;
                 shapeList.set(i, shape);
-            } else if (shape1 instanceof DoodleShape) {
-                DoodleShape doodle = (DoodleShape) shape1;
-                if (!doodle.isEnd && TextUtils.equals(shape1.sendByUserNumber, shape.sendByUserNumber)) {
+            } else if (listedShape instanceof DoodleShape) {
+                DoodleShape doodle = (DoodleShape) listedShape;
+                if (!doodle.isEnd && TextUtils.equals(listedShape.sendByUserNumber, shape.sendByUserNumber)) {
                     doodle.isEnd = true;
                 }
             }
@@ -2442,9 +2442,9 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
         for (Shape shape : shapeList) {
             if (shape instanceof BitmapShape && shapeId.equals(shape.id)) {
 
-                BitmapShape shape1 = (BitmapShape) shape;
-                float w = shape1.getWidth() * scaleFactor;
-                float h = shape1.getHeight() * scaleFactor;
+                BitmapShape bitmapShape = (BitmapShape) shape;
+                float w = bitmapShape.getWidth() * scaleFactor;
+                float h = bitmapShape.getHeight() * scaleFactor;
                 // A scale that would make either side smaller than 24 dp is rejected.
                 if (DisplayUtils.dip2px(getContext(), w) < 24 || DisplayUtils.dip2px(getContext(), h) < 24) {
                     return;
