@@ -15,24 +15,24 @@ import java.io.InputStreamReader;
 
 public class DeviceInfo {
     public static String getTotalMemoryGb(Context context) {
-        String str2 = null;
+        String memTotalKb = null;
         try {
             FileReader localFileReader = new FileReader("/proc/meminfo");
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
 
             // The first line of /proc/meminfo is read, for example "MemTotal: 3882048 kB". Field
             // [1] is the value in kB.
-            str2 = localBufferedReader.readLine().split("\\s+")[1];
+            memTotalKb = localBufferedReader.readLine().split("\\s+")[1];
 
             localBufferedReader.close();
         } catch (Exception localIOException) {
             localIOException.printStackTrace();
         }
         int total = 0;
-        if (str2 != null) {
+        if (memTotalKb != null) {
             // The result always rounds up. Example: 3882048 kB / 1048576 = 3.70, which becomes
             // "4GB". If the read fails, "0GB" is returned.
-            total = (int) Math.ceil(Float.valueOf(Float.valueOf(str2) / (1024 * 1024)));
+            total = (int) Math.ceil(Float.valueOf(Float.valueOf(memTotalKb) / (1024 * 1024)));
         }
         return total + "GB";
     }
@@ -102,27 +102,27 @@ public class DeviceInfo {
     }
 
     static double getTotalMemoryMb() {
-        String str2 = null;
+        String memTotalKb = null;
         try {
             FileReader localFileReader = new FileReader("/proc/meminfo");
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
 
-            str2 = localBufferedReader.readLine().split("\\s+")[1];
+            memTotalKb = localBufferedReader.readLine().split("\\s+")[1];
 
             localBufferedReader.close();
         } catch (Exception localIOException) {
             localIOException.printStackTrace();
         }
         double total = 0;
-        if (str2 != null) {
+        if (memTotalKb != null) {
             // kB to MB. If /proc/meminfo cannot be read, this returns 0.
-            total = Double.parseDouble(str2) / 1024;
+            total = Double.parseDouble(memTotalKb) / 1024;
         }
         return total;
     }
 
     static double getAppMemoryMb() {
-        String str2 = null;
+        String rssKb = null;
         try {
             FileReader localFileReader = new FileReader("/proc/" + android.os.Process.myPid() + "/status");
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
@@ -133,15 +133,15 @@ public class DeviceInfo {
                 // on ':', 'k' and 'K' then gives ["VmRSS", "123456", "B"].
                 String[] result = line.replace(" ", "").split("[: k K]");
                 if (result[0].equals("VmRSS")) {
-                    str2 = result[1];
+                    rssKb = result[1];
                     break;
                 }
             }
 
             localBufferedReader.close();
-            // If no VmRSS line is found, str2 stays null and parsing throws. The catch then
+            // If no VmRSS line is found, rssKb stays null and parsing throws. The catch then
             // returns 0. The value is converted from kB to MB.
-            return Double.parseDouble(str2) / 1024;
+            return Double.parseDouble(rssKb) / 1024;
         } catch (Exception localIOException) {
             localIOException.printStackTrace();
             return 0;
