@@ -323,17 +323,17 @@ public class AdminAnswererWindow extends BaseWindow {
         // With no records, every current student is listed with an empty answer.
         if (detailList.size() == 0) {
             for (LPUserModel user : students) {
-                LPUserAnswerDetail user2 = new LPUserAnswerDetail();
-                user2.user = user;
-                result.add(user2);
+                LPUserAnswerDetail row = new LPUserAnswerDetail();
+                row.user = user;
+                result.add(row);
             }
         } else if (students.size() == detailList.size()) {
             result.addAll(detailList);
         } else {
             for (LPUserModel user : students) {
-                LPUserAnswerDetail user2 = new LPUserAnswerDetail();
-                user2.user = user;
-                result.add(user2);
+                LPUserAnswerDetail row = new LPUserAnswerDetail();
+                row.user = user;
+                result.add(row);
             }
             // Otherwise every student gets a row, and a matching record (same userId) is copied
             // into it. Students without a record keep an empty row.
@@ -486,8 +486,8 @@ public class AdminAnswererWindow extends BaseWindow {
         questionQuery.id(R.id.iv_sub).enable(false);
         etCountDown.addTextChangedListener(countDownWatcher);
         Switch swShowAnswer = questionQuery.id(R.id.sw_show_answer).view();
-        TextView view1 = questionQuery.id(R.id.tv_options).view();
-        view1.setSelected(true);
+        TextView tvOptions = questionQuery.id(R.id.tv_options).view();
+        tvOptions.setSelected(true);
         TextView tvSwShowAnswer = questionQuery.id(R.id.tv_show_answer).view();
         swShowAnswer.setOnCheckedChangeListener((buttonView, isChecked) -> tvSwShowAnswer.setSelected(isChecked));
         disposables.add(questionQuery.id(R.id.iv_add).clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
