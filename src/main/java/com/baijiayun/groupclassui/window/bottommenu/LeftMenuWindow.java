@@ -403,9 +403,9 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
         // Shown after a one-second delay. If the shadow wrapper cannot be built, no hint appears
         // at all.
         getView().postDelayed(() -> {
-            String a = getView().getContext().getString(R.string.bjysc_record_on);
-            String b = getView().getContext().getString(R.string.bjysc_record_hint);
-            String hint = a + "\n" + b;
+            String recordOn = getView().getContext().getString(R.string.bjysc_record_on);
+            String recordHint = getView().getContext().getString(R.string.bjysc_record_hint);
+            String hint = recordOn + "\n" + recordHint;
             TextView hinted = new TextView(getView().getContext());
             hinted.setText(hint);
             hinted.setTextColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(view.getContext(), R.attr.base_theme_bottom_menu_text_color));
