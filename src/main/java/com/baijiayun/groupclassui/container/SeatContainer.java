@@ -120,17 +120,17 @@ public class SeatContainer extends BaseLayer implements VideoContainerListener {
             } else {
                 model.topToBottom = R.id.activity_group_class_status_bar_container;
                 model.topToTop = ConstraintLayout.LayoutParams.UNSET;
-                model.bottomToBottom = 0;
-                model.endToEnd = 0;
+                model.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                model.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 setBackgroundColor(0);
             }
         } else {
             if (router.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.DEFAULT) {
                 model.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
-                model.bottomToBottom = 0;
+                model.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             } else {
                 model.topToBottom = ConstraintLayout.LayoutParams.UNSET;
-                model.topToTop = 0;
+                model.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             }
         }
         // Setting the params again is needed for the constraint changes to take effect.

@@ -346,10 +346,10 @@ public class VideoContainerWindow extends BaseTitledWindow {
         // at press, and 1.1 at release, or 1.3 on tablets.
         if (iRouter.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.ONEONONE) {
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DisplayUtils.dip2px(c, 64), DisplayUtils.dip2px(c, 64));
-            layoutParams.leftToLeft = 0;
-            layoutParams.rightToRight = 0;
-            layoutParams.topToTop = 0;
-            layoutParams.bottomToBottom = 0;
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             $.id(R.id.window_video_container_to_seat_placeholder).view().setLayoutParams(layoutParams);
             startScale = ONE2ONE_PRESS_SCALE_RATIO;
             endScale = ONE2ONE_PRESS_SCALE_RATIO;

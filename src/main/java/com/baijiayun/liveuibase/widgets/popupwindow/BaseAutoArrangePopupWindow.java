@@ -208,14 +208,14 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
 
         ViewGroup.LayoutParams laParams0 = new ConstraintLayout.LayoutParams(getNowItemData(lastIndex).itemWidth, getNowItemData(lastIndex).itemHeight);
         ConstraintLayout.LayoutParams laParams = (ConstraintLayout.LayoutParams) laParams0;
-        laParams.topToTop = 0;
-        laParams.bottomToBottom = 0;
+        laParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        laParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         if (tempLast == null) {
-            laParams.startToStart = 0;
+            laParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
             laParams.startToEnd = tempLast.getId();
         }
-        laParams.endToEnd = 0;
+        laParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Placeholders are plain Views because they only occupy space. Real cells are
         // ConstraintLayouts that hold the item's children.
         View temp = placeHolder ? new View(context) : new ConstraintLayout(context);
@@ -286,9 +286,9 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             ConstraintLayout finalConstraintLayout = (ConstraintLayout) temp;
             int itemWidth = getNowItemData(i).itemWidth;
             ViewGroup.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(itemWidth, itemWidth);
-            ((ConstraintLayout.LayoutParams) layoutParams).startToStart = 0;
-            ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = 0;
-            ((ConstraintLayout.LayoutParams) layoutParams).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) layoutParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            ((ConstraintLayout.LayoutParams) layoutParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
             if (resSets[i].displayMode == ResSet.DISPLAY_IMG_MODE) {
 
@@ -339,8 +339,8 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             if (!TextUtils.isEmpty(resSets[i].descriptionText) && resSets[i].displayMode == ResSet.DISPLAY_IMG_MODE) {
                 TextView textBottom = new TextView(context);
                 layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((ConstraintLayout.LayoutParams) layoutParams).startToStart = 0;
-                ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = 0;
+                ((ConstraintLayout.LayoutParams) layoutParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 ((ConstraintLayout.LayoutParams) layoutParams).topToBottom = items[i].getId();
                 ((ConstraintLayout.LayoutParams) layoutParams).topMargin = DisplayUtils.dip2px(context, 2);
