@@ -206,8 +206,7 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
         // This is null when the row is empty. The first cell then anchors to the parent's start.
         View tempLast = constraintLayout.getChildAt(constraintLayout.getChildCount() - 1);
 
-        ViewGroup.LayoutParams laParams0 = new ConstraintLayout.LayoutParams(getNowItemData(lastIndex).itemWidth, getNowItemData(lastIndex).itemHeight);
-        ConstraintLayout.LayoutParams laParams = (ConstraintLayout.LayoutParams) laParams0;
+        ConstraintLayout.LayoutParams laParams = new ConstraintLayout.LayoutParams(getNowItemData(lastIndex).itemWidth, getNowItemData(lastIndex).itemHeight);
         laParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         laParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         if (tempLast == null) {
@@ -219,7 +218,7 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
         // Placeholders are plain Views because they only occupy space. Real cells are
         // ConstraintLayouts that hold the item's children.
         View temp = placeHolder ? new View(context) : new ConstraintLayout(context);
-        temp.setLayoutParams(laParams0);
+        temp.setLayoutParams(laParams);
         // An id is needed before the previous view can use endToStart on it.
         temp.setId(View.generateViewId());
 
