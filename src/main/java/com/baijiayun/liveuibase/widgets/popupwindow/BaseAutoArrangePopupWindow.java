@@ -937,13 +937,13 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
      */
     protected void setResSetsMergeColors(List<ResSet> resSetList, int checkValue, IOnColorSelectListener onColorSelectListener) {
         hasColors = true;
-        ResSet[] resSets1 = getColorResSets(checkValue, onColorSelectListener);
-        ResSet[] resSet = new ResSet[resSets1.length + (resSetList == null ? 0 : resSetList.size())];
+        ResSet[] colorResSets = getColorResSets(checkValue, onColorSelectListener);
+        ResSet[] resSet = new ResSet[colorResSets.length + (resSetList == null ? 0 : resSetList.size())];
         for (int i = 0; i < resSet.length; i++) {
             if (i < (resSetList == null ? 0 : resSetList.size())) {
                 resSet[i] = resSetList.get(i);
             } else {
-                resSet[i] = resSets1[i - (resSetList == null ? 0 : resSetList.size())];
+                resSet[i] = colorResSets[i - (resSetList == null ? 0 : resSetList.size())];
             }
         }
         setResSets(resSet);
@@ -1032,12 +1032,12 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             constraintLayout.setPadding(DisplayUtils.dip2px(context, 8), DisplayUtils.dip2px(context, 8), DisplayUtils.dip2px(context, 8), DisplayUtils.dip2px(context, 8));
             constraintLayout.addView(linearLayout);
             constraintLayout.addView(shadowContainer);
-            ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(0, 0);
-            layoutParams1.startToStart = linearLayout.getId();
-            layoutParams1.endToEnd = linearLayout.getId();
-            layoutParams1.topToTop = linearLayout.getId();
-            layoutParams1.bottomToBottom = linearLayout.getId();
-            shadowContainer.setLayoutParams(layoutParams1);
+            ConstraintLayout.LayoutParams shadowLayoutParams = new ConstraintLayout.LayoutParams(0, 0);
+            shadowLayoutParams.startToStart = linearLayout.getId();
+            shadowLayoutParams.endToEnd = linearLayout.getId();
+            shadowLayoutParams.topToTop = linearLayout.getId();
+            shadowLayoutParams.bottomToBottom = linearLayout.getId();
+            shadowContainer.setLayoutParams(shadowLayoutParams);
             ShadowUtil.setViewBoundShadow(shadowContainer);
             setContentView(constraintLayout);
         } else {
