@@ -272,8 +272,8 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
                     lastDataCount = getNowItemData(i).maxNumInPerLine;
                 }
                 constraintLayout = new ConstraintLayout(context);
-                ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(getNowItemData(i).lineWidth, getNowItemData(i).lineHeight);
-                ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER_HORIZONTAL;
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getNowItemData(i).lineWidth, getNowItemData(i).lineHeight);
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 constraintLayout.setLayoutParams(layoutParams);
             }
             // Only a ConstraintLayout cell can hold the item, its dot and its caption. A null or
@@ -284,10 +284,10 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             }
             ConstraintLayout finalConstraintLayout = (ConstraintLayout) temp;
             int itemWidth = getNowItemData(i).itemWidth;
-            ViewGroup.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(itemWidth, itemWidth);
-            ((ConstraintLayout.LayoutParams) layoutParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-            ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-            ((ConstraintLayout.LayoutParams) layoutParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(itemWidth, itemWidth);
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
             if (resSets[i].displayMode == ResSet.DISPLAY_IMG_MODE) {
 
@@ -338,11 +338,11 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             if (!TextUtils.isEmpty(resSets[i].descriptionText) && resSets[i].displayMode == ResSet.DISPLAY_IMG_MODE) {
                 TextView textBottom = new TextView(context);
                 layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((ConstraintLayout.LayoutParams) layoutParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                ((ConstraintLayout.LayoutParams) layoutParams).topToBottom = items[i].getId();
-                ((ConstraintLayout.LayoutParams) layoutParams).topMargin = DisplayUtils.dip2px(context, 2);
+                layoutParams.topToBottom = items[i].getId();
+                layoutParams.topMargin = DisplayUtils.dip2px(context, 2);
                 textBottom.setLayoutParams(layoutParams);
                 textBottom.setText(resSets[i].descriptionText);
                 textBottom.setTextColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_bottom_menu_text_color));
