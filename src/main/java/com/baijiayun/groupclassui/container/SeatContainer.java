@@ -1,6 +1,7 @@
 package com.baijiayun.groupclassui.container;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -122,7 +123,7 @@ public class SeatContainer extends BaseLayer implements VideoContainerListener {
                 model.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 model.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 model.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                setBackgroundColor(0);
+                setBackgroundColor(Color.TRANSPARENT);
             }
         } else {
             if (router.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.DEFAULT) {
