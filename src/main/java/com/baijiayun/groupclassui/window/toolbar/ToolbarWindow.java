@@ -86,14 +86,14 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
         setEraseMode(false); //默认擦除模式
         $.id(R.id.activity_toolbar_selector_image).clicked(v ->
         {
-            boolean isSelect1 = (((CheckImageView) $.id(R.id.activity_toolbar_selector_image).view())).isChecked();
-            if (isSelect1) {
+            boolean isSelect = (((CheckImageView) $.id(R.id.activity_toolbar_selector_image).view())).isChecked();
+            if (isSelect) {
                 iRouter.getSubjectByKey(EventKey.ResetToolbarStatus).onNext(true);
 
             } else {
                 presenter.selectMode(true);
             }
-            notifyItemSelected(R.id.activity_toolbar_selector_image, isSelect1);
+            notifyItemSelected(R.id.activity_toolbar_selector_image, isSelect);
         });
         $.id(R.id.activity_toolbar_brush_image).clicked(v ->
         {
