@@ -182,8 +182,8 @@ public class AllOnlineUserListFragment extends Fragment implements
                 return;
             }
             for (int i = 0; i < activeGroupExpandAdapter.getGroupCount(); i++) {
-                LPGroupItem groupItem1 = (LPGroupItem) activeGroupExpandAdapter.getGroup(i);
-                if (i != groupPosition && groupItem1 != null && groupItem1.id != 0) {
+                LPGroupItem otherGroup = (LPGroupItem) activeGroupExpandAdapter.getGroup(i);
+                if (i != groupPosition && otherGroup != null && otherGroup.id != 0) {
                     activeListView.collapseGroup(i);
                 }
             }
@@ -200,8 +200,8 @@ public class AllOnlineUserListFragment extends Fragment implements
                 return;
             }
             for (int i = 0; i < unActiveGroupExpandAdapter.getGroupCount(); i++) {
-                LPGroupItem groupItem1 = (LPGroupItem) unActiveGroupExpandAdapter.getGroup(i);
-                if (i != groupPosition && groupItem1 != null && groupItem1.id != 0) {
+                LPGroupItem otherGroup = (LPGroupItem) unActiveGroupExpandAdapter.getGroup(i);
+                if (i != groupPosition && otherGroup != null && otherGroup.id != 0) {
                     unActiveListView.collapseGroup(i);
                 }
             }
