@@ -675,14 +675,14 @@ public class StudyVideoWindow extends VideoWindow {
         $.id(R.id.window_video_tutor_help_waiting).visible();
         iRouter.getLiveRoom().getStudyRoomVM().requestTutorApply(getUserId(), TUTOR_HELP_WAITING_DURATION, new OnCountDownListener() {
             @Override
-            public void onTimeCountDown(int i, int i1) {
+            public void onTimeCountDown(int count, int total) {
                 // Countdown callbacks can arrive after the window is destroyed, so view updates
                 // are skipped then.
                 if (isDestroyed()) {
                     return;
                 }
-                // The text shows i1 minus i. For example, i1 = 30 and i = 5 display 25.
-                $.id(R.id.window_video_tutor_help_waiting).text(context.getString(R.string.bjysc_study_room_tutor_waiting_seconds, i1 - i));
+                // The text shows total minus count. For example, total = 30 and count = 5 display 25.
+                $.id(R.id.window_video_tutor_help_waiting).text(context.getString(R.string.bjysc_study_room_tutor_waiting_seconds, total - count));
             }
 
             @Override
