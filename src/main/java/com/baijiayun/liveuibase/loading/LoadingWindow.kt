@@ -83,14 +83,14 @@ class LoadingWindow(private val activity: Activity, private val checkUnique: Boo
             val progress = progressBar!!.progress
             // Integer percentage, e.g. step 1 of 3 gives 33 and step 3 of 3 gives 100. A
             // totalSteps of 0 would throw.
-            val temp = step * 100 / totalSteps
+            val percent = step * 100 / totalSteps
             cancelAnimator()
 
-            animator = ObjectAnimator.ofInt(progressBar, "progress", progress, temp)
+            animator = ObjectAnimator.ofInt(progressBar, "progress", progress, percent)
             animator?.duration = 400
             animator?.interpolator = AccelerateDecelerateInterpolator()
             animator?.start()
-            if (temp == 100) {
+            if (percent == 100) {
                 // Removing first keeps at most one registration of the shared listener.
                 animator?.removeListener(animatorListener)
                 animator?.addListener(animatorListener)
