@@ -188,12 +188,12 @@ class GroupAwardWindow(context: Context) : BaseWindow(context) {
         val v = contentView
         if (v != null) {
             val tvName = v.findViewById<TextView>(R.id.tv_group_name)
-            val view = v.findViewById<CircleColorView>(R.id.view_group_color)
+            val viewGroupColor = v.findViewById<CircleColorView>(R.id.view_group_color)
             val tvAwardCount = v.findViewById<TextView>(R.id.tv_group_award_count)
             val tvGroupCount = v.findViewById<TextView>(R.id.tv_group_count)
             val tvGroupRank = v.findViewById<TextView>(R.id.tv_group_rank)
             tvName.text = model?.groupName
-            model?.groupColor?.let { view.setColor(it) }
+            model?.groupColor?.let { viewGroupColor.setColor(it) }
             tvAwardCount.text = model?.groupAwardCount.toString()
             tvGroupCount.text = context.getString(R.string.bjysc_group_count, model?.groupCount ?: 0)
             // Without a model the rank falls back to 1 and the member count to 0.
