@@ -255,7 +255,6 @@ class GroupAwardWindow(context: Context) : BaseWindow(context) {
     }
 
     fun setGroupAwardCount(groupAwardCount: Int) {
-        val view = view
         view.findViewById<TextView>(R.id.tvAwardCount).text = groupAwardCount.toString()
     }
 
