@@ -204,32 +204,32 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             return null;
         }
         // This is null when the row is empty. The first cell then anchors to the parent's start.
-        View tempLast = constraintLayout.getChildAt(constraintLayout.getChildCount() - 1);
+        View lastCell = constraintLayout.getChildAt(constraintLayout.getChildCount() - 1);
 
         ConstraintLayout.LayoutParams laParams = new ConstraintLayout.LayoutParams(getNowItemData(lastIndex).itemWidth, getNowItemData(lastIndex).itemHeight);
         laParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         laParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        if (tempLast == null) {
+        if (lastCell == null) {
             laParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
-            laParams.startToEnd = tempLast.getId();
+            laParams.startToEnd = lastCell.getId();
         }
         laParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Placeholders are plain Views because they only occupy space. Real cells are
         // ConstraintLayouts that hold the item's children.
-        View temp = placeHolder ? new View(context) : new ConstraintLayout(context);
-        temp.setLayoutParams(laParams);
+        View cell = placeHolder ? new View(context) : new ConstraintLayout(context);
+        cell.setLayoutParams(laParams);
         // An id is needed before the previous view can use endToStart on it.
-        temp.setId(View.generateViewId());
+        cell.setId(View.generateViewId());
 
-        if (tempLast != null) {
-            ConstraintLayout.LayoutParams lastLayoutParams = (ConstraintLayout.LayoutParams) tempLast.getLayoutParams();
+        if (lastCell != null) {
+            ConstraintLayout.LayoutParams lastLayoutParams = (ConstraintLayout.LayoutParams) lastCell.getLayoutParams();
             lastLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
-            lastLayoutParams.endToStart = temp.getId();
-            tempLast.setLayoutParams(lastLayoutParams);
+            lastLayoutParams.endToStart = cell.getId();
+            lastCell.setLayoutParams(lastLayoutParams);
         }
-        constraintLayout.addView(temp);
-        return temp;
+        constraintLayout.addView(cell);
+        return cell;
     }
 
     /**
@@ -278,11 +278,11 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             }
             // Only a ConstraintLayout cell can hold the item, its dot and its caption. A null or
             // placeholder result skips the entry.
-            View temp = generateLineItem(constraintLayout, i, false);
-            if (!(temp instanceof ConstraintLayout)) {
+            View cell = generateLineItem(constraintLayout, i, false);
+            if (!(cell instanceof ConstraintLayout)) {
                 continue;
             }
-            ConstraintLayout finalConstraintLayout = (ConstraintLayout) temp;
+            ConstraintLayout finalConstraintLayout = (ConstraintLayout) cell;
             int itemWidth = getNowItemData(i).itemWidth;
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(itemWidth, itemWidth);
             layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
