@@ -51,7 +51,7 @@ class StudyNoteDialog : BaseDialogFragment() {
                 .cornerRadius(view.context.resources.getDimensionPixelSize(R.dimen.base_common_bg_radius))
                 .build()
         // TextView.letterSpacing exists only from API 21, so older devices keep default spacing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             requireView().findViewById<TextView>(R.id.tvContent).letterSpacing = 0.05f
         }
         requireView().findViewById<TextView>(R.id.tvConfirm).setOnClickListener {

@@ -44,7 +44,7 @@ public class ToggleSpeakerVolumeView extends AppCompatSeekBar {
     }
 
     private static int minVolume(AudioManager audioManager) {
-        return android.os.Build.VERSION.SDK_INT >= 28 ? audioManager.getStreamMinVolume(STREAM) : 0;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P ? audioManager.getStreamMinVolume(STREAM) : 0;
     }
 
     public void setListener(OnVolumeChangeListener listener) {

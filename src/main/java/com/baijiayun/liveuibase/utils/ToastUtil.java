@@ -91,7 +91,7 @@ public class ToastUtil {
         if (toast != null) {
             // The hook is applied only on API level 25; every other level shows the toast
             // directly.
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.hook(toast);
             }
             toast.show();

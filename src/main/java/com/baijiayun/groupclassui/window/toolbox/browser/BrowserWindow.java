@@ -164,7 +164,7 @@ public class BrowserWindow extends BaseTitledWindow {
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         // 支持http和https混合部分情况
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
