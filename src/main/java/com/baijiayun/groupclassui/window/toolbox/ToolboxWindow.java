@@ -106,13 +106,13 @@ public class ToolboxWindow extends BasePopupWindow {
 
     @Override
     protected void initViewDataHashMap() {
-        HashMap<Integer, BaseAutoArrangePopupWindow.GroupViewData> _viewDataHashMap = new HashMap<>();
+        HashMap<Integer, BaseAutoArrangePopupWindow.GroupViewData> dataHashMap = new HashMap<>();
         // One-on-one shows two columns of the remaining tools, so the panel is narrower (110
         // against 166).
         int width = isOneOnOne ? 110 : 166;
         int spanCount = isOneOnOne ? 2 : 3;
-        _viewDataHashMap.put(-1, new BaseAutoArrangePopupWindow.GroupViewData(context, width, 70, 50, 70, spanCount));
-        viewDataHashMap = _viewDataHashMap;
+        dataHashMap.put(-1, new BaseAutoArrangePopupWindow.GroupViewData(context, width, 70, 50, 70, spanCount));
+        viewDataHashMap = dataHashMap;
     }
 
     @Override
