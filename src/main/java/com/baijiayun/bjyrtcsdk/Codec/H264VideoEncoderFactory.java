@@ -2,7 +2,6 @@ package com.baijiayun.bjyrtcsdk.Codec;
 
 import org.dalsano.webrtc.CalledByNative;
 import com.baijiayun.EglBase;
-import com.baijiayun.P;
 import com.baijiayun.VideoCodecInfo;
 import com.baijiayun.VideoEncoder;
 import com.baijiayun.VideoEncoderFactory;
@@ -51,8 +50,8 @@ public class H264VideoEncoderFactory implements VideoEncoderFactory {
     @Override
     @CalledByNative
     public VideoCodecInfo[] getImplementations() {
-        // Native code calls this to enumerate implementations; the result comes from P.a rather
-        // than from supportedCodecs().
-        return P.a(this);
+        // Native code calls this to enumerate implementations; as in WebRTC's default, they are
+        // the supported codecs.
+        return getSupportedCodecs();
     }
 }
