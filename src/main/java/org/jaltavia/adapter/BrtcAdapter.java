@@ -153,7 +153,7 @@ public class BrtcAdapter implements BrtcEngine {
   public void setAudioPlayVolume(int volume) {
     // Cached so getAudioPreferredSize has a value before the session exists.
     audioPreferredSize = volume;
-    postTask(new SetIntTaskD(this, volume));
+    postTask(new SetAudioPlayVolumeTask(this, volume));
   }
 
   @Override

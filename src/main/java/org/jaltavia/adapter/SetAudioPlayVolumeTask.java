@@ -3,16 +3,16 @@ package org.jaltavia.adapter;
 /**
  * Deferred call that forwards a playback volume to the session once it exists.
  */
-class SetIntTaskD implements Runnable {
+class SetAudioPlayVolumeTask implements Runnable {
   final BrtcAdapter adapter;
-  final int index;
-  SetIntTaskD(BrtcAdapter adapter, int index) {
+  final int volume;
+  SetAudioPlayVolumeTask(BrtcAdapter adapter, int volume) {
     this.adapter = adapter;
-    this.index = index;
+    this.volume = volume;
   }
 
   @Override
   public void run() {
-    adapter.adaptee.setAudioPlayVolume(index);
+    adapter.adaptee.setAudioPlayVolume(volume);
   }
 }
