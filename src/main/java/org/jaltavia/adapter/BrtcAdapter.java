@@ -114,7 +114,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setEnableAgc(boolean enable) {
-    postTask(new SetBooleanTaskE(this, enable));
+    postTask(new SetEnableAgcTask(this, enable));
   }
 
   @Override

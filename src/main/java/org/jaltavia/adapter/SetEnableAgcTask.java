@@ -3,10 +3,10 @@ package org.jaltavia.adapter;
 /**
  * Deferred toggle that forwards the AGC flag to the session.
  */
-class SetBooleanTaskE implements Runnable {
+class SetEnableAgcTask implements Runnable {
   final BrtcAdapter adapter;
   final boolean enabled;
-  SetBooleanTaskE(BrtcAdapter adapter, boolean enabled) {
+  SetEnableAgcTask(BrtcAdapter adapter, boolean enabled) {
     this.adapter = adapter;
     this.enabled = enabled;
   }
