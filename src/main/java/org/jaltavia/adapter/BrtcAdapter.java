@@ -74,7 +74,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void muteLocalVideo(boolean mute) {
-    postTask(new SetBooleanTaskF(this, mute));
+    postTask(new MuteLocalVideoTask(this, mute));
   }
 
   @Override

@@ -3,16 +3,16 @@ package org.jaltavia.adapter;
 /**
  * Deferred local video mute; the flag is passed through unchanged.
  */
-class SetBooleanTaskF implements Runnable {
+class MuteLocalVideoTask implements Runnable {
   final BrtcAdapter adapter;
-  final boolean enabled;
-  SetBooleanTaskF(BrtcAdapter adapter, boolean enabled) {
+  final boolean mute;
+  MuteLocalVideoTask(BrtcAdapter adapter, boolean mute) {
     this.adapter = adapter;
-    this.enabled = enabled;
+    this.mute = mute;
   }
 
   @Override
   public void run() {
-    adapter.adaptee.muteLocalVideo(enabled);
+    adapter.adaptee.muteLocalVideo(mute);
   }
 }
