@@ -151,7 +151,7 @@ public class HandlerEventListener implements ErrorListener {
 	@Override
 	public void onFirstVideoFrameRendered(int uid, int width, int height) {
 		if (this.handler != null && this.listener != null) {
-			this.handler.post(new FirstVideoFrameTask2(this, uid, width, height));
+			this.handler.post(new FirstVideoFrameRenderedTask(this, uid, width, height));
 		}
 
 	}

@@ -4,14 +4,14 @@ package org.jaltavia.adapter;
  * Reports the first rendered frame's width, height and angles to owner.listener when the task
  * runs.
  */
-class FirstVideoFrameTask2 implements Runnable {
+class FirstVideoFrameRenderedTask implements Runnable {
 
     final HandlerEventListener owner;
     final int width;
     final int height;
     final int angles;
 
-    FirstVideoFrameTask2(HandlerEventListener owner_, int w_, int h_, int angles_) {
+    FirstVideoFrameRenderedTask(HandlerEventListener owner_, int w_, int h_, int angles_) {
         owner = owner_;
         width = w_;
         height = h_;
