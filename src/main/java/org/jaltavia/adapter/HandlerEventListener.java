@@ -47,7 +47,7 @@ public class HandlerEventListener implements ErrorListener {
 	@Override
 	public void onLeaveRoom(RtcTypes.RoomInfo roomInfo) {
 		if (this.handler != null && this.listener != null) {
-			this.handler.post(new LeaveRoomTask2(this, roomInfo));
+			this.handler.post(new LeftRoomTask(this, roomInfo));
 		}
 
 	}

@@ -6,12 +6,12 @@ import org.jaltavia.engine2.RtcTypes.RoomInfo;
  * Passes the room info for a local leave to owner.listener when the posted task runs on the
  * handler.
  */
-class LeaveRoomTask2 implements Runnable {
+class LeftRoomTask implements Runnable {
 
     final HandlerEventListener owner;
     final RoomInfo info;
 
-    LeaveRoomTask2(HandlerEventListener owner_, RoomInfo info_) {
+    LeftRoomTask(HandlerEventListener owner_, RoomInfo info_) {
         owner = owner_;
         info = info_;
     }
