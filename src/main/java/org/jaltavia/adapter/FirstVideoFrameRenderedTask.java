@@ -1,25 +1,25 @@
 package org.jaltavia.adapter;
 
 /**
- * Reports the first rendered frame's width, height and angles to owner.listener when the task
+ * Reports the first rendered frame's user id, width and height to owner.listener when the task
  * runs.
  */
 class FirstVideoFrameRenderedTask implements Runnable {
 
     final HandlerEventListener owner;
+    final int uid;
     final int width;
     final int height;
-    final int angles;
 
-    FirstVideoFrameRenderedTask(HandlerEventListener owner_, int w_, int h_, int angles_) {
+    FirstVideoFrameRenderedTask(HandlerEventListener owner_, int uid_, int w_, int h_) {
         owner = owner_;
+        uid = uid_;
         width = w_;
         height = h_;
-        angles = angles_;
     }
 
     @Override
     public void run() {
-        owner.listener.onFirstVideoFrameRendered(width, height, angles);
+        owner.listener.onFirstVideoFrameRendered(uid, width, height);
     }
 }

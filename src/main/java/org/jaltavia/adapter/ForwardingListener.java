@@ -30,9 +30,9 @@ class ForwardingListener extends EventListenerAdapter {
     }
 
     @Override
-    public void firstRemoteVideoFrameDecoded(int width, int height, int angles) {
+    public void firstRemoteVideoFrameDecoded(int uid, int width, int height) {
         if (owner.eventHandler != null) {
-            owner.eventHandler.firstRemoteVideoFrameDecoded(width, height, angles);
+            owner.eventHandler.firstRemoteVideoFrameDecoded(uid, width, height);
         }
     }
 
@@ -69,9 +69,9 @@ class ForwardingListener extends EventListenerAdapter {
     }
 
     @Override
-    public void onFirstVideoFrameRendered(int width, int height, int angles) {
+    public void onFirstVideoFrameRendered(int uid, int width, int height) {
         if (owner.eventHandler != null) {
-            owner.eventHandler.onFirstVideoFrameRendered(width, height, angles);
+            owner.eventHandler.onFirstVideoFrameRendered(uid, width, height);
         }
     }
 

@@ -32,8 +32,8 @@ public interface ErrorListener {
     void onUserSubStreamAvailable(int userId, boolean available);
 
     void onUserAudioAvailable(int userId, boolean available);
-    void onFirstVideoFrameRendered(int streamId, int userId, int type);
-    void firstRemoteVideoFrameDecoded(int streamId, int userId, int streamType);
+    void onFirstVideoFrameRendered(int uid, int width, int height);
+    void firstRemoteVideoFrameDecoded(int uid, int width, int height);
     void onFirstRemoteAudioFrame(int userId);
     void firstRemoteAudioFrameDecoded(int userId);
     void onUserVoiceVolume(ArrayList<VolumeInfo> userVolumes, int totalVolume);

@@ -85,12 +85,12 @@ public class EventListenerAdapter implements ErrorListener {
     }
 
     @Override
-    public void onFirstVideoFrameRendered(int userId, int streamType, int size) {
+    public void onFirstVideoFrameRendered(int uid, int width, int height) {
 
     }
 
     @Override
-    public void firstRemoteVideoFrameDecoded(int userId, int streamType, int streamSize) {
+    public void firstRemoteVideoFrameDecoded(int uid, int width, int height) {
 
     }
 
