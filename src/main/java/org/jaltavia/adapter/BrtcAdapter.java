@@ -312,7 +312,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setVolumeType(SystemVolumeType type) {
-    postTask(new ParamsTask(this, type));
+    postTask(new SetVolumeTypeTask(this, type));
   }
 
   @Override

@@ -2,11 +2,11 @@ package org.jaltavia.adapter;
 
 import org.jaltavia.engine2.RtcTypes;
 
-class ParamsTask implements Runnable {
+class SetVolumeTypeTask implements Runnable {
 	final BrtcAdapter owner;
 	final RtcTypes.SystemVolumeType volumeType;
 
-	ParamsTask(BrtcAdapter owner, RtcTypes.SystemVolumeType volumeType) {
+	SetVolumeTypeTask(BrtcAdapter owner, RtcTypes.SystemVolumeType volumeType) {
 		this.owner = owner;
 		this.volumeType = volumeType;
 	}
