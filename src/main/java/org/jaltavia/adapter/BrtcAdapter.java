@@ -297,7 +297,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setNetworkQos(NetworkQosParam param) {
-    postTask(new ResultTask(this, param));
+    postTask(new SetNetworkQosTask(this, param));
   }
 
   @Override

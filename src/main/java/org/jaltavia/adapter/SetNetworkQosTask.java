@@ -2,11 +2,11 @@ package org.jaltavia.adapter;
 
 import org.jaltavia.engine2.RtcTypes;
 
-class ResultTask implements Runnable {
+class SetNetworkQosTask implements Runnable {
 	final BrtcAdapter owner;
 	final RtcTypes.NetworkQosParam qosParam;
 
-	ResultTask(BrtcAdapter owner, RtcTypes.NetworkQosParam qosParam) {
+	SetNetworkQosTask(BrtcAdapter owner, RtcTypes.NetworkQosParam qosParam) {
 		this.owner = owner;
 		this.qosParam = qosParam;
 	}
