@@ -247,7 +247,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setAudioQuality(AudioQualityConfig audioQualityConfig) {
-    postTask(new StatusTask(this, audioQualityConfig));
+    postTask(new SetAudioQualityTask(this, audioQualityConfig));
   }
 
   @Override

@@ -5,12 +5,12 @@ import org.jaltavia.engine2.model.param.AudioQualityConfig;
 /**
  * Applies an audio quality config to owner.adaptee when the posted task runs.
  */
-class StatusTask implements Runnable {
+class SetAudioQualityTask implements Runnable {
 
     final BrtcAdapter owner;
     final AudioQualityConfig status;
 
-    StatusTask(BrtcAdapter owner_, AudioQualityConfig status_) {
+    SetAudioQualityTask(BrtcAdapter owner_, AudioQualityConfig status_) {
         owner = owner_;
         status = status_;
     }
