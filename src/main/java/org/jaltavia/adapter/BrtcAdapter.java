@@ -317,7 +317,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setLogLevelEnum(LogLevel level) {
-    postTask(new SetStreamTask(this, level));
+    postTask(new SetLogLevelEnumTask(this, level));
   }
 
   @Override
