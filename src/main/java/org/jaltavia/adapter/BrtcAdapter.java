@@ -322,7 +322,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void joinRoom(String tokenNo, int role, LogLevel level) {
-    postTask(new SetStringIntStreamTask(this, tokenNo, role, level));
+    postTask(new JoinRoomTask(this, tokenNo, role, level));
   }
 
   @Override
