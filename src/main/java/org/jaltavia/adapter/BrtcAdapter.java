@@ -277,7 +277,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setOptionsFlag(boolean is, OptionsInfo options) {
-    postTask(new OptionsTask(this, is, options));
+    postTask(new SetOptionsFlagTask(this, is, options));
   }
 
   @Override

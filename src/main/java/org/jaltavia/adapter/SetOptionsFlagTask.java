@@ -6,13 +6,13 @@ import org.jaltavia.engine2.model.param.OptionsInfo;
  * Passes the flag and the options object to owner.adaptee.setOptionsFlag together when the
  * posted task runs.
  */
-class OptionsTask implements Runnable {
+class SetOptionsFlagTask implements Runnable {
 
     final BrtcAdapter owner;
     final boolean flag;
     final OptionsInfo options;
 
-    OptionsTask(BrtcAdapter owner_, boolean flag_, OptionsInfo options_) {
+    SetOptionsFlagTask(BrtcAdapter owner_, boolean flag_, OptionsInfo options_) {
         owner = owner_;
         flag = flag_;
         options = options_;
