@@ -344,7 +344,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setOptionsScreen(OptionsInfo options, ScreenShareConfig capture) {
-    postTask(new SetPairTask(this, options, capture));
+    postTask(new SetOptionsScreenTask(this, options, capture));
   }
 
   /**

@@ -6,11 +6,11 @@ import org.jaltavia.engine2.model.param.ScreenShareConfig;
 /**
  * Deferred call that passes options and screen-share config together in one setOptionsScreen call.
  */
-class SetPairTask implements Runnable {
+class SetOptionsScreenTask implements Runnable {
   final BrtcAdapter adapter;
   final OptionsInfo options;
   final ScreenShareConfig screen;
-  SetPairTask(BrtcAdapter adapter, OptionsInfo options, ScreenShareConfig screen) {
+  SetOptionsScreenTask(BrtcAdapter adapter, OptionsInfo options, ScreenShareConfig screen) {
     this.adapter = adapter;
     this.options = options;
     this.screen = screen;
