@@ -237,7 +237,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setMuteRemoteAudio(int userId, boolean muted) {
-    postTask(new SetIntBooleanTask(this, userId, muted));
+    postTask(new SetMuteRemoteAudioTask(this, userId, muted));
   }
 
   @Override

@@ -3,11 +3,11 @@ package org.jaltavia.adapter;
 /**
  * Deferred mute or unmute of one remote user's audio, keyed by user id.
  */
-class SetIntBooleanTask implements Runnable {
+class SetMuteRemoteAudioTask implements Runnable {
   final BrtcAdapter adapter;
   final int uid;
   final boolean enabled;
-  SetIntBooleanTask(BrtcAdapter adapter, int uid, boolean enabled) {
+  SetMuteRemoteAudioTask(BrtcAdapter adapter, int uid, boolean enabled) {
     this.adapter = adapter;
     this.uid = uid;
     this.enabled = enabled;
