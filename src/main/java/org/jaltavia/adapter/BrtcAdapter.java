@@ -125,8 +125,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setVideoMirror(boolean enabled) {
-    postTask(new ToggleStateTask(this, enabled));
+  public void muteAllRemoteAudio(boolean mute) {
+    postTask(new MuteAllRemoteAudioTask(this, mute));
   }
 
   @Override

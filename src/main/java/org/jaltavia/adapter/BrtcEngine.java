@@ -49,7 +49,7 @@ public interface BrtcEngine {
 
   void setStreamViewAt(int position, StreamView view);
 
-  void setVideoMirror(boolean enabled);
+  void muteAllRemoteAudio(boolean mute);
 
   void setVolumeType(SystemVolumeType type);
 

@@ -152,7 +152,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setVideoMirror(boolean mute) {
+    public void muteAllRemoteAudio(boolean mute) {
         workerHandler.post(new SubscribeAudioTask(this, mute));
     }
 

@@ -91,7 +91,7 @@ public class RtcEngineManager {
 
     public void muteAllRemoteAudio(boolean mute) {
         if (engine == null) { return; }
-        engine.setVideoMirror(mute);
+        engine.muteAllRemoteAudio(mute);
     }
 
     public void leaveRoom() {
