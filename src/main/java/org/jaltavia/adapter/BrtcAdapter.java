@@ -108,8 +108,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setEnableMirror(boolean enable) {
-    postTask(new ToggleTask(this, enable));
+  public void muteAllRemoteVideo(boolean mute) {
+    postTask(new MuteAllRemoteVideoTask(this, mute));
   }
 
   @Override

@@ -45,7 +45,7 @@ public interface BrtcEngine {
 
   void setStreamView(int streamType, VideoViewHolder videoViewHolder, StreamView streamView);
 
-  void setEnableMirror(boolean enable);
+  void muteAllRemoteVideo(boolean mute);
 
   void setStreamViewAt(int position, StreamView view);
 

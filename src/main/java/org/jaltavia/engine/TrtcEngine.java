@@ -157,7 +157,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setEnableMirror(boolean mute) {
+    public void muteAllRemoteVideo(boolean mute) {
         workerHandler.post(new SubscribeVideoTask(this, mute));
     }
 

@@ -151,7 +151,7 @@ public class RtcEngineManager {
 
     public void setRemoteVideoMute(boolean mute) {
         if (engine == null) { return; }
-        engine.setEnableMirror(mute);
+        engine.muteAllRemoteVideo(mute);
     }
 
     public void setSpeakerphone(boolean speakerphone) {

@@ -3,18 +3,18 @@ package org.jaltavia.adapter;
 /**
  * Applies the captured enabled flag to owner.adaptee when the posted task runs.
  */
-class ToggleTask implements Runnable {
+class MuteAllRemoteVideoTask implements Runnable {
 
     final BrtcAdapter owner;
     final boolean enabled;
 
-    ToggleTask(BrtcAdapter owner_, boolean enabled_) {
+    MuteAllRemoteVideoTask(BrtcAdapter owner_, boolean enabled_) {
         owner = owner_;
         enabled = enabled_;
     }
 
     @Override
     public void run() {
-        owner.adaptee.setEnableMirror(enabled);
+        owner.adaptee.muteAllRemoteVideo(enabled);
     }
 }
