@@ -103,8 +103,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setEnableBeauty(boolean enable) {
-    postTask(new AudioToggleTask(this, enable));
+  public void setLocalMirror(boolean mirror) {
+    postTask(new SetLocalMirrorTask(this, mirror));
   }
 
   @Override

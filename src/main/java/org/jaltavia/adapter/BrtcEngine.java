@@ -37,7 +37,7 @@ public interface BrtcEngine {
 
   void setLogLevel(int level);
 
-  void setEnableBeauty(boolean enable);
+  void setLocalMirror(boolean mirror);
 
   int getVideoPreferredSize();
 

@@ -232,7 +232,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setEnableBeauty(boolean mirror) {
+    public void setLocalMirror(boolean mirror) {
         workerHandler.post(new LocalMirrorTask(this, mirror));
     }
 

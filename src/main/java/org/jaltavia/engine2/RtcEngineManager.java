@@ -103,7 +103,7 @@ public class RtcEngineManager {
 
     public void setLocalMirror(boolean mirror) {
         if (engine == null) { return; }
-        engine.setEnableBeauty(mirror);
+        engine.setLocalMirror(mirror);
     }
 
     public void startLocalPreview() {
