@@ -332,8 +332,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setLogLevel(int level) {
-    postTask(new SetIntTaskA(this, level));
+  public void stopRemoteView(int uid) {
+    postTask(new StopRemoteViewTask(this, uid));
   }
 
   @Override

@@ -35,7 +35,7 @@ public interface BrtcEngine {
 
   void setMuteRemoteAudio(int userId, boolean muted);
 
-  void setLogLevel(int level);
+  void stopRemoteView(int uid);
 
   void setLocalMirror(boolean mirror);
 

@@ -167,8 +167,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setLogLevel(int playoutVolume) {
-        workerHandler.post(new RemoteViewStopTask(this, playoutVolume));
+    public void stopRemoteView(int uid) {
+        workerHandler.post(new RemoteViewStopTask(this, uid));
     }
 
     @Override

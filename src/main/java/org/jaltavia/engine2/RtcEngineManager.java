@@ -146,7 +146,7 @@ public class RtcEngineManager {
 
     public void setAudioRoute(int route) {
         if (engine == null) { return; }
-        engine.setLogLevel(route);
+        engine.stopRemoteView(route);
     }
 
     public void setRemoteVideoMute(boolean mute) {
