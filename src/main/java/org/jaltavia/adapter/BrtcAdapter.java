@@ -157,8 +157,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setVideoFps(int fps) {
-    postTask(new SetStateTask(this, fps));
+  public void setZoom(int zoom) {
+    postTask(new SetZoomTask(this, zoom));
   }
 
   @Override

@@ -79,7 +79,7 @@ public interface BrtcEngine {
 
   void pauseAdaptee();
 
-  void setVideoFps(int fps);
+  void setZoom(int zoom);
 
   void setListenerPair(int eventType, ErrorListener.SnapshotListener callback);
 

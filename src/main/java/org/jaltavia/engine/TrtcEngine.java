@@ -410,8 +410,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setVideoFps(int captureVolume) {
-        mediaController.setZoom(captureVolume);
+    public void setZoom(int zoom) {
+        mediaController.setZoom(zoom);
     }
 
     @Override

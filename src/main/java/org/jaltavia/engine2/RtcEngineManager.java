@@ -86,7 +86,7 @@ public class RtcEngineManager {
 
     public void setVolumeType(int fps) {
         if (engine == null) { return; }
-        engine.setVideoFps(fps);
+        engine.setZoom(fps);
     }
 
     public void muteAllRemoteAudio(boolean mute) {

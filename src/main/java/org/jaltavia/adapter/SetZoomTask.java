@@ -3,18 +3,18 @@ package org.jaltavia.adapter;
 /**
  * Applies the captured state value to owner.adaptee when the posted task runs.
  */
-class SetStateTask implements Runnable {
+class SetZoomTask implements Runnable {
 
     final BrtcAdapter owner;
     final int state;
 
-    SetStateTask(BrtcAdapter owner_, int state_) {
+    SetZoomTask(BrtcAdapter owner_, int state_) {
         owner = owner_;
         state = state_;
     }
 
     @Override
     public void run() {
-        owner.adaptee.setVideoFps(state);
+        owner.adaptee.setZoom(state);
     }
 }
