@@ -215,9 +215,9 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public boolean isAdapteeReady() {
+  public boolean isCameraTorchSupported() {
     // Unlike the queued calls, this reads adaptee directly and throws if no session exists yet.
-    return adaptee.isAdapteeReady();
+    return adaptee.isCameraTorchSupported();
   }
 
   private String getDeployBaseUrl(Context context) {

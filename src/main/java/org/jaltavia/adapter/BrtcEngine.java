@@ -61,7 +61,7 @@ public interface BrtcEngine {
 
   void setNetworkQos(NetworkQosParam param);
 
-  boolean isAdapteeReady();
+  boolean isCameraTorchSupported();
 
   void setSubStreamEnabled(int streamType, boolean enabled);
 

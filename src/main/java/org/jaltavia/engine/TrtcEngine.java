@@ -242,7 +242,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public boolean isAdapteeReady() {
+    public boolean isCameraTorchSupported() {
         return mediaController.isCameraTorchSupported();
     }
 

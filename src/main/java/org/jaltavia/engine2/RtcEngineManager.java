@@ -188,7 +188,7 @@ public class RtcEngineManager {
 
     public boolean isAudioEnabled() {
         if (engine == null) { return false; }
-        return engine.isAdapteeReady();
+        return engine.isCameraTorchSupported();
     }
 
     public boolean isScreenCapturing() {
