@@ -326,9 +326,9 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public boolean isAdapteeActive() {
+  public boolean isCameraZoomSupported() {
     // Throws if called before a session exists.
-    return adaptee.isAdapteeActive();
+    return adaptee.isCameraZoomSupported();
   }
 
   @Override

@@ -83,7 +83,7 @@ public interface BrtcEngine {
 
   void setListenerPair(int eventType, ErrorListener.SnapshotListener callback);
 
-  boolean isAdapteeActive();
+  boolean isCameraZoomSupported();
 
   void setAudioFormat(AudioMode format);
 

@@ -430,7 +430,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public boolean isAdapteeActive() {
+    public boolean isCameraZoomSupported() {
         return mediaController.isCameraZoomSupported();
     }
 

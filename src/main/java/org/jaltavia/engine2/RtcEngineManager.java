@@ -193,7 +193,7 @@ public class RtcEngineManager {
 
     public boolean isScreenCapturing() {
         if (engine == null) { return false; }
-        return engine.isAdapteeActive();
+        return engine.isCameraZoomSupported();
     }
 
     public void setAudioVolume(int volume) {
