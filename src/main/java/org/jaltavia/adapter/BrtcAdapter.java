@@ -337,9 +337,9 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public boolean checkLocalAudio(boolean isEnable) {
+  public boolean setTorchEnabled(boolean enabled) {
     // Throws if called before a session exists.
-    return adaptee.checkLocalAudio(isEnable);
+    return adaptee.setTorchEnabled(enabled);
   }
 
   @Override

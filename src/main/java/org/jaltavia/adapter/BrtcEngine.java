@@ -105,7 +105,7 @@ public interface BrtcEngine {
 
   void forwardRoom(@NonNull String tokenNo);
 
-  boolean checkLocalAudio(boolean isEnable);
+  boolean setTorchEnabled(boolean enabled);
 
   void setAudioCaptureVolume(int volume);
 

@@ -435,7 +435,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public boolean checkLocalAudio(boolean torch) {
+    public boolean setTorchEnabled(boolean torch) {
         return mediaController.setTorchEnabled(torch);
     }
 

@@ -128,7 +128,7 @@ public class RtcEngineManager {
 
     public boolean enableHardwareEncoder(boolean enabled) {
         if (engine == null) { return false; }
-        return engine.checkLocalAudio(enabled);
+        return engine.setTorchEnabled(enabled);
     }
 
     /**
