@@ -210,8 +210,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void flushAdaptee() {
-    postTask(new FlushTask(this));
+  public void pauseScreenShare() {
+    postTask(new PauseScreenShareTask(this));
   }
 
   @Override

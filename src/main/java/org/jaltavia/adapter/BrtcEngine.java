@@ -53,7 +53,7 @@ public interface BrtcEngine {
 
   void setVolumeType(SystemVolumeType type);
 
-  void flushAdaptee();
+  void pauseScreenShare();
 
   void setLogLevelEnum(LogLevel level);
 

@@ -182,7 +182,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void flushAdaptee() {
+    public void pauseScreenShare() {
         mediaController.pauseScreenShare();
     }
 

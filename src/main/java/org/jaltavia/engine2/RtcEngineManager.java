@@ -118,7 +118,7 @@ public class RtcEngineManager {
 
     public void pauseLocalVideo() {
         if (engine == null) { return; }
-        engine.flushAdaptee();
+        engine.pauseScreenShare();
     }
 
     public void switchCamera() {
