@@ -130,8 +130,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void resumeAdaptee() {
-    postTask(new ResumeTask(this));
+  public void resumeScreenShare() {
+    postTask(new ResumeScreenShareTask(this));
   }
 
   @Override

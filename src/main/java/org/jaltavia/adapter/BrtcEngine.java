@@ -89,7 +89,7 @@ public interface BrtcEngine {
 
   void setAudioRoute(boolean isSpeaker);
 
-  void resumeAdaptee();
+  void resumeScreenShare();
 
   void setOptions(OptionsInfo options);
 

@@ -222,7 +222,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void resumeAdaptee() {
+    public void resumeScreenShare() {
         mediaController.resumeScreenShare();
     }
 

@@ -161,7 +161,7 @@ public class RtcEngineManager {
 
     public void pauseAudio() {
         if (engine == null) { return; }
-        engine.resumeAdaptee();
+        engine.resumeScreenShare();
     }
 
     /**
