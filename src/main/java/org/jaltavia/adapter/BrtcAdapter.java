@@ -83,8 +83,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setAudioRoute(boolean isSpeaker) {
-    postTask(new SetBooleanTaskH(this, isSpeaker));
+  public void setLocalAudioEnabled(boolean enabled) {
+    postTask(new SetLocalAudioEnabledTask(this, enabled));
   }
 
   @Override

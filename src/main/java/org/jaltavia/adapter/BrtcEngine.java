@@ -87,7 +87,7 @@ public interface BrtcEngine {
 
   void setAudioFormat(AudioMode format);
 
-  void setAudioRoute(boolean isSpeaker);
+  void setLocalAudioEnabled(boolean enabled);
 
   void resumeScreenShare();
 

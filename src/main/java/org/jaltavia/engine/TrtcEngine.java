@@ -147,8 +147,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setAudioRoute(boolean mute) {
-        workerHandler.post(new AudioToggleTask(this, mute));
+    public void setLocalAudioEnabled(boolean enabled) {
+        workerHandler.post(new AudioToggleTask(this, enabled));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class RtcEngineManager {
 
     public void setAudioEnabled(boolean enabled) {
         if (engine == null) { return; }
-        engine.setAudioRoute(enabled);
+        engine.setLocalAudioEnabled(enabled);
     }
 
     public void setVolumeType(int fps) {
