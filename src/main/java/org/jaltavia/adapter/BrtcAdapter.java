@@ -145,8 +145,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setAudioCaptureVolume(int volume) {
-    postTask(new ChannelTask(this, volume));
+  public void setPriorRemoteStreamType(int streamType) {
+    postTask(new SetPriorRemoteStreamTypeTask(this, streamType));
   }
 
   @Override

@@ -107,7 +107,7 @@ public interface BrtcEngine {
 
   boolean setTorchEnabled(boolean enabled);
 
-  void setAudioCaptureVolume(int volume);
+  void setPriorRemoteStreamType(int streamType);
 
   /**
    * Must be set before enterRoom, which throws otherwise.

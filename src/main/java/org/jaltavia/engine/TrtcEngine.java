@@ -207,8 +207,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setAudioCaptureVolume(int role) {
-        workerHandler.post(new SetRoleTask(this, role));
+    public void setPriorRemoteStreamType(int streamType) {
+        workerHandler.post(new SetRoleTask(this, streamType));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class RtcEngineManager {
 
     public void setVideoStreamType(int type) {
         if (engine == null) { return; }
-        engine.setAudioCaptureVolume(type);
+        engine.setPriorRemoteStreamType(type);
     }
 
     public void setAudioRoute(int route) {
