@@ -39,7 +39,7 @@ public class BrtcAdapter implements BrtcEngine {
    * Values cached before a session exists; the getters prefer the session's values once it is
    * built.
    */
-  private int videoPreferredSize = 100;
+  private int audioCaptureVolume = 100;
   private int audioPreferredSize = 100;
   private static final char SEPARATOR = '@';
   private static final String TAG = "BRTCAdapter";
@@ -118,10 +118,10 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setVideoResolution(int index) {
-    // Cached so getVideoPreferredSize has a value before the session exists.
-    videoPreferredSize = index;
-    postTask(new SetIntTaskF(this, index));
+  public void setAudioCaptureVolume(int volume) {
+    // Cached so getAudioCaptureVolume has a value before the session exists.
+    audioCaptureVolume = volume;
+    postTask(new SetAudioCaptureVolumeTask(this, volume));
   }
 
   @Override
@@ -194,11 +194,11 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public int getVideoPreferredSize() {
+  public int getAudioCaptureVolume() {
     if (adaptee != null) {
-      return adaptee.getVideoPreferredSize();
+      return adaptee.getAudioCaptureVolume();
     }
-    return videoPreferredSize;
+    return audioCaptureVolume;
   }
 
   @Override

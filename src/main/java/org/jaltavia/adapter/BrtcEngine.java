@@ -39,7 +39,7 @@ public interface BrtcEngine {
 
   void setLocalMirror(boolean mirror);
 
-  int getVideoPreferredSize();
+  int getAudioCaptureVolume();
 
   void muteLocalVideo(boolean mute);
 
@@ -65,7 +65,7 @@ public interface BrtcEngine {
 
   void setSubStreamEnabled(int streamType, boolean enabled);
 
-  void setVideoResolution(int index);
+  void setAudioCaptureVolume(int volume);
 
   void setViewHolderAt(int position, VideoViewHolder videoViewHolder);
 

@@ -172,8 +172,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setVideoResolution(int mirrorMode) {
-        mediaController.setAudioCaptureVolume(mirrorMode);
+    public void setAudioCaptureVolume(int volume) {
+        mediaController.setAudioCaptureVolume(volume);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public int getVideoPreferredSize() {
+    public int getAudioCaptureVolume() {
         return mediaController.getAudioCaptureVolume();
     }
 

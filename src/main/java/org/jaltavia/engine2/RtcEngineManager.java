@@ -167,9 +167,9 @@ public class RtcEngineManager {
     /**
      * Returns -1 when there is no adapter, like getConnectionState().
      */
-    public int getRoomState() {
+    public int getAudioCaptureVolume() {
         if (engine == null) { return -1; }
-        return engine.getVideoPreferredSize();
+        return engine.getAudioCaptureVolume();
     }
 
     public void setVideoQuality(int quality) {
@@ -198,7 +198,7 @@ public class RtcEngineManager {
 
     public void setAudioVolume(int volume) {
         if (engine == null) { return; }
-        engine.setVideoResolution(volume);
+        engine.setAudioCaptureVolume(volume);
     }
 
     public void enterRoom(JoinConfig enterRoomListener) {
