@@ -40,7 +40,7 @@ public class BrtcAdapter implements BrtcEngine {
    * built.
    */
   private int audioCaptureVolume = 100;
-  private int audioPreferredSize = 100;
+  private int audioPlayoutVolume = 100;
   private static final char SEPARATOR = '@';
   private static final String TAG = "BRTCAdapter";
   /**
@@ -151,8 +151,8 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setAudioPlayVolume(int volume) {
-    // Cached so getAudioPreferredSize has a value before the session exists.
-    audioPreferredSize = volume;
+    // Cached so getAudioPlayoutVolume has a value before the session exists.
+    audioPlayoutVolume = volume;
     postTask(new SetAudioPlayVolumeTask(this, volume));
   }
 
@@ -202,11 +202,11 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public int getAudioPreferredSize() {
+  public int getAudioPlayoutVolume() {
     if (adaptee != null) {
-      return adaptee.getAudioPreferredSize();
+      return adaptee.getAudioPlayoutVolume();
     }
-    return audioPreferredSize;
+    return audioPlayoutVolume;
   }
 
   @Override

@@ -116,7 +116,7 @@ public interface BrtcEngine {
 
   void switchCamera();
 
-  int getAudioPreferredSize();
+  int getAudioPlayoutVolume();
 
   void destroy();
 

@@ -197,7 +197,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public int getAudioPreferredSize() {
+    public int getAudioPlayoutVolume() {
         return mediaController.getAudioPlayoutVolume();
     }
 

@@ -134,9 +134,9 @@ public class RtcEngineManager {
     /**
      * Returns -1 when there is no adapter, the same value as RtcTypes.ErrorCode.unknown.
      */
-    public int getConnectionState() {
+    public int getAudioPlayoutVolume() {
         if (engine == null) { return -1; }
-        return engine.getAudioPreferredSize();
+        return engine.getAudioPlayoutVolume();
     }
 
     public void setVideoStreamType(int type) {
@@ -165,7 +165,7 @@ public class RtcEngineManager {
     }
 
     /**
-     * Returns -1 when there is no adapter, like getConnectionState().
+     * Returns -1 when there is no adapter, like getAudioPlayoutVolume().
      */
     public int getAudioCaptureVolume() {
         if (engine == null) { return -1; }

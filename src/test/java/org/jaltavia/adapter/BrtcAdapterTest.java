@@ -31,9 +31,9 @@ public class BrtcAdapterTest {
     public void playVolumeIsCachedBeforeTheSessionAndBitrateIsNot() {
         BrtcAdapter adapter = new BrtcAdapter();
         adapter.setVideoEncoderBitrate(500);
-        assertEquals(100, adapter.getAudioPreferredSize());
+        assertEquals(100, adapter.getAudioPlayoutVolume());
         adapter.setAudioPlayVolume(60);
-        assertEquals(60, adapter.getAudioPreferredSize());
+        assertEquals(60, adapter.getAudioPlayoutVolume());
     }
 
     @Test
