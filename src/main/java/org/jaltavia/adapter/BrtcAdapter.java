@@ -184,8 +184,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setVideoEncoderBitrate(int bitrateKbps) {
-    postTask(new SetIntTaskB(this, bitrateKbps));
+  public void enableVolumeEvaluation(int interval) {
+    postTask(new EnableVolumeEvaluationTask(this, interval));
   }
 
   @Override

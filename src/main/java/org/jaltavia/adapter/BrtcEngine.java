@@ -120,5 +120,5 @@ public interface BrtcEngine {
 
   void destroy();
 
-  void setVideoEncoderBitrate(int bitrateKbps);
+  void enableVolumeEvaluation(int interval);
 }

@@ -212,8 +212,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setVideoEncoderBitrate(int quality) {
-        mediaController.enableVolumeEvaluation(quality);
+    public void enableVolumeEvaluation(int interval) {
+        mediaController.enableVolumeEvaluation(interval);
     }
 
     @Override

@@ -172,9 +172,9 @@ public class RtcEngineManager {
         return engine.getAudioCaptureVolume();
     }
 
-    public void setVideoQuality(int quality) {
+    public void enableVolumeEvaluation(int interval) {
         if (engine == null) { return; }
-        engine.setVideoEncoderBitrate(quality);
+        engine.enableVolumeEvaluation(interval);
     }
 
     /**

@@ -28,9 +28,9 @@ import stubserver.StubServer;
 public class BrtcAdapterTest {
 
     @Test
-    public void playVolumeIsCachedBeforeTheSessionAndBitrateIsNot() {
+    public void playVolumeIsCachedBeforeTheSessionAndVolumeEvaluationIsNot() {
         BrtcAdapter adapter = new BrtcAdapter();
-        adapter.setVideoEncoderBitrate(500);
+        adapter.enableVolumeEvaluation(500);
         assertEquals(100, adapter.getAudioPlayoutVolume());
         adapter.setAudioPlayVolume(60);
         assertEquals(60, adapter.getAudioPlayoutVolume());
