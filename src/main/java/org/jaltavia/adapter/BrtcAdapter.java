@@ -78,8 +78,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void pauseAdaptee() {
-    postTask(new ResumeTask2(this));
+  public void stopLocalPreview() {
+    postTask(new StopLocalPreviewTask(this));
   }
 
   @Override

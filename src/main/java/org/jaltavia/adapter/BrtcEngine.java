@@ -77,7 +77,7 @@ public interface BrtcEngine {
 
   void startAdaptee();
 
-  void pauseAdaptee();
+  void stopLocalPreview();
 
   void setZoom(int zoom);
 

@@ -177,7 +177,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void pauseAdaptee() {
+    public void stopLocalPreview() {
         workerHandler.post(new VideoDisableTask(this));
     }
 

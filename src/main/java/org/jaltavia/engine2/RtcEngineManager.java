@@ -113,7 +113,7 @@ public class RtcEngineManager {
 
     public void stopLocalPreview() {
         if (engine == null) { return; }
-        engine.pauseAdaptee();
+        engine.stopLocalPreview();
     }
 
     public void pauseLocalVideo() {
