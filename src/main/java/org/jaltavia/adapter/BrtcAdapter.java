@@ -189,8 +189,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void startAdaptee() {
-    postTask(new StartTask(this));
+  public void startLocalPreview() {
+    postTask(new StartLocalPreviewTask(this));
   }
 
   @Override

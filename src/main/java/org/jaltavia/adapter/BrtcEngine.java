@@ -75,7 +75,7 @@ public interface BrtcEngine {
 
   void setOptionsScreen(OptionsInfo options, ScreenShareConfig capture);
 
-  void startAdaptee();
+  void startLocalPreview();
 
   void stopLocalPreview();
 

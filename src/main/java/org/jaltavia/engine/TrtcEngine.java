@@ -202,7 +202,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void startAdaptee() {
+    public void startLocalPreview() {
         mediaController.restoreCameraPreview();
     }
 

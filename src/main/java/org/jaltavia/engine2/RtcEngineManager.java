@@ -108,7 +108,7 @@ public class RtcEngineManager {
 
     public void startLocalPreview() {
         if (engine == null) { return; }
-        engine.startAdaptee();
+        engine.startLocalPreview();
     }
 
     public void stopLocalPreview() {
