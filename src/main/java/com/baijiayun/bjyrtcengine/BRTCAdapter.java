@@ -124,7 +124,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     mVideoEncConfig = new BRTCVideoEncConfig();
 
     BRTCVideoEncConfig.BRTCVideoProps mVideoProps = (BRTCVideoEncConfig.BRTCVideoProps)mVideoEncConfig.getSelectedVideoProp();
-    mBRTCEngine.setUserEventListener(mVideoProps.brtcVideoEncoderConfig);
+    mBRTCEngine.setVideoEncoderParam(mVideoProps.brtcVideoEncoderConfig);
     return true;
   }
 
@@ -165,7 +165,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
     // The encoder parameters are reapplied after the webrtc extensions are parsed, so the selected
     // props are in force before enterRoom.
     BRTCVideoEncConfig.BRTCVideoProps mVideoProps = (BRTCVideoEncConfig.BRTCVideoProps)mVideoEncConfig.getSelectedVideoProp();
-    mBRTCEngine.setUserEventListener(mVideoProps.brtcVideoEncoderConfig);
+    mBRTCEngine.setVideoEncoderParam(mVideoProps.brtcVideoEncoderConfig);
 
       // The handler gets the local id before entering the room, so callbacks raised by joining can
       // tell the local user apart.
@@ -620,7 +620,7 @@ public class BRTCAdapter extends BaseAdapter implements StreamQualityCalculatorB
         }
         // Orientation is forced to landscape on every resolution change.
         brtcConfig.orientation = OptionsInfo.Orientation.ORIENTATION_MODE_LANDSACPE;
-        mBRTCEngine.setUserEventListener(brtcConfig);
+        mBRTCEngine.setVideoEncoderParam(brtcConfig);
         setEncVideoMirrorMode(mVideoEncMirrorMode);
     }
 

@@ -241,8 +241,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setOptions(OptionsInfo options) {
-    postTask(new SetObjectTask(this, options));
+  public void setVideoEncoderParam(OptionsInfo options) {
+    postTask(new SetVideoEncoderParamTask(this, options));
   }
 
   @Override

@@ -91,7 +91,7 @@ public interface BrtcEngine {
 
   void resumeScreenShare();
 
-  void setOptions(OptionsInfo options);
+  void setVideoEncoderParam(OptionsInfo options);
 
   void leaveRoom();
 

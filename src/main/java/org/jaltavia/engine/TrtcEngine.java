@@ -415,7 +415,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setOptions(OptionsInfo localProfile) {
+    public void setVideoEncoderParam(OptionsInfo localProfile) {
         workerHandler.post(new VideoProfileTask(this, localProfile));
     }
 

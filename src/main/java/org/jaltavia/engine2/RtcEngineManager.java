@@ -229,11 +229,11 @@ public class RtcEngineManager {
         engine.setSubStreamEnabled(uid, isSubscribe);
     }
 
-    public void setUserEventListener(OptionsInfo listener) {
+    public void setVideoEncoderParam(OptionsInfo options) {
         if (engine == null) {
             return;
         }
-        engine.setOptions(listener);
+        engine.setVideoEncoderParam(options);
     }
 
     public void setAudioQualityConfig(AudioQualityConfig audioQualityConfig) {

@@ -3,18 +3,18 @@ package org.jaltavia.adapter;
 import org.jaltavia.engine2.model.param.OptionsInfo;
 
 /**
- * Deferred call that forwards the options object to the session.
+ * Deferred call that hands the session the video encoder parameters.
  */
-class SetObjectTask implements Runnable {
+class SetVideoEncoderParamTask implements Runnable {
   final BrtcAdapter adapter;
   final OptionsInfo options;
-  SetObjectTask(BrtcAdapter adapter, OptionsInfo options) {
+  SetVideoEncoderParamTask(BrtcAdapter adapter, OptionsInfo options) {
     this.adapter = adapter;
     this.options = options;
   }
 
   @Override
   public void run() {
-    adapter.adaptee.setOptions(options);
+    adapter.adaptee.setVideoEncoderParam(options);
   }
 }
