@@ -144,9 +144,9 @@ public class RtcEngineManager {
         engine.setPriorRemoteStreamType(type);
     }
 
-    public void setAudioRoute(int route) {
+    public void stopRemoteView(int uid) {
         if (engine == null) { return; }
-        engine.stopRemoteView(route);
+        engine.stopRemoteView(uid);
     }
 
     public void setRemoteVideoMute(boolean mute) {
