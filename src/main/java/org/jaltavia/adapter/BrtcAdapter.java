@@ -306,8 +306,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setAudioFormat(AudioMode format) {
-    postTask(new AudioFormatTask(this, format));
+  public void setAudioRoute(AudioMode route) {
+    postTask(new SetAudioRouteTask(this, route));
   }
 
   @Override

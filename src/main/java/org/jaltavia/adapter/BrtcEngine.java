@@ -85,7 +85,7 @@ public interface BrtcEngine {
 
   boolean isCameraZoomSupported();
 
-  void setAudioFormat(AudioMode format);
+  void setAudioRoute(AudioMode route);
 
   void setLocalAudioEnabled(boolean enabled);
 

@@ -405,8 +405,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setAudioFormat(AudioMode videoRotation) {
-        mediaController.setAudioRoute(videoRotation.getValue());
+    public void setAudioRoute(AudioMode route) {
+        mediaController.setAudioRoute(route.getValue());
     }
 
     @Override

@@ -334,7 +334,7 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.setAudioFormat(audioMode);
+        engine.setAudioRoute(audioMode);
     }
 
 
