@@ -291,8 +291,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void forwardRoom(@NonNull String roomKey) {
-    postTask(new ForwardRoomTask(this, roomKey));
+  public void setUserId(@NonNull String userId) {
+    postTask(new SetUserIdTask(this, userId));
   }
 
   @Override

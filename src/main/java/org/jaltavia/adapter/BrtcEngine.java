@@ -103,7 +103,7 @@ public interface BrtcEngine {
 
   void setRenderViewAt(int position, RenderView view);
 
-  void forwardRoom(@NonNull String tokenNo);
+  void setUserId(@NonNull String userId);
 
   boolean setTorchEnabled(boolean enabled);
 

@@ -104,7 +104,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void forwardRoom(@NonNull String userId) {
+    public void setUserId(@NonNull String userId) {
         this.userId = userId;
     }
 

@@ -313,7 +313,7 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.forwardRoom(userId);
+        engine.setUserId(userId);
     }
 
     public void setVideoQos(RtcTypes.NetworkQosParam params) {
