@@ -301,8 +301,8 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setListenerPair(@NonNull int eventType, @NonNull ErrorListener.SnapshotListener callback) {
-    postTask(new PairTask(this, eventType, callback));
+  public void takeSnapshot(@NonNull int userId, @NonNull ErrorListener.SnapshotListener callback) {
+    postTask(new TakeSnapshotTask(this, userId, callback));
   }
 
   @Override

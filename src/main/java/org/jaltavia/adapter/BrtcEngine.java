@@ -81,7 +81,7 @@ public interface BrtcEngine {
 
   void setZoom(int zoom);
 
-  void setListenerPair(int eventType, ErrorListener.SnapshotListener callback);
+  void takeSnapshot(int userId, ErrorListener.SnapshotListener callback);
 
   boolean isCameraZoomSupported();
 

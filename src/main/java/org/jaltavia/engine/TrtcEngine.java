@@ -380,8 +380,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setListenerPair(int viewId, ErrorListener.SnapshotListener audioPreData) {
-        workerHandler.post(new SnapshotTask(this, viewId, audioPreData));
+    public void takeSnapshot(int userId, ErrorListener.SnapshotListener callback) {
+        workerHandler.post(new SnapshotTask(this, userId, callback));
     }
 
     @Override

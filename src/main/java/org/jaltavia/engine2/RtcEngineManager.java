@@ -323,11 +323,11 @@ public class RtcEngineManager {
         engine.setNetworkQos(params);
     }
 
-    public void takeSnapshot(int type, ErrorListener.SnapshotListener listener) {
+    public void takeSnapshot(int userId, ErrorListener.SnapshotListener listener) {
         if (engine == null) {
             return;
         }
-        engine.setListenerPair(type, listener);
+        engine.takeSnapshot(userId, listener);
     }
 
     public void setAudioMode(RtcTypes.AudioMode audioMode) {
