@@ -286,7 +286,7 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public VideoViewHolder createAdaptee(Context context) {
+  public VideoViewHolder createVideoView(Context context) {
     return new DelegatingSession(context);
   }
 

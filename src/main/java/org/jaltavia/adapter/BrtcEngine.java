@@ -22,7 +22,7 @@ import org.jaltavia.engine2.model.param.ScreenShareConfig;
  * queries need a live session.
  */
 public interface BrtcEngine {
-  VideoViewHolder createAdaptee(Context context);
+  VideoViewHolder createVideoView(Context context);
 
   void setAudioPlayVolume(int volume);
 

@@ -255,7 +255,7 @@ public class TrtcEngine extends BaseSession {
             return;
         }
         DelegatingSession container = (DelegatingSession) holder;
-        TrtcRenderView view = (TrtcRenderView) createAdaptee(container.getContext());
+        TrtcRenderView view = (TrtcRenderView) createVideoView(container.getContext());
         view.attachContainer(container.getView());
         container.setDelegate(view);
     }
@@ -395,7 +395,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public VideoViewHolder createAdaptee(Context context) {
+    public VideoViewHolder createVideoView(Context context) {
         return new TrtcRenderView(context);
     }
 

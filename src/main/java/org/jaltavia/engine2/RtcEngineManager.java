@@ -303,7 +303,7 @@ public class RtcEngineManager {
         if (engine == null) {
             return null;
         }
-        return engine.createAdaptee(context);
+        return engine.createVideoView(context);
     }
 
     /**
