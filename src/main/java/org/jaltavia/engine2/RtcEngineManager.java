@@ -84,9 +84,9 @@ public class RtcEngineManager {
         engine.setLocalAudioEnabled(enabled);
     }
 
-    public void setVolumeType(int fps) {
+    public void setZoom(int zoom) {
         if (engine == null) { return; }
-        engine.setZoom(fps);
+        engine.setZoom(zoom);
     }
 
     public void muteAllRemoteAudio(boolean mute) {
