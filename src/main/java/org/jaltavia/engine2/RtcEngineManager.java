@@ -186,7 +186,7 @@ public class RtcEngineManager {
         return "0.0.5";
     }
 
-    public boolean isAudioEnabled() {
+    public boolean isCameraTorchSupported() {
         if (engine == null) { return false; }
         return engine.isCameraTorchSupported();
     }
