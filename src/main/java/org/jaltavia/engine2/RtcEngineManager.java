@@ -191,7 +191,7 @@ public class RtcEngineManager {
         return engine.isCameraTorchSupported();
     }
 
-    public boolean isScreenCapturing() {
+    public boolean isCameraZoomSupported() {
         if (engine == null) { return false; }
         return engine.isCameraZoomSupported();
     }
