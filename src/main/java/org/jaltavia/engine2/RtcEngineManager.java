@@ -126,7 +126,7 @@ public class RtcEngineManager {
         engine.switchCamera();
     }
 
-    public boolean enableHardwareEncoder(boolean enabled) {
+    public boolean setTorchEnabled(boolean enabled) {
         if (engine == null) { return false; }
         return engine.setTorchEnabled(enabled);
     }
