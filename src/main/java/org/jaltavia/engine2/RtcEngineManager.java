@@ -345,11 +345,11 @@ public class RtcEngineManager {
         engine.setVolumeType(volume);
     }
 
-    public void setAudioStreamMute(int streamType) {
+    public void setAudioPlayoutVolume(int volume) {
         if (engine == null) {
             return;
         }
-        engine.setAudioPlayVolume(streamType);
+        engine.setAudioPlayVolume(volume);
     }
 
     public void setLogLevel(RtcTypes.LogLevel level) {
