@@ -159,7 +159,7 @@ public class RtcEngineManager {
         engine.muteLocalAudio(speakerphone);
     }
 
-    public void pauseAudio() {
+    public void resumeScreenShare() {
         if (engine == null) { return; }
         engine.resumeScreenShare();
     }
