@@ -116,7 +116,7 @@ public class RtcEngineManager {
         engine.stopLocalPreview();
     }
 
-    public void pauseLocalVideo() {
+    public void pauseScreenShare() {
         if (engine == null) { return; }
         engine.pauseScreenShare();
     }
