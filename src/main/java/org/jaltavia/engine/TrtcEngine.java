@@ -421,7 +421,7 @@ public class TrtcEngine extends BaseSession {
 
     @Override
     public void setLogLevelEnum(LogLevel logConfig) {
-        workerHandler.post(new SetConfigTask(this, logConfig));
+        workerHandler.post(new LogLevelTask(this, logConfig));
     }
 
     @Override

@@ -2,11 +2,11 @@ package org.jaltavia.engine;
 
 import org.jaltavia.engine2.RtcTypes;
 
-class SetConfigTask implements Runnable {
+class LogLevelTask implements Runnable {
 	final TrtcEngine owner;
 	final RtcTypes.LogLevel logLevel;
 
-	SetConfigTask(TrtcEngine owner, RtcTypes.LogLevel logLevel) {
+	LogLevelTask(TrtcEngine owner, RtcTypes.LogLevel logLevel) {
 		this.owner = owner;
 		this.logLevel = logLevel;
 	}
