@@ -426,7 +426,7 @@ public class TrtcEngine extends BaseSession {
 
     @Override
     public void setNetworkQos(NetworkQosParam networkConfig) {
-        workerHandler.post(new SetRoomTask(this, networkConfig));
+        workerHandler.post(new NetworkQosTask(this, networkConfig));
     }
 
     @Override

@@ -2,11 +2,11 @@ package org.jaltavia.engine;
 
 import org.jaltavia.engine2.RtcTypes;
 
-class SetRoomTask implements Runnable {
+class NetworkQosTask implements Runnable {
 	final TrtcEngine owner;
 	final RtcTypes.NetworkQosParam qosParam;
 
-	SetRoomTask(TrtcEngine owner, RtcTypes.NetworkQosParam qosParam) {
+	NetworkQosTask(TrtcEngine owner, RtcTypes.NetworkQosParam qosParam) {
 		this.owner = owner;
 		this.qosParam = qosParam;
 	}
