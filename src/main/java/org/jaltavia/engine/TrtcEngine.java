@@ -208,7 +208,7 @@ public class TrtcEngine extends BaseSession {
 
     @Override
     public void setPriorRemoteStreamType(int streamType) {
-        workerHandler.post(new SetRoleTask(this, streamType));
+        workerHandler.post(new PriorRemoteStreamTypeTask(this, streamType));
     }
 
     @Override
