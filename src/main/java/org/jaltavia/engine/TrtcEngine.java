@@ -344,7 +344,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     /**
-     * Uses the same rule as publishStream: a non-DelegatingSession view reports -1 and returns
+     * Uses the same rule as setVideoViewHolder: a non-DelegatingSession view reports -1 and returns
      * before anything is posted.
      */
     @Override
