@@ -1,12 +1,12 @@
 // Stand-in for WebRTC's JavaAudioDeviceModule callback types (relocated into org.dalsano.webrtc and
-// shrunk by the vendor SDK): a_2 record errors, d_2 track errors, g_2 recorded samples, with their
-// error codes b_2 / e_2 and the samples c_2.
+// shrunk by the vendor SDK): AudioRecordErrorCallback record errors, d_2 track errors, g_2 recorded
+// samples, with their error codes AudioRecordStartErrorCode / e_2 and the samples c_2.
 package org.dalsano.webrtc.audio;
 
 public class JavaAudioDeviceModule {
 
     /** Record error codes. */
-    public enum b_2 {
+    public enum AudioRecordStartErrorCode {
         AUDIO_RECORD_START_EXCEPTION,
         AUDIO_RECORD_START_STATE_MISMATCH
     }
@@ -18,10 +18,10 @@ public class JavaAudioDeviceModule {
     }
 
     /** Record errors. */
-    public interface a_2 {
+    public interface AudioRecordErrorCallback {
         void onWebRtcAudioRecordInitError(String message);
 
-        void a(b_2 errorCode, String message);
+        void onWebRtcAudioRecordStartError(AudioRecordStartErrorCode errorCode, String message);
 
         void onWebRtcAudioRecordError(String message);
     }

@@ -6,14 +6,14 @@ import org.dalsano.webrtc.audio.JavaAudioDeviceModule;
  * Implements both record and track error interfaces and forwards each call to its listener; with
  * no listener set, the call is dropped.
  */
-public class AudioDeviceCallbackForwarder implements JavaAudioDeviceModule.a_2, JavaAudioDeviceModule.d_2 {
-    private JavaAudioDeviceModule.a_2 recordErrorListener = null;
+public class AudioDeviceCallbackForwarder implements JavaAudioDeviceModule.AudioRecordErrorCallback, JavaAudioDeviceModule.d_2 {
+    private JavaAudioDeviceModule.AudioRecordErrorCallback recordErrorListener = null;
     private JavaAudioDeviceModule.d_2 trackErrorListener = null;
 
     /**
      * Passing null stops forwarding of record errors.
      */
-    public void setRecordErrorListener(JavaAudioDeviceModule.a_2 recordErrorListener) {
+    public void setRecordErrorListener(JavaAudioDeviceModule.AudioRecordErrorCallback recordErrorListener) {
         this.recordErrorListener = recordErrorListener;
     }
 
@@ -53,12 +53,12 @@ public class AudioDeviceCallbackForwarder implements JavaAudioDeviceModule.a_2, 
     }
 
     /**
-     * Record-side overload, chosen by the b_2 error code type.
+     * Record start errors, with their error code.
      */
     @Override
-    public void a(JavaAudioDeviceModule.b_2 errorCode, String s) {
+    public void onWebRtcAudioRecordStartError(JavaAudioDeviceModule.AudioRecordStartErrorCode errorCode, String s) {
         if (null != recordErrorListener) {
-            recordErrorListener.a(errorCode, s);
+            recordErrorListener.onWebRtcAudioRecordStartError(errorCode, s);
         }
     }
 
