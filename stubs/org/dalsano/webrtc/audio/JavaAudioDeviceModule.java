@@ -1,6 +1,7 @@
 // Stand-in for WebRTC's JavaAudioDeviceModule callback types (relocated into org.dalsano.webrtc and
-// shrunk by the vendor SDK): AudioRecordErrorCallback record errors, d_2 track errors, g_2 recorded
-// samples, with their error codes AudioRecordStartErrorCode / e_2 and the samples c_2.
+// shrunk by the vendor SDK): AudioRecordErrorCallback record errors, AudioTrackErrorCallback track
+// errors, g_2 recorded samples, with their error codes AudioRecordStartErrorCode /
+// AudioTrackStartErrorCode and the samples c_2.
 package org.dalsano.webrtc.audio;
 
 public class JavaAudioDeviceModule {
@@ -12,7 +13,7 @@ public class JavaAudioDeviceModule {
     }
 
     /** Track error codes. */
-    public enum e_2 {
+    public enum AudioTrackStartErrorCode {
         AUDIO_TRACK_START_EXCEPTION,
         AUDIO_TRACK_START_STATE_MISMATCH
     }
@@ -27,10 +28,10 @@ public class JavaAudioDeviceModule {
     }
 
     /** Track errors; a() is the track's no-argument error. */
-    public interface d_2 {
+    public interface AudioTrackErrorCallback {
         void onWebRtcAudioTrackInitError(String message);
 
-        void a(e_2 errorCode, String message);
+        void onWebRtcAudioTrackStartError(AudioTrackStartErrorCode errorCode, String message);
 
         void onWebRtcAudioTrackError(String message);
 

@@ -6,9 +6,9 @@ import org.dalsano.webrtc.audio.JavaAudioDeviceModule;
  * Implements both record and track error interfaces and forwards each call to its listener; with
  * no listener set, the call is dropped.
  */
-public class AudioDeviceCallbackForwarder implements JavaAudioDeviceModule.AudioRecordErrorCallback, JavaAudioDeviceModule.d_2 {
+public class AudioDeviceCallbackForwarder implements JavaAudioDeviceModule.AudioRecordErrorCallback, JavaAudioDeviceModule.AudioTrackErrorCallback {
     private JavaAudioDeviceModule.AudioRecordErrorCallback recordErrorListener = null;
-    private JavaAudioDeviceModule.d_2 trackErrorListener = null;
+    private JavaAudioDeviceModule.AudioTrackErrorCallback trackErrorListener = null;
 
     /**
      * Passing null stops forwarding of record errors.
@@ -48,7 +48,7 @@ public class AudioDeviceCallbackForwarder implements JavaAudioDeviceModule.Audio
     /**
      * Passing null stops forwarding of track errors.
      */
-    public void setTrackErrorListener(JavaAudioDeviceModule.d_2 trackErrorListener) {
+    public void setTrackErrorListener(JavaAudioDeviceModule.AudioTrackErrorCallback trackErrorListener) {
         this.trackErrorListener = trackErrorListener;
     }
 
@@ -63,12 +63,12 @@ public class AudioDeviceCallbackForwarder implements JavaAudioDeviceModule.Audio
     }
 
     /**
-     * Track-side overload, chosen by the e_2 error code type.
+     * Track start errors, with their error code.
      */
     @Override
-    public void a(JavaAudioDeviceModule.e_2 errorCode, String s) {
+    public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode errorCode, String s) {
         if (null != trackErrorListener) {
-            trackErrorListener.a(errorCode, s);
+            trackErrorListener.onWebRtcAudioTrackStartError(errorCode, s);
         }
     }
 
