@@ -1,7 +1,7 @@
 // Stand-in for WebRTC's JavaAudioDeviceModule callback types (relocated into org.dalsano.webrtc and
 // shrunk by the vendor SDK): AudioRecordErrorCallback record errors, AudioTrackErrorCallback track
-// errors, g_2 recorded samples, with their error codes AudioRecordStartErrorCode /
-// AudioTrackStartErrorCode and the samples c_2.
+// errors, SamplesReadyCallback recorded samples, with their error codes AudioRecordStartErrorCode /
+// AudioTrackStartErrorCode and the AudioSamples.
 package org.dalsano.webrtc.audio;
 
 public class JavaAudioDeviceModule {
@@ -38,27 +38,27 @@ public class JavaAudioDeviceModule {
         void a();
     }
 
-    /** Recorded samples: c() PCM data, d() sample rate, b() channels, a() frames. */
-    public static class c_2 {
+    /** Recorded samples: PCM data, sample rate, channels and a() frames. */
+    public static class AudioSamples {
         private final byte[] data;
         private final int sampleRate;
         private final int channels;
 
-        public c_2(byte[] data, int sampleRate, int channels) {
+        public AudioSamples(byte[] data, int sampleRate, int channels) {
             this.data = data;
             this.sampleRate = sampleRate;
             this.channels = channels;
         }
 
-        public byte[] c() {
+        public byte[] getData() {
             return data;
         }
 
-        public int d() {
+        public int getSampleRate() {
             return sampleRate;
         }
 
-        public int b() {
+        public int getChannelCount() {
             return channels;
         }
 
@@ -69,7 +69,7 @@ public class JavaAudioDeviceModule {
     }
 
     /** Receives recorded samples. */
-    public interface g_2 {
-        void a(c_2 samples);
+    public interface SamplesReadyCallback {
+        void onWebRtcAudioRecordSamplesReady(AudioSamples samples);
     }
 }

@@ -6,9 +6,9 @@ import org.dalsano.webrtc.audio.JavaAudioDeviceModule;
 
 class DispatchAudioTask implements Runnable {
     final LocalAudioDataPipe pipe;
-    final JavaAudioDeviceModule.c_2 samples;
+    final JavaAudioDeviceModule.AudioSamples samples;
 
-    DispatchAudioTask(LocalAudioDataPipe pipe, JavaAudioDeviceModule.c_2 samples) {
+    DispatchAudioTask(LocalAudioDataPipe pipe, JavaAudioDeviceModule.AudioSamples samples) {
         this.pipe = pipe;
         this.samples = samples;
     }
@@ -20,13 +20,13 @@ class DispatchAudioTask implements Runnable {
             return;
         }
         // Copy the recorded samples into a direct buffer shared by all sinks
-        ByteBuffer data = ByteBuffer.allocateDirect(samples.c().length);
+        ByteBuffer data = ByteBuffer.allocateDirect(samples.getData().length);
         // After put the buffer is flipped for reading, and every sink gets its own view of the
         // same content.
-        data.put(samples.c());
+        data.put(samples.getData());
         data.flip();
         for (AudioSink sink : pipe.sinks) {
-            sink.onAudioData(data.duplicate(), 16, samples.d(), samples.b(), samples.a());
+            sink.onAudioData(data.duplicate(), 16, samples.getSampleRate(), samples.getChannelCount(), samples.a());
         }
     }
 }

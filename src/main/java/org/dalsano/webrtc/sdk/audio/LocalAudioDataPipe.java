@@ -11,7 +11,7 @@ import org.dalsano.webrtc.audio.JavaAudioDeviceModule;
  * Forwards recorded audio to sinks on its own handler thread, so the audio thread is never blocked
  * by sinks.
  */
-public class LocalAudioDataPipe implements JavaAudioDeviceModule.g_2 {
+public class LocalAudioDataPipe implements JavaAudioDeviceModule.SamplesReadyCallback {
     private final Handler handler;
     // Only touched on the handler thread
     final LinkedList<AudioSink> sinks;
@@ -38,7 +38,7 @@ public class LocalAudioDataPipe implements JavaAudioDeviceModule.g_2 {
     }
 
     @Override
-    public void a(JavaAudioDeviceModule.c_2 samples) {
+    public void onWebRtcAudioRecordSamplesReady(JavaAudioDeviceModule.AudioSamples samples) {
         // Queued in order after any earlier add or remove tasks.
         handler.post(new DispatchAudioTask(this, samples));
     }
