@@ -207,7 +207,7 @@ public class StatsReport {
         /**
          * rtt keeps 0 when absent, the same as a reported 0.
          */
-        public long rtt = (long)0;
+        public long rtt = 0;
 
         public Transport(JSONObject transportObj){
             try {
@@ -367,13 +367,13 @@ public class StatsReport {
      */
     public static class QualityData {
         public String codec;
-        public long ssrc = (long) 0;
-        public int nacks = (int) 0;
-        public int plis = (int) 0;
-        public int firs = (int) 0;
-        public int delay = (int) 0;
+        public long ssrc = 0;
+        public int nacks = 0;
+        public int plis = 0;
+        public int firs = 0;
+        public int delay = 0;
 
-        public long jitter = (long) 0;
+        public long jitter = 0;
 
         public QualityData(JSONObject qualityData){
             try {
@@ -479,8 +479,8 @@ public class StatsReport {
      * Both dimensions stay 0 when a key is absent or the text does not parse.
      */
     public static class Resolution{
-        public int width = (int) 0;
-        public int height = (int) 0;
+        public int width = 0;
+        public int height = 0;
         public Resolution(String resolutionObj){
             try {
                 JSONObject resolution = new JSONObject(resolutionObj);
@@ -526,13 +526,13 @@ public class StatsReport {
      * within int range.
      */
     public static class PacketLoss {
-        public long total = (long) 0;
-        public long audioTotal = (long) 0;
-        public long audioUpload = (long) 0;
-        public long audioDownload = (long) 0;
-        public long videoTotal = (long) 0;
-        public long videoUpload = (long) 0;
-        public long videoDownload = (long) 0;
+        public long total = 0;
+        public long audioTotal = 0;
+        public long audioUpload = 0;
+        public long audioDownload = 0;
+        public long videoTotal = 0;
+        public long videoUpload = 0;
+        public long videoDownload = 0;
 
         public PacketLoss(String packetLossObj){
             try {
@@ -644,12 +644,12 @@ public class StatsReport {
      */
     public static class Bitrate{
 
-        public long upload = (long) 0;
-        public long download = (long) 0;
-        public long audioUpload = (long) 0;
-        public long audioDownload = (long) 0;
-        public long videoUpload = (long) 0;
-        public long videoDownload = (long) 0;
+        public long upload = 0;
+        public long download = 0;
+        public long audioUpload = 0;
+        public long audioDownload = 0;
+        public long videoUpload = 0;
+        public long videoDownload = 0;
 
 
         public Bitrate(String bitrateObj){
@@ -753,12 +753,12 @@ public class StatsReport {
      */
     public static class BandWidth {
 
-        public long upload = (long) 0;
-        public long download = (long) 0;
-        public long audioUpload = (long) 0;
-        public long audioDownload = (long) 0;
-        public long videoUpload = (long) 0;
-        public long videoDownload = (long) 0;
+        public long upload = 0;
+        public long download = 0;
+        public long audioUpload = 0;
+        public long audioDownload = 0;
+        public long videoUpload = 0;
+        public long videoDownload = 0;
 
 
         public BandWidth(String bandWidthObj){
