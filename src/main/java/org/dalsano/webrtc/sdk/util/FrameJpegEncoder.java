@@ -16,16 +16,16 @@ public class FrameJpegEncoder {
         VideoFrame.I420Buffer i420Buffer = videoFrame.getBuffer().toI420();
         // The buffer size assumes every plane spans the full height and the chroma planes half of
         // it. The NV21 output needs fewer bytes than this.
-        int shots = i420Buffer.getStrideY() * i420Buffer.getHeight()
+        int bufferSize = i420Buffer.getStrideY() * i420Buffer.getHeight()
                 + i420Buffer.getStrideU() * i420Buffer.getHeight()/2
                 + i420Buffer.getStrideV() * i420Buffer.getHeight()/2;
-        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(shots);
+        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(bufferSize);
         // U and V planes are passed swapped so the interleaved output is NV21
         YuvHelper.I420ToNV12(i420Buffer.getDataY(), i420Buffer.getStrideY(),
                 i420Buffer.getDataV(), i420Buffer.getStrideV(),
                 i420Buffer.getDataU(), i420Buffer.getStrideU(),
                 byteBuffer, i420Buffer.getWidth(), i420Buffer.getHeight());
-        byte[] data = new byte[shots];
+        byte[] data = new byte[bufferSize];
         byteBuffer.rewind();
         byteBuffer.get(data);
         // The full array, including any stride padding, is wrapped with null strides, so YuvImage
