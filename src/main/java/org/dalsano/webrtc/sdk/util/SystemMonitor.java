@@ -40,7 +40,7 @@ public class SystemMonitor {
         int cpuPercent = 0;
         // API 26 and above use values queued by sampleTopCpu, and older versions read /proc
         // directly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cpuPercent = pollProcessCpuPercent();
         } else {
             cpuPercent = readProcessCpuPercent();
@@ -167,7 +167,7 @@ public class SystemMonitor {
     public static int getTotalCpuPercent()
     {
         int cpuPercent = 0;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cpuPercent = pollTotalCpuPercent();
         } else {
             cpuPercent = readTotalCpuPercent();
