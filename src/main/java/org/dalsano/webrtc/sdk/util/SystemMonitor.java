@@ -76,15 +76,15 @@ public class SystemMonitor {
             String[] toksProcessStat = processStatRes.split(" ");
 
             long totalTime = 0;
-            long longIndex = 0;
+            long jiffies = 0;
             // Sums every field after "cpu" and the double space. Unparsable tokens repeat the
-            // previous value, because longIndex is not reset.
+            // previous value, because jiffies is not reset.
             for (int i = 2; i < toksStat.length; i++) {
                 try {
-                    longIndex = Long.parseLong(toksStat[i]);
+                    jiffies = Long.parseLong(toksStat[i]);
                 } catch (NumberFormatException e) {
                 }
-                totalTime += longIndex;
+                totalTime += jiffies;
             }
 
             // Fields 13 and 14 of /proc/<pid>/stat are utime and stime. A process name containing
