@@ -235,7 +235,7 @@ public class SystemMonitor {
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             String line = null;
-            float num = 0;
+            float cpuSum = 0;
             int index = -1;
             int processCpuPercent = 0;
             while ((line = reader.readLine()) != null)
@@ -282,20 +282,20 @@ public class SystemMonitor {
                     processCpuQueue.offer(processCpuPercent);
                 }
 
-                float temp=0;
+                float rowCpu=0;
                 try {
-                    temp = Float.parseFloat(cpuPart);
+                    rowCpu = Float.parseFloat(cpuPart);
                 }catch (NumberFormatException e) {
 
                 }
-                num += temp;
+                cpuSum += rowCpu;
             }
 
             // 最终的CPU占用率为除以核心数
-            float tempNum = num / Runtime.getRuntime().availableProcessors();
+            float cpuUsage = cpuSum / Runtime.getRuntime().availableProcessors();
 
             //总的CPU值
-            int totalCpuPercent = Math.round(tempNum);
+            int totalCpuPercent = Math.round(cpuUsage);
             totalCpuQueue.offer(totalCpuPercent);
 
         } catch (IOException | InterruptedException e) {
