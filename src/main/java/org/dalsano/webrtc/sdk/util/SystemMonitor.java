@@ -337,8 +337,7 @@ public class SystemMonitor {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
 
-        double result = b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return result;
+        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 

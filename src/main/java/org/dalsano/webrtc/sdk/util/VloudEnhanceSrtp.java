@@ -122,9 +122,7 @@ public class VloudEnhanceSrtp {
         // Assumes the application class loader is a PathClassLoader; any other loader causes a
         // ClassCastException.
         PathClassLoader classLoader = (PathClassLoader) appCtx.getClassLoader();
-        String libPath = classLoader.findLibrary(libraryName);
-
-        return libPath;
+        return classLoader.findLibrary(libraryName);
     }
     private static native boolean nativeInitializeEnhanced();
     private static native QsapError nativeLoadSoftKey(String keyFolder, String localeUserPin,
