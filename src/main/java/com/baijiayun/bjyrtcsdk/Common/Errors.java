@@ -112,20 +112,20 @@ public enum Errors {
     public String handleType;
     public int remoteNum = -1;
 
-    Errors(int n, String na, String me) {
-        this.num = n;
-        this.name = na;
-        this.message = me;
+    Errors(int num, String name, String message) {
+        this.num = num;
+        this.name = name;
+        this.message = message;
     }
 
     /**
      * Stores the remote code; the shorter constructor leaves remoteNum at its default of -1.
      */
-    Errors(int n, String na, String me, int remote) {
-        this.num = n;
-        this.name = na;
-        this.message = me;
-        this.remoteNum = remote;
+    Errors(int num, String name, String message, int remoteNum) {
+        this.num = num;
+        this.name = name;
+        this.message = message;
+        this.remoteNum = remoteNum;
     }
     public String getHandleType() {
         return handleType;
