@@ -164,12 +164,12 @@ public class VloudClientObserver implements VloudClientImp.ClientCallback, Vloud
     }
 
     @Override
-    public void onRoomEvent(String roomId, VloudClientImp.RoomEvent stream) {
+    public void onRoomEvent(String roomId, VloudClientImp.RoomEvent event) {
 
     }
 
     @Override
-    public void onDeviceEvent(String roomId, VloudClientImp.DeviceEvent videoCanDeviceObserver) {
+    public void onDeviceEvent(String roomId, VloudClientImp.DeviceEvent event) {
 
     }
 
