@@ -26,22 +26,22 @@ public class VloudClientObserver implements VloudClientImp.ClientCallback, Vloud
     }
 
     @Override
-    public void onRoomJoined(String s) {
+    public void onRoomJoined(String roomId) {
 
     }
 
     @Override
-    public void onRoomLeft(String s) {
+    public void onRoomLeft(String roomId) {
 
     }
 
     @Override
-    public void onRoomRejoined(String s) {
+    public void onRoomRejoined(String roomId) {
 
     }
 
     @Override
-    public void onRoomReset(String s) {
+    public void onRoomReset(String roomId) {
 
     }
 
@@ -61,17 +61,17 @@ public class VloudClientObserver implements VloudClientImp.ClientCallback, Vloud
     }
 
     @Override
-    public void onConnectFailed(int i, String s) {
+    public void onConnectFailed(int code, String message) {
 
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
 
     }
 
     @Override
-    public void onWarning(int i, String s) {
+    public void onWarning(int code, String message) {
 
     }
 
@@ -198,7 +198,7 @@ public class VloudClientObserver implements VloudClientImp.ClientCallback, Vloud
     }
 
     @Override
-    public void onRoomMessage(String s, VloudClientImp.RoomMessage message) {
+    public void onRoomMessage(String roomId, VloudClientImp.RoomMessage message) {
 
     }
 
