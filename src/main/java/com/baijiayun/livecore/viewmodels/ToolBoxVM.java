@@ -85,9 +85,9 @@ public interface ToolBoxVM {
     void requestAnswerRacerStart(int countDown);
 
     /**
-     * isForce is passed to the racer end request as a flag.
+     * isRevoke: the racer is withdrawn rather than ended.
      */
-    void requestAnswerRacerEnd(boolean isForce);
+    void requestAnswerRacerEnd(boolean isRevoke);
 
     void requestAnswerPullReq(String user_number);
 

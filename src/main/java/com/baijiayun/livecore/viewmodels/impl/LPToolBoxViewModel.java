@@ -125,8 +125,8 @@ public class LPToolBoxViewModel extends LPBaseViewModel implements ToolBoxVM {
     }
 
     @Override
-    public void requestAnswerRacerEnd(boolean isForce) {
-        server().sendRequest("answer_racer_end", "is_revoke", isForce);
+    public void requestAnswerRacerEnd(boolean isRevoke) {
+        server().sendRequest("answer_racer_end", "is_revoke", isRevoke);
     }
 
     @Override
