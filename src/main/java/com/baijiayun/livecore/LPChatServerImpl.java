@@ -84,31 +84,31 @@ public class LPChatServerImpl extends LPWSServer implements ChatServer {
     }
 
     @Override
-    public void requestForbidChat(long liveId, LPUserModel speaker, LPUserModel mustSpeaker, long duration) {
+    public void requestForbidChat(long liveId, LPUserModel from, LPUserModel to, long duration) {
         JsonObject message = new JsonObject();
         message.addProperty("room_id", liveId);
-        message.add("from", LPJsonUtils.gson.toJsonTree(speaker));
-        message.add("to", LPJsonUtils.gson.toJsonTree(mustSpeaker));
+        message.add("from", LPJsonUtils.gson.toJsonTree(from));
+        message.add("to", LPJsonUtils.gson.toJsonTree(to));
         message.addProperty("duration", duration);
         send("message_forbid_req", message);
     }
 
     @Override
-    public void requestForbidAll(long liveId, LPUserModel speaker, int type, int status) {
+    public void requestForbidAll(long liveId, LPUserModel from, int group, int duration) {
         JsonObject message = new JsonObject();
         message.addProperty("room_id", liveId);
-        message.add("from", LPJsonUtils.gson.toJsonTree(speaker));
-        message.addProperty("group", type);
-        message.addProperty("duration", status);
+        message.add("from", LPJsonUtils.gson.toJsonTree(from));
+        message.addProperty("group", group);
+        message.addProperty("duration", duration);
         send("message_forbid_all_req", message);
     }
 
     @Override
-    public void requestMsgRevoke(String liveId, String replyId, String receiver, String content) {
+    public void requestMsgRevoke(String liveId, String messageId, String fromUserId, String content) {
         JsonObject message = new JsonObject();
         message.addProperty("room_id", liveId);
-        message.addProperty("message_id", replyId);
-        message.addProperty("from_id", receiver);
+        message.addProperty("message_id", messageId);
+        message.addProperty("from_id", fromUserId);
         message.addProperty("content", content);
         send("message_revoke_req", message);
     }

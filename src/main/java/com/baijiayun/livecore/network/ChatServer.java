@@ -20,11 +20,11 @@ public interface ChatServer {
 
     String getCurrentIpAddress();
 
-    void requestForbidChat(final long liveId, LPUserModel speaker, final LPUserModel mustSpeaker, long duration);
+    void requestForbidChat(final long liveId, LPUserModel from, final LPUserModel to, long duration);
 
-    void requestForbidAll(final long liveId, LPUserModel speaker, int type, int status);
+    void requestForbidAll(final long liveId, LPUserModel from, int group, int duration);
 
-    void requestMsgRevoke(final String liveId, final String replyId, final String receiver, String content);
+    void requestMsgRevoke(final String liveId, final String messageId, final String fromUserId, String content);
 
     Flowable<LPMessageModel> getObservableOfReceiveMessage();
 
@@ -38,9 +38,9 @@ public interface ChatServer {
      * This overload carries a custom key/value map; the next one sends a prepared
      * LPMessageDataModel instead.
      */
-    void sendMessage(String liveId, LPUserModel groupId, IUserModel senderOrGroupSender, String deviceId, HashMap<String, String> customMessage);
+    void sendMessage(String content, LPUserModel sender, IUserModel groupSender, String deviceId, HashMap<String, String> custom);
 
-    void sendMessage(String liveId, LPMessageDataModel data, LPUserModel sender, IUserModel groupSender, String deviceId);
+    void sendMessage(String content, LPMessageDataModel data, LPUserModel sender, IUserModel groupSender, String deviceId);
 
     void sendTranslateMessage(String liveId, String userId, String fromLang, String targetLang, String msgId, String message);
 }
