@@ -2778,15 +2778,15 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         isGroupForbidChat = forbidChat;
         AliYunLogHelper.getInstance().addVerboseLog("handleGroupForbidChatWithTime isForbid=" + forbidChat);
         if (isFromSelf) {
-            LPRoomForbidChatResult router = getForbidChatResult(forbidChat, LPConstants.LPForbidChatType.TYPE_GROUP);
-            publishSubjectforbidAllChat.onNext(router);
+            LPRoomForbidChatResult forbidChatResult = getForbidChatResult(forbidChat, LPConstants.LPForbidChatType.TYPE_GROUP);
+            publishSubjectforbidAllChat.onNext(forbidChatResult);
         }
         LPRxUtils.dispose(subscriptionOfGroupForbidChatTimer);
         if (forbidChat) {
             subscriptionOfGroupForbidChatTimer = Observable.timer(forbidTime, TimeUnit.SECONDS).subscribe(groupForbiddenChatDurationReach -> {
                 isGroupForbidChat = false;
-                LPRoomForbidChatResult router = getForbidChatResult(false, LPConstants.LPForbidChatType.TYPE_GROUP);
-                publishSubjectforbidAllChat.onNext(router);
+                LPRoomForbidChatResult forbidChatResult = getForbidChatResult(false, LPConstants.LPForbidChatType.TYPE_GROUP);
+                publishSubjectforbidAllChat.onNext(forbidChatResult);
                 AliYunLogHelper.getInstance().addDebugLog("timer forbid chat duration is reach");
             });
         }
