@@ -224,9 +224,9 @@ public interface ToolBoxVM {
     Map<Integer, Integer> getAwardGroupMap();
 
     /**
-     * randomResult is supplied by the caller and passed to the roll call.
+     * duration: the seconds the users have to answer the roll call.
      */
-    void startRollCall(long randomResult);
+    void startRollCall(long duration);
 
     /**
      * After destroy, the observables above should not be expected to emit.

@@ -419,8 +419,8 @@ public class LPToolBoxViewModel extends LPBaseViewModel implements ToolBoxVM {
     }
 
     @Override
-    public void startRollCall(long randomResult) {
-        server().sendRequest("roll_call", "duration", randomResult);
+    public void startRollCall(long duration) {
+        server().sendRequest("roll_call", "duration", duration);
     }
 
     @Override
