@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /** The user's cloud files, fetched from the web API folder by folder; dirs is the open path. */
@@ -32,10 +31,9 @@ public class LPCloudFileViewModel extends LPBaseViewModel implements CloudFileVM
             record.add(search);
         }
         dirRecordSubject.onNext(record);
-        Disposable d = getLPSDKContext().getWebServer()
+        compositeDisposable.add(getLPSDKContext().getWebServer()
                 .requestCloudFiles(getLPSDKContext().getRoomInfo().roomId, dirId, keyword)
-                .subscribe(filesSubject::onNext, Throwable::printStackTrace);
-        compositeDisposable.add(d);
+                .subscribe(filesSubject::onNext, Throwable::printStackTrace));
     }
 
     @Override
