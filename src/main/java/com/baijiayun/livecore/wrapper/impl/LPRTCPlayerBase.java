@@ -845,54 +845,54 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         mixStreamStarted = true;
     }
 
-    void subscribeVideo(String uid, LPVideoView videoView) {
+    void subscribeVideo(String mediaId, LPVideoView videoView) {
         // A non-empty replaceUserNumber makes every video request a no-op.
         if (!TextUtils.isEmpty(sdkContext.getCurrentUser().replaceUserNumber)) {
             return;
         }
         if (videoView == null) return;
-        if (getStreamType(uid) == 4) { // 播放rtmp拉流的video 回来,重新播放
-            LPRtmpStreamModel rtmpModel = rtmpStreamModels.get(uid);
+        if (getStreamType(mediaId) == 4) { // 播放rtmp拉流的video 回来,重新播放
+            LPRtmpStreamModel rtmpModel = rtmpStreamModels.get(mediaId);
             if (rtmpModel != null && !TextUtils.isEmpty(rtmpModel.url)) {
                 int status = rtmpModel.status; //如果播放状态为播放/暂停,直接播放
                 if (status == 1 || status == 2) {
-                    playRtmpStream(uid, rtmpModel.url, false, rtmpModel.currentTime, rtmpModel.rate, videoView);
+                    playRtmpStream(mediaId, rtmpModel.url, false, rtmpModel.currentTime, rtmpModel.rate, videoView);
                     return;
                 }
             }
         }
         if (rtcEngine == null) return;
 
-        LPMediaModel mediaModel = mediaModels.get(uid);
+        LPMediaModel mediaModel = mediaModels.get(mediaId);
         // When the as-camera user may replace this user's main camera, the user's audio still
         // plays. The as-camera stream's video is drawn into this view instead.
         if (mediaModel != null && mediaModel.user != null && sdkContext.getSpeakQueueVM().hasAsCameraUser() && mediaModel.getMediaSourceType() == LPConstants.MediaSourceType.MainCamera && sdkContext.getSpeakQueueVM().getAsCameraModel().getUser().canReplaceOtherUser(mediaModel.user)) {
 
-            playAVClose(uid);
+            playAVClose(mediaId);
             playAVClose(sdkContext.getSpeakQueueVM().getAsCameraModel().getMediaId());
-            playAudio(uid);
+            playAudio(mediaId);
             playVideo(sdkContext.getSpeakQueueVM().getAsCameraModel().getMediaId(), videoView);
-            AliYunLogHelper.getInstance().addDebugLog("播放外接设备视频，开始......uid=" + uid);
+            AliYunLogHelper.getInstance().addDebugLog("播放外接设备视频，开始......uid=" + mediaId);
             return;
         }
 
-        applyWaterMark(uid, videoView);
+        applyWaterMark(mediaId, videoView);
 
         //加入播放列表
-        videoViews.put(uid, videoView);
-        LPRTCStreamModel streamModel = streamModels.get(uid);
+        videoViews.put(mediaId, videoView);
+        LPRTCStreamModel streamModel = streamModels.get(mediaId);
         // With no model yet, the publisher is not known. PLAY_VIDEO is parked until markPublished
         // runs it.
         if (streamModel == null) {
             streamModel = new LPRTCStreamModel();
             offerAction(streamModel.actionQueue, LPRTCUserAction.PLAY_VIDEO);
-            streamModels.put(uid, streamModel);
+            streamModels.put(mediaId, streamModel);
             return;
         }
-        AliYunLogHelper.getInstance().addDebugLog("播放视频，开始......uid=" + uid + " stat=" + streamModel.status.name());
+        AliYunLogHelper.getInstance().addDebugLog("播放视频，开始......uid=" + mediaId + " stat=" + streamModel.status.name());
         switch (streamModel.status) {
             case PUBLISHED:
-                rtcEngine.subscribe(getStreamId(uid), true, true, getStreamType(uid));
+                rtcEngine.subscribe(getStreamId(mediaId), true, true, getStreamType(mediaId));
                 streamModel.status = LPRTCDownStreamStatus.SUBSCRIBING;
                 offerAction(streamModel.actionQueue, LPRTCUserAction.PLAY_VIDEO);
                 break;
@@ -911,7 +911,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
                 // Render only once the publisher's video has arrived and nothing is drawn yet.
                 // Otherwise the request waits for handleRemoteVideoAvailable.
                 if (streamModel.publisherVideoAvailable && !streamModel.isVideoPlaying) {
-                    renderRemoteVideo(uid);
+                    renderRemoteVideo(mediaId);
                 } else {
                     offerAction(streamModel.actionQueue, LPRTCUserAction.PLAY_VIDEO);
                 }
@@ -919,8 +919,8 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         }
     }
 
-    private void applyWaterMark(String uid, LPVideoView videoView) {
-        LPConstants.MediaSourceType type = LPMediaIdUtils.getMediaSourceType(uid);
+    private void applyWaterMark(String mediaId, LPVideoView videoView) {
+        LPConstants.MediaSourceType type = LPMediaIdUtils.getMediaSourceType(mediaId);
         // Only camera streams get a watermark. Mix mode skips setting the image, but the size and
         // visibility rules still apply.
         if (type == LPConstants.MediaSourceType.MainCamera
@@ -930,19 +930,19 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
                 videoView.setWaterMark(sdkContext.getPartnerConfig().waterMark);
             }
             // 按缓存的视频宽高调整水印
-            if (videoSizes.containsKey(uid)) {
-                LPVideoSizeModel videoSize = videoSizes.get(uid);
+            if (videoSizes.containsKey(mediaId)) {
+                LPVideoSizeModel videoSize = videoSizes.get(mediaId);
                 if (videoSize != null) {
                     videoView.resizeWaterMark(videoSize.height, videoSize.width);
                 }
             }
 
-            String realUserId = LPMediaIdUtils.getMediaIdFromFakeUserId(uid);
+            String realUserId = LPMediaIdUtils.getMediaIdFromFakeUserId(mediaId);
             if (realUserId.contains("_")) {
                 realUserId = realUserId.substring(0, realUserId.indexOf("_"));
             }
             // 设定是否始终显示
-            if (TextUtils.equals(sdkContext.getGlobalVM().getSubjectObjectOfPresenter().getParameter(), uid) || TextUtils.equals(sdkContext.getGlobalVM().getSubjectObjectOfPresenter().getParameter(), realUserId)) { // 主讲始终显示水印
+            if (TextUtils.equals(sdkContext.getGlobalVM().getSubjectObjectOfPresenter().getParameter(), mediaId) || TextUtils.equals(sdkContext.getGlobalVM().getSubjectObjectOfPresenter().getParameter(), realUserId)) { // 主讲始终显示水印
                 videoView.setWaterMarkVisibility(View.VISIBLE);
             } else {
                 videoView.setWaterMarkVisibility(View.INVISIBLE);
