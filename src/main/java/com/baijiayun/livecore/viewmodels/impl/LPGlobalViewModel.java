@@ -2983,10 +2983,10 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
     }
 
-    public void requestQuickMuteAllStudentMic(boolean mic) {
+    public void requestQuickMuteAllStudentMic(boolean mute) {
         if (getLPSDKContext().isTeacherOrAssistant()) {
             JsonObject jsonElement = new JsonObject();
-            jsonElement.addProperty("mute", mic);
+            jsonElement.addProperty("mute", mute);
             getLPSDKContext().getRoomServer().requestBroadcastSend("mute_all_mic", jsonElement, false, true);
         } else {
             getLPSDKContext().getRoomErrorListener().onError(
