@@ -977,7 +977,7 @@ public class LiveRoomImpl implements LiveRoom, OnLiveRoomListener {
 
     @Override
     public Observable<LPDualTeacherStarChangeModel> getDualTeacherUserStarChange() {
-        return global().getDualTeacherInteraction();
+        return global().getObservableOfDualTeacherStarChange();
     }
 
     @Override

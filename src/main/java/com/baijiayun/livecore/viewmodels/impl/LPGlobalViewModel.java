@@ -492,7 +492,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     }
 
     private PublishSubject<LPDualTeacherInteractionModel> dualTeacherInteractionEffect;
-    private BehaviorSubject<LPDualTeacherStarChangeModel> publishSubjectOfDualTeacherInteraction;
+    private BehaviorSubject<LPDualTeacherStarChangeModel> publishSubjectOfDualTeacherStarChange;
     private BehaviorSubject<Integer> publishSubjectOfMirrorMode;
 
     public Observable<Integer> getObservableOfMirrorMode() {
@@ -710,8 +710,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return lpQuizCacheModelLPKVOSubject.newObservableOfParameterChanged().toObservable();
     }
 
-    public Observable<LPDualTeacherStarChangeModel> getDualTeacherInteraction() {
-        return publishSubjectOfDualTeacherInteraction;
+    public Observable<LPDualTeacherStarChangeModel> getObservableOfDualTeacherStarChange() {
+        return publishSubjectOfDualTeacherStarChange;
     }
 
     public Observable<LPDualTeacherInteractionModel> getObservableOfDualTeacherInteractionEffect() {
@@ -809,7 +809,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
             }
             case "user_star_change": {//双师合一-星星
                 LPDualTeacherStarChangeModel dualTeacherStarChangeModel = LPJsonUtils.parseJsonObject(jsonModel.data.getAsJsonObject("value"), LPDualTeacherStarChangeModel.class);
-                publishSubjectOfDualTeacherInteraction.onNext(dualTeacherStarChangeModel);
+                publishSubjectOfDualTeacherStarChange.onNext(dualTeacherStarChangeModel);
                 break;
             }
             case "paint_color": {//授权列表 设置画笔的颜色
@@ -1446,7 +1446,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         dualTeacherInteractionEffect = PublishSubject.create();
         publishSubjectMuteAllMic = PublishSubject.create();
         publishSubjectQuickMute = PublishSubject.create();
-        publishSubjectOfDualTeacherInteraction = BehaviorSubject.create();
+        publishSubjectOfDualTeacherStarChange = BehaviorSubject.create();
         publishSubjectOfQuestionQueue = PublishSubject.create();
         publishSubjectOfQuestionForbidStatus = ReplaySubject.create();
         publishSubjectOfQuestionPub = PublishSubject.create();
@@ -2177,7 +2177,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         dualTeacherInteractionEffect.onComplete();
         publishSubjectMuteAllMic.onComplete();
         publishSubjectQuickMute.onComplete();
-        publishSubjectOfDualTeacherInteraction.onComplete();
+        publishSubjectOfDualTeacherStarChange.onComplete();
         publishSubjectOfQuestionQueue.onComplete();
         publishSubjectOfQuestionPub.onComplete();
         publishSubjectOfRealStartTime.onComplete();
