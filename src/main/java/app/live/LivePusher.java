@@ -77,7 +77,7 @@ public class LivePusher {
     /**
      * 切换摄像头
      */
-    public void switchCamera2() {
+    public void switchCamera() {
         LiveEngine engine = engineRef.get();
         if(engine == null){
             return;
@@ -122,8 +122,7 @@ public class LivePusher {
             return Constants.ERR_NOT_READY;
         }
         RtcEngine rtcEngine = engine.getRtcEngine();
-        int ret = rtcEngine.removePublishStreamUrl(url);
-        return ret;
+        return rtcEngine.removePublishStreamUrl(url);
     }
 
     /**
@@ -155,7 +154,7 @@ public class LivePusher {
     /**
      * Returns -3 when the engine has been collected, as setTranscoding does.
      */
-    public int setVideoProfile2(int resolution, int fps, int minBitRate, int maxBitRate){
+    public int setVideoProfile(int resolution, int fps, int minBitRate, int maxBitRate){
         LiveEngine engine = engineRef.get();
         if(engine == null){
             return -3;
@@ -194,8 +193,7 @@ public class LivePusher {
             return Constants.ERR_NOT_READY;
         }
         RtcEngine rtcEngine = engine.getRtcEngine();
-        int ret = rtcEngine.addInjectStreamUrl(streamUrl, config);
-        return ret;
+        return rtcEngine.addInjectStreamUrl(streamUrl, config);
     }
 
     public int removeInjectUrl(String streamUrl) {
@@ -204,8 +202,7 @@ public class LivePusher {
             return Constants.ERR_NOT_READY;
         }
         RtcEngine rtcEngine = engine.getRtcEngine();
-        int ret = rtcEngine.removeInjectStreamUrl(streamUrl);
-        return ret;
+        return rtcEngine.removeInjectStreamUrl(streamUrl);
     }
 
     /**

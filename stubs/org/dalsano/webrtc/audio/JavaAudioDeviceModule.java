@@ -1,63 +1,64 @@
 // Stand-in for WebRTC's JavaAudioDeviceModule callback types (relocated into org.dalsano.webrtc and
-// shrunk by the vendor SDK): a_2 record errors, d_2 track errors, g_2 recorded samples, with their
-// error codes b_2 / e_2 and the samples c_2.
+// shrunk by the vendor SDK): AudioRecordErrorCallback record errors, AudioTrackErrorCallback track
+// errors, SamplesReadyCallback recorded samples, with their error codes AudioRecordStartErrorCode /
+// AudioTrackStartErrorCode and the AudioSamples.
 package org.dalsano.webrtc.audio;
 
 public class JavaAudioDeviceModule {
 
     /** Record error codes. */
-    public enum b_2 {
+    public enum AudioRecordStartErrorCode {
         AUDIO_RECORD_START_EXCEPTION,
         AUDIO_RECORD_START_STATE_MISMATCH
     }
 
     /** Track error codes. */
-    public enum e_2 {
+    public enum AudioTrackStartErrorCode {
         AUDIO_TRACK_START_EXCEPTION,
         AUDIO_TRACK_START_STATE_MISMATCH
     }
 
     /** Record errors. */
-    public interface a_2 {
+    public interface AudioRecordErrorCallback {
         void onWebRtcAudioRecordInitError(String message);
 
-        void a(b_2 errorCode, String message);
+        void onWebRtcAudioRecordStartError(AudioRecordStartErrorCode errorCode, String message);
 
         void onWebRtcAudioRecordError(String message);
     }
 
     /** Track errors; a() is the track's no-argument error. */
-    public interface d_2 {
+    public interface AudioTrackErrorCallback {
         void onWebRtcAudioTrackInitError(String message);
 
-        void a(e_2 errorCode, String message);
+        void onWebRtcAudioTrackStartError(AudioTrackStartErrorCode errorCode, String message);
 
         void onWebRtcAudioTrackError(String message);
 
         void a();
     }
 
-    /** Recorded samples: c() PCM data, d() sample rate, b() channels, a() frames. */
-    public static class c_2 {
+    /** Recorded samples: PCM data, sample rate, channels and a() frames. */
+    public static class AudioSamples {
         private final byte[] data;
         private final int sampleRate;
         private final int channels;
 
-        public c_2(byte[] data, int sampleRate, int channels) {
+        public AudioSamples(byte[] data, int sampleRate, int channels) {
             this.data = data;
             this.sampleRate = sampleRate;
             this.channels = channels;
         }
 
-        public byte[] c() {
+        public byte[] getData() {
             return data;
         }
 
-        public int d() {
+        public int getSampleRate() {
             return sampleRate;
         }
 
-        public int b() {
+        public int getChannelCount() {
             return channels;
         }
 
@@ -68,7 +69,7 @@ public class JavaAudioDeviceModule {
     }
 
     /** Receives recorded samples. */
-    public interface g_2 {
-        void a(c_2 samples);
+    public interface SamplesReadyCallback {
+        void onWebRtcAudioRecordSamplesReady(AudioSamples samples);
     }
 }

@@ -16,7 +16,7 @@ public class GlideManager {
     /**
      * Lazy singleton, created once under the lock.
      */
-    private static GlideManager glideUtils;
+    private static GlideManager instance;
 
     /**
      * Zero until setDefaultPlaceHolder is called.
@@ -24,12 +24,12 @@ public class GlideManager {
     private int mDefaultPlaceHolderResId;
 
     public static GlideManager getInstance() {
-        if (glideUtils == null)
+        if (instance == null)
             synchronized (GlideManager.class) {
-                if (glideUtils == null)
-                    glideUtils = new GlideManager();
+                if (instance == null)
+                    instance = new GlideManager();
             }
-        return glideUtils;
+        return instance;
     }
 
     /**
@@ -62,7 +62,7 @@ public class GlideManager {
 
     public void setRoundPhoto(ImageView mImageView, Context context, String path, int radius) {
         // Both override dimensions are Integer.MIN_VALUE, and the radius passes through
-        // GlideRoundTransform, whose static radius is shared.
+        // GlideRoundTransform.
         Glide.with(context).load(path).asBitmap().format(DecodeFormat.PREFER_ARGB_8888)
                 .placeholder(mDefaultPlaceHolderResId)
                 .error(mDefaultPlaceHolderResId)

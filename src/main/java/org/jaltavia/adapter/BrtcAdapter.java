@@ -39,8 +39,8 @@ public class BrtcAdapter implements BrtcEngine {
    * Values cached before a session exists; the getters prefer the session's values once it is
    * built.
    */
-  private int videoPreferredSize = 100;
-  private int audioPreferredSize = 100;
+  private int audioCaptureVolume = 100;
+  private int audioPlayoutVolume = 100;
   private static final char SEPARATOR = '@';
   private static final String TAG = "BRTCAdapter";
   /**
@@ -74,17 +74,17 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void muteLocalVideo(boolean mute) {
-    postTask(new SetBooleanTaskF(this, mute));
+    postTask(new MuteLocalVideoTask(this, mute));
   }
 
   @Override
-  public void pauseAdaptee() {
-    postTask(new ResumeTask2(this));
+  public void stopLocalPreview() {
+    postTask(new StopLocalPreviewTask(this));
   }
 
   @Override
-  public void setAudioRoute(boolean isSpeaker) {
-    postTask(new SetBooleanTaskH(this, isSpeaker));
+  public void setLocalAudioEnabled(boolean enabled) {
+    postTask(new SetLocalAudioEnabledTask(this, enabled));
   }
 
   @Override
@@ -103,35 +103,35 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setEnableBeauty(boolean enable) {
-    postTask(new AudioToggleTask(this, enable));
+  public void setLocalMirror(boolean mirror) {
+    postTask(new SetLocalMirrorTask(this, mirror));
   }
 
   @Override
-  public void setEnableMirror(boolean enable) {
-    postTask(new ToggleTask(this, enable));
+  public void muteAllRemoteVideo(boolean mute) {
+    postTask(new MuteAllRemoteVideoTask(this, mute));
   }
 
   @Override
   public void setEnableAgc(boolean enable) {
-    postTask(new SetBooleanTaskE(this, enable));
+    postTask(new SetEnableAgcTask(this, enable));
   }
 
   @Override
-  public void setVideoResolution(int index) {
-    // Cached so getVideoPreferredSize has a value before the session exists.
-    videoPreferredSize = index;
-    postTask(new SetIntTaskF(this, index));
+  public void setAudioCaptureVolume(int volume) {
+    // Cached so getAudioCaptureVolume has a value before the session exists.
+    audioCaptureVolume = volume;
+    postTask(new SetAudioCaptureVolumeTask(this, volume));
   }
 
   @Override
-  public void setVideoMirror(boolean enabled) {
-    postTask(new ToggleStateTask(this, enabled));
+  public void muteAllRemoteAudio(boolean mute) {
+    postTask(new MuteAllRemoteAudioTask(this, mute));
   }
 
   @Override
-  public void resumeAdaptee() {
-    postTask(new ResumeTask(this));
+  public void resumeScreenShare() {
+    postTask(new ResumeScreenShareTask(this));
   }
 
   @Override
@@ -145,20 +145,20 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setAudioCaptureVolume(int volume) {
-    postTask(new ChannelTask(this, volume));
+  public void setPriorRemoteStreamType(int streamType) {
+    postTask(new SetPriorRemoteStreamTypeTask(this, streamType));
   }
 
   @Override
   public void setAudioPlayVolume(int volume) {
-    // Cached so getAudioPreferredSize has a value before the session exists.
-    audioPreferredSize = volume;
-    postTask(new SetIntTaskD(this, volume));
+    // Cached so getAudioPlayoutVolume has a value before the session exists.
+    audioPlayoutVolume = volume;
+    postTask(new SetAudioPlayVolumeTask(this, volume));
   }
 
   @Override
-  public void setVideoFps(int fps) {
-    postTask(new SetStateTask(this, fps));
+  public void setZoom(int zoom) {
+    postTask(new SetZoomTask(this, zoom));
   }
 
   @Override
@@ -184,40 +184,40 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public void setVideoEncoderBitrate(int bitrateKbps) {
-    postTask(new SetIntTaskB(this, bitrateKbps));
+  public void enableVolumeEvaluation(int interval) {
+    postTask(new EnableVolumeEvaluationTask(this, interval));
   }
 
   @Override
-  public void startAdaptee() {
-    postTask(new StartTask(this));
+  public void startLocalPreview() {
+    postTask(new StartLocalPreviewTask(this));
   }
 
   @Override
-  public int getVideoPreferredSize() {
+  public int getAudioCaptureVolume() {
     if (adaptee != null) {
-      return adaptee.getVideoPreferredSize();
+      return adaptee.getAudioCaptureVolume();
     }
-    return videoPreferredSize;
+    return audioCaptureVolume;
   }
 
   @Override
-  public int getAudioPreferredSize() {
+  public int getAudioPlayoutVolume() {
     if (adaptee != null) {
-      return adaptee.getAudioPreferredSize();
+      return adaptee.getAudioPlayoutVolume();
     }
-    return audioPreferredSize;
+    return audioPlayoutVolume;
   }
 
   @Override
-  public void flushAdaptee() {
-    postTask(new FlushTask(this));
+  public void pauseScreenShare() {
+    postTask(new PauseScreenShareTask(this));
   }
 
   @Override
-  public boolean isAdapteeReady() {
+  public boolean isCameraTorchSupported() {
     // Unlike the queued calls, this reads adaptee directly and throws if no session exists yet.
-    return adaptee.isAdapteeReady();
+    return adaptee.isCameraTorchSupported();
   }
 
   private String getDeployBaseUrl(Context context) {
@@ -237,17 +237,17 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setMuteRemoteAudio(int userId, boolean muted) {
-    postTask(new SetIntBooleanTask(this, userId, muted));
+    postTask(new SetMuteRemoteAudioTask(this, userId, muted));
   }
 
   @Override
-  public void setOptions(OptionsInfo options) {
-    postTask(new SetObjectTask(this, options));
+  public void setVideoEncoderParam(OptionsInfo options) {
+    postTask(new SetVideoEncoderParamTask(this, options));
   }
 
   @Override
   public void setAudioQuality(AudioQualityConfig audioQualityConfig) {
-    postTask(new StatusTask(this, audioQualityConfig));
+    postTask(new SetAudioQualityTask(this, audioQualityConfig));
   }
 
   @Override
@@ -277,7 +277,7 @@ public class BrtcAdapter implements BrtcEngine {
 
   @Override
   public void setOptionsFlag(boolean is, OptionsInfo options) {
-    postTask(new OptionsTask(this, is, options));
+    postTask(new SetOptionsFlagTask(this, is, options));
   }
 
   @Override
@@ -286,65 +286,65 @@ public class BrtcAdapter implements BrtcEngine {
   }
 
   @Override
-  public VideoViewHolder createAdaptee(Context context) {
+  public VideoViewHolder createVideoView(Context context) {
     return new DelegatingSession(context);
   }
 
   @Override
-  public void forwardRoom(@NonNull String roomKey) {
-    postTask(new ForwardRoomTask(this, roomKey));
+  public void setUserId(@NonNull String userId) {
+    postTask(new SetUserIdTask(this, userId));
   }
 
   @Override
   public void setNetworkQos(NetworkQosParam param) {
-    postTask(new ResultTask(this, param));
+    postTask(new SetNetworkQosTask(this, param));
   }
 
   @Override
-  public void setListenerPair(@NonNull int eventType, @NonNull ErrorListener.SnapshotListener callback) {
-    postTask(new PairTask(this, eventType, callback));
+  public void takeSnapshot(@NonNull int userId, @NonNull ErrorListener.SnapshotListener callback) {
+    postTask(new TakeSnapshotTask(this, userId, callback));
   }
 
   @Override
-  public void setAudioFormat(AudioMode format) {
-    postTask(new AudioFormatTask(this, format));
+  public void setAudioRoute(AudioMode route) {
+    postTask(new SetAudioRouteTask(this, route));
   }
 
   @Override
   public void setVolumeType(SystemVolumeType type) {
-    postTask(new ParamsTask(this, type));
+    postTask(new SetVolumeTypeTask(this, type));
   }
 
   @Override
   public void setLogLevelEnum(LogLevel level) {
-    postTask(new SetStreamTask(this, level));
+    postTask(new SetLogLevelEnumTask(this, level));
   }
 
   @Override
   public void joinRoom(String tokenNo, int role, LogLevel level) {
-    postTask(new SetStringIntStreamTask(this, tokenNo, role, level));
+    postTask(new JoinRoomTask(this, tokenNo, role, level));
   }
 
   @Override
-  public boolean isAdapteeActive() {
+  public boolean isCameraZoomSupported() {
     // Throws if called before a session exists.
-    return adaptee.isAdapteeActive();
+    return adaptee.isCameraZoomSupported();
   }
 
   @Override
-  public void setLogLevel(int level) {
-    postTask(new SetIntTaskA(this, level));
+  public void stopRemoteView(int uid) {
+    postTask(new StopRemoteViewTask(this, uid));
   }
 
   @Override
-  public boolean checkLocalAudio(boolean isEnable) {
+  public boolean setTorchEnabled(boolean enabled) {
     // Throws if called before a session exists.
-    return adaptee.checkLocalAudio(isEnable);
+    return adaptee.setTorchEnabled(enabled);
   }
 
   @Override
   public void setOptionsScreen(OptionsInfo options, ScreenShareConfig capture) {
-    postTask(new SetPairTask(this, options, capture));
+    postTask(new SetOptionsScreenTask(this, options, capture));
   }
 
   /**

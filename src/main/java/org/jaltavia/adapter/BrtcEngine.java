@@ -22,7 +22,7 @@ import org.jaltavia.engine2.model.param.ScreenShareConfig;
  * queries need a live session.
  */
 public interface BrtcEngine {
-  VideoViewHolder createAdaptee(Context context);
+  VideoViewHolder createVideoView(Context context);
 
   void setAudioPlayVolume(int volume);
 
@@ -35,25 +35,25 @@ public interface BrtcEngine {
 
   void setMuteRemoteAudio(int userId, boolean muted);
 
-  void setLogLevel(int level);
+  void stopRemoteView(int uid);
 
-  void setEnableBeauty(boolean enable);
+  void setLocalMirror(boolean mirror);
 
-  int getVideoPreferredSize();
+  int getAudioCaptureVolume();
 
   void muteLocalVideo(boolean mute);
 
   void setStreamView(int streamType, VideoViewHolder videoViewHolder, StreamView streamView);
 
-  void setEnableMirror(boolean enable);
+  void muteAllRemoteVideo(boolean mute);
 
   void setStreamViewAt(int position, StreamView view);
 
-  void setVideoMirror(boolean enabled);
+  void muteAllRemoteAudio(boolean mute);
 
   void setVolumeType(SystemVolumeType type);
 
-  void flushAdaptee();
+  void pauseScreenShare();
 
   void setLogLevelEnum(LogLevel level);
 
@@ -61,11 +61,11 @@ public interface BrtcEngine {
 
   void setNetworkQos(NetworkQosParam param);
 
-  boolean isAdapteeReady();
+  boolean isCameraTorchSupported();
 
   void setSubStreamEnabled(int streamType, boolean enabled);
 
-  void setVideoResolution(int index);
+  void setAudioCaptureVolume(int volume);
 
   void setViewHolderAt(int position, VideoViewHolder videoViewHolder);
 
@@ -75,23 +75,23 @@ public interface BrtcEngine {
 
   void setOptionsScreen(OptionsInfo options, ScreenShareConfig capture);
 
-  void startAdaptee();
+  void startLocalPreview();
 
-  void pauseAdaptee();
+  void stopLocalPreview();
 
-  void setVideoFps(int fps);
+  void setZoom(int zoom);
 
-  void setListenerPair(int eventType, ErrorListener.SnapshotListener callback);
+  void takeSnapshot(int userId, ErrorListener.SnapshotListener callback);
 
-  boolean isAdapteeActive();
+  boolean isCameraZoomSupported();
 
-  void setAudioFormat(AudioMode format);
+  void setAudioRoute(AudioMode route);
 
-  void setAudioRoute(boolean isSpeaker);
+  void setLocalAudioEnabled(boolean enabled);
 
-  void resumeAdaptee();
+  void resumeScreenShare();
 
-  void setOptions(OptionsInfo options);
+  void setVideoEncoderParam(OptionsInfo options);
 
   void leaveRoom();
 
@@ -103,11 +103,11 @@ public interface BrtcEngine {
 
   void setRenderViewAt(int position, RenderView view);
 
-  void forwardRoom(@NonNull String tokenNo);
+  void setUserId(@NonNull String userId);
 
-  boolean checkLocalAudio(boolean isEnable);
+  boolean setTorchEnabled(boolean enabled);
 
-  void setAudioCaptureVolume(int volume);
+  void setPriorRemoteStreamType(int streamType);
 
   /**
    * Must be set before enterRoom, which throws otherwise.
@@ -116,9 +116,9 @@ public interface BrtcEngine {
 
   void switchCamera();
 
-  int getAudioPreferredSize();
+  int getAudioPlayoutVolume();
 
   void destroy();
 
-  void setVideoEncoderBitrate(int bitrateKbps);
+  void enableVolumeEvaluation(int interval);
 }

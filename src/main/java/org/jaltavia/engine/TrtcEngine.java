@@ -104,7 +104,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void forwardRoom(@NonNull String userId) {
+    public void setUserId(@NonNull String userId) {
         this.userId = userId;
     }
 
@@ -147,17 +147,17 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setAudioRoute(boolean mute) {
-        workerHandler.post(new AudioToggleTask(this, mute));
+    public void setLocalAudioEnabled(boolean enabled) {
+        workerHandler.post(new AudioToggleTask(this, enabled));
     }
 
     @Override
-    public void setVideoMirror(boolean mute) {
+    public void muteAllRemoteAudio(boolean mute) {
         workerHandler.post(new SubscribeAudioTask(this, mute));
     }
 
     @Override
-    public void setEnableMirror(boolean mute) {
+    public void muteAllRemoteVideo(boolean mute) {
         workerHandler.post(new SubscribeVideoTask(this, mute));
     }
 
@@ -167,22 +167,22 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setLogLevel(int playoutVolume) {
-        workerHandler.post(new RemoteViewStopTask(this, playoutVolume));
+    public void stopRemoteView(int uid) {
+        workerHandler.post(new RemoteViewStopTask(this, uid));
     }
 
     @Override
-    public void setVideoResolution(int mirrorMode) {
-        mediaController.setAudioCaptureVolume(mirrorMode);
+    public void setAudioCaptureVolume(int volume) {
+        mediaController.setAudioCaptureVolume(volume);
     }
 
     @Override
-    public void pauseAdaptee() {
+    public void stopLocalPreview() {
         workerHandler.post(new VideoDisableTask(this));
     }
 
     @Override
-    public void flushAdaptee() {
+    public void pauseScreenShare() {
         mediaController.pauseScreenShare();
     }
 
@@ -197,23 +197,23 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public int getAudioPreferredSize() {
+    public int getAudioPlayoutVolume() {
         return mediaController.getAudioPlayoutVolume();
     }
 
     @Override
-    public void startAdaptee() {
+    public void startLocalPreview() {
         mediaController.restoreCameraPreview();
     }
 
     @Override
-    public void setAudioCaptureVolume(int role) {
-        workerHandler.post(new SetRoleTask(this, role));
+    public void setPriorRemoteStreamType(int streamType) {
+        workerHandler.post(new PriorRemoteStreamTypeTask(this, streamType));
     }
 
     @Override
-    public void setVideoEncoderBitrate(int quality) {
-        mediaController.enableVolumeEvaluation(quality);
+    public void enableVolumeEvaluation(int interval) {
+        mediaController.enableVolumeEvaluation(interval);
     }
 
     @Override
@@ -222,17 +222,17 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void resumeAdaptee() {
+    public void resumeScreenShare() {
         mediaController.resumeScreenShare();
     }
 
     @Override
-    public int getVideoPreferredSize() {
+    public int getAudioCaptureVolume() {
         return mediaController.getAudioCaptureVolume();
     }
 
     @Override
-    public void setEnableBeauty(boolean mirror) {
+    public void setLocalMirror(boolean mirror) {
         workerHandler.post(new LocalMirrorTask(this, mirror));
     }
 
@@ -242,7 +242,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public boolean isAdapteeReady() {
+    public boolean isCameraTorchSupported() {
         return mediaController.isCameraTorchSupported();
     }
 
@@ -255,7 +255,7 @@ public class TrtcEngine extends BaseSession {
             return;
         }
         DelegatingSession container = (DelegatingSession) holder;
-        TrtcRenderView view = (TrtcRenderView) createAdaptee(container.getContext());
+        TrtcRenderView view = (TrtcRenderView) createVideoView(container.getContext());
         view.attachContainer(container.getView());
         container.setDelegate(view);
     }
@@ -344,7 +344,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     /**
-     * Uses the same rule as publishStream: a non-DelegatingSession view reports -1 and returns
+     * Uses the same rule as setVideoViewHolder: a non-DelegatingSession view reports -1 and returns
      * before anything is posted.
      */
     @Override
@@ -380,8 +380,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setListenerPair(int viewId, ErrorListener.SnapshotListener audioPreData) {
-        workerHandler.post(new SnapshotTask(this, viewId, audioPreData));
+    public void takeSnapshot(int userId, ErrorListener.SnapshotListener callback) {
+        workerHandler.post(new SnapshotTask(this, userId, callback));
     }
 
     @Override
@@ -395,7 +395,7 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public VideoViewHolder createAdaptee(Context context) {
+    public VideoViewHolder createVideoView(Context context) {
         return new TrtcRenderView(context);
     }
 
@@ -405,37 +405,37 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setAudioFormat(AudioMode videoRotation) {
-        mediaController.setAudioRoute(videoRotation.getValue());
+    public void setAudioRoute(AudioMode route) {
+        mediaController.setAudioRoute(route.getValue());
     }
 
     @Override
-    public void setVideoFps(int captureVolume) {
-        mediaController.setZoom(captureVolume);
+    public void setZoom(int zoom) {
+        mediaController.setZoom(zoom);
     }
 
     @Override
-    public void setOptions(OptionsInfo localProfile) {
+    public void setVideoEncoderParam(OptionsInfo localProfile) {
         workerHandler.post(new VideoProfileTask(this, localProfile));
     }
 
     @Override
     public void setLogLevelEnum(LogLevel logConfig) {
-        workerHandler.post(new SetConfigTask(this, logConfig));
+        workerHandler.post(new LogLevelTask(this, logConfig));
     }
 
     @Override
     public void setNetworkQos(NetworkQosParam networkConfig) {
-        workerHandler.post(new SetRoomTask(this, networkConfig));
+        workerHandler.post(new NetworkQosTask(this, networkConfig));
     }
 
     @Override
-    public boolean isAdapteeActive() {
+    public boolean isCameraZoomSupported() {
         return mediaController.isCameraZoomSupported();
     }
 
     @Override
-    public boolean checkLocalAudio(boolean torch) {
+    public boolean setTorchEnabled(boolean torch) {
         return mediaController.setTorchEnabled(torch);
     }
 

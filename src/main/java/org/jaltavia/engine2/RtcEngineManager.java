@@ -81,17 +81,17 @@ public class RtcEngineManager {
 
     public void setAudioEnabled(boolean enabled) {
         if (engine == null) { return; }
-        engine.setAudioRoute(enabled);
+        engine.setLocalAudioEnabled(enabled);
     }
 
-    public void setVolumeType(int fps) {
+    public void setZoom(int zoom) {
         if (engine == null) { return; }
-        engine.setVideoFps(fps);
+        engine.setZoom(zoom);
     }
 
     public void muteAllRemoteAudio(boolean mute) {
         if (engine == null) { return; }
-        engine.setVideoMirror(mute);
+        engine.muteAllRemoteAudio(mute);
     }
 
     public void leaveRoom() {
@@ -103,22 +103,22 @@ public class RtcEngineManager {
 
     public void setLocalMirror(boolean mirror) {
         if (engine == null) { return; }
-        engine.setEnableBeauty(mirror);
+        engine.setLocalMirror(mirror);
     }
 
     public void startLocalPreview() {
         if (engine == null) { return; }
-        engine.startAdaptee();
+        engine.startLocalPreview();
     }
 
     public void stopLocalPreview() {
         if (engine == null) { return; }
-        engine.pauseAdaptee();
+        engine.stopLocalPreview();
     }
 
-    public void pauseLocalVideo() {
+    public void pauseScreenShare() {
         if (engine == null) { return; }
-        engine.flushAdaptee();
+        engine.pauseScreenShare();
     }
 
     public void switchCamera() {
@@ -126,32 +126,32 @@ public class RtcEngineManager {
         engine.switchCamera();
     }
 
-    public boolean enableHardwareEncoder(boolean enabled) {
+    public boolean setTorchEnabled(boolean enabled) {
         if (engine == null) { return false; }
-        return engine.checkLocalAudio(enabled);
+        return engine.setTorchEnabled(enabled);
     }
 
     /**
      * Returns -1 when there is no adapter, the same value as RtcTypes.ErrorCode.unknown.
      */
-    public int getConnectionState() {
+    public int getAudioPlayoutVolume() {
         if (engine == null) { return -1; }
-        return engine.getAudioPreferredSize();
+        return engine.getAudioPlayoutVolume();
     }
 
     public void setVideoStreamType(int type) {
         if (engine == null) { return; }
-        engine.setAudioCaptureVolume(type);
+        engine.setPriorRemoteStreamType(type);
     }
 
-    public void setAudioRoute(int route) {
+    public void stopRemoteView(int uid) {
         if (engine == null) { return; }
-        engine.setLogLevel(route);
+        engine.stopRemoteView(uid);
     }
 
     public void setRemoteVideoMute(boolean mute) {
         if (engine == null) { return; }
-        engine.setEnableMirror(mute);
+        engine.muteAllRemoteVideo(mute);
     }
 
     public void setSpeakerphone(boolean speakerphone) {
@@ -159,22 +159,22 @@ public class RtcEngineManager {
         engine.muteLocalAudio(speakerphone);
     }
 
-    public void pauseAudio() {
+    public void resumeScreenShare() {
         if (engine == null) { return; }
-        engine.resumeAdaptee();
+        engine.resumeScreenShare();
     }
 
     /**
-     * Returns -1 when there is no adapter, like getConnectionState().
+     * Returns -1 when there is no adapter, like getAudioPlayoutVolume().
      */
-    public int getRoomState() {
+    public int getAudioCaptureVolume() {
         if (engine == null) { return -1; }
-        return engine.getVideoPreferredSize();
+        return engine.getAudioCaptureVolume();
     }
 
-    public void setVideoQuality(int quality) {
+    public void enableVolumeEvaluation(int interval) {
         if (engine == null) { return; }
-        engine.setVideoEncoderBitrate(quality);
+        engine.enableVolumeEvaluation(interval);
     }
 
     /**
@@ -186,19 +186,19 @@ public class RtcEngineManager {
         return "0.0.5";
     }
 
-    public boolean isAudioEnabled() {
+    public boolean isCameraTorchSupported() {
         if (engine == null) { return false; }
-        return engine.isAdapteeReady();
+        return engine.isCameraTorchSupported();
     }
 
-    public boolean isScreenCapturing() {
+    public boolean isCameraZoomSupported() {
         if (engine == null) { return false; }
-        return engine.isAdapteeActive();
+        return engine.isCameraZoomSupported();
     }
 
     public void setAudioVolume(int volume) {
         if (engine == null) { return; }
-        engine.setVideoResolution(volume);
+        engine.setAudioCaptureVolume(volume);
     }
 
     public void enterRoom(JoinConfig enterRoomListener) {
@@ -229,11 +229,11 @@ public class RtcEngineManager {
         engine.setSubStreamEnabled(uid, isSubscribe);
     }
 
-    public void setUserEventListener(OptionsInfo listener) {
+    public void setVideoEncoderParam(OptionsInfo options) {
         if (engine == null) {
             return;
         }
-        engine.setOptions(listener);
+        engine.setVideoEncoderParam(options);
     }
 
     public void setAudioQualityConfig(AudioQualityConfig audioQualityConfig) {
@@ -303,7 +303,7 @@ public class RtcEngineManager {
         if (engine == null) {
             return null;
         }
-        return engine.createAdaptee(context);
+        return engine.createVideoView(context);
     }
 
     /**
@@ -313,7 +313,7 @@ public class RtcEngineManager {
         if (engine == null) {
             return;
         }
-        engine.forwardRoom(userId);
+        engine.setUserId(userId);
     }
 
     public void setVideoQos(RtcTypes.NetworkQosParam params) {
@@ -323,18 +323,18 @@ public class RtcEngineManager {
         engine.setNetworkQos(params);
     }
 
-    public void takeSnapshot(int type, ErrorListener.SnapshotListener listener) {
+    public void takeSnapshot(int userId, ErrorListener.SnapshotListener listener) {
         if (engine == null) {
             return;
         }
-        engine.setListenerPair(type, listener);
+        engine.takeSnapshot(userId, listener);
     }
 
     public void setAudioMode(RtcTypes.AudioMode audioMode) {
         if (engine == null) {
             return;
         }
-        engine.setAudioFormat(audioMode);
+        engine.setAudioRoute(audioMode);
     }
 
 
@@ -345,11 +345,11 @@ public class RtcEngineManager {
         engine.setVolumeType(volume);
     }
 
-    public void setAudioStreamMute(int streamType) {
+    public void setAudioPlayoutVolume(int volume) {
         if (engine == null) {
             return;
         }
-        engine.setAudioPlayVolume(streamType);
+        engine.setAudioPlayVolume(volume);
     }
 
     public void setLogLevel(RtcTypes.LogLevel level) {

@@ -28,12 +28,12 @@ import stubserver.StubServer;
 public class BrtcAdapterTest {
 
     @Test
-    public void playVolumeIsCachedBeforeTheSessionAndBitrateIsNot() {
+    public void playVolumeIsCachedBeforeTheSessionAndVolumeEvaluationIsNot() {
         BrtcAdapter adapter = new BrtcAdapter();
-        adapter.setVideoEncoderBitrate(500);
-        assertEquals(100, adapter.getAudioPreferredSize());
+        adapter.enableVolumeEvaluation(500);
+        assertEquals(100, adapter.getAudioPlayoutVolume());
         adapter.setAudioPlayVolume(60);
-        assertEquals(60, adapter.getAudioPreferredSize());
+        assertEquals(60, adapter.getAudioPlayoutVolume());
     }
 
     @Test

@@ -85,9 +85,9 @@ public interface ToolBoxVM {
     void requestAnswerRacerStart(int countDown);
 
     /**
-     * isForce is passed to the racer end request as a flag.
+     * isRevoke: the racer is withdrawn rather than ended.
      */
-    void requestAnswerRacerEnd(boolean isForce);
+    void requestAnswerRacerEnd(boolean isRevoke);
 
     void requestAnswerPullReq(String user_number);
 
@@ -224,9 +224,9 @@ public interface ToolBoxVM {
     Map<Integer, Integer> getAwardGroupMap();
 
     /**
-     * randomResult is supplied by the caller and passed to the roll call.
+     * duration: the seconds the users have to answer the roll call.
      */
-    void startRollCall(long randomResult);
+    void startRollCall(long duration);
 
     /**
      * After destroy, the observables above should not be expected to emit.

@@ -114,7 +114,7 @@ public class OneKeyLoginHelper {
     public static void authLoginWithPrivacy(){
         boolean isAgainLogin = true;
         prepareAuthUi(isAgainLogin);
-        JVerificationInterface.loginAuth(AppUtils.getContext(), true, new LoginVerifyListener2(), new AuthPageEventLogger());
+        JVerificationInterface.loginAuth(AppUtils.getContext(), true, new AgainLoginVerifyListener(), new AuthPageEventLogger());
     }
 
 
@@ -194,10 +194,10 @@ public class OneKeyLoginHelper {
                 .addCustomView(createBottomView(context), true, (ctx, view) -> { })
 
                 //添加"QQ登录"
-                .addCustomView(createQqIcon(context), true, new AuthUiSwitchCallback(isAgainLogin))
+                .addCustomView(createQqIcon(context), true, new AuthUiQqCallback(isAgainLogin))
 
                 //添加"微信登录"
-                .addCustomView(createWeChatIcon(context), true, new AuthUiRetryCallback(isAgainLogin))
+                .addCustomView(createWeChatIcon(context), true, new AuthUiWeChatCallback(isAgainLogin))
                 .build();
         JVerificationInterface.setCustomUIWithConfig(jVerifyUIConfig);
     }
@@ -211,7 +211,7 @@ public class OneKeyLoginHelper {
     }
 
     static void authorizeQq(boolean isAgainLogin) {
-        ShareHelper.getInstance().authorize(ShapeTypeConfig.QQ, new JShareLoginListener2(isAgainLogin));
+        ShareHelper.getInstance().authorize(ShapeTypeConfig.QQ, new QqLoginListener(isAgainLogin));
     }
 
     /**
@@ -226,7 +226,7 @@ public class OneKeyLoginHelper {
         if (!StringUtils.isEmpty(access_token)) {
             map.put("access_token", access_token);
         }
-        RetrofitManager.getInstance().request(RetrofitManager.getInstance().create(CommentApi.class).OauthsLogin(map), new OneKeyLoginObserver2(isAgainLogin, openid, type, access_token));
+        RetrofitManager.getInstance().request(RetrofitManager.getInstance().create(CommentApi.class).OauthsLogin(map), new OauthLoginObserver(isAgainLogin, openid, type, access_token));
     }
 
     static void requestLoginWithImei(boolean isAgainLogin,String loginKey) {

@@ -77,7 +77,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         // AppCompatActivity for the navigation bar lookup.
         if (iRouter.getLiveRoom().getSmallClassTemplateType() == null
                 || iRouter.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.DEFAULT) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
             layoutParams.bottomMargin = (int) (DisplayUtils.getNavigationBarHeight((AppCompatActivity) context) + context.getResources().getDimension(R.dimen.bjysc_bottom_menu_window_margin_bottom));
             view.setLayoutParams(layoutParams);
@@ -255,8 +255,8 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                     showStudyGalleryModel(studyRoomMode);
                 }));
 
-        ivMic = (ImageView) $.id(R.id.window_bottom_mic).view();
-        ivCamera = (ImageView) $.id(R.id.window_bottom_camera).view();
+        ivMic = $.id(R.id.window_bottom_mic).view();
+        ivCamera = $.id(R.id.window_bottom_camera).view();
 
         // Both start selected. showMicStatus and showCameraStatus later set selected to mean "not
         // closed".

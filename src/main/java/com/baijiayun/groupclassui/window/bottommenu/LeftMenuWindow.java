@@ -171,8 +171,8 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
         if (iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Assistant) {
             showAssistantView();
         }
-        ivMic = (ImageView) $.id(R.id.iv_mic).view();
-        ivCamera = (ImageView) $.id(R.id.iv_camera).view();
+        ivMic = $.id(R.id.iv_mic).view();
+        ivCamera = $.id(R.id.iv_camera).view();
         ivMic.setSelected(true);
         ivCamera.setSelected(true);
         // Outside the assistant role, audio and video are attached on creation only if class has
@@ -403,9 +403,9 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
         // Shown after a one-second delay. If the shadow wrapper cannot be built, no hint appears
         // at all.
         getView().postDelayed(() -> {
-            String a = getView().getContext().getString(R.string.bjysc_record_on);
-            String b = getView().getContext().getString(R.string.bjysc_record_hint);
-            String hint = a + "\n" + b;
+            String recordOn = getView().getContext().getString(R.string.bjysc_record_on);
+            String recordHint = getView().getContext().getString(R.string.bjysc_record_hint);
+            String hint = recordOn + "\n" + recordHint;
             TextView hinted = new TextView(getView().getContext());
             hinted.setText(hint);
             hinted.setTextColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(view.getContext(), R.attr.base_theme_bottom_menu_text_color));

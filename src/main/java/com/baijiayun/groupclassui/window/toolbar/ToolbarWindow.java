@@ -86,14 +86,14 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
         setEraseMode(false); //默认擦除模式
         $.id(R.id.activity_toolbar_selector_image).clicked(v ->
         {
-            boolean isSelect1 = (((CheckImageView) $.id(R.id.activity_toolbar_selector_image).view())).isChecked();
-            if (isSelect1) {
+            boolean isSelect = (((CheckImageView) $.id(R.id.activity_toolbar_selector_image).view())).isChecked();
+            if (isSelect) {
                 iRouter.getSubjectByKey(EventKey.ResetToolbarStatus).onNext(true);
 
             } else {
                 presenter.selectMode(true);
             }
-            notifyItemSelected(R.id.activity_toolbar_selector_image, isSelect1);
+            notifyItemSelected(R.id.activity_toolbar_selector_image, isSelect);
         });
         $.id(R.id.activity_toolbar_brush_image).clicked(v ->
         {
@@ -279,7 +279,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                 .subscribe(colorString -> initToolbarItemBackgroundColor(Color.parseColor(colorString))));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.GraphDrawEnable).ofType(BaseGraphMenuWindow.OnShapeChangeModel.class)
                 .subscribe(shapeChangeModel -> view.post(() -> {
-                    CheckImageView graphIV = (CheckImageView) $.id(R.id.activity_toolbar_graph_image).view();
+                    CheckImageView graphIV = $.id(R.id.activity_toolbar_graph_image).view();
                     graphIV.setCheckedDrawable(shapeChangeModel.getSelectDrawable());
                     graphIV.setUnCheckedDrawable(shapeChangeModel.getNormalDrawable());
                     // isInitDrawable = true means the item shows as unchecked. lastImageId is
@@ -429,7 +429,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
         view = new DragRelativeLayout(context);
         LayoutInflater.from(context).inflate(R.layout.bjy_group_activity_brush_toolbar, (ViewGroup) view);
         // -2 is WRAP_CONTENT for both width and height.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The default template pins the toolbar top-end. Other templates centre it vertically and
         // drop courseware and box.
         if (iRouter.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.DEFAULT) {

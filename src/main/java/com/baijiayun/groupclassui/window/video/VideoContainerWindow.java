@@ -178,13 +178,13 @@ public class VideoContainerWindow extends BaseTitledWindow {
     private void initView() {
         if (videoWindow.getView() == null)
             return;
-        flContainer = (FrameLayout) $.id(R.id.window_video_container_fl).view();
+        flContainer = $.id(R.id.window_video_container_fl).view();
         // Any parent the video view already has is emptied entirely before reuse, since a view
         // cannot be added to two parents.
         if (videoWindow.getView() != null && videoWindow.getView().getParent() != null) {
             ((ViewGroup) videoWindow.getView().getParent()).removeAllViews();
         }
-        flContainer.addView(videoWindow.getView(), new ViewGroup.LayoutParams(-1, -1));
+        flContainer.addView(videoWindow.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -199,7 +199,7 @@ public class VideoContainerWindow extends BaseTitledWindow {
         if (videoWindow.getView().getParent() != null) {
             ((ViewGroup) videoWindow.getView().getParent()).removeAllViews();
         }
-        flContainer.addView(videoWindow.getView(), new ViewGroup.LayoutParams(-1, -1));
+        flContainer.addView(videoWindow.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         videoWindow.setJoinBlackboard(false);
         if (iRouter.getLiveRoom().isTeacherOrAssistant()) {
             $.id(R.id.window_video_container_back_to_seat).visibility(View.GONE);
@@ -346,10 +346,10 @@ public class VideoContainerWindow extends BaseTitledWindow {
         // at press, and 1.1 at release, or 1.3 on tablets.
         if (iRouter.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.ONEONONE) {
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DisplayUtils.dip2px(c, 64), DisplayUtils.dip2px(c, 64));
-            layoutParams.leftToLeft = 0;
-            layoutParams.rightToRight = 0;
-            layoutParams.topToTop = 0;
-            layoutParams.bottomToBottom = 0;
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             $.id(R.id.window_video_container_to_seat_placeholder).view().setLayoutParams(layoutParams);
             startScale = ONE2ONE_PRESS_SCALE_RATIO;
             endScale = ONE2ONE_PRESS_SCALE_RATIO;

@@ -494,31 +494,31 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
     private ArrayList<LPShapeModel> appendedShapeModelList = new ArrayList<>();
 
     /**
-     * text1 is the old text and text2 the new. Empty old text with new text creates a TextShape.
+     * previousText is the old text and text the new. Empty old text with new text creates a TextShape.
      * Old text with empty new text erases it. Both present updates it. Line width is limited to
      * the space left to the right of the tap inside the page.
      */
-    public void sendDrawTextConfirmed(String text1, String text2) {
+    public void sendDrawTextConfirmed(String previousText, String text) {
         if (mTextEditSourcePoint == null) {
             return;
         }
         if (lpShapeSendListener != null) {
-            if (textShape == null || (TextUtils.isEmpty(text1) && !TextUtils.isEmpty(text2))) {
+            if (textShape == null || (TextUtils.isEmpty(previousText) && !TextUtils.isEmpty(text))) {
                 textShape = ShapeUtils.createShape(Text, mShapePaint, 0.f);
                 textShape.setSourcePoint(mTextEditSourcePoint);
                 ((TextShape) textShape).setMaxLineWidth((currentWidth == 0 ? viewWidth : currentWidth) - mTextEditSourcePoint.x + offsetWidth);
                 ((TextShape) textShape).setTextSize(DisplayUtils.dip2px(getContext(), mPaintTextSize));
-                ((TextShape) textShape).setText(text2);
+                ((TextShape) textShape).setText(text);
                 ((TextShape) textShape).setTextBold(ShapeUtils.isFontWeight);
                 ((TextShape) textShape).setTextItalic(ShapeUtils.isFontItalic);
                 shapeList.add(textShape);
                 LPWhiteboardViewInfo lpWhiteboardViewInfo = getWhiteboardViewInfo();
                 lpWhiteboardViewInfo.dashType = 0;
                 lpShapeSendListener.sendShape(textShape, lpWhiteboardViewInfo);
-            } else if (!TextUtils.isEmpty(text1) && TextUtils.isEmpty(text2)) {
+            } else if (!TextUtils.isEmpty(previousText) && TextUtils.isEmpty(text)) {
                 lpShapeSendListener.eraseShape(textShape, docId, getPage());
-            } else if (!TextUtils.isEmpty(text1) && !TextUtils.isEmpty(text2)) {
-                ((TextShape) textShape).setText(text2);
+            } else if (!TextUtils.isEmpty(previousText) && !TextUtils.isEmpty(text)) {
+                ((TextShape) textShape).setText(text);
                 lpShapeSendListener.shapeUpdate(Collections.singletonList(textShape), getWhiteboardViewInfo());
             }
         }
@@ -1999,14 +1999,14 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
         appendingShapeMap.remove(shape.number);
         boolean isRepeated = false;
         for (int i = shapeList.size() - 1; i >= 0; i--) {
-            Shape shape1 = shapeList.get(i);
-            if (shape.number.equals(shape1.number)) {
-                shape1.id = shape.id;
+            Shape listedShape = shapeList.get(i);
+            if (shape.number.equals(listedShape.number)) {
+                listedShape.id = shape.id;
                 isRepeated = true;
                 shapeList.set(i, shape);
-            } else if (shape1 instanceof DoodleShape) {
-                DoodleShape doodle = (DoodleShape) shape1;
-                if (!doodle.isEnd && TextUtils.equals(shape1.sendByUserNumber, shape.sendByUserNumber)) {
+            } else if (listedShape instanceof DoodleShape) {
+                DoodleShape doodle = (DoodleShape) listedShape;
+                if (!doodle.isEnd && TextUtils.equals(listedShape.sendByUserNumber, shape.sendByUserNumber)) {
                     doodle.isEnd = true;
                 }
             }
@@ -2442,9 +2442,9 @@ public class WhiteboardView extends PhotoView implements LPAnimPPTRouterCallback
         for (Shape shape : shapeList) {
             if (shape instanceof BitmapShape && shapeId.equals(shape.id)) {
 
-                BitmapShape shape1 = (BitmapShape) shape;
-                float w = shape1.getWidth() * scaleFactor;
-                float h = shape1.getHeight() * scaleFactor;
+                BitmapShape bitmapShape = (BitmapShape) shape;
+                float w = bitmapShape.getWidth() * scaleFactor;
+                float h = bitmapShape.getHeight() * scaleFactor;
                 // A scale that would make either side smaller than 24 dp is rejected.
                 if (DisplayUtils.dip2px(getContext(), w) < 24 || DisplayUtils.dip2px(getContext(), h) < 24) {
                     return;

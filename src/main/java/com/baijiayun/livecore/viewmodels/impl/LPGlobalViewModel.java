@@ -492,7 +492,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     }
 
     private PublishSubject<LPDualTeacherInteractionModel> dualTeacherInteractionEffect;
-    private BehaviorSubject<LPDualTeacherStarChangeModel> publishSubjectOfDualTeacherInteraction;
+    private BehaviorSubject<LPDualTeacherStarChangeModel> publishSubjectOfDualTeacherStarChange;
     private BehaviorSubject<Integer> publishSubjectOfMirrorMode;
 
     public Observable<Integer> getObservableOfMirrorMode() {
@@ -648,8 +648,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     }
 
     public Map<String, String> getAuthPaintColor() {
-        Map<String, String> value = authPaintColorSubscribe.getParameter();
-        return value;
+        return authPaintColorSubscribe.getParameter();
     }
 
     public Observable<LPWebPageInfoModel> getObservableOfWebPageInfo() {
@@ -711,8 +710,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return lpQuizCacheModelLPKVOSubject.newObservableOfParameterChanged().toObservable();
     }
 
-    public Observable<LPDualTeacherStarChangeModel> getDualTeacherInteraction() {
-        return publishSubjectOfDualTeacherInteraction;
+    public Observable<LPDualTeacherStarChangeModel> getObservableOfDualTeacherStarChange() {
+        return publishSubjectOfDualTeacherStarChange;
     }
 
     public Observable<LPDualTeacherInteractionModel> getObservableOfDualTeacherInteractionEffect() {
@@ -810,7 +809,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
             }
             case "user_star_change": {//双师合一-星星
                 LPDualTeacherStarChangeModel dualTeacherStarChangeModel = LPJsonUtils.parseJsonObject(jsonModel.data.getAsJsonObject("value"), LPDualTeacherStarChangeModel.class);
-                publishSubjectOfDualTeacherInteraction.onNext(dualTeacherStarChangeModel);
+                publishSubjectOfDualTeacherStarChange.onNext(dualTeacherStarChangeModel);
                 break;
             }
             case "paint_color": {//授权列表 设置画笔的颜色
@@ -1447,7 +1446,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         dualTeacherInteractionEffect = PublishSubject.create();
         publishSubjectMuteAllMic = PublishSubject.create();
         publishSubjectQuickMute = PublishSubject.create();
-        publishSubjectOfDualTeacherInteraction = BehaviorSubject.create();
+        publishSubjectOfDualTeacherStarChange = BehaviorSubject.create();
         publishSubjectOfQuestionQueue = PublishSubject.create();
         publishSubjectOfQuestionForbidStatus = ReplaySubject.create();
         publishSubjectOfQuestionPub = PublishSubject.create();
@@ -2178,7 +2177,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         dualTeacherInteractionEffect.onComplete();
         publishSubjectMuteAllMic.onComplete();
         publishSubjectQuickMute.onComplete();
-        publishSubjectOfDualTeacherInteraction.onComplete();
+        publishSubjectOfDualTeacherStarChange.onComplete();
         publishSubjectOfQuestionQueue.onComplete();
         publishSubjectOfQuestionPub.onComplete();
         publishSubjectOfRealStartTime.onComplete();
@@ -2779,15 +2778,15 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         isGroupForbidChat = forbidChat;
         AliYunLogHelper.getInstance().addVerboseLog("handleGroupForbidChatWithTime isForbid=" + forbidChat);
         if (isFromSelf) {
-            LPRoomForbidChatResult router = getForbidChatResult(forbidChat, LPConstants.LPForbidChatType.TYPE_GROUP);
-            publishSubjectforbidAllChat.onNext(router);
+            LPRoomForbidChatResult forbidChatResult = getForbidChatResult(forbidChat, LPConstants.LPForbidChatType.TYPE_GROUP);
+            publishSubjectforbidAllChat.onNext(forbidChatResult);
         }
         LPRxUtils.dispose(subscriptionOfGroupForbidChatTimer);
         if (forbidChat) {
             subscriptionOfGroupForbidChatTimer = Observable.timer(forbidTime, TimeUnit.SECONDS).subscribe(groupForbiddenChatDurationReach -> {
                 isGroupForbidChat = false;
-                LPRoomForbidChatResult router = getForbidChatResult(false, LPConstants.LPForbidChatType.TYPE_GROUP);
-                publishSubjectforbidAllChat.onNext(router);
+                LPRoomForbidChatResult forbidChatResult = getForbidChatResult(false, LPConstants.LPForbidChatType.TYPE_GROUP);
+                publishSubjectforbidAllChat.onNext(forbidChatResult);
                 AliYunLogHelper.getInstance().addDebugLog("timer forbid chat duration is reach");
             });
         }
@@ -2984,10 +2983,10 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
     }
 
-    public void requestQuickMuteAllStudentMic(boolean mic) {
+    public void requestQuickMuteAllStudentMic(boolean mute) {
         if (getLPSDKContext().isTeacherOrAssistant()) {
             JsonObject jsonElement = new JsonObject();
-            jsonElement.addProperty("mute", mic);
+            jsonElement.addProperty("mute", mute);
             getLPSDKContext().getRoomServer().requestBroadcastSend("mute_all_mic", jsonElement, false, true);
         } else {
             getLPSDKContext().getRoomErrorListener().onError(

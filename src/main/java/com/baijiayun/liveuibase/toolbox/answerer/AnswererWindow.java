@@ -103,12 +103,12 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         while (index < size) {
             LPAnswerSheetOptionModel optionModel = optionModelList.get(index);
             View view = View.inflate(context, R.layout.uibase_answerer_item_judgement, null);
-            TextView tvText = (TextView) view.findViewById(R.id.tv_option);
-            ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_option);
+            TextView tvText = view.findViewById(R.id.tv_option);
+            ImageView ivIcon = view.findViewById(R.id.iv_option);
             Drawable iconBackground = new DrawableBuilder().oval().solidColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr
                     .base_theme_live_product_color)).build();
             ivIcon.setBackground(iconBackground);
-            ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+            ImageView ivCheck = view.findViewById(R.id.iv_check);
             // first option is "right", second is "wrong"
             ivIcon.setImageResource(index == 0 ? R.drawable.base_answer_judgement_right : R.drawable.base_answer_judgement_wrong);
             tvText.setText(optionModel.text);
@@ -143,9 +143,9 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         while (index < size) {
             LPAnswerSheetOptionModel optionModel = optionModelList.get(index);
             View view = View.inflate(context, R.layout.uibase_answerer_item_check_option, null);
-            TextView tvOption = (TextView) view.findViewById(R.id.tv_option);
+            TextView tvOption = view.findViewById(R.id.tv_option);
             tvOption.setBackground(getStateListDrawable(context));
-            ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+            ImageView ivCheck = view.findViewById(R.id.iv_check);
             clickListener = new ClickListener(optionModel, ivCheck);
             clickListener.options = optionModelList;
             tvOption.setOnClickListener(clickListener);
@@ -256,9 +256,9 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         // stays -1 and any pick counts as wrong.
         int checked = selectIndex == rightIndex ? 0 : 1;
         View view = View.inflate(context, R.layout.uibase_answerer_item_judgement, null);
-        TextView tvText = (TextView) view.findViewById(R.id.tv_option);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_option);
-        ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+        TextView tvText = view.findViewById(R.id.tv_option);
+        ImageView ivIcon = view.findViewById(R.id.iv_option);
+        ImageView ivCheck = view.findViewById(R.id.iv_check);
         tvText.setText(answerString);
         ivCheck.setVisibility(View.GONE);
         int paddingDp = DisplayUtils.dip2px(context, 4);
@@ -295,9 +295,9 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         for (int index = 0; index < count; index++) {
             String selectString = selectStringList.get(index);
             View view = View.inflate(context, R.layout.uibase_answerer_item_check_option, null);
-            TextView tvOption = (TextView) view.findViewById(R.id.tv_option);
+            TextView tvOption = view.findViewById(R.id.tv_option);
             tvOption.setBackground(getStateListDrawable(context));
-            ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
+            ImageView ivCheck = view.findViewById(R.id.iv_check);
             ivCheck.setVisibility(View.GONE);
             tvOption.setText(selectString);
             // wrong choices are shown in the selected state
@@ -345,18 +345,18 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         // The window starts in submit mode every time the form is built.
         canSubmit = true;
         $.id(R.id.iv_close).invisible();
-        TextView tvTitle = (TextView) $.id(R.id.tv_name).view();
+        TextView tvTitle = $.id(R.id.tv_name).view();
         tvTitle.setTextSize(12);
         // All earlier content of the container is replaced, so the form and the result view are
         // never shown together.
-        LinearLayout rootView = (LinearLayout) $.id(R.id.ll_container).view();
+        LinearLayout rootView = $.id(R.id.ll_container).view();
         rootView.removeAllViews();
         View contentView = View.inflate(context, R.layout.uibase_answerer_window_student, null);
         studentQuery = QueryPlus.with(contentView);
         rootView.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams
                 .WRAP_CONTENT));
-        LinearLayout optionsLayout = (LinearLayout) studentQuery.id(R.id.ll_options_container).view();
-        tvSubmit = (TextView) studentQuery.id(R.id.tv_submit).view();
+        LinearLayout optionsLayout = studentQuery.id(R.id.ll_options_container).view();
+        tvSubmit = studentQuery.id(R.id.tv_submit).view();
         tvSubmit.setBackground(getSubmitDrawable(context));
         // Taps within 500 ms after a handled tap are dropped. This keeps a double tap from
         // submitting and then switching straight to modify mode.
@@ -403,8 +403,8 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         }).subscribe(s -> tvSubmit.setEnabled(true)));
 
         // These lookups must come before timeDown, which does nothing while tvEndTimeTip is null.
-        tvEndTimeTip = (TextView) contentView.findViewById(R.id.tv_endtime_tip);
-        tvRemark = (TextView) contentView.findViewById(R.id.tv_remark);
+        tvEndTimeTip = contentView.findViewById(R.id.tv_endtime_tip);
+        tvRemark = contentView.findViewById(R.id.tv_remark);
         tvRemark.setVisibility(TextUtils.isEmpty(answerModel.getDescription()) ? View.GONE : View.VISIBLE);
         tvRemark.setText(answerModel.getDescription());
         timeDown(answerModel.duration);
@@ -434,7 +434,7 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
     public void onReset(LPAnswerModel answerModel) {
         // Rebuilds only the option area inside the existing form. Submit stays disabled until an
         // option is clicked.
-        LinearLayout optionsLayout = (LinearLayout) studentQuery.id(R.id.ll_options_container).view();
+        LinearLayout optionsLayout = studentQuery.id(R.id.ll_options_container).view();
         canSubmit = true;
         tvSubmit.setText(getString(R.string.base_answerer_submit));
         tvSubmit.setEnabled(false);
@@ -459,16 +459,16 @@ public class AnswererWindow extends BaseWindow implements AnswererContract.View 
         showToastMessage(getString(R.string.base_answerer_end));
         $.id(R.id.iv_close).visible();
         $.id(R.id.iv_close).clicked(v -> presenter.closeWindow());
-        TextView tvTitle = (TextView) $.id(R.id.tv_name).view();
+        TextView tvTitle = $.id(R.id.tv_name).view();
         tvTitle.setTextSize(12);
         tvTitle.setText(context.getString(R.string.base_tool_box_answerer));
-        LinearLayout rootView = (LinearLayout) $.id(R.id.ll_container).view();
+        LinearLayout rootView = $.id(R.id.ll_container).view();
         rootView.removeAllViews();
         View contentView = View.inflate(context, R.layout.uibase_answer_show, null);
         answerShowQuery = QueryPlus.with(contentView);
         rootView.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams
                 .WRAP_CONTENT));
-        LinearLayout answerLayout = (LinearLayout) answerShowQuery.id(R.id.ll_answer_container).view();
+        LinearLayout answerLayout = answerShowQuery.id(R.id.ll_answer_container).view();
         List<LPAnswerSheetOptionModel> optionModels = answerModel.options;
         List<String> selectStringList = new ArrayList<>();
         List<String> rightContentList = new ArrayList<>();

@@ -204,33 +204,32 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             return null;
         }
         // This is null when the row is empty. The first cell then anchors to the parent's start.
-        View tempLast = constraintLayout.getChildAt(constraintLayout.getChildCount() - 1);
+        View lastCell = constraintLayout.getChildAt(constraintLayout.getChildCount() - 1);
 
-        ViewGroup.LayoutParams laParams0 = new ConstraintLayout.LayoutParams(getNowItemData(lastIndex).itemWidth, getNowItemData(lastIndex).itemHeight);
-        ConstraintLayout.LayoutParams laParams = (ConstraintLayout.LayoutParams) laParams0;
-        laParams.topToTop = 0;
-        laParams.bottomToBottom = 0;
-        if (tempLast == null) {
-            laParams.startToStart = 0;
+        ConstraintLayout.LayoutParams laParams = new ConstraintLayout.LayoutParams(getNowItemData(lastIndex).itemWidth, getNowItemData(lastIndex).itemHeight);
+        laParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        laParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        if (lastCell == null) {
+            laParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
-            laParams.startToEnd = tempLast.getId();
+            laParams.startToEnd = lastCell.getId();
         }
-        laParams.endToEnd = 0;
+        laParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Placeholders are plain Views because they only occupy space. Real cells are
         // ConstraintLayouts that hold the item's children.
-        View temp = placeHolder ? new View(context) : new ConstraintLayout(context);
-        temp.setLayoutParams(laParams0);
+        View cell = placeHolder ? new View(context) : new ConstraintLayout(context);
+        cell.setLayoutParams(laParams);
         // An id is needed before the previous view can use endToStart on it.
-        temp.setId(View.generateViewId());
+        cell.setId(View.generateViewId());
 
-        if (tempLast != null) {
-            ConstraintLayout.LayoutParams lastLayoutParams = (ConstraintLayout.LayoutParams) tempLast.getLayoutParams();
+        if (lastCell != null) {
+            ConstraintLayout.LayoutParams lastLayoutParams = (ConstraintLayout.LayoutParams) lastCell.getLayoutParams();
             lastLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
-            lastLayoutParams.endToStart = temp.getId();
-            tempLast.setLayoutParams(lastLayoutParams);
+            lastLayoutParams.endToStart = cell.getId();
+            lastCell.setLayoutParams(lastLayoutParams);
         }
-        constraintLayout.addView(temp);
-        return temp;
+        constraintLayout.addView(cell);
+        return cell;
     }
 
     /**
@@ -273,22 +272,22 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
                     lastDataCount = getNowItemData(i).maxNumInPerLine;
                 }
                 constraintLayout = new ConstraintLayout(context);
-                ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(getNowItemData(i).lineWidth, getNowItemData(i).lineHeight);
-                ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER_HORIZONTAL;
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getNowItemData(i).lineWidth, getNowItemData(i).lineHeight);
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 constraintLayout.setLayoutParams(layoutParams);
             }
             // Only a ConstraintLayout cell can hold the item, its dot and its caption. A null or
             // placeholder result skips the entry.
-            View temp = generateLineItem(constraintLayout, i, false);
-            if (!(temp instanceof ConstraintLayout)) {
+            View cell = generateLineItem(constraintLayout, i, false);
+            if (!(cell instanceof ConstraintLayout)) {
                 continue;
             }
-            ConstraintLayout finalConstraintLayout = (ConstraintLayout) temp;
+            ConstraintLayout finalConstraintLayout = (ConstraintLayout) cell;
             int itemWidth = getNowItemData(i).itemWidth;
-            ViewGroup.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(itemWidth, itemWidth);
-            ((ConstraintLayout.LayoutParams) layoutParams).startToStart = 0;
-            ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = 0;
-            ((ConstraintLayout.LayoutParams) layoutParams).topToTop = 0;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(itemWidth, itemWidth);
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
             if (resSets[i].displayMode == ResSet.DISPLAY_IMG_MODE) {
 
@@ -339,11 +338,11 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             if (!TextUtils.isEmpty(resSets[i].descriptionText) && resSets[i].displayMode == ResSet.DISPLAY_IMG_MODE) {
                 TextView textBottom = new TextView(context);
                 layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((ConstraintLayout.LayoutParams) layoutParams).startToStart = 0;
-                ((ConstraintLayout.LayoutParams) layoutParams).endToEnd = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                ((ConstraintLayout.LayoutParams) layoutParams).topToBottom = items[i].getId();
-                ((ConstraintLayout.LayoutParams) layoutParams).topMargin = DisplayUtils.dip2px(context, 2);
+                layoutParams.topToBottom = items[i].getId();
+                layoutParams.topMargin = DisplayUtils.dip2px(context, 2);
                 textBottom.setLayoutParams(layoutParams);
                 textBottom.setText(resSets[i].descriptionText);
                 textBottom.setTextColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_bottom_menu_text_color));
@@ -938,13 +937,13 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
      */
     protected void setResSetsMergeColors(List<ResSet> resSetList, int checkValue, IOnColorSelectListener onColorSelectListener) {
         hasColors = true;
-        ResSet[] resSets1 = getColorResSets(checkValue, onColorSelectListener);
-        ResSet[] resSet = new ResSet[resSets1.length + (resSetList == null ? 0 : resSetList.size())];
+        ResSet[] colorResSets = getColorResSets(checkValue, onColorSelectListener);
+        ResSet[] resSet = new ResSet[colorResSets.length + (resSetList == null ? 0 : resSetList.size())];
         for (int i = 0; i < resSet.length; i++) {
             if (i < (resSetList == null ? 0 : resSetList.size())) {
                 resSet[i] = resSetList.get(i);
             } else {
-                resSet[i] = resSets1[i - (resSetList == null ? 0 : resSetList.size())];
+                resSet[i] = colorResSets[i - (resSetList == null ? 0 : resSetList.size())];
             }
         }
         setResSets(resSet);
@@ -1033,12 +1032,12 @@ public abstract class BaseAutoArrangePopupWindow extends PopupWindow implements 
             constraintLayout.setPadding(DisplayUtils.dip2px(context, 8), DisplayUtils.dip2px(context, 8), DisplayUtils.dip2px(context, 8), DisplayUtils.dip2px(context, 8));
             constraintLayout.addView(linearLayout);
             constraintLayout.addView(shadowContainer);
-            ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(0, 0);
-            layoutParams1.startToStart = linearLayout.getId();
-            layoutParams1.endToEnd = linearLayout.getId();
-            layoutParams1.topToTop = linearLayout.getId();
-            layoutParams1.bottomToBottom = linearLayout.getId();
-            shadowContainer.setLayoutParams(layoutParams1);
+            ConstraintLayout.LayoutParams shadowLayoutParams = new ConstraintLayout.LayoutParams(0, 0);
+            shadowLayoutParams.startToStart = linearLayout.getId();
+            shadowLayoutParams.endToEnd = linearLayout.getId();
+            shadowLayoutParams.topToTop = linearLayout.getId();
+            shadowLayoutParams.bottomToBottom = linearLayout.getId();
+            shadowContainer.setLayoutParams(shadowLayoutParams);
             ShadowUtil.setViewBoundShadow(shadowContainer);
             setContentView(constraintLayout);
         } else {

@@ -139,8 +139,8 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.main_main_layout);
 
-        mainRootView = (LinearLayout) getViewById(R.id.main_root);
-        bottomBarView = (BottomBarView) getViewById(R.id.main_main_btv);
+        mainRootView = getViewById(R.id.main_root);
+        bottomBarView = getViewById(R.id.main_main_btv);
         fragments = new ArrayList<>();
 
         // List order must match the four icon, selected-icon and title arrays passed to the bottom
@@ -569,10 +569,9 @@ public class MainActivity extends BjyBaseActivity implements MainContract.IMainV
 
     public static boolean isToday(Date date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String string1 = dateFormat.format(date);
-        Date date2 = new Date();
-        String string2 = dateFormat.format(date2);
-        return string1.equals(string2);
+        String day = dateFormat.format(date);
+        String today = dateFormat.format(new Date());
+        return day.equals(today);
     }
 
     @Override

@@ -19,9 +19,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.netease.insightar.R;
+import com.netease.insightar.ar.AREngineTypes;
 import com.netease.insightar.callback.OnArInsightResultListener;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.image.cache.BitmapCache;
 import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.commonbase.widgets.customview.AuthorInfoPopup;
@@ -282,7 +283,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
             return;
         }
 
-        if (context == null || !NetworkUtils2.isNetworkConnected(context)) {
+        if (context == null || !NetworkUtils.isNetworkConnected(context)) {
             LogUtils.error(TAG, "3d engine message, has pid, but no network");
             return;
         }
@@ -373,7 +374,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
                 return "google ar core";
             }
 
-            case 8: {
+            case AREngineTypes.HUAWEI: {
                 return "hua wei ar";
             }
 
@@ -438,11 +439,11 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
     private void initViews(final Context context) {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.insight_ar_textureview, null);
-        textureView = ((TextureView) rootView.findViewById(R.id.textureView));
-        authorView = ((CircleImageView) rootView.findViewById(R.id.authorView));
-        illegalStateView = ((TextView) rootView.findViewById(R.id.tvIllegalState));
-        engineTypeView = ((TextView) rootView.findViewById(R.id.tvArEngineType));
-        recoTipView = (CloudRecoTipView) rootView.findViewById(R.id.cloudRecoTipView);
+        textureView = rootView.findViewById(R.id.textureView);
+        authorView = rootView.findViewById(R.id.authorView);
+        illegalStateView = rootView.findViewById(R.id.tvIllegalState);
+        engineTypeView = rootView.findViewById(R.id.tvArEngineType);
+        recoTipView = rootView.findViewById(R.id.cloudRecoTipView);
         recordingLayout = rootView.findViewById(R.id.rclRecordingLaout);
 
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {

@@ -15,7 +15,7 @@ import com.netease.insightar.callback.OnArInsightCheckLocalDataStatusCallback;
 import com.netease.insightar.commonbase.listener.RequestListener2;
 import com.netease.insightar.commonbase.util.FileUtils2;
 import com.netease.insightar.commonbase.util.LogUtils;
-import com.netease.insightar.commonbase.util.NetworkUtils2;
+import com.netease.insightar.commonbase.util.NetworkUtils;
 import com.netease.insightar.commonbase.util.analytics.Analytics;
 import com.netease.insightar.commonbase.util.thread.ArBackgroundExecutor;
 import com.netease.insightar.commonbase.util.thread.ExecutorType;
@@ -57,7 +57,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         public void onSuccess(BaseRequest baseRequest, Object result) {
 
             if (result == null) {
-                newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
@@ -66,7 +66,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             // A product with no id cannot be matched against the local table, so it is reported as
             // an empty result and no download is scheduled.
             if (TextUtils.isEmpty(currentArProduct.getId())) {
-                newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
                 return;
             }
 
@@ -90,7 +90,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     computeDelay(currentArProduct, product);
                     markOutdatedItems(currentArProduct);
                     mergeResource(currentArProduct, product);
-                    newMessage(2, new NetworkResult(currentArProduct, null)).sendToTarget();
+                    newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(currentArProduct, null)).sendToTarget();
 
 
                     // The merged product is written back only when both download and decompress
@@ -107,9 +107,9 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         }
 
         @Override
-        public void onError(BaseRequest baseRequest, int i, String s) {
+        public void onError(BaseRequest baseRequest, int code, String msg) {
 
-            newMessage(1, new NetworkError(i, s, null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(code, msg, null)).sendToTarget();
         }
     };
 
@@ -132,9 +132,9 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     @Override
     public void load(final String... id) {
 
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
 
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -148,7 +148,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
             @Override
             public void onError(int code, String errorMessage) {
-                newMessage(1, new NetworkError(code, errorMessage, null)).sendToTarget();
+                newMessage(MSG_NETWORK_ERROR, new NetworkError(code, errorMessage, null)).sendToTarget();
             }
         });
     }
@@ -203,9 +203,9 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
     public void downloadResource(final String id) {
 
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
 
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -248,9 +248,9 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
     public void fetchRemote(String id) {
 
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
 
-            newMessage(1, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
+            newMessage(MSG_NETWORK_ERROR, new NetworkError(-101, "无法连接网络，请检查网络设置后重试", null)).sendToTarget();
             return;
         }
 
@@ -294,7 +294,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     }
 
 
-    private void startDownload2(final ArResource product, final ArResource2 item, String id, String downloadUrl, String savePath) {
+    private void startItemDownload(final ArResource product, final ArResource2 item, String id, String downloadUrl, String savePath) {
 
         Analytics.trackEvent(id, "ar_download_start", "下载");
         // The listener is registered before the download starts, so no early progress or
@@ -305,7 +305,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
         // that react to the message read the new state.
         setDownloadingState(product, item);
 
-        newMessage(3, new DownloadMessage(id, null)).sendToTarget();
+        newMessage(MSG_DOWNLOAD_START, new DownloadMessage(id, null)).sendToTarget();
 
         List<String> downloadUrls = new ArrayList<>();
         downloadUrls.add(downloadUrl);
@@ -649,7 +649,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
                 // Message 8 announces that decompression has started. Message 7 is sent on both
                 // success and failure; a null path marks the failure.
-                ownerClass.newMessage(8, new DecompressMessage(key, null)).sendToTarget();
+                ownerClass.newMessage(MSG_UNZIP_START, new DecompressMessage(key, null)).sendToTarget();
 
                 ownerClass.unzip(archivedFilePath, unArchivedFilePath);
 
@@ -663,7 +663,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     }
                 }
                 ownerClass.saveItem(this.product, false);
-                ownerClass.newMessage(7, new DecompressMessage(key, unArchivedFilePath, null)).sendToTarget();
+                ownerClass.newMessage(MSG_UNZIP_END, new DecompressMessage(key, unArchivedFilePath, null)).sendToTarget();
 
             } catch (IOException e) {
 
@@ -681,7 +681,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     }
                 }
                 ownerClass.saveItem(this.product, false);
-                ownerClass.newMessage(7, new DecompressMessage(key, null, null)).sendToTarget();
+                ownerClass.newMessage(MSG_UNZIP_END, new DecompressMessage(key, null, null)).sendToTarget();
             }
         }
     }
@@ -878,7 +878,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             if (cachedProduct != null) {
                 // The cached result is posted before processing, so the caller sees data even if a
                 // download follows.
-                ownerRef.get().newMessage(2, new NetworkResult(cachedProduct, null)).sendToTarget();
+                ownerRef.get().newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(cachedProduct, null)).sendToTarget();
                 ownerRef.get().processResource(cachedProduct);
 
             } else {
@@ -955,12 +955,12 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                 DownloadMessage errorMessage = new DownloadMessage(itemId);
                 errorMessage.code = -202;
                 errorMessage.errorMsg = owner.context.getString(R.string.download_fail);
-                owner.newMessage(5, errorMessage).sendToTarget();
+                owner.newMessage(MSG_DOWNLOAD_ERROR, errorMessage).sendToTarget();
                 return;
             }
 
             List<ArResource2> productResourceItems = null;
-            ArResource2 productResourceItem2 = null;
+            ArResource2 matchingItem = null;
             productResourceItems = product.getMaterials();
             if (productResourceItems != null && !productResourceItems.isEmpty()) {
 
@@ -969,24 +969,24 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
                     // There is no break here, so when item ids repeat, the last match wins.
                     if (productResourceItem.getId().equals(itemId)) {
-                        productResourceItem2 = productResourceItem;
+                        matchingItem = productResourceItem;
                     }
                 }
             }
 
-            if (productResourceItem2 != null && !TextUtils.isEmpty(productResourceItem2.getUrl())) {
+            if (matchingItem != null && !TextUtils.isEmpty(matchingItem.getUrl())) {
 
                 // Each item is extracted into a folder named by its type under the product
                 // directory.
-                String unarchivedFilePath = owner.getResourceDir(product) + File.separator + productResourceItem2.getType();
+                String unarchivedFilePath = owner.getResourceDir(product) + File.separator + matchingItem.getType();
 
-                owner.startDownload2(product, productResourceItem2, itemId, productResourceItem2.getUrl(), unarchivedFilePath);
+                owner.startItemDownload(product, matchingItem, itemId, matchingItem.getUrl(), unarchivedFilePath);
             } else {
 
                 DownloadMessage errorMessage = new DownloadMessage(itemId);
                 errorMessage.code = -203;
                 errorMessage.errorMsg = owner.context.getString(R.string.download_fail);
-                owner.newMessage(5, errorMessage).sendToTarget();
+                owner.newMessage(MSG_DOWNLOAD_ERROR, errorMessage).sendToTarget();
             }
         }
     }
@@ -1012,10 +1012,10 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
 
             if (product == null) {
 
-                ownerRef.get().newMessage(2, new NetworkResult(null, null)).sendToTarget();
+                ownerRef.get().newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(null, null)).sendToTarget();
             } else {
 
-                ownerRef.get().newMessage(2, new NetworkResult(product, null)).sendToTarget();
+                ownerRef.get().newMessage(MSG_NETWORK_SUCCESS, new NetworkResult(product, null)).sendToTarget();
             }
 
         }
@@ -1129,7 +1129,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     }
 
                     List<ArResource2> productResourceItems = null;
-                    ArResource2 productResourceItem2 = null;
+                    ArResource2 matchingItem = null;
                     productResourceItems = product.getMaterials();
                     if (productResourceItems == null || productResourceItems.isEmpty()) {
                         callbackRef.get().onDataChecked(false);
@@ -1139,12 +1139,12 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                     for (final ArResource2 productResourceItem : productResourceItems) {
 
                         if (productResourceItem.getId().equals(itemId)) {
-                            productResourceItem2 = productResourceItem;
+                            matchingItem = productResourceItem;
                             break;
                         }
                     }
 
-                    if (productResourceItem2 == null || !FileUtils2.isFileExists(productResourceItem2.getUnzipPath())) {
+                    if (matchingItem == null || !FileUtils2.isFileExists(matchingItem.getUnzipPath())) {
                         callbackRef.get().onDataChecked(false);
                         return;
                     }
@@ -1193,7 +1193,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
                 saveItem(this.resource, true);
             }
 
-            newMessage(4, new DownloadMessage(key, progress, null)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_PROGRESS, new DownloadMessage(key, progress, null)).sendToTarget();
         }
 
         @Override
@@ -1218,7 +1218,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             }
             saveItem(resource, true);
 
-            newMessage(6, new DownloadMessage(id, null)).sendToTarget();
+            newMessage(MSG_DOWNLOAD_SUCCESS, new DownloadMessage(id, null)).sendToTarget();
 
             // Decompression starts only when a decompress callback is registered; otherwise the
             // archive is left in place with download state 5.
@@ -1241,7 +1241,7 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
             errorMessage.code = -201;
             errorMessage.errorMsg = context.getString(R.string.download_fail);
 
-            newMessage(5, errorMessage).sendToTarget();
+            newMessage(MSG_DOWNLOAD_ERROR, errorMessage).sendToTarget();
 
             AiDownloadManager.getImpl().removeDownloadListener(id, this);
         }

@@ -40,7 +40,7 @@ public class SystemMonitor {
         int cpuPercent = 0;
         // API 26 and above use values queued by sampleTopCpu, and older versions read /proc
         // directly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cpuPercent = pollProcessCpuPercent();
         } else {
             cpuPercent = readProcessCpuPercent();
@@ -76,15 +76,15 @@ public class SystemMonitor {
             String[] toksProcessStat = processStatRes.split(" ");
 
             long totalTime = 0;
-            long longIndex = 0;
+            long jiffies = 0;
             // Sums every field after "cpu" and the double space. Unparsable tokens repeat the
-            // previous value, because longIndex is not reset.
+            // previous value, because jiffies is not reset.
             for (int i = 2; i < toksStat.length; i++) {
                 try {
-                    longIndex = Long.parseLong(toksStat[i]);
+                    jiffies = Long.parseLong(toksStat[i]);
                 } catch (NumberFormatException e) {
                 }
-                totalTime += longIndex;
+                totalTime += jiffies;
             }
 
             // Fields 13 and 14 of /proc/<pid>/stat are utime and stime. A process name containing
@@ -167,7 +167,7 @@ public class SystemMonitor {
     public static int getTotalCpuPercent()
     {
         int cpuPercent = 0;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cpuPercent = pollTotalCpuPercent();
         } else {
             cpuPercent = readTotalCpuPercent();
@@ -235,7 +235,7 @@ public class SystemMonitor {
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             String line = null;
-            float num = 0;
+            float cpuSum = 0;
             int index = -1;
             int processCpuPercent = 0;
             while ((line = reader.readLine()) != null)
@@ -282,20 +282,20 @@ public class SystemMonitor {
                     processCpuQueue.offer(processCpuPercent);
                 }
 
-                float temp=0;
+                float rowCpu=0;
                 try {
-                    temp = Float.parseFloat(cpuPart);
+                    rowCpu = Float.parseFloat(cpuPart);
                 }catch (NumberFormatException e) {
 
                 }
-                num += temp;
+                cpuSum += rowCpu;
             }
 
             // 最终的CPU占用率为除以核心数
-            float tempNum = num / Runtime.getRuntime().availableProcessors();
+            float cpuUsage = cpuSum / Runtime.getRuntime().availableProcessors();
 
             //总的CPU值
-            int totalCpuPercent = Math.round(tempNum);
+            int totalCpuPercent = Math.round(cpuUsage);
             totalCpuQueue.offer(totalCpuPercent);
 
         } catch (IOException | InterruptedException e) {
@@ -337,8 +337,7 @@ public class SystemMonitor {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
 
-        double result = b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return result;
+        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 

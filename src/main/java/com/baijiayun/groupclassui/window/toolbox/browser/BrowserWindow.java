@@ -144,12 +144,12 @@ public class BrowserWindow extends BaseTitledWindow {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initUi(Context context) {
-        ivRefresh = (ImageView) $.id(R.id.window_publish_browser_iv_refresh).view();
-        flSearch = (LinearLayout) $.id(R.id.window_publish_browser_layout_search).view();
-        webView = (WebView) $.id(R.id.window_publish_browser_web_view).view();
-        btnPublish = (Button) $.id(R.id.window_publish_browser_btn_publish).view();
-        tvTips = (TextView) $.id(R.id.window_publish_browser_tv_tips).view();
-        etUrl = (EditText) $.id(R.id.window_publish_browser_et_url).view();
+        ivRefresh = $.id(R.id.window_publish_browser_iv_refresh).view();
+        flSearch = $.id(R.id.window_publish_browser_layout_search).view();
+        webView = $.id(R.id.window_publish_browser_web_view).view();
+        btnPublish = $.id(R.id.window_publish_browser_btn_publish).view();
+        tvTips = $.id(R.id.window_publish_browser_tv_tips).view();
+        etUrl = $.id(R.id.window_publish_browser_et_url).view();
 
         $.id(R.id.window_publish_browser_clear).clicked(view -> etUrl.setText(""));
 
@@ -164,7 +164,7 @@ public class BrowserWindow extends BaseTitledWindow {
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         // 支持http和https混合部分情况
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

@@ -74,7 +74,7 @@ public class BaseWebViewDialogFragment extends BaseDialogFragment {
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -170,7 +170,7 @@ public class BaseWebViewDialogFragment extends BaseDialogFragment {
     public void loadUrl(String url) {
         // A null or empty url is ignored.
         if (!TextUtils.isEmpty(url)) {
-            WebView mWebView = (WebView) $.id(R.id.wv_quiz_main).view();
+            WebView mWebView = $.id(R.id.wv_quiz_main).view();
             mWebView.loadUrl(url);
         }
     }
