@@ -29,13 +29,13 @@ public interface CommentContract {
         /**
          * The page number is passed explicitly, so the implementation keeps track of paging.
          */
-        Observable<ListResult<CommentsBean>> requestComments(int page, String id, int from);
+        Observable<ListResult<CommentsBean>> requestComments(int type, String courseId, int page);
     }
 
     abstract class CommentPresenter extends IBasePresenter<CommentView, CommentModel> {
 
-        public abstract void loadComments(String id, int from);
+        public abstract void loadComments(String courseId, int type);
 
-        public abstract void loadMore(boolean isForce);
+        public abstract void loadMore(boolean reset);
     }
 }
