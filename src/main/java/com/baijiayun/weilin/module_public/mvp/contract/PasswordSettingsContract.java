@@ -29,11 +29,11 @@ public interface PasswordSettingsContract {
         void endCountDown();
 
         /**
-         * openId, type and openToken come from the oauth login that brought the user here.
+         * openId, thirdType and refreshToken come from the oauth login that brought the user here.
          */
-        void bindPhone(String phone, String pwd, String pwd2, String openId, String type, String openToken);
+        void bindPhone(String userPass, String phone, String code, String openId, String thirdType, String refreshToken);
 
-        void jumpToUserInfoPage(String openid, int type);
+        void jumpToUserInfoPage(String token, int userId);
 
         void finishWork();
 
@@ -50,12 +50,12 @@ public interface PasswordSettingsContract {
 
         public abstract void handleSubmit(String phone, String code, String pwd, String pwd2);
 
-        public abstract void oauthLogin(String openid, String type, String openToken);
+        public abstract void oauthLogin(String verifyCode, String phone, String pwd);
 
         /**
-         * type chooses which view is shown; the oauth values are kept for bindPhone and
+         * pageType chooses which view is shown; the oauth values are kept for bindPhone and
          * oauthLogin.
          */
-        public abstract void initPageType(int type, String phone, String code, String openToken, String openId, String type1, boolean isShowSetPwd);
+        public abstract void initPageType(int pageType, String code, String phone, String openId, String thirdType, String refreshToken, boolean isOneKey);
     }
 }
