@@ -52,14 +52,14 @@ public interface LoginController {
 
         void oauthLoginSuccess(Result<LoginBean> result);
 
-        void jumpToUserInfoPage(String openid, int type);
+        void jumpToUserInfoPage(String token, int uid);
 
         /**
          * Gives the oauth token and profile so the next page can finish binding.
          */
         void oauthLoginFails(String openid, int type, String accessToken, String nickName, String openId);
 
-        void jumpToPasswordPage(String phone, String type);
+        void jumpToPasswordPage(String phone, String code);
 
         void startForgetActivity();
     }
