@@ -104,10 +104,10 @@ public interface CourseInfoContract {
     interface CourseInfoModule extends BaseModel {
 
         /**
-         * maxTime is sent as a String; useFilter comes from what initUseFilter set on the
+         * uvToken is sent as a String; useFilter comes from what initUseFilter set on the
          * presenter.
          */
-        Observable<Result<CourseDetailBean>> getCourseInfo(String courseId, int type, boolean useFilter, String maxTime);
+        Observable<Result<CourseDetailBean>> getCourseInfo(String courseId, int loginFlag, boolean useFilter, String uvToken);
 
         Observable<Result<BjyTokenBean>> getBjyToken(String courseId, String roomCode);
 
@@ -115,15 +115,15 @@ public interface CourseInfoContract {
 
     abstract class CourseInfoPresenter extends ShopDetailPresenter<CourseInfoView, CourseInfoModule> {
         /**
-         * type is a String here but an int in the model call, so the presenter must convert it.
+         * courseId is a String here but is kept as an int shop id, so the presenter must convert it.
          */
-        public abstract void getCourseInfo(String type, String maxTime);
+        public abstract void getCourseInfo(String courseId, String uvToken);
 
         public abstract void getBjyToken(String type);
 
         public abstract void handleBuyClick();
 
-        public abstract void handleBuySuccess(String orderNum);
+        public abstract void handleBuySuccess(String uvToken);
 
         public abstract void joinGroup(int groupId);
 

@@ -17,10 +17,10 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseInfoModel implements CourseInfoContract.CourseInfoModule {
     @Override
-    public Observable<Result<CourseDetailBean>> getCourseInfo(String course_id, int file_id, boolean isPre, String path) {
-        // isPre is inverted into an int flag: false sends 1, true sends 0. The trailing 3 is
+    public Observable<Result<CourseDetailBean>> getCourseInfo(String courseId, int loginFlag, boolean useFilter, String uvToken) {
+        // useFilter is inverted into an int flag: false sends 1, true sends 0. The trailing 3 is
         // always sent unchanged.
-        return RetrofitManager.getInstance().create(CourseApiService.class).getCourseInfo(course_id, file_id, !isPre ? 1 : 0, path, 3);
+        return RetrofitManager.getInstance().create(CourseApiService.class).getCourseInfo(courseId, loginFlag, !useFilter ? 1 : 0, uvToken, 3);
     }
 
     @Override

@@ -49,14 +49,14 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
 
 
     @Override
-    public void getCourseInfo(String id, String data) {
+    public void getCourseInfo(String courseId, String uvToken) {
         // parseInt throws NumberFormatException on a non-numeric id before any request is sent.
-        mShopId = Integer.parseInt(id);
+        mShopId = Integer.parseInt(courseId);
         // The current user is cached here; getBjyToken later reads this cached value, and
         // handleBuyClick refreshes it.
         userLoginInfo = UserLoginManager.getInstance().getCurrentUser();
         boolean isLogin = (userLoginInfo != null);
-        Observable observable = ((CourseInfoContract.CourseInfoModule) mModel).getCourseInfo(id, isLogin ? 1 : 0, useFilter, data);
+        Observable observable = ((CourseInfoContract.CourseInfoModule) mModel).getCourseInfo(courseId, isLogin ? 1 : 0, useFilter, uvToken);
         RetrofitManager.getInstance().request(observable, new HttpObserver<Result<CourseDetailBean>>() {
             @Override
             public void onPreRequest() {
@@ -275,8 +275,8 @@ public class CourseInfoPresenter extends CourseInfoContract.CourseInfoPresenter 
      * Reloads the course after a purchase, using the id saved by the previous getCourseInfo call.
      */
     @Override
-    public void handleBuySuccess(String data) {
-        getCourseInfo(String.valueOf(mShopId), data);
+    public void handleBuySuccess(String uvToken) {
+        getCourseInfo(String.valueOf(mShopId), uvToken);
     }
 
     @Override
