@@ -129,7 +129,7 @@ public class NewCourseChapterActivity extends MvpActivity<CourseChapterContract.
 
 
     @Override
-    public void SuccessBjyToken(BjyTokenData data, boolean checkTrial, CoursePeriodsItem coursePeriodsItem, CourseChapterInfo courseChapterInfo) {
+    public void SuccessBjyToken(BjyTokenData data, boolean isDownload, CoursePeriodsItem coursePeriodsItem, CourseChapterInfo courseChapterInfo) {
 
     }
 

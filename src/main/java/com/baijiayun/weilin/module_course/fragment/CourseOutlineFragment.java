@@ -562,7 +562,7 @@ public class CourseOutlineFragment extends LoginRequiredFragment<CourseOutTokenP
   private boolean record = true;
 
   @Override
-  public void SuccessBjyToken(BjyTokenData bjyTokenData, boolean needPlay, CoursePeriodsItem item) {
+  public void SuccessBjyToken(BjyTokenData bjyTokenData, boolean isDownload, CoursePeriodsItem item) {
 
   }
 

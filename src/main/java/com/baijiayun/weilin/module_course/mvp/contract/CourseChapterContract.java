@@ -35,7 +35,7 @@ public interface CourseChapterContract {
          * The period and chapter info are passed back with the token, so the view does not need to
          * keep its own copy while the request is pending.
          */
-        void SuccessBjyToken(BjyTokenData bjyTokenData, boolean isPalyback, CoursePeriodsItem coursePeriodItem, CourseChapterInfo courseChapterInfo);
+        void SuccessBjyToken(BjyTokenData bjyTokenData, boolean isDownload, CoursePeriodsItem coursePeriodItem, CourseChapterInfo courseChapterInfo);
 
         void startSequencePlay(BjyTokenData bjyTokenData, CourseChapterInfo courseChapterInfo);
 
@@ -67,7 +67,7 @@ public interface CourseChapterContract {
          */
         public abstract void getChapterInfo(String classId, int parentPeriod, boolean isShowLoading);
 
-        public abstract void getBjyToken(String classId, boolean isPlayback, CoursePeriodsItem coursePeriodsItem);
+        public abstract void getBjyToken(String classId, boolean isDownload, CoursePeriodsItem coursePeriodsItem);
 
         public abstract void getAppRoomCodeBatch(List<CoursePeriodsItem> coursePeriodsItems);
 

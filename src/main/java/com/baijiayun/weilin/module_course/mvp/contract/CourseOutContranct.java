@@ -22,7 +22,7 @@ import www.baijiayun.module_common.bean.BjyTokenData;
  */
 public interface CourseOutContranct {
     public interface CourseOutTokenView extends BaseView{
-        void SuccessBjyToken(BjyTokenData bjyTokenData, boolean isPalyback, CoursePeriodsItem coursePeriodItem);
+        void SuccessBjyToken(BjyTokenData bjyTokenData, boolean isDownload, CoursePeriodsItem coursePeriodItem);
         void dataSuccess(List<CourseDetailBean.ListBean> datalist);
 
         /**
@@ -51,7 +51,7 @@ public interface CourseOutContranct {
          * The presenter takes only a roomCode, while the model also needs a lessonId, so the
          * presenter has to supply that itself.
          */
-        public abstract void getBjyToken(String roomCode ,boolean isPalyback ,CoursePeriodsItem coursePeriodItem);
+        public abstract void getBjyToken(String roomCode ,boolean isDownload ,CoursePeriodsItem coursePeriodItem);
 
         public abstract void getCourseOutline(int categoryId, int page);
 
