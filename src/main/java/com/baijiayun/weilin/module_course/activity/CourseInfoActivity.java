@@ -284,8 +284,8 @@ public class CourseInfoActivity extends DetailActivity<CourseInfoContract.Course
     }
 
     @Override
-    public void SuccessBjyToken(BjyTokenData token, String videoUrlTitle) {
-        VideoLauncher.launchVideo(token, null, mCourseType, videoUrlTitle, token.getCourseChapterId());
+    public void SuccessBjyToken(BjyTokenData token, String videoId) {
+        VideoLauncher.launchVideo(token, null, mCourseType, videoId, token.getCourseChapterId());
     }
 
     @Override

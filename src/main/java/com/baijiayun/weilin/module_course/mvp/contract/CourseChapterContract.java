@@ -50,7 +50,7 @@ public interface CourseChapterContract {
     interface ICourseChapterModule extends BaseModel {
         Observable<Result<CourseChapterInfo>> getChapterInfo(String classId);
 
-        Observable<Result<BjyTokenBean>> getBjyToken(String lessonId, String roomCode);
+        Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone);
 
         /**
          * lessonIds is one String, so several lesson ids travel in a single request rather than
@@ -67,11 +67,11 @@ public interface CourseChapterContract {
          */
         public abstract void getChapterInfo(String classId, int parentPeriod, boolean isShowLoading);
 
-        public abstract void getBjyToken(String classId, boolean isDownload, CoursePeriodsItem coursePeriodsItem);
+        public abstract void getBjyToken(String videoId, boolean isDownload, CoursePeriodsItem coursePeriodsItem);
 
         public abstract void getAppRoomCodeBatch(List<CoursePeriodsItem> coursePeriodsItems);
 
-        public abstract void play(String classId, CoursePeriodsItem coursePeriodsItem);
+        public abstract void play(String videoId, CoursePeriodsItem coursePeriodsItem);
 
         public abstract void download(List<BjyTokenData> bjyTokenDataList, List<CoursePeriodsItem> coursePeriodsItemList);
 

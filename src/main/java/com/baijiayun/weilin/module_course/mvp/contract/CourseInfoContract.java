@@ -87,7 +87,7 @@ public interface CourseInfoContract {
 
         void showCommonCourseInfo(CourseDetailBean data);
 
-        void SuccessBjyToken(BjyTokenData tokenData, String roomCode);
+        void SuccessBjyToken(BjyTokenData tokenData, String videoId);
 
         void showFullCourseDetail(List<CourseDetailBean.ListBean> same_catalogue_courses, CourseInfoBean course, List<DatumBean> course_materials);
 
@@ -109,7 +109,7 @@ public interface CourseInfoContract {
          */
         Observable<Result<CourseDetailBean>> getCourseInfo(String courseId, int loginFlag, boolean useFilter, String uvToken);
 
-        Observable<Result<BjyTokenBean>> getBjyToken(String courseId, String roomCode);
+        Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone);
 
     }
 
@@ -119,7 +119,7 @@ public interface CourseInfoContract {
          */
         public abstract void getCourseInfo(String courseId, String uvToken);
 
-        public abstract void getBjyToken(String type);
+        public abstract void getBjyToken(String videoId);
 
         public abstract void handleBuyClick();
 

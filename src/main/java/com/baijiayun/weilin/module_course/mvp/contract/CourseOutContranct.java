@@ -39,7 +39,7 @@ public interface CourseOutContranct {
     };
 
     public interface CourseOutTokenModel extends BaseModel {
-        Observable<Result<BjyTokenBean>> getBjyToken(String lessonId, String roomCode);
+        Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone);
         Observable<Result<CourseOutlineBean>> getCourseOutline(int categoryId, int page) ;
         /**
          * The presenter uses the returned page number to decide which outline page to load next.
@@ -48,10 +48,10 @@ public interface CourseOutContranct {
     };
     public static abstract class CourseOutTokenPresenter extends IBasePresenter<CourseOutTokenView,CourseOutTokenModel> {
         /**
-         * The presenter takes only a roomCode, while the model also needs a lessonId, so the
+         * The presenter takes only a videoId, while the model also needs a phone, so the
          * presenter has to supply that itself.
          */
-        public abstract void getBjyToken(String roomCode ,boolean isDownload ,CoursePeriodsItem coursePeriodItem);
+        public abstract void getBjyToken(String videoId ,boolean isDownload ,CoursePeriodsItem coursePeriodItem);
 
         public abstract void getCourseOutline(int categoryId, int page);
 
