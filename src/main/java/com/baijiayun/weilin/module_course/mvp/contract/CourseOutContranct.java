@@ -26,16 +26,16 @@ public interface CourseOutContranct {
         void dataSuccess(List<CourseDetailBean.ListBean> datalist);
 
         /**
-         * The second overload splits activities from courses and carries paging state: whether a
-         * next page exists, the current page, the page number and the count.
+         * The second overload gets the rows as loaded and with title rows inserted, and carries
+         * paging state: whether a next page exists, the load type and the pages above and below.
          */
-        void dataSuccess(List<CourseDetailBean.ListBean> activityList, List<CourseDetailBean.ListBean> courseList, boolean isHaveNextPage, int page, int pageNum, int count);
+        void dataSuccess(List<CourseDetailBean.ListBean> oldList, List<CourseDetailBean.ListBean> convertedList, boolean hasNextPage, int type, int topLoad, int loadPage);
 
         /**
          * Reports paging state on its own, presumably so the list can jump to the last studied
          * page before its data loads.
          */
-        void pageData(int page, int pageNum);
+        void pageData(int page, int pageSize);
     };
 
     public interface CourseOutTokenModel extends BaseModel {
