@@ -40,11 +40,11 @@ public interface CourseOutContranct {
 
     public interface CourseOutTokenModel extends BaseModel {
         Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone);
-        Observable<Result<CourseOutlineBean>> getCourseOutline(int categoryId, int page) ;
+        Observable<Result<CourseOutlineBean>> getCourseOutline(int courseId, int page) ;
         /**
          * The presenter uses the returned page number to decide which outline page to load next.
          */
-        Observable<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int categoryId, int page) ;
+        Observable<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int courseId, int pageSize) ;
     };
     public static abstract class CourseOutTokenPresenter extends IBasePresenter<CourseOutTokenView,CourseOutTokenModel> {
         /**
@@ -53,15 +53,15 @@ public interface CourseOutContranct {
          */
         public abstract void getBjyToken(String videoId ,boolean isDownload ,CoursePeriodsItem coursePeriodItem);
 
-        public abstract void getCourseOutline(int categoryId, int page);
+        public abstract void getCourseOutline(int courseId, int type);
 
         /**
          * This is separate from getCourseOutline, presumably to load one page without resetting
          * the list.
          */
-        public abstract void getCourseOutlineByPage(int categoryId, int page);
+        public abstract void getCourseOutlineByPage(int courseId, int page);
 
-        public abstract void getCourseOutlineLastStudyPage(int categoryId, int page);
+        public abstract void getCourseOutlineLastStudyPage(int courseId, int pageSize);
     }
 
 }

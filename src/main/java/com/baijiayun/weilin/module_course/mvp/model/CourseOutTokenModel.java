@@ -29,9 +29,9 @@ public class CourseOutTokenModel implements CourseOutContranct.CourseOutTokenMod
     }
 
     @Override
-    public Observable<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int courseId, int pageNum) {
-        // pageNum is the page size the last-study page is counted in; it must match the outline
+    public Observable<Result<CourseOutLinePageNumBean>> getCourseOutlineLastStudyPage(int courseId, int pageSize) {
+        // pageSize is the page size the last-study page is counted in; it must match the outline
         // page size above.
-        return RetrofitManager.getInstance().create(CourseApiService.class).getCourseOutlinePageNum(courseId,pageNum);
+        return RetrofitManager.getInstance().create(CourseApiService.class).getCourseOutlinePageNum(courseId,pageSize);
     }
 }

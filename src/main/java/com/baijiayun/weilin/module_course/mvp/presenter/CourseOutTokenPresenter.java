@@ -175,8 +175,8 @@ public class CourseOutTokenPresenter  extends CourseOutContranct.CourseOutTokenP
 
 
     @Override
-    public void getCourseOutlineLastStudyPage(int courseId, int lastStudyPeriodId) {
-        RetrofitManager.getInstance().request(((CourseOutContranct.CourseOutTokenModel)mModel).getCourseOutlineLastStudyPage(courseId,lastStudyPeriodId),
+    public void getCourseOutlineLastStudyPage(int courseId, int pageSize) {
+        RetrofitManager.getInstance().request(((CourseOutContranct.CourseOutTokenModel)mModel).getCourseOutlineLastStudyPage(courseId,pageSize),
                 new ResultObserver<Result<CourseOutLinePageNumBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
