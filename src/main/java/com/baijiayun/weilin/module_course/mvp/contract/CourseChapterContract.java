@@ -58,7 +58,7 @@ public interface CourseChapterContract {
          */
         Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(String classId, String lessonIds);
 
-        Observable<Result<DailyTaskBean>> getDailyTaskInfo(String format);
+        Observable<Result<DailyTaskBean>> getDailyTaskInfo(String courseId);
     }
 
     abstract class AbstractCourseChapterPresenter extends IBasePresenter<ICourseChapterView, ICourseChapterModule> {

@@ -21,9 +21,9 @@ public interface CourseDailyTaskContranct {
     public interface ICourseDailyTaskModel extends BaseModel {
 
         /**
-         * The date is passed as a String, so its format is whatever the server expects.
+         * The course id is passed as a String and sent as course_id.
          */
-        Observable<Result<DailyTaskBean>> getDailyTaskInfo(String nowDate);
+        Observable<Result<DailyTaskBean>> getDailyTaskInfo(String courseId);
 
         /**
          * No presenter method calls this, so it is reached only through the model.
@@ -32,6 +32,6 @@ public interface CourseDailyTaskContranct {
     }
 
     public static abstract class CourseDailyTaskPresenter extends IBasePresenter<ICourseDailyTaskView, ICourseDailyTaskModel> {
-        public abstract void getDailyTask(String nowDate);
+        public abstract void getDailyTask(String courseId);
     }
 }

@@ -39,7 +39,7 @@ public class CourseChapterModel implements CourseChapterContract.ICourseChapterM
     }
 
     @Override
-    public Observable<Result<DailyTaskBean>> getDailyTaskInfo(String type) {
-        return RetrofitManager.getInstance().create(CourseApiService.class).getDailyTaskInfo(type);
+    public Observable<Result<DailyTaskBean>> getDailyTaskInfo(String courseId) {
+        return RetrofitManager.getInstance().create(CourseApiService.class).getDailyTaskInfo(courseId);
     }
 }

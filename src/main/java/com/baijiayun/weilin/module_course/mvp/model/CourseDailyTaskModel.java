@@ -15,8 +15,8 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseDailyTaskModel implements CourseDailyTaskContranct.ICourseDailyTaskModel {
     @Override
-    public Observable<Result<DailyTaskBean>> getDailyTaskInfo(String type) {
-        return RetrofitManager.getInstance().create(CourseApiService.class).getDailyTaskInfo(type);
+    public Observable<Result<DailyTaskBean>> getDailyTaskInfo(String courseId) {
+        return RetrofitManager.getInstance().create(CourseApiService.class).getDailyTaskInfo(courseId);
     }
 
     @Override
