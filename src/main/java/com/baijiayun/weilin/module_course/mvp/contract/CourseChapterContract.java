@@ -53,10 +53,10 @@ public interface CourseChapterContract {
         Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone);
 
         /**
-         * lessonIds is one String, so several lesson ids travel in a single request rather than
+         * ids is one String, so several lesson ids travel in a single request rather than
          * one call per lesson.
          */
-        Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(String classId, String lessonIds);
+        Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(String ids, String phone);
 
         Observable<Result<DailyTaskBean>> getDailyTaskInfo(String courseId);
     }
