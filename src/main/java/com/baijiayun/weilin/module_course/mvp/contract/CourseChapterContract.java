@@ -65,7 +65,7 @@ public interface CourseChapterContract {
         /**
          * isShowLoading allows a silent refresh that shows no loading state.
          */
-        public abstract void getChapterInfo(String classId, int parentPeriod, boolean isShowLoading);
+        public abstract void getChapterInfo(String classId, int courseType, boolean isShowLoading);
 
         public abstract void getBjyToken(String videoId, boolean isDownload, CoursePeriodsItem coursePeriodsItem);
 

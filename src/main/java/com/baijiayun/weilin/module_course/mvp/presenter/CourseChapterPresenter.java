@@ -44,7 +44,7 @@ public class CourseChapterPresenter extends CourseChapterContract.AbstractCourse
     }
 
     @Override
-    public void getChapterInfo(String id, int pos, boolean isLookMores) {
+    public void getChapterInfo(String id, int courseType, boolean isShowLoading) {
         RetrofitManager.getInstance().request(((CourseChapterContract.ICourseChapterModule) mModel).getChapterInfo(id), new HttpObserver<Result<CourseChapterInfo>>() {
             @Override
             public void onFail(ApiException e) {
