@@ -21,10 +21,10 @@ public interface CourseAndBooksListContract {
 
     interface ICourseAndBooksListModel extends BaseModel{
         /**
-         * The page and pageSize values are passed through as given; this contract sets no range on
-         * them.
+         * The id, classifyId and page values are passed through as given; this contract sets no
+         * range on them.
          */
-        Observable<ListResult<CommonShopItem>> getCourseAndBooksList(int page,int pageSize,int type);
+        Observable<ListResult<CommonShopItem>> getCourseAndBooksList(int id,int classifyId,int page);
     }
 
     /**
@@ -37,9 +37,9 @@ public interface CourseAndBooksListContract {
         }
         /**
          * Presumably called before the first load, because the template's paging calls carry no
-         * type or category of their own.
+         * id or classify of their own.
          */
-        public abstract void initId(int type, int categoryId);
+        public abstract void initId(int id, int classifyId);
     }
 
 }
