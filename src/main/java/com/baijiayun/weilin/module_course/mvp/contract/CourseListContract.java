@@ -25,9 +25,9 @@ public interface CourseListContract {
          * Returns raw JsonElement, so the classify data is parsed by the caller instead of being
          * bound to a bean.
          */
-        Observable<Result<JsonElement>> getClassifyList(int type);
+        Observable<Result<JsonElement>> getClassifyList(int classifyId);
 
-        Observable<DataListResult<CourseItem>> getCourseList(int page,int pageSize,int type);
+        Observable<DataListResult<CourseItem>> getCourseList(int page,int courseType,int classifyId);
     }
 
     /**

@@ -16,15 +16,15 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class CourseListModel implements CourseListContract.ICourseListModel {
     @Override
-    public Observable<DataListResult<CourseItem>> getCourseList(int classifyId, int page, int isPack) {
+    public Observable<DataListResult<CourseItem>> getCourseList(int page, int courseType, int classifyId) {
         // Page size is fixed at 10, so a page with fewer than 10 items is the last.
-        return RetrofitManager.getInstance().create(CourseApiService.class).getCourseList(classifyId, page, isPack, 10);
+        return RetrofitManager.getInstance().create(CourseApiService.class).getCourseList(page, courseType, classifyId, 10);
     }
 
     @Override
-    public Observable<Result<JsonElement>> getClassifyList(int type) {
+    public Observable<Result<JsonElement>> getClassifyList(int classifyId) {
         // The classify list comes back as a raw JsonElement; callers parse it themselves.
-        return RetrofitManager.getInstance().create(CourseApiService.class).getClassifyList(type);
+        return RetrofitManager.getInstance().create(CourseApiService.class).getClassifyList(classifyId);
     }
 
 }
