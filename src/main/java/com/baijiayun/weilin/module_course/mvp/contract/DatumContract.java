@@ -20,13 +20,13 @@ public interface DatumContract {
 
     interface IDatumListModel extends BaseModel{
         /**
-         * The presenter supplies pageSize itself, because getDatumList takes only page.
+         * The presenter supplies page itself, because getDatumList takes only courseId.
          */
-        Observable<Result<DatumModel>> getDatumList(int page,int pageSize);
+        Observable<Result<DatumModel>> getDatumList(int page,int courseId);
     }
 
     abstract class DatumPresenter extends IBasePresenter<DatumView,IDatumListModel>{
-        public abstract void getDatumList(int page);
+        public abstract void getDatumList(int courseId);
     }
 
 }

@@ -15,9 +15,9 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class DatumListModel implements DatumContract.IDatumListModel {
 
     @Override
-    public Observable<Result<DatumModel>> getDatumList(int course_id, int page) {
-        // Argument order differs from this method's own (page goes first), and Integer.MAX_VALUE
-        // asks for all items on one page.
-        return RetrofitManager.getInstance().create(CourseApiService.class).getDatumList(page, course_id, Integer.MAX_VALUE);
+    public Observable<Result<DatumModel>> getDatumList(int page, int courseId) {
+        // Argument order differs from this method's own (courseId goes first), and
+        // Integer.MAX_VALUE asks for all items on one page.
+        return RetrofitManager.getInstance().create(CourseApiService.class).getDatumList(courseId, page, Integer.MAX_VALUE);
     }
 }

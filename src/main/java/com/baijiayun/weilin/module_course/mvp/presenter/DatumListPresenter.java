@@ -24,9 +24,9 @@ public class DatumListPresenter extends DatumContract.DatumPresenter {
      *  获取数据
      */
     @Override
-    public void getDatumList(int page){
-        // The first argument is always 1; only the page varies.
-        RetrofitManager.getInstance().request(((DatumContract.IDatumListModel)mModel).getDatumList(1,page),new HttpObserver<Result<DatumModel>>() {
+    public void getDatumList(int courseId){
+        // The page is always 1; only the course varies.
+        RetrofitManager.getInstance().request(((DatumContract.IDatumListModel)mModel).getDatumList(1,courseId),new HttpObserver<Result<DatumModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscribe(d);
