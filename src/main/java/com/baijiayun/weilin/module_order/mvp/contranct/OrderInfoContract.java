@@ -48,13 +48,13 @@ public interface OrderInfoContract {
     interface OrderInfoModel extends BaseModel {
         Observable<Result<OrderInfoBean>> getOrderInfo(int orderId);
 
-        Observable<ListResult> cancelOrder(String orderNumber, String cancelReason);
+        Observable<ListResult> cancelOrder(String orderId, String userId);
 
-        Observable<Result> deleteOrder(String orderNumber);
+        Observable<Result> deleteOrder(String orderId);
 
-        Observable<Result> receiveOrder(int shopType, String orderNumber);
+        Observable<Result> receiveOrder(int orderId, String userId);
 
-        Observable<Result> postComment(String starVal, int shopType, String orderNumber, String content, String imgList);
+        Observable<Result> postComment(String courseId, int type, String content, String grade, String orderNumber);
 
         Observable<Result> zeroPay(String orderNumber);
     }

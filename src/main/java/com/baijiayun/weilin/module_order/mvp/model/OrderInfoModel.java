@@ -31,13 +31,13 @@ public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
     }
 
     @Override
-    public Observable<Result> postComment(String userId, int comType, String comContent, String orderId, String order_number) {
+    public Observable<Result> postComment(String courseId, int type, String content, String grade, String orderNumber) {
         Map<String, String> map = new HashMap<>();
-        map.put("course_id", userId);
-        map.put("content", comContent);
-        map.put("grade", orderId);
-        map.put("type", String.valueOf(comType));
-        map.put("order_number", order_number);
+        map.put("course_id", courseId);
+        map.put("content", content);
+        map.put("grade", grade);
+        map.put("type", String.valueOf(type));
+        map.put("order_number", orderNumber);
         Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
@@ -64,20 +64,20 @@ public class OrderInfoModel implements OrderInfoContract.OrderInfoModel {
     }
 
     @Override
-    public Observable<ListResult> cancelOrder(String orderId, String orderState) {
+    public Observable<ListResult> cancelOrder(String orderId, String userId) {
         Observable<ListResult> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
-                .cancelOrder(orderId, orderState);
+                .cancelOrder(orderId, userId);
         return observable;
     }
 
     @Override
-    public Observable<Result> receiveOrder(int orderId, String orderNumber) {
+    public Observable<Result> receiveOrder(int orderId, String userId) {
         Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
-                .receiveOrder(orderId, orderNumber);
+                .receiveOrder(orderId, userId);
         return observable;
     }
 }
