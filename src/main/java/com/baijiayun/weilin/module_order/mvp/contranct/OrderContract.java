@@ -31,7 +31,7 @@ public interface OrderContract {
 
         void jumpToChapterInfo(int courseId, int chapterId);
 
-        void showCommentDialog(int position, int shopType, int courseId, String orderNumber);
+        void showCommentDialog(int shopId, int shopType, int position, String orderNumber);
 
         void refreshItemCommented(int position);
 
@@ -59,7 +59,7 @@ public interface OrderContract {
 
         abstract public void handleNegativeAction(int actionId, OrderData orderInfo, int pos);
 
-        abstract public void postComment(String content, int moduleType, int orderId, int goodsId, int position, String orderNumber);
+        abstract public void postComment(String content, int level, int shopId, int shopType, int pos, String orderNumber);
 
         public void deleteOrder(OrderData item){
             orderPresenterInner.deleteOrder(item);

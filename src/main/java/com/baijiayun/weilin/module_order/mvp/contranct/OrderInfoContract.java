@@ -75,7 +75,7 @@ public interface OrderInfoContract {
 
         abstract public void getOrderInfo(int orderId);
 
-        abstract public void postComment(String shop_stars, int service_stars, String address);
+        abstract public void postComment(String content, int level, String orderNumber);
 
         public OrderInfoPresenter(OrderInfoView mView) {
             orderPresenterInner = new OrderCommonPresenter(mView);

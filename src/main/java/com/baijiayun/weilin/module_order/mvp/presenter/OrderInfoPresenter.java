@@ -173,9 +173,9 @@ public class OrderInfoPresenter extends OrderInfoContract.OrderInfoPresenter {
     }
 
     @Override
-    public void postComment(String content, int level, String pictures) {
+    public void postComment(String content, int level, String orderNumber) {
         RetrofitManager.getInstance().request(mModel.postComment(String.valueOf(mInfo.getShop_id()), mInfo.getShop_type(), content,
-                String.valueOf(level), pictures), new HttpObserver<Result>() {
+                String.valueOf(level), orderNumber), new HttpObserver<Result>() {
 
             @Override
             public void onPreRequest() {

@@ -213,9 +213,9 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
     }
 
     @Override
-    public void postComment(String content, int level, int shopId, int shopType, int pos, String pictures) {
+    public void postComment(String content, int level, int shopId, int shopType, int pos, String orderNumber) {
         RetrofitManager.getInstance().request(mOrderInfoModel.postComment(String.valueOf(shopId), shopType, content,
-                String.valueOf(level), pictures), new HttpObserver<Result>() {
+                String.valueOf(level), orderNumber), new HttpObserver<Result>() {
 
             @Override
             public void onPreRequest() {
