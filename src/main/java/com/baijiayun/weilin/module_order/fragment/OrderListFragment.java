@@ -169,7 +169,7 @@ public class OrderListFragment extends MultiRefreshFragment<OrderData, OrderCont
 
 
     @Override
-    public void payOrder(int orderPrice, int shopId, String orderNumber, int payType, int shopType, int payStatus) {
+    public void payOrder(int orderPrice, int shopId, String orderNumber, int payType, int shopType, int fromType) {
         Intent intent = new Intent(mActivity, PayOrderActivity.class);
         intent.putExtra("orderNum", orderNumber);
         // The price is widened to long because the pay screen reads this extra as a long; a
@@ -178,7 +178,7 @@ public class OrderListFragment extends MultiRefreshFragment<OrderData, OrderCont
         intent.putExtra("payType", payType);
         intent.putExtra("shopId", shopId);
         intent.putExtra("shopType", shopType);
-        intent.putExtra("from_type", payStatus);
+        intent.putExtra("from_type", fromType);
         startActivity(intent);
     }
 

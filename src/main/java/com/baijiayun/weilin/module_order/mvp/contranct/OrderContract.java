@@ -25,7 +25,7 @@ public interface OrderContract {
 
         void deleteOrderDialog(OrderData item);
 
-        void payOrder(int orderId, int orderSource, String orderNumber, int shopType, int date, int payType);
+        void payOrder(int orderPrice, int shopId, String orderNumber, int payType, int shopType, int fromType);
 
         void jumpToCourse(int shopId);
 

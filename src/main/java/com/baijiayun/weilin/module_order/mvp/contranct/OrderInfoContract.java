@@ -26,7 +26,7 @@ public interface OrderInfoContract {
 
         void showReceiveDialog();
 
-        void payOrder(int orderId, String orderNumber, int orderSource, int shopType, int date, int payType);
+        void payOrder(int orderPrice, String orderNumber, int payType, int shopType, int shopId, int fromType);
 
         void jumpToCourse(int id);
 
