@@ -27,9 +27,9 @@ public interface OrderContract {
 
         void payOrder(int orderPrice, int shopId, String orderNumber, int payType, int shopType, int fromType);
 
-        void jumpToCourse(int shopId);
+        void jumpToCourse(int courseId);
 
-        void jumpToChapterInfo(int courseId, int chapterId);
+        void jumpToChapterInfo(int courseId, int courseType);
 
         void showCommentDialog(int shopId, int shopType, int position, String orderNumber);
 

@@ -30,7 +30,7 @@ public interface OrderInfoContract {
 
         void jumpToCourse(int id);
 
-        void jumpToChapterInfo(int couseId, int chapterId);
+        void jumpToChapterInfo(int courseId, int courseType);
 
         void userComment();
 
