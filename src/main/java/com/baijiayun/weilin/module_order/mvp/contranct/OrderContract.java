@@ -42,7 +42,7 @@ public interface OrderContract {
     }
 
     interface OrderModel extends BaseModel {
-        Observable<DataListResult<OrderData>> getOrderList(int type,int page);
+        Observable<DataListResult<OrderData>> getOrderList(int payStates,int page);
     }
 
     /**

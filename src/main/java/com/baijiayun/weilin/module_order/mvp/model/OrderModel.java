@@ -19,10 +19,10 @@ import www.baijiayun.module_common.helper.UserLoginManager;
 public class OrderModel implements OrderContract.OrderModel {
 
     @Override
-    public Observable<DataListResult<OrderData>> getOrderList(int total, int page) {
+    public Observable<DataListResult<OrderData>> getOrderList(int payStates, int page) {
         Map<String, String> map = new HashMap<>();
-        // The total argument is sent as the pay_states filter, not as a count.
-        map.put("pay_states", String.valueOf(total));
+        // payStates is sent as the pay_states filter.
+        map.put("pay_states", String.valueOf(payStates));
         map.put("page", String.valueOf(page));
         // Requires a logged-in user; getCurrentUser is dereferenced without a null check.
         map.put("user_id", UserLoginManager.getInstance().getCurrentUser().getUid());
