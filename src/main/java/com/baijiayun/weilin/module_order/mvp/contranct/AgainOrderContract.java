@@ -80,9 +80,9 @@ public interface AgainOrderContract {
 
     abstract class IAgainOrderPresenter extends IBasePresenter<IAgainOrderView, IAgainOrderModel> {
         /**
-         * isFree and date are forwarded as ints from the caller's extras.
+         * spellId, groupId and advanceId are forwarded as ints from the caller's extras.
          */
-        public abstract void getPageInfo(int shopId, String orderFrom, List<OrderGoodsBean> goodsBeen, int couponId, int date, int payType, int isFree, int shopType);
+        public abstract void getPageInfo(int shopFrom, String cartIds, List<OrderGoodsBean> goods, int spellId, int groupId, int advanceId, int shopType, int payType);
 
         abstract public void handleSelectAddress(AddressBean addressModelInfo);
 
