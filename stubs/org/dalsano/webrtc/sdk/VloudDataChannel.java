@@ -19,13 +19,13 @@ public class VloudDataChannel {
         this.userId = userId;
     }
 
-    /** Creates the channel of this app and user (shrunk name of create). */
-    public static VloudDataChannel a(String appId, String userId, Context context) {
+    /** Creates the channel of this app and user. */
+    public static VloudDataChannel create(String appId, String userId, Context context) {
         return new VloudDataChannel(appId, userId);
     }
 
-    /** Opens the channel (shrunk name of connect). */
-    public void b() {
+    /** Opens the channel. */
+    public void connect() {
         open = true;
     }
 

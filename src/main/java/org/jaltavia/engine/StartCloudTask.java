@@ -26,8 +26,8 @@ class StartCloudTask implements Runnable {
 		owner.fpsThreshold = config.sendFrameRateThreshold;
 		owner.targetFps = config.targetFps;
 		owner.lossThreshold = config.videoLossThreshold;
-		owner.dataChannel = VloudDataChannel.a(owner.appId, owner.userId, owner.context);
-		owner.dataChannel.b();
+		owner.dataChannel = VloudDataChannel.create(owner.appId, owner.userId, owner.context);
+		owner.dataChannel.connect();
 		TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
 		params.sdkAppId = config.tAppId;
 		params.userId = owner.intToString(config.deviceInfo.getUserId());
