@@ -187,8 +187,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void muteLocalAudio(boolean audioEnabled) {
-        workerHandler.post(new MuteAudioTask(this, audioEnabled));
+    public void muteLocalAudio(boolean mute) {
+        workerHandler.post(new MuteAudioTask(this, mute));
     }
 
     @Override
@@ -237,8 +237,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setAudioPlayVolume(int captureRotation) {
-        mediaController.setAudioPlayoutVolume(captureRotation);
+    public void setAudioPlayVolume(int volume) {
+        mediaController.setAudioPlayoutVolume(volume);
     }
 
     @Override
@@ -390,8 +390,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setAudioQuality(AudioQualityConfig beautyConfig) {
-        workerHandler.post(new AudioQualityTask(this, beautyConfig));
+    public void setAudioQuality(AudioQualityConfig audioQualityConfig) {
+        workerHandler.post(new AudioQualityTask(this, audioQualityConfig));
     }
 
     @Override
@@ -445,8 +445,8 @@ public class TrtcEngine extends BaseSession {
     }
 
     @Override
-    public void setVolumeType(SystemVolumeType audioEncoder) {
-        mediaController.setSystemVolumeType(audioEncoder);
+    public void setVolumeType(SystemVolumeType type) {
+        mediaController.setSystemVolumeType(type);
     }
 
     /**
