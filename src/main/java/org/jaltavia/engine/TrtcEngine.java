@@ -321,8 +321,8 @@ public class TrtcEngine extends BaseSession {
     Map<Integer, Boolean> remoteScreenStates = new HashMap<>();
 
     @Override
-    public void setSubStreamEnabled(int userId, boolean audioEnabled) {
-        workerHandler.post(new SubscribeTask(this, audioEnabled, userId));
+    public void setSubStreamEnabled(int userId, boolean mute) {
+        workerHandler.post(new SubscribeTask(this, mute, userId));
     }
 
     @Override

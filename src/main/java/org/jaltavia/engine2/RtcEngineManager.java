@@ -222,11 +222,11 @@ public class RtcEngineManager {
         engine.setEnableAgc(isAutoPublish);
     }
 
-    public void setRemoteStreamSubscribe(int uid, boolean isSubscribe) {
+    public void setRemoteStreamSubscribe(int uid, boolean mute) {
         if (engine == null) {
             return;
         }
-        engine.setSubStreamEnabled(uid, isSubscribe);
+        engine.setSubStreamEnabled(uid, mute);
     }
 
     public void setVideoEncoderParam(OptionsInfo options) {
