@@ -201,11 +201,11 @@ public class RtcEngineManager {
         engine.setAudioCaptureVolume(volume);
     }
 
-    public void enterRoom(JoinConfig enterRoomListener) {
+    public void enterRoom(JoinConfig config) {
         if (engine == null) {
             return;
         }
-        engine.enterRoom(enterRoomListener);
+        engine.enterRoom(config);
     }
 
     public void setRtcListener(ErrorListener listener) {
