@@ -338,11 +338,11 @@ public class RtcEngineManager {
     }
 
 
-    public void setSystemVolumeType(RtcTypes.SystemVolumeType volume) {
+    public void setSystemVolumeType(RtcTypes.SystemVolumeType type) {
         if (engine == null) {
             return;
         }
-        engine.setVolumeType(volume);
+        engine.setVolumeType(type);
     }
 
     public void setAudioPlayoutVolume(int volume) {
