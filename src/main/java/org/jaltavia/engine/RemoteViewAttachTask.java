@@ -23,8 +23,6 @@ class RemoteViewAttachTask implements Runnable {
         }
         DelegatingSession session = (DelegatingSession) this.holder.view;
         streamHolder.setRenderView((TrtcRenderView) session.getDelegate());
-        TrtcEngineWrapper trtcEngineWrapper = this.holder.owner.mediaController;
-        RemoteViewStartTask remoteViewStartTask = this.holder;
-        trtcEngineWrapper.startRemoteView(remoteViewStartTask.owner.intToString(remoteViewStartTask.viewId), session.getDelegate());
+        this.holder.owner.mediaController.startRemoteView(this.holder.owner.intToString(this.holder.viewId), session.getDelegate());
     }
 }

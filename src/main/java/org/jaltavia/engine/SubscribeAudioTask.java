@@ -28,14 +28,13 @@ class SubscribeAudioTask implements Runnable {
                 String state = this.owner.buildMediaStateJson(mute, false, userIdStr);
                 long nanos = System.currentTimeMillis();
                 String extras = this.owner.buildStreamState(userIdStr);
-                TrtcEngine trtcEngine = this.owner;
                 String str = mute ? "unsubscribe" : "subscribe";
                 // When muting, the event carries the subscribe args. When unmuting, it carries the
                 // media state instead.
                 if (!mute) {
                     extras = state;
                 }
-                trtcEngine.reportEvent(str, extras, nanos, System.currentTimeMillis(), 1);
+                this.owner.reportEvent(str, extras, nanos, System.currentTimeMillis(), 1);
             } else {
                 continue;
             }

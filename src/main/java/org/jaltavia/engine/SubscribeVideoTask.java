@@ -25,14 +25,13 @@ class SubscribeVideoTask implements Runnable {
                 String state = this.owner.buildMediaStateJson(false, mute, userId);
                 long nanos = System.currentTimeMillis();
                 String extras = this.owner.buildStreamState(userId);
-                TrtcEngine trtcEngine = this.owner;
                 String str = mute ? "unsubscribe" : "subscribe";
                 // When muting, the event carries the subscribe args. When unmuting, it carries the
                 // media state.
                 if (!mute) {
                     extras = state;
                 }
-                trtcEngine.reportEvent(str, extras, nanos, System.currentTimeMillis(), 1);
+                this.owner.reportEvent(str, extras, nanos, System.currentTimeMillis(), 1);
             } else {
                 continue;
             }

@@ -19,8 +19,7 @@ class VideoDisableTask implements Runnable {
         if (streamHolder != null) {
             streamHolder.setRenderView(null);
         }
-        TrtcEngine trtcEngine = this.owner;
-        trtcEngine.updateUserState(trtcEngine.deviceIdentity.getUserId(), false, null, null, null);
+        this.owner.updateUserState(this.owner.deviceIdentity.getUserId(), false, null, null, null);
         this.owner.mediaController.stopLocalPreview();
         String holderStr = String.valueOf(this.owner.deviceIdentity.getUserId());
         long nanos = System.currentTimeMillis();

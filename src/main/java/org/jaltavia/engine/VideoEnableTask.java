@@ -14,14 +14,12 @@ class VideoEnableTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        TrtcEngine trtcEngine = this.holder.owner;
-        trtcEngine.updateUserState(trtcEngine.deviceIdentity.getUserId(), true, null, null, null);
+        this.holder.owner.updateUserState(this.holder.owner.deviceIdentity.getUserId(), true, null, null, null);
         StreamHolder streamHolder = this.holder.owner.remoteUsers.get(Integer.valueOf(this.holder.owner.deviceIdentity.getUserId()));
         // Creates the local user's stream holder on first enable so the render view has somewhere
         // to live.
         if (streamHolder == null) {
-            TrtcEngine trtcEngine2 = this.holder.owner;
-            streamHolder = new StreamHolder(trtcEngine2.intToString(trtcEngine2.deviceIdentity.getUserId()));
+            streamHolder = new StreamHolder(this.holder.owner.intToString(this.holder.owner.deviceIdentity.getUserId()));
             this.holder.owner.remoteUsers.put(Integer.valueOf(this.holder.owner.deviceIdentity.getUserId()), streamHolder);
         }
         // Reapplies an earlier video mute so that starting the preview does not unmute the local
