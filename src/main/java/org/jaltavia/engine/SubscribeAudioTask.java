@@ -26,15 +26,15 @@ class SubscribeAudioTask implements Runnable {
             // it.
             if (!userIdStr.equals(this.owner.intToString(this.owner.deviceIdentity.getUserId()))) {
                 String state = this.owner.buildMediaStateJson(mute, false, userIdStr);
-                long nanos = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 String extras = this.owner.buildStreamState(userIdStr);
-                String str = mute ? "unsubscribe" : "subscribe";
+                String event = mute ? "unsubscribe" : "subscribe";
                 // When muting, the event carries the subscribe args. When unmuting, it carries the
                 // media state instead.
                 if (!mute) {
                     extras = state;
                 }
-                this.owner.reportEvent(str, extras, nanos, System.currentTimeMillis(), 1);
+                this.owner.reportEvent(event, extras, startTime, System.currentTimeMillis(), 1);
             } else {
                 continue;
             }

@@ -23,15 +23,15 @@ class SubscribeVideoTask implements Runnable {
             String userId = entry.getValue().getStreamInfo().getUserId();
             if (!userId.equals(this.owner.intToString(this.owner.deviceIdentity.getUserId()))) {
                 String state = this.owner.buildMediaStateJson(false, mute, userId);
-                long nanos = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 String extras = this.owner.buildStreamState(userId);
-                String str = mute ? "unsubscribe" : "subscribe";
+                String event = mute ? "unsubscribe" : "subscribe";
                 // When muting, the event carries the subscribe args. When unmuting, it carries the
                 // media state.
                 if (!mute) {
                     extras = state;
                 }
-                this.owner.reportEvent(str, extras, nanos, System.currentTimeMillis(), 1);
+                this.owner.reportEvent(event, extras, startTime, System.currentTimeMillis(), 1);
             } else {
                 continue;
             }

@@ -21,8 +21,8 @@ class VideoDisableTask implements Runnable {
         }
         this.owner.updateUserState(this.owner.deviceIdentity.getUserId(), false, null, null, null);
         this.owner.mediaController.stopLocalPreview();
-        String holderStr = String.valueOf(this.owner.deviceIdentity.getUserId());
-        long nanos = System.currentTimeMillis();
-        this.owner.reportEvent("videoDisable", this.owner.buildStreamStatus(holderStr), nanos, System.currentTimeMillis(), 1);
+        String userId = String.valueOf(this.owner.deviceIdentity.getUserId());
+        long startTime = System.currentTimeMillis();
+        this.owner.reportEvent("videoDisable", this.owner.buildStreamStatus(userId), startTime, System.currentTimeMillis(), 1);
     }
 }

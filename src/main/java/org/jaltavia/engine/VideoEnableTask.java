@@ -30,8 +30,8 @@ class VideoEnableTask implements Runnable {
         DelegatingSession session = (DelegatingSession) this.holder.view;
         streamHolder.setRenderView((TrtcRenderView) session.getDelegate());
         this.holder.owner.mediaController.setLocalPreviewView(session.getDelegate());
-        String holderStr = String.valueOf(this.holder.owner.deviceIdentity.getUserId());
-        long nanos = System.currentTimeMillis();
-        this.holder.owner.reportEvent("videoEnable", this.holder.owner.buildStreamInfo(holderStr), nanos, System.currentTimeMillis(), 1);
+        String userId = String.valueOf(this.holder.owner.deviceIdentity.getUserId());
+        long startTime = System.currentTimeMillis();
+        this.holder.owner.reportEvent("videoEnable", this.holder.owner.buildStreamInfo(userId), startTime, System.currentTimeMillis(), 1);
     }
 }

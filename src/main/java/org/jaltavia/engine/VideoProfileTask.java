@@ -21,9 +21,9 @@ class VideoProfileTask implements Runnable {
         this.owner.mediaController.setVideoEncParam(profile);
         int width = profile.resolution.width;
         int height = profile.resolution.height;
-        long nanos = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // The tier is recomputed from the profile's width and height, so it matches the encoder
         // setting just applied.
-        this.owner.reportEvent("setVideoProfile", this.owner.buildSizeJson(width, height), nanos, System.currentTimeMillis(), 1);
+        this.owner.reportEvent("setVideoProfile", this.owner.buildSizeJson(width, height), startTime, System.currentTimeMillis(), 1);
     }
 }
