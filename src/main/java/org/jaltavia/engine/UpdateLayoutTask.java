@@ -1,6 +1,7 @@
 package org.jaltavia.engine;
 
 import android.util.Pair;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import org.jaltavia.engine2.RtcTypes;
@@ -18,12 +19,12 @@ class UpdateLayoutTask implements Runnable {
 		if (params != null) {
 			if (this.renderView.renderMode == RtcTypes.RenderView.BRTCVideoRenderModeFit) {
 				Pair<Integer, Integer> size = this.renderView.computeFitSize();
-				params.width = (Integer) size.first;
-				params.height = (Integer) size.second;
-				params.gravity = 17;
+				params.width = size.first;
+				params.height = size.second;
+				params.gravity = Gravity.CENTER;
 			} else {
-				params.width = -1;
-				params.height = -1;
+				params.width = FrameLayout.LayoutParams.MATCH_PARENT;
+				params.height = FrameLayout.LayoutParams.MATCH_PARENT;
 			}
 
 			this.renderView.surfaceView.setLayoutParams(params);
