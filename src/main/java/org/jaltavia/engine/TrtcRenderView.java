@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.jaltavia.engine2.RtcTypes;
 import org.jaltavia.engine2.VideoViewHolder;
@@ -74,11 +75,11 @@ class TrtcRenderView extends VideoViewHolder {
 		TXCloudVideoView renderView = (TXCloudVideoView) this.view;
 		switch (mode) {
 			case BRTCVideoRenderModeFill:
-				renderView.setRenderMode(0);
+				renderView.setRenderMode(TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL);
 				break;
 			case BRTCVideoRenderModeFit:
 			default:
-				renderView.setRenderMode(1);
+				renderView.setRenderMode(TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FIT);
 				break;
 		}
 
