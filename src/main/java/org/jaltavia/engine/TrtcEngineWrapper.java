@@ -56,16 +56,16 @@ class TrtcEngineWrapper {
         return cloud.enableTorch(enabled);
     }
 
-    void setAllRemoteAudioMuted(boolean enabled) {
-        cloud.muteAllRemoteAudio(enabled);
+    void setAllRemoteAudioMuted(boolean mute) {
+        cloud.muteAllRemoteAudio(mute);
     }
 
-    void setAllRemoteVideoMuted(boolean enabled) {
-        cloud.muteAllRemoteVideoStreams(enabled);
+    void setAllRemoteVideoMuted(boolean mute) {
+        cloud.muteAllRemoteVideoStreams(mute);
     }
 
-    void setLocalAudioMuted(boolean enabled) {
-        cloud.muteLocalAudio(enabled);
+    void setLocalAudioMuted(boolean mute) {
+        cloud.muteLocalAudio(mute);
     }
 
     void leaveRoom() {
@@ -108,8 +108,8 @@ class TrtcEngineWrapper {
         cloud.switchCamera();
     }
 
-    void setRemoteVideoMuted(String str, boolean enabled) {
-        cloud.muteRemoteVideoStream(str, enabled);
+    void setRemoteVideoMuted(String userId, boolean mute) {
+        cloud.muteRemoteVideoStream(userId, mute);
     }
 
     public int getAudioPlayoutVolume() {
@@ -128,8 +128,8 @@ class TrtcEngineWrapper {
         return cloud.isCameraZoomSupported();
     }
 
-    void setLocalVideoMuted(boolean enabled) {
-        cloud.muteLocalVideo(enabled);
+    void setLocalVideoMuted(boolean mute) {
+        cloud.muteLocalVideo(mute);
     }
 
     public void setVideoEncoderMirror(boolean enabled) {
@@ -231,8 +231,8 @@ class TrtcEngineWrapper {
         }
     }
 
-    void setRemoteAudioMuted(String str, boolean enabled) {
-        cloud.muteRemoteAudio(str, enabled);
+    void setRemoteAudioMuted(String userId, boolean mute) {
+        cloud.muteRemoteAudio(userId, mute);
     }
 
     void setVideoEncParam(OptionsInfo infoVar) {
