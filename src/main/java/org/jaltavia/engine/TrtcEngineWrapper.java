@@ -116,8 +116,8 @@ class TrtcEngineWrapper {
         return cloud.getAudioPlayoutVolume();
     }
 
-    void setAudioRoute(int volumeType) {
-        cloud.setAudioRoute(volumeType);
+    void setAudioRoute(int route) {
+        cloud.setAudioRoute(route);
     }
 
     void setPriorRemoteStreamType(int streamType) {
