@@ -248,29 +248,29 @@ class TrtcEngineWrapper {
         cloud.startLocalPreview(true, localView);
     }
 
-    void startRemoteView(String str, VideoViewHolder viewHolder) {
-        cloud.startRemoteView(str, (TXCloudVideoView) viewHolder.getView());
+    void startRemoteView(String userId, VideoViewHolder viewHolder) {
+        cloud.startRemoteView(userId, (TXCloudVideoView) viewHolder.getView());
     }
 
     void setLocalFillMode(RenderView renderViewParam) {
         cloud.setLocalViewFillMode(mapRenderMode(renderViewParam));
     }
 
-    void setRemoteFillMode(String str, RenderView renderViewParam) {
-        cloud.setRemoteViewFillMode(str, mapRenderMode(renderViewParam));
+    void setRemoteFillMode(String userId, RenderView renderViewParam) {
+        cloud.setRemoteViewFillMode(userId, mapRenderMode(renderViewParam));
     }
 
-    void stopRemoteView(String str) {
-        cloud.stopRemoteView(str);
+    void stopRemoteView(String userId) {
+        cloud.stopRemoteView(userId);
     }
 
     void enableSmallStream(boolean enabled, OptionsInfo infoVar) {
         cloud.enableEncSmallVideoStream(enabled, buildEncParam(infoVar));
     }
 
-    void setRemoteStreamType(String str, StreamView streamView) {
+    void setRemoteStreamType(String userId, StreamView streamView) {
         // The big stream maps to 0. Every other stream view value maps to 1.
-        cloud.setRemoteVideoStreamType(str, streamView == StreamView.BRTCVideoStreamTypeBig ? 0 : 1);
+        cloud.setRemoteVideoStreamType(userId, streamView == StreamView.BRTCVideoStreamTypeBig ? 0 : 1);
     }
 
     void setNetworkQos(NetworkQosParam networkQosParam) {
@@ -289,8 +289,8 @@ class TrtcEngineWrapper {
         cloud.startScreenCapture(buildEncParam(infoVar), tRTCScreenShareParams);
     }
 
-    void takeSnapshot(String str, int streamType, TRTCCloudListener.TRTCSnapshotListener tRTCSnapshotListener) {
-        cloud.snapshotVideo(str, streamType, tRTCSnapshotListener);
+    void takeSnapshot(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener tRTCSnapshotListener) {
+        cloud.snapshotVideo(userId, streamType, tRTCSnapshotListener);
     }
 
     /**
