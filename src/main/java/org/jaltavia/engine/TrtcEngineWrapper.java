@@ -209,17 +209,17 @@ class TrtcEngineWrapper {
     /**
      * A null OptionsInfo gives null, and that null is passed straight on to the cloud call.
      */
-    private TRTCCloudDef.TRTCVideoEncParam buildEncParam(OptionsInfo infoVar) {
-        if (infoVar == null) {
+    private TRTCCloudDef.TRTCVideoEncParam buildEncParam(OptionsInfo options) {
+        if (options == null) {
             return null;
         }
         TRTCCloudDef.TRTCVideoEncParam tRTCVideoEncParam = new TRTCCloudDef.TRTCVideoEncParam();
-        int width = infoVar.resolution.width;
-        int height = infoVar.resolution.height;
+        int width = options.resolution.width;
+        int height = options.resolution.height;
         tRTCVideoEncParam.videoResolution = computeVideoResolution(width, height);
-        tRTCVideoEncParam.videoBitrate = infoVar.bitRate;
-        tRTCVideoEncParam.videoFps = infoVar.frameRate;
-        tRTCVideoEncParam.videoResolutionMode = mapOrientation(infoVar.orientation);
+        tRTCVideoEncParam.videoBitrate = options.bitRate;
+        tRTCVideoEncParam.videoFps = options.frameRate;
+        tRTCVideoEncParam.videoResolutionMode = mapOrientation(options.orientation);
         return tRTCVideoEncParam;
     }
 
@@ -235,8 +235,8 @@ class TrtcEngineWrapper {
         cloud.muteRemoteAudio(userId, mute);
     }
 
-    void setVideoEncParam(OptionsInfo infoVar) {
-        cloud.setVideoEncoderParam(buildEncParam(infoVar));
+    void setVideoEncParam(OptionsInfo options) {
+        cloud.setVideoEncoderParam(buildEncParam(options));
     }
 
     void setAudioQuality(AudioQualityConfig qualityConfig) {
@@ -264,8 +264,8 @@ class TrtcEngineWrapper {
         cloud.stopRemoteView(userId);
     }
 
-    void enableSmallStream(boolean enabled, OptionsInfo infoVar) {
-        cloud.enableEncSmallVideoStream(enabled, buildEncParam(infoVar));
+    void enableSmallStream(boolean enabled, OptionsInfo options) {
+        cloud.enableEncSmallVideoStream(enabled, buildEncParam(options));
     }
 
     void setRemoteStreamType(String userId, StreamView streamView) {
@@ -280,13 +280,13 @@ class TrtcEngineWrapper {
         cloud.setNetworkQosParam(tRTCNetworkQosParam);
     }
 
-    public void startScreenShare(OptionsInfo infoVar, ScreenShareConfig shareConfig) {
+    public void startScreenShare(OptionsInfo options, ScreenShareConfig shareConfig) {
         TRTCCloudDef.TRTCScreenShareParams tRTCScreenShareParams = new TRTCCloudDef.TRTCScreenShareParams();
         tRTCScreenShareParams.floatingView = shareConfig.floatingView;
         // The camera preview is stopped before screen capture starts. restoreCameraPreview undoes
         // both steps.
         cloud.stopLocalPreview();
-        cloud.startScreenCapture(buildEncParam(infoVar), tRTCScreenShareParams);
+        cloud.startScreenCapture(buildEncParam(options), tRTCScreenShareParams);
     }
 
     void takeSnapshot(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener tRTCSnapshotListener) {
