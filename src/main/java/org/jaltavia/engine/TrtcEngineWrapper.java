@@ -213,14 +213,14 @@ class TrtcEngineWrapper {
         if (options == null) {
             return null;
         }
-        TRTCCloudDef.TRTCVideoEncParam tRTCVideoEncParam = new TRTCCloudDef.TRTCVideoEncParam();
+        TRTCCloudDef.TRTCVideoEncParam encParam = new TRTCCloudDef.TRTCVideoEncParam();
         int width = options.resolution.width;
         int height = options.resolution.height;
-        tRTCVideoEncParam.videoResolution = computeVideoResolution(width, height);
-        tRTCVideoEncParam.videoBitrate = options.bitRate;
-        tRTCVideoEncParam.videoFps = options.frameRate;
-        tRTCVideoEncParam.videoResolutionMode = mapOrientation(options.orientation);
-        return tRTCVideoEncParam;
+        encParam.videoResolution = computeVideoResolution(width, height);
+        encParam.videoBitrate = options.bitRate;
+        encParam.videoFps = options.frameRate;
+        encParam.videoResolutionMode = mapOrientation(options.orientation);
+        return encParam;
     }
 
     void setLocalAudioEnabled(boolean enabled) {
@@ -274,23 +274,23 @@ class TrtcEngineWrapper {
     }
 
     void setNetworkQos(NetworkQosParam networkQosParam) {
-        TRTCCloudDef.TRTCNetworkQosParam tRTCNetworkQosParam = new TRTCCloudDef.TRTCNetworkQosParam();
-        tRTCNetworkQosParam.preference = networkQosParam.preference.getValue();
-        tRTCNetworkQosParam.controlMode = networkQosParam.value;
-        cloud.setNetworkQosParam(tRTCNetworkQosParam);
+        TRTCCloudDef.TRTCNetworkQosParam qosParam = new TRTCCloudDef.TRTCNetworkQosParam();
+        qosParam.preference = networkQosParam.preference.getValue();
+        qosParam.controlMode = networkQosParam.value;
+        cloud.setNetworkQosParam(qosParam);
     }
 
     public void startScreenShare(OptionsInfo options, ScreenShareConfig shareConfig) {
-        TRTCCloudDef.TRTCScreenShareParams tRTCScreenShareParams = new TRTCCloudDef.TRTCScreenShareParams();
-        tRTCScreenShareParams.floatingView = shareConfig.floatingView;
+        TRTCCloudDef.TRTCScreenShareParams shareParams = new TRTCCloudDef.TRTCScreenShareParams();
+        shareParams.floatingView = shareConfig.floatingView;
         // The camera preview is stopped before screen capture starts. restoreCameraPreview undoes
         // both steps.
         cloud.stopLocalPreview();
-        cloud.startScreenCapture(buildEncParam(options), tRTCScreenShareParams);
+        cloud.startScreenCapture(buildEncParam(options), shareParams);
     }
 
-    void takeSnapshot(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener tRTCSnapshotListener) {
-        cloud.snapshotVideo(userId, streamType, tRTCSnapshotListener);
+    void takeSnapshot(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener snapshotListener) {
+        cloud.snapshotVideo(userId, streamType, snapshotListener);
     }
 
     /**
