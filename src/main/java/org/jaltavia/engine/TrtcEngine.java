@@ -483,15 +483,15 @@ public class TrtcEngine extends BaseSession {
         JsonObject cpu = new JsonObject();
         cpu.addProperty("appCpu", statsReport.appCpu);
         cpu.addProperty("systemCpu", stats.systemCpu);
-        JsonObject uploadPacketLoss = new JsonObject();
-        uploadPacketLoss.addProperty("upload", 0);
-        uploadPacketLoss.addProperty("download", 0);
-        JsonObject downloadPacketLoss = new JsonObject();
-        downloadPacketLoss.addProperty("upload", 0);
-        downloadPacketLoss.addProperty("download", 0);
+        JsonObject audioPacketLoss = new JsonObject();
+        audioPacketLoss.addProperty("upload", 0);
+        audioPacketLoss.addProperty("download", 0);
+        JsonObject videoPacketLoss = new JsonObject();
+        videoPacketLoss.addProperty("upload", 0);
+        videoPacketLoss.addProperty("download", 0);
         JsonObject packetLossObj = new JsonObject();
-        packetLossObj.add("audio", uploadPacketLoss);
-        packetLossObj.add("video", downloadPacketLoss);
+        packetLossObj.add("audio", audioPacketLoss);
+        packetLossObj.add("video", videoPacketLoss);
         JsonObject audioStat = new JsonObject();
         audioStat.addProperty("jitter", 0);
         audioStat.addProperty("interruptionCount", 0);
@@ -511,27 +511,27 @@ public class TrtcEngine extends BaseSession {
         audioFrames.addProperty("framesEncoded", 0);
         audioFrames.addProperty("framesDecoded", 0);
         audioFrames.addProperty("framesSent", 0);
-        JsonObject fps = new JsonObject();
-        fps.addProperty("packetsSent", 0);
-        fps.addProperty("packetsReceived", 0);
-        fps.addProperty("bytesSent", 0);
-        fps.addProperty("bytesReceived", 0);
-        fps.addProperty("framesEncoded", 0);
-        fps.addProperty("framesDecoded", 0);
-        fps.addProperty("framesSent", 0);
+        JsonObject videoFrames = new JsonObject();
+        videoFrames.addProperty("packetsSent", 0);
+        videoFrames.addProperty("packetsReceived", 0);
+        videoFrames.addProperty("bytesSent", 0);
+        videoFrames.addProperty("bytesReceived", 0);
+        videoFrames.addProperty("framesEncoded", 0);
+        videoFrames.addProperty("framesDecoded", 0);
+        videoFrames.addProperty("framesSent", 0);
         JsonObject av = new JsonObject();
         av.add("audio", audioFrames);
-        av.add("video", fps);
-        JsonObject speed = new JsonObject();
-        speed.addProperty("download", 0);
-        speed.addProperty("upload", 0);
+        av.add("video", videoFrames);
+        JsonObject bandwidth = new JsonObject();
+        bandwidth.addProperty("download", 0);
+        bandwidth.addProperty("upload", 0);
         allStats.add("transport", transport);
         allStats.add("cpu", cpu);
         allStats.addProperty("audioLevel", 0);
         allStats.add("packetLoss", packetLossObj);
         allStats.add("quality", quality);
         allStats.add("statistics", av);
-        allStats.add("bandwidth", speed);
+        allStats.add("bandwidth", bandwidth);
         // The "push" flow reports this device's uid as both stream and user, and reports the
         // overall upLoss as its loss rate.
         if (!stats.localArray.isEmpty()) {
@@ -591,35 +591,35 @@ public class TrtcEngine extends BaseSession {
             // The "pull" flow names the remote user as stream and remote. Stutter uses that
             // stream's finalLoss, while downLossRate carries the overall downLoss.
             for (TRTCStatistics.TRTCRemoteStatistics stat : stats.remoteArray) {
-                StatisticsInfo.RemoteStatistics video = new StatisticsInfo.RemoteStatistics();
-                video.userId = stat.userId;
-                video.finalLoss = stat.finalLoss;
-                video.width = stat.width;
-                video.height = stat.height;
-                video.frameRate = stat.frameRate;
-                video.videoBitrate = stat.videoBitrate;
-                video.audioSampleRate = stat.audioSampleRate;
-                video.audioBitrate = stat.audioBitrate;
+                StatisticsInfo.RemoteStatistics remote = new StatisticsInfo.RemoteStatistics();
+                remote.userId = stat.userId;
+                remote.finalLoss = stat.finalLoss;
+                remote.width = stat.width;
+                remote.height = stat.height;
+                remote.frameRate = stat.frameRate;
+                remote.videoBitrate = stat.videoBitrate;
+                remote.audioSampleRate = stat.audioSampleRate;
+                remote.audioBitrate = stat.audioBitrate;
                 // This is a string comparison, not a numeric one. "7.8.9518" sorts after "7.5", so
                 // the delay keeps its value, but "7.10" would sort before "7.5" and be set to -1.
                 if (sdkVersion == null || sdkVersion.compareTo("7.5") < 0) {
-                    video.jitterBufferDelay = -1;
+                    remote.jitterBufferDelay = -1;
                 }
-                video.streamType = stat.streamType;
-                statsReport.remoteArray.add(video);
-                JsonObject audio = new JsonObject();
-                audio.addProperty("upload", 0);
-                audio.addProperty("download", video.audioBitrate);
-                JsonObject originVideo = new JsonObject();
-                originVideo.addProperty("upload", 0);
-                originVideo.addProperty("download", video.videoBitrate);
+                remote.streamType = stat.streamType;
+                statsReport.remoteArray.add(remote);
+                JsonObject audioReceived = new JsonObject();
+                audioReceived.addProperty("upload", 0);
+                audioReceived.addProperty("download", remote.audioBitrate);
+                JsonObject videoReceived = new JsonObject();
+                videoReceived.addProperty("upload", 0);
+                videoReceived.addProperty("download", remote.videoBitrate);
                 JsonObject bitrate = new JsonObject();
-                bitrate.add("audio", audio);
-                bitrate.add("video", originVideo);
+                bitrate.add("audio", audioReceived);
+                bitrate.add("video", videoReceived);
                 JsonObject resolution = new JsonObject();
-                resolution.addProperty("width", video.width);
-                resolution.addProperty("height", video.height);
-                allStats.addProperty("framerate", video.frameRate);
+                resolution.addProperty("width", remote.width);
+                resolution.addProperty("height", remote.height);
+                allStats.addProperty("framerate", remote.frameRate);
                 allStats.add("bitrate", bitrate);
                 allStats.add("resolution", resolution);
                 JsonObject content = new JsonObject();
@@ -636,7 +636,7 @@ public class TrtcEngine extends BaseSession {
                 content.addProperty("webrtcType", 1);
                 content.addProperty("callId", callId);
                 content.addProperty("audio_stutter", 0);
-                content.addProperty("video_stutter", getStutterLevel(video.finalLoss, video.frameRate));
+                content.addProperty("video_stutter", getStutterLevel(remote.finalLoss, remote.frameRate));
                 content.addProperty("mem", SystemMonitor.getMemoryUsagePercent(context));
                 content.addProperty("comments", "");
                 content.addProperty("upLossRate", 0);
