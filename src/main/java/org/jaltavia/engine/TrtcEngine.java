@@ -653,9 +653,9 @@ public class TrtcEngine extends BaseSession {
      * Sends one action record over the data channel. Timestamps are epoch milliseconds, and
      * success is passed through as an int.
      */
-    void reportEvent(String event, String role,
+    void reportEvent(String event, String options,
                              long startTime, long endTime, int success) {
-        String actionJson = buildActionJson(event, role, roomId, callId, startTime, endTime, success);
+        String actionJson = buildActionJson(event, options, roomId, callId, startTime, endTime, success);
         dataChannel.send(actionJson);
     }
 
@@ -715,22 +715,22 @@ public class TrtcEngine extends BaseSession {
             } else {
                 callback.onLeaveRoom(RoomInfo.BRtcUserOfflineReasonDropped);
             }
-            String role = "none";
+            String leaveReason = "none";
             switch (reason) {
                 case 1:
-                    role = "evicted";
+                    leaveReason = "evicted";
                     callback.onEvicted(roomId, deviceIdentity.getUserId());
                     break;
                 case 2:
                     callback.onRoomClosed(roomId);
-                    role = "room_close";
+                    leaveReason = "room_close";
                     break;
                 default:
                     break;
             }
             // The leave event is sent before the channel is closed, because the channel is
             // disposed and nulled right after.
-            reportEvent("leaveRoom", role, System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            reportEvent("leaveRoom", leaveReason, System.currentTimeMillis(), System.currentTimeMillis(), 1);
             if (dataChannel != null) {
                 dataChannel.close();
                 VloudDataChannel.dispose(dataChannel);
