@@ -294,22 +294,22 @@ public class TrtcEngine extends BaseSession {
     }
 
     /**
-     * The sub flag picks which field takes the new value: true sets the screen flag, false sets
-     * the sub-stream flag.
+     * The screen argument picks which field takes the new value: true sets the screen flag, false
+     * sets the sub-stream flag.
      */
-    void updateUserMedia(UserInfo info, boolean sub, boolean slave) {
-        if (sub) {
-            info.setScreenEnabled(slave);
+    void updateUserMedia(UserInfo info, boolean screen, boolean enabled) {
+        if (screen) {
+            info.setScreenEnabled(enabled);
         } else {
-            info.setSubStreamEnabled(slave);
+            info.setSubStreamEnabled(enabled);
         }
         // The user stays anchor unless both screen and sub-stream are enabled. For example,
         // screen=true and sub=true gives anchor=false.
-        boolean role = info.isAnchor();
+        boolean wasAnchor = info.isAnchor();
         info.setAnchor(!(info.isScreenEnabled() && info.isSubStreamEnabled()));
         // setClientRole is called only when the anchor flag actually flips, so repeated identical
         // updates never reach the platform.
-        if (role != info.isAnchor()) {
+        if (wasAnchor != info.isAnchor()) {
             // 角色变化时同步到 TRTC
             mediaController.setClientRole(info.isAnchor());
         }
