@@ -1075,15 +1075,15 @@ public class TrtcEngine extends BaseSession {
          */
         @Override
         public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
-            ArrayList<VolumeInfo> userVolumes1 = new ArrayList<>();
+            ArrayList<VolumeInfo> volumes = new ArrayList<>();
             // A null list from the platform becomes an empty list, so the callback never receives
             // null. totalVolume is passed through unchanged.
             if (userVolumes != null) {
                 for (TRTCCloudDef.TRTCVolumeInfo info : userVolumes) {
-                    userVolumes1.add(new VolumeInfo(info.userId, info.volume));
+                    volumes.add(new VolumeInfo(info.userId, info.volume));
                 }
             }
-            callback.onUserVoiceVolume(userVolumes1, totalVolume);
+            callback.onUserVoiceVolume(volumes, totalVolume);
         }
     }
 }
