@@ -17,11 +17,11 @@ public interface ErrorListener {
     void onError(int errorCode);
     void onTokenExpire(String taskId);
     void onTokenPrivilegeWillExpire(String taskId, int tokenType);
-    void onJoinedRoom(String taskId,int elapsed, RoomJoinInfo roomStatics);
+    void onJoinedRoom(String roomId,int elapsed, RoomJoinInfo roomStatics);
     void onLeaveRoom(RtcTypes.RoomInfo roomInfo);
-    void onUserJoined(String userId, int streamId);
-    void onUserLeave(String userId, int streamId, RtcTypes.RoomInfo roomInfo);
-    void onUserVideoAvailable(int userId, boolean isStop);
+    void onUserJoined(String roomId, int userId);
+    void onUserLeave(String roomId, int userId, RtcTypes.RoomInfo roomInfo);
+    void onUserVideoAvailable(int userId, boolean available);
 
     /**
      * 远端用户辅流是否可用回调
@@ -42,7 +42,7 @@ public interface ErrorListener {
     void onConnectionChangedToState(int state);
     void onSendFirstLocalVideoFrame(int streamType);
     void onSendFirstLocalAudioFrame(int streamType);
-    void onEvicted(String userId, int streamId);
+    void onEvicted(String roomId, int streamId);
 
     /**
      * 截图结果回调

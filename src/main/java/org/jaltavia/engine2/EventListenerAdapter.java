@@ -30,7 +30,7 @@ public class EventListenerAdapter implements ErrorListener {
     }
 
     @Override
-    public void onJoinedRoom(String taskId, int duration, RoomJoinInfo stats) {
+    public void onJoinedRoom(String roomId, int duration, RoomJoinInfo stats) {
 
     }
 
@@ -40,7 +40,7 @@ public class EventListenerAdapter implements ErrorListener {
     }
 
     @Override
-    public void onUserJoined(String userId, int alreadyInRoom) {
+    public void onUserJoined(String roomId, int userId) {
 
     }
 
@@ -65,7 +65,7 @@ public class EventListenerAdapter implements ErrorListener {
     }
 
     @Override
-    public void onUserLeave(String userId, int alreadyInRoom, RtcTypes.RoomInfo reason) {
+    public void onUserLeave(String roomId, int userId, RtcTypes.RoomInfo reason) {
 
     }
 
@@ -135,7 +135,7 @@ public class EventListenerAdapter implements ErrorListener {
     }
 
     @Override
-    public void onEvicted(String id, int stream) {
+    public void onEvicted(String roomId, int stream) {
 
     }
 }
