@@ -218,7 +218,7 @@ public class TrtcEngine extends BaseSession {
 
     @Override
     public void setMuteRemoteAudio(int uid, boolean mute) {
-        workerHandler.post(new UnsubscribeTask(this, mute, uid));
+        workerHandler.post(new RemoteAudioMuteTask(this, mute, uid));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package org.jaltavia.engine;
 
-class UnsubscribeTask implements Runnable {
+class RemoteAudioMuteTask implements Runnable {
 	final TrtcEngine owner;
 	final boolean mute;
 	final int userId;
 
-	UnsubscribeTask(TrtcEngine owner, boolean mute, int userId) {
+	RemoteAudioMuteTask(TrtcEngine owner, boolean mute, int userId) {
 		this.owner = owner;
 		this.mute = mute;
 		this.userId = userId;
