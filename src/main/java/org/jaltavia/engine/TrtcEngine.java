@@ -322,7 +322,7 @@ public class TrtcEngine extends BaseSession {
 
     @Override
     public void setSubStreamEnabled(int userId, boolean mute) {
-        workerHandler.post(new SubscribeTask(this, mute, userId));
+        workerHandler.post(new RemoteVideoMuteTask(this, mute, userId));
     }
 
     @Override

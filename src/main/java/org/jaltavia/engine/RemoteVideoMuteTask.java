@@ -1,11 +1,11 @@
 package org.jaltavia.engine;
 
-class SubscribeTask implements Runnable {
+class RemoteVideoMuteTask implements Runnable {
 	final TrtcEngine owner;
 	final boolean enable;
 	final int userId;
 
-	SubscribeTask(TrtcEngine owner, boolean enable, int userId) {
+	RemoteVideoMuteTask(TrtcEngine owner, boolean enable, int userId) {
 		this.owner = owner;
 		this.enable = enable;
 		this.userId = userId;
