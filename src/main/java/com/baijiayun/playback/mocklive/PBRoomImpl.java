@@ -652,8 +652,8 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
         saEngine.updatePosition(curTime);
     }
 
-    private void onSeekComplete(int curTime, int totalTime) {
-        saEngine.seek(curTime, totalTime);
+    private void onSeekComplete(int fromPosition, int toPosition) {
+        saEngine.seek(fromPosition, toPosition);
     }
 
     private void onPlayerError(PlayerError playerError) {

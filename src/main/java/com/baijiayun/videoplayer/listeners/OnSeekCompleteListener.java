@@ -8,5 +8,5 @@ public interface OnSeekCompleteListener {
     /**
      * Called to indicate that the seek operation has been completed.
      */
-    void onSeekComplete(int mp, int pos);
+    void onSeekComplete(int fromPosition, int toPosition);
 }
