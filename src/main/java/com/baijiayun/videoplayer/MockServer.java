@@ -348,16 +348,15 @@ public class MockServer {
     }
 
     /**
-     * Note the argument order: endTime goes to arg2 and acts as the maximum offset, while the
-     * position goes to arg1.
+     * Note the argument order: maxOffset goes to arg2, while the position goes to arg1.
      */
-    public void seekTo(int endTime, int position) {
+    public void seekTo(int maxOffset, int position) {
         position = Math.max(0, position);
 
         SignalMessage message = new SignalMessage();
         message.what = 2;
         message.arg1 = position;
-        message.arg2 = endTime;
+        message.arg2 = maxOffset;
         messageQueue.offer(message);
 
         flushPending();
