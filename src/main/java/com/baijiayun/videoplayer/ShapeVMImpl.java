@@ -139,8 +139,8 @@ public class ShapeVMImpl extends BaseViewModel implements ShapeVM {
     }
 
     @Override
-    public void requestPageAllShape(String pageId, int pageIndex) {
-        getLPSDKContext().getRoomServer().requestShapeAll(pageId, pageIndex);
+    public void requestPageAllShape(String docId, int page) {
+        getLPSDKContext().getRoomServer().requestShapeAll(docId, page);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 public interface ShapeVM {
     void start();
 
-    void requestPageAllShape(String pageId, int pageIndex);
+    void requestPageAllShape(String docId, int page);
 
     void destroy();
 
