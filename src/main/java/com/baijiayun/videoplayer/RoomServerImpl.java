@@ -243,8 +243,8 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public void requestShapeAll(String shapeId, int currentPPTStep) {
-        getSaEngine().requestShapeAll(shapeId, currentPPTStep);
+    public void requestShapeAll(String docId, int page) {
+        getSaEngine().requestShapeAll(docId, page);
     }
 
     @Override

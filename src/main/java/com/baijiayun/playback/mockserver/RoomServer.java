@@ -63,7 +63,7 @@ public interface RoomServer {
 
     void requestNotice();
 
-    void requestShapeAll(String shapeId, int currentPPTStep);
+    void requestShapeAll(String docId, int page);
 
     void requestUserMore(int startIndex);
 }
