@@ -248,8 +248,8 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public void requestUserMore(int startIndex) {
-        // startIndex is not passed on; requestUserMore takes no arguments.
+    public void requestUserMore(int count) {
+        // count is not passed on; requestUserMore takes no arguments.
         getSaEngine().requestUserMore();
     }
 

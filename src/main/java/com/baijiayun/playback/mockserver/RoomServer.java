@@ -65,5 +65,5 @@ public interface RoomServer {
 
     void requestShapeAll(String docId, int page);
 
-    void requestUserMore(int startIndex);
+    void requestUserMore(int count);
 }
