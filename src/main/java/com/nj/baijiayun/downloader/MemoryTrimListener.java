@@ -13,9 +13,9 @@ final class MemoryTrimListener implements ComponentCallbacks2 {
     public void onConfigurationChanged(Configuration configuration) {
     }
 
-    public void onTrimMemory(int i) {
-        // Level 15 is TRIM_MEMORY_RUNNING_CRITICAL; other trim levels and onLowMemory do nothing.
-        if (i == 15 && DownloadManager.instance != null) {
+    public void onTrimMemory(int level) {
+        // Other trim levels and onLowMemory do nothing.
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL && DownloadManager.instance != null) {
             DownloadManager.instance.trimMemory();
         }
     }
