@@ -35,7 +35,7 @@ class DownloadErrorListener implements DownloadListener {
     public void onError(DownloadTask downloadTask, HttpException httpException) {
         // Codes 403 and 5101 to 5103 are not retried; the user must start the download again.
         if (httpException.getCode() == 403 || (httpException.getCode() >= 5101 && httpException.getCode() <= 5103)) {
-            Toast.makeText(DownloadManager.context, "该视频下载出错，请重新下载", 0).show();
+            Toast.makeText(DownloadManager.context, "该视频下载出错，请重新下载", Toast.LENGTH_SHORT).show();
         } else if (httpException.getCode() == 1001) {
             // Only code 1001 triggers an automatic retry through the manager's handler; any other
             // code is silently ignored.
