@@ -785,10 +785,10 @@ class BJYVideoPlayerImpl implements IBJYVideoPlayer {
     }
 
     @Override
-    public void setUserInfo(String userNumber, String displayName) {
-        ErrorReporter.getInstance().setUserInfo(userNumber, displayName);
-        reporter.setUserInfo(userNumber, displayName);
-        BJFileLog.d(BJYVideoPlayerImpl.class, "setUserInfo userName=" + userNumber + ", userIdentity=" + displayName);
+    public void setUserInfo(String userName, String userIdentity) {
+        ErrorReporter.getInstance().setUserInfo(userName, userIdentity);
+        reporter.setUserInfo(userName, userIdentity);
+        BJFileLog.d(BJYVideoPlayerImpl.class, "setUserInfo userName=" + userName + ", userIdentity=" + userIdentity);
     }
 
     @Override
