@@ -26,7 +26,7 @@ interface LPAnimPPTContract {
 
         void onPageChangeFinish(LPAnimChangeModel changeModel);
 
-        void onPageSize(int webViewWidth, int webViewHeight, boolean useRelativePage);
+        void onPageSize(int width, int height, boolean useRelativePage);
 
         void onMaxPageChanged(int maxPage, boolean isUserAction, boolean isStepChange);
 

@@ -29,7 +29,7 @@ public interface LPAnimPPTRouterCallbackListener {
      */
     void onLoadFinish();
 
-    void onAnimPageSize(int actualWidth, int webViewWidth);
+    void onAnimPageSize(int width, int height);
 
     void onPageCountChange(String docId, int count);
 

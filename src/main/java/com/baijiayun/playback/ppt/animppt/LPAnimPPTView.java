@@ -273,11 +273,11 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
     }
 
     @Override
-    public void onPageSize(int actualWidth, int webViewWidth, boolean useRelativePage) {
-        if (listener != null && actualWidth != this.webViewWidth && webViewWidth != this.webViewHeight) {
-            this.webViewWidth = actualWidth;
-            this.webViewHeight = webViewWidth;
-            listener.onAnimPageSize(actualWidth, webViewWidth);
+    public void onPageSize(int width, int height, boolean useRelativePage) {
+        if (listener != null && width != this.webViewWidth && height != this.webViewHeight) {
+            this.webViewWidth = width;
+            this.webViewHeight = height;
+            listener.onAnimPageSize(width, height);
         }
     }
 
