@@ -4,9 +4,9 @@ public interface LPAnimPPTRouterCallbackListener {
     /**
      * 动画PPT翻页开始
      *
-     * @param isIsStepChange 是否是动画步骤变化
+     * @param isStepChange 是否是动画步骤变化
      */
-    void onAnimPageChangeStart(boolean isIsStepChange);
+    void onAnimPageChangeStart(boolean isStepChange);
 
     /**
      * 动画PPT翻页结束
