@@ -198,13 +198,13 @@ public class PlaybackDataLoader {
             }
             if (response.isSuccessful()) {
                 String bodyStr = response.getResponseString();
-                Data notCache = PBJsonUtils.parseString(bodyStr, Data.class);
+                Data result = PBJsonUtils.parseString(bodyStr, Data.class);
                 // An HTTP success can still carry a business error; only code 0 emits the room
                 // data.
-                if (notCache.code == 0) {
-                    e.onNext(notCache.roomData);
+                if (result.code == 0) {
+                    e.onNext(result.roomData);
                 } else {
-                    LPRxUtils.onError(e, new LPError(notCache.code, notCache.message));
+                    LPRxUtils.onError(e, new LPError(result.code, result.message));
                 }
             } else {
                 LPRxUtils.onError(e, new LPError(response.code(), response.message()));
@@ -241,17 +241,17 @@ public class PlaybackDataLoader {
             if (response.isSuccessful()) {
                 String bodyStr = response.getResponseString();
                 BJLog.d("PlayerInfoLoader", "load videoInfo response str=" + bodyStr);
-                VideoData notCache = PBJsonUtils.parseString(bodyStr, VideoData.class);
-                if (notCache.code == 0) {
-                    e.onNext(notCache.data);
+                VideoData result = PBJsonUtils.parseString(bodyStr, VideoData.class);
+                if (result.code == 0) {
+                    e.onNext(result.data);
                 } else {
-                    BJLog.w("PlayerInfoLoader", "load videoInfo resp code is=" + notCache.code);
+                    BJLog.w("PlayerInfoLoader", "load videoInfo resp code is=" + result.code);
                     // For code 5300 the error message is taken from data.url rather than msg, so
                     // data must be present in that response.
-                    if (notCache.code == 5300) {
-                        LPRxUtils.onError(e, new LPError(notCache.code, notCache.data.url));
+                    if (result.code == 5300) {
+                        LPRxUtils.onError(e, new LPError(result.code, result.data.url));
                     } else {
-                        LPRxUtils.onError(e, new LPError(notCache.code, notCache.msg));
+                        LPRxUtils.onError(e, new LPError(result.code, result.msg));
                     }
                 }
             } else {
@@ -335,35 +335,35 @@ public class PlaybackDataLoader {
     /**
      * One try plus up to three retries, four attempts at most; the last error or null is returned.
      */
-    private LPError downloadWithRetry(String all, File localFile) {
-        LPError error = downloadOnce(all, localFile);
+    private LPError downloadWithRetry(String url, File localFile) {
+        LPError error = downloadOnce(url, localFile);
         int i = 0;
         while (error != null && i < 3) {
-            error = downloadOnce(all, localFile);
+            error = downloadOnce(url, localFile);
             i++;
         }
         return error;
     }
 
-    private void fetchChatFile(SegmentFile fileUrl, ObservableEmitter subscriber) throws Exception {
+    private void fetchChatFile(SegmentFile segment, ObservableEmitter subscriber) throws Exception {
         // An empty url emits the segment without downloading, leaving its local file unchanged.
-        if (TextUtils.isEmpty(fileUrl.url)) {
-            subscriber.onNext(fileUrl);
+        if (TextUtils.isEmpty(segment.url)) {
+            subscriber.onNext(segment);
         } else {
             LPError error;
-            BJLog.d("PlayerDataLoader", "download chat.json " + fileUrl.url);
-            error = downloadOnce(fileUrl.url, fileUrl.localFile);
+            BJLog.d("PlayerDataLoader", "download chat.json " + segment.url);
+            error = downloadOnce(segment.url, segment.localFile);
             int i = 0;
             while (error != null && i < 3) {
-                error = downloadOnce(fileUrl.url, fileUrl.localFile);
+                error = downloadOnce(segment.url, segment.localFile);
                 i++;
             }
             if (error != null) {
                 BJLog.e("PlayerDataLoader", "error " + error.getMessage());
                 LPRxUtils.onError(subscriber, error);
             } else {
-                BJLog.d("PlayerDataLoader", "done download chat.json " + fileUrl.url);
-                subscriber.onNext(fileUrl);
+                BJLog.d("PlayerDataLoader", "done download chat.json " + segment.url);
+                subscriber.onNext(segment);
             }
         }
     }
