@@ -517,8 +517,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
 
     @Override
     public HashMap<String, String> tryLocalPPTFile() {
-        PBRoomData data = roomData;
-        return data.pptFiles;
+        return roomData.pptFiles;
     }
 
     @Override
