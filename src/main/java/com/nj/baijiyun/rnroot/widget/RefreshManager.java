@@ -48,9 +48,9 @@ public class RefreshManager extends ViewGroupManager<SmartRefreshLayout> {
     }
 
     @ReactProp(defaultBoolean = true, name = "enableRefresh")
-    public void setEnableRefresh(SmartRefreshLayout view, boolean enableHeader) {
+    public void setEnableRefresh(SmartRefreshLayout view, boolean enableRefresh) {
         // Turns pull-to-refresh on or off; on by default.
-        view.setEnableRefresh(enableHeader);
+        view.setEnableRefresh(enableRefresh);
         Log.d("SmartRefreshLayout","setEnableRefresh");
     }
 
