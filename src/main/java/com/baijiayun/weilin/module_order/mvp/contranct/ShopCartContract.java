@@ -48,7 +48,7 @@ public interface ShopCartContract {
          * Called after a successful order request so the view can open the confirm-order page with
          * the server's shop info and the chosen goods.
          */
-        void againOrder(ShopInfoBean bean, List<GoodsItemBean> selectList, int fromType);
+        void againOrder(ShopInfoBean bean, List<GoodsItemBean> selectList, int needAddress);
 
         void showErrorMessage(List<OrderErrorBean> dataList);
     }

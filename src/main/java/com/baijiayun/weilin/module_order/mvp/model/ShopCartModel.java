@@ -35,11 +35,11 @@ public class ShopCartModel implements ShopCartContract.IShopCartModel {
     }
 
     @Override
-    public Observable<Result> addCartToCollect(String productId) {
+    public Observable<Result> addCartToCollect(String ids) {
         Observable<Result> observable = RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
-                .addCartToCollect(productId);
+                .addCartToCollect(ids);
         return observable;
     }
 
