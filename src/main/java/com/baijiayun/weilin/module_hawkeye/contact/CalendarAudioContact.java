@@ -55,8 +55,8 @@ public interface CalendarAudioContact {
          * calendar they belong to.
          */
         void showAudioList(List<Object> itemList, int calendarId, boolean refresh, boolean hasMore);
-        void playOrStop(String msg);
-        void preLoadImage(String url);
+        void playOrStop(String audioUrl);
+        void preLoadImage(String wlCode);
     }
 
 }

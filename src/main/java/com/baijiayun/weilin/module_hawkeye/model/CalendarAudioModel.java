@@ -20,8 +20,8 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class CalendarAudioModel implements CalendarAudioContact.ICalendarAudioModel {
 
     @Override
-    public Observable<ListExtraResult<AudioBean, AudioExtraBean>> getAudioList(int calendarId, int page, int pageSize,int withIsLike) {
-        return RetrofitManager.getInstance().create(HawkApiService.class).getAudioList(calendarId, page, pageSize, withIsLike);
+    public Observable<ListExtraResult<AudioBean, AudioExtraBean>> getAudioList(int calendarId, int page, int limit,int lastMyRead) {
+        return RetrofitManager.getInstance().create(HawkApiService.class).getAudioList(calendarId, page, limit, lastMyRead);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class CalendarAudioModel implements CalendarAudioContact.ICalendarAudioMo
     }
 
     @Override
-    public Observable<Result> likeAudio(int audio_id, boolean is_like) {
+    public Observable<Result> likeAudio(int readId, boolean like) {
         // The flag is sent as 1 for like and 0 for unlike.
-        return RetrofitManager.getInstance().create(HawkApiService.class).likeAudio(audio_id, is_like ? 1 : 0
+        return RetrofitManager.getInstance().create(HawkApiService.class).likeAudio(readId, like ? 1 : 0
         );
     }
 }

@@ -60,14 +60,14 @@ public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioP
     }
 
     @Override
-    public void likeAudio(int audio_id, boolean is_like, int type) {
+    public void likeAudio(int readId, boolean isLike, int adapterPosition) {
         // Only a pending request for the same audio is cancelled, so rapid toggles on one item
         // send just the last state, while a request for another item keeps running.
-        if (likeDisposable != null && audio_id == lastId) {
+        if (likeDisposable != null && readId == lastId) {
             likeDisposable.dispose();
             likeDisposable = null;
         }
-        lastId = audio_id;
+        lastId = readId;
         // The one-second delay is the debounce window: a toggle within it disposes the earlier
         // request before anything is sent.
         Observable.just(1)
@@ -75,7 +75,7 @@ public class CalendarAudioPresenter extends CalendarAudioContact.ICalendarAudioP
                 .flatMap(new Function<Integer, ObservableSource<Result>>() {
                     @Override
                     public ObservableSource<Result> apply(Integer integer) throws Exception {
-                        return mModel.likeAudio(audio_id, is_like);
+                        return mModel.likeAudio(readId, isLike);
                     }
                 })
                 .compose(RetrofitManager.createTransformer())
