@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface MyLearnLiveContranct {
     interface IMyLearnLiveModel extends BaseModel {
-        Observable<Result<TodayCourseBean>> getLiveCourse(int page, int limit);
+        Observable<Result<TodayCourseBean>> getLiveCourse(int time, int rTime);
     }
 
     interface IMyLearnLiveView extends MultiStateView {
@@ -38,9 +38,9 @@ public interface MyLearnLiveContranct {
         public abstract void getLiveCourseList();
 
         /**
-         * This overload adds paging and a status filter, while the no-argument form uses the
-         * presenter's own defaults.
+         * This overload asks for the picked calendar day (month counted from 1), while the
+         * no-argument form asks for the current time.
          */
-        public abstract void getLiveCourseList(int page, int limit, int status);
+        public abstract void getLiveCourseList(int year, int month, int day);
     }
 }

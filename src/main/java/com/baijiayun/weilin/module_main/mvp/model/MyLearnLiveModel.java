@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 import www.baijiayun.module_common.network.RetrofitManager;
 
 /**
- * Live course model. Page and limit go straight to the live course endpoint.
+ * Live course model. Time and rTime go straight to the live course endpoint as time and r_time.
  */
 public class MyLearnLiveModel implements MyLearnLiveContranct.IMyLearnLiveModel {
     @Override
-    public Observable<Result<TodayCourseBean>> getLiveCourse(int page, int limit) {
-        return RetrofitManager.getInstance().create(MainApiService.class).getLiveCourse(page, limit);
+    public Observable<Result<TodayCourseBean>> getLiveCourse(int time, int rTime) {
+        return RetrofitManager.getInstance().create(MainApiService.class).getLiveCourse(time, rTime);
     }
 }
