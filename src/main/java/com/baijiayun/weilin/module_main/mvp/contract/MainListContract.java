@@ -20,9 +20,9 @@ public interface MainListContract {
 
     interface IMainListView extends MultiStateView {
         /**
-         * hasNoMore tells the view whether to stop offering further pages after this result.
+         * isRefresh tells the view to replace what it shows rather than append this page.
          */
-        void showSuccessView(HomeNewBean data, boolean hasNoMore);
+        void showSuccessView(HomeNewBean data, boolean isRefresh);
 
         void loadFinish(boolean hasMore);
 
@@ -30,9 +30,10 @@ public interface MainListContract {
 
     abstract class MainListPresenter extends IBasePresenter<IMainListView, IMainListModel> {
         /**
-         * isRefresh marks a reload from the first page, as opposed to appending the next page.
+         * first shows the loading view; refresh marks a reload from the first page, as opposed to
+         * appending the next page.
          */
-        public abstract void getMainListInfo(int code, boolean hasNoMore, boolean isRefresh);
+        public abstract void getMainListInfo(int id, boolean first, boolean refresh);
     }
 
 }
