@@ -14,9 +14,9 @@ public interface CouponConvertContract {
 
   abstract class ICouponConvertPresenter extends IBasePresenter<ICouponConvertView, ICouponConvertModel>{
     /**
-     * The code and the id are passed together to the model's convertCoupon.
+     * The card number and the password are passed together to the model's convertCoupon.
      */
-    public abstract void convertCoupon(String couponCode, String id);
+    public abstract void convertCoupon(String cardNumber, String password);
   }
 
   /**
@@ -27,6 +27,6 @@ public interface CouponConvertContract {
   }
 
   interface ICouponConvertModel extends BaseModel{
-    Observable<Result> convertCoupon(String code, String id);
+    Observable<Result> convertCoupon(String cardNumber, String password);
   }
 }
