@@ -18,7 +18,7 @@ public interface LearningCardConvertContract {
 
     public abstract void cancelConvert();
 
-    public abstract void convertLearningCard(String card);
+    public abstract void convertLearningCard(String password);
 
     /**
      * Takes the address the user picked; that address id is what convertLearningCard sends.
@@ -29,9 +29,9 @@ public interface LearningCardConvertContract {
   interface ILearningCardConvertModel extends BaseModel {
 
     /**
-     * addressId goes with the card code in one request.
+     * addressId goes with the card password in one request.
      */
-    Observable<Result> convertLearningCard(String card, String addressId);
+    Observable<Result> convertLearningCard(String password, String addressId);
   }
 
   interface ILearningCardConvertView extends BaseView {
