@@ -28,9 +28,9 @@ public interface UserContract {
     public abstract void handleMsgNotifyChange(boolean isChecked);
 
     /**
-     * openId and type come from the WeChat login result.
+     * openId and accessToken come from the WeChat login result.
      */
-    public abstract void bindWx(String openId, String type);
+    public abstract void bindWx(String openId, String accessToken);
 
     public abstract void unBindWx();
 
@@ -86,7 +86,7 @@ public interface UserContract {
      */
     Observable<Result> handleMsgNotifyChanged(boolean isChecked);
 
-    Observable<Result> bindWx(String openId, String type);
+    Observable<Result> bindWx(String openId, String accessToken);
 
     Observable<Result> unBindWx();
 

@@ -35,9 +35,9 @@ public class UserModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<Result> bindWx(String openId,String unionId) {
+    public Observable<Result> bindWx(String openId,String accessToken) {
         // The third argument is always the fixed value "2".
-        return RetrofitManager.getInstance().create(HttpApiService.class).bindWx(openId,unionId,"2");
+        return RetrofitManager.getInstance().create(HttpApiService.class).bindWx(openId,accessToken,"2");
     }
 
     @Override

@@ -48,8 +48,8 @@ public class UserPresent extends UserContract.UserPresenter {
 
 
     @Override
-    public void bindWx(final String openId, String unionId) {
-        RetrofitManager.getInstance().request(((UserContract.UserModel) mModel).bindWx(openId, unionId), new HttpObserver<Result>() {
+    public void bindWx(final String openId, String accessToken) {
+        RetrofitManager.getInstance().request(((UserContract.UserModel) mModel).bindWx(openId, accessToken), new HttpObserver<Result>() {
 
             @Override
             public void onSubscribe(Disposable d) {
