@@ -19,9 +19,9 @@ public interface InfoEditContact {
     public abstract void getUserInfo();
 
     /**
-     * All fields are strings, including sex and birth.
+     * All fields are strings, including the college time; token is the user's login token.
      */
-    public abstract void submit(String headIcon, String userName, String phone, String sex, String birth, String schoolInfo, String educationInfo);
+    public abstract void submit(String userId, String token, String college, String collegeTime, String major, String other, String target);
   }
 
   interface IInfoEditModel extends BaseModel {
@@ -34,9 +34,9 @@ public interface InfoEditContact {
     Observable<Result> postUserInfo(HashMap<String, String> map);
 
     /**
-     * addUserInfo also takes a user id for the request.
+     * addUserInfo also takes the user's token for the request.
      */
-    Observable<Result> addUserInfo(HashMap<String, String> map, String userId);
+    Observable<Result> addUserInfo(HashMap<String, String> map, String token);
   }
 
   interface IInfoEditView extends BaseView {

@@ -29,9 +29,9 @@ public class InfoEditModel implements InfoEditContact.IInfoEditModel {
      * Creates a new profile record; postUserInfo updates one that already exists.
      */
     @Override
-    public Observable<Result> addUserInfo(HashMap<String, String> map,String className) {
-        // The second argument is always "zywx" with className appended, for example "zywx" + "A1"
+    public Observable<Result> addUserInfo(HashMap<String, String> map,String token) {
+        // The second argument is always "zywx" with token appended, for example "zywx" + "A1"
         // gives "zywxA1".
-        return RetrofitManager.getInstance().create(HttpApiService.class).addUserInfo(map,"zywx" + className);
+        return RetrofitManager.getInstance().create(HttpApiService.class).addUserInfo(map,"zywx" + token);
     }
 }

@@ -61,7 +61,7 @@ public class InfoEditPresenter extends InfoEditContact.IInfoEditPresenter {
     }
 
     @Override
-    public void submit(String userId,String clsName,String college, String collegeTime,String major,String other, String target) {
+    public void submit(String userId,String token,String college, String collegeTime,String major,String other, String target) {
         HashMap<String, String> map = new HashMap<>();
         if (!StringUtils.isEmpty(college)){
             map.put("college",college);
@@ -82,10 +82,10 @@ public class InfoEditPresenter extends InfoEditContact.IInfoEditPresenter {
         // is created and needs user_id. Otherwise the existing record is updated without user_id.
         if (UserLoginManager.getInstance().getCurrentUser() == null){
             map.put("user_id",userId);
-            res = mModel.addUserInfo(map,clsName);
+            res = mModel.addUserInfo(map,token);
         }else if (UserLoginManager.getInstance().getCurrentUser().getIsSetStudy() == 0){
             map.put("user_id",userId);
-            res = mModel.addUserInfo(map,clsName);
+            res = mModel.addUserInfo(map,token);
         }else{
             res = mModel.postUserInfo(map);
         }
