@@ -20,15 +20,15 @@ public interface CourseUnionContract {
     }
 
     interface UnionModel extends BaseModel{
-        Observable<Result<UnionInfoBean>> getUnionInfo(int groupId);
+        Observable<Result<UnionInfoBean>> getUnionInfo(int unionId);
     }
 
     abstract class UnionPresenter extends IBasePresenter<UnionView,UnionModel>{
-        public abstract void getUnionInfo(int groupId);
+        public abstract void getUnionInfo(int unionId);
         /**
          * type picks the share variant; the model has no share method, so share info comes from
          * elsewhere.
          */
-        public abstract void getShareInfo(int groupId,int type);
+        public abstract void getShareInfo(int shareId,int type);
     }
 }

@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 import www.baijiayun.module_common.network.RetrofitManager;
 
 /**
- * Model for union info; type is passed straight through to the server.
+ * Model for union info; unionId is passed straight through to the server.
  */
 public class CourseUnionModel implements CourseUnionContract.UnionModel {
     @Override
-    public Observable<Result<UnionInfoBean>> getUnionInfo(int type) {
-        return RetrofitManager.getInstance().create(CourseApiService.class).getUnionInfo(type);
+    public Observable<Result<UnionInfoBean>> getUnionInfo(int unionId) {
+        return RetrofitManager.getInstance().create(CourseApiService.class).getUnionInfo(unionId);
     }
 }

@@ -25,11 +25,11 @@ public class CourseUnionPresenter extends CourseUnionContract.UnionPresenter{
 
     /**
      * 获取课程联盟信息
-     * @param typeId
+     * @param unionId
      */
     @Override
-    public void getUnionInfo(int typeId) {
-        RetrofitManager.getInstance().request(((CourseUnionContract.UnionModel)mModel).getUnionInfo(typeId), new HttpObserver<Result<UnionInfoBean>>() {
+    public void getUnionInfo(int unionId) {
+        RetrofitManager.getInstance().request(((CourseUnionContract.UnionModel)mModel).getUnionInfo(unionId), new HttpObserver<Result<UnionInfoBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscribe(d);
@@ -71,12 +71,12 @@ public class CourseUnionPresenter extends CourseUnionContract.UnionPresenter{
 
     /**
      * 获取分享信息
-     * @param shareType
-     * @param typeId
+     * @param shareId
+     * @param type
      */
     @Override
-    public void getShareInfo(int shareType, int typeId) {
-        RetrofitManager.getInstance().request(mCommonModel.getShareInfo(shareType, typeId), new HttpObserver<Result<ShareInfo>>() {
+    public void getShareInfo(int shareId, int type) {
+        RetrofitManager.getInstance().request(mCommonModel.getShareInfo(shareId, type), new HttpObserver<Result<ShareInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscribe(d);
