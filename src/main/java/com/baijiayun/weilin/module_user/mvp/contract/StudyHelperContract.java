@@ -19,9 +19,9 @@ public interface StudyHelperContract {
     public abstract void getStudyData();
 
     /**
-     * classId and classTag pick the class whose share info is loaded.
+     * shareId and shareType pick the share info that is loaded.
      */
-    public abstract void getShareInfo(int classId, int classTag);
+    public abstract void getShareInfo(int shareId, int shareType);
   }
 
   interface IStudyHelperView extends MultiStateView {
