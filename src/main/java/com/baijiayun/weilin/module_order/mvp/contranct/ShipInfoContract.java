@@ -16,10 +16,10 @@ public interface ShipInfoContract {
     interface IShipInfoModel extends BaseModel {
 
         /**
-         * The view-facing presenter takes only a number code, so the type and source arguments are
-         * supplied by the presenter implementation.
+         * The view-facing presenter takes only the order number, so the showMobile and surround
+         * arguments are supplied by the presenter implementation.
          */
-        Observable<DeliveryInfoBeanRes> getDeliveryInfo(String orderNumber, int type, String from);
+        Observable<DeliveryInfoBeanRes> getDeliveryInfo(String orderNumber, int showMobile, String surround);
 
     }
 
@@ -29,6 +29,6 @@ public interface ShipInfoContract {
     }
 
     public abstract class IShipInfoPresenter extends IBasePresenter<IShipInfoView, IShipInfoModel>{
-        public abstract void getDeliveryInfo(String numberCode);
+        public abstract void getDeliveryInfo(String orderNumber);
     }
 }

@@ -14,10 +14,10 @@ import www.baijiayun.module_common.network.RetrofitManager;
 public class ShipInfoModel implements ShipInfoContract.IShipInfoModel {
 
     @Override
-    public Observable<DeliveryInfoBeanRes> getDeliveryInfo(String numberCode, int type, String from) {
+    public Observable<DeliveryInfoBeanRes> getDeliveryInfo(String orderNumber, int showMobile, String surround) {
         return RetrofitManager
                 .getInstance()
                 .create(OrderApiService.class)
-                .getDeliveryInfo(numberCode, type, from);
+                .getDeliveryInfo(orderNumber, showMobile, surround);
     }
 }

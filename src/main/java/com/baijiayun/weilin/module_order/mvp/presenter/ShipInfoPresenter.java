@@ -22,9 +22,9 @@ public class ShipInfoPresenter extends ShipInfoContract.IShipInfoPresenter{
     }
 
     @Override
-    public void getDeliveryInfo(String shipCode) {
+    public void getDeliveryInfo(String orderNumber) {
         // The query always sends the fixed arguments 1 and "tel" along with the shipment code.
-        RetrofitManager.getInstance().request(mModel.getDeliveryInfo(shipCode,1,"tel"), new HttpObserver<DeliveryInfoBeanRes>() {
+        RetrofitManager.getInstance().request(mModel.getDeliveryInfo(orderNumber,1,"tel"), new HttpObserver<DeliveryInfoBeanRes>() {
             @Override
             public void onFail(ApiException apiException) {
                 // A failed request shows the empty state instead of an error message.
