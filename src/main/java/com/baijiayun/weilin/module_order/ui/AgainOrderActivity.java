@@ -227,11 +227,11 @@ public class AgainOrderActivity extends MvpActivity<AgainOrderContract.IAgainOrd
     }
 
     @Override
-    public void payFinished(int shopType, int orderId) {
+    public void payFinished(int shopId, int shopType) {
         showShortToast(getString(R.string.order_buy_success));
         // Action 333 is the same value the listener in registerListener() finishes on, so this
         // order screen and any other screen listening for it close after payment.
-        RxBus.getInstanceBus().post(new RxOrderMessage(333, orderId, shopType));
+        RxBus.getInstanceBus().post(new RxOrderMessage(333, shopType, shopId));
         finish();
     }
 

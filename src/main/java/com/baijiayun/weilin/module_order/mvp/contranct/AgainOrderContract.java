@@ -67,7 +67,7 @@ public interface AgainOrderContract {
 
         void showFisrtCouponInfo(CouponBean availableInfoEntity);
 
-        void payFinished(int shopType, int orderSource);
+        void payFinished(int shopId, int shopType);
 
         void showContent(int shopType);
 
