@@ -152,10 +152,10 @@ public class CartAgainOrderActivity extends MvpActivity<CartAgainOrderContract.I
     }
 
     @Override
-    public void payFinished(int isSuccess, int orderId) {
+    public void payFinished(int shopId, int shopType) {
         showShortToast(getString(R.string.order_buy_success));
 
-        RxBus.getInstanceBus().post(new RxOrderMessage(333, orderId, isSuccess));
+        RxBus.getInstanceBus().post(new RxOrderMessage(333, shopType, shopId));
         finish();
     }
 

@@ -19,7 +19,7 @@ public interface CartAgainOrderContract {
 
     abstract class ICartAgainOrderPresenter extends IBasePresenter<ICartAgainOrderView, AgainOrderContract.IAgainOrderModel> {
 
-        abstract public void initPageInfo(ShopInfoBean orderInfo, int shopType);
+        abstract public void initPageInfo(ShopInfoBean shopInfo, int needAddress);
 
         abstract public void postOrder();
 
@@ -61,7 +61,7 @@ public interface CartAgainOrderContract {
 
         void finish();
 
-        void payFinished(int shopType, int orderSource);
+        void payFinished(int shopId, int shopType);
     }
 
 }

@@ -328,8 +328,8 @@ public class CartAgainOrderPresenter extends CartAgainOrderContract.ICartAgainOr
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public void initPageInfo(ShopInfoBean shopModel, int type) {
-        needAddress = type == 1;
+    public void initPageInfo(ShopInfoBean shopModel, int needAddressFlag) {
+        needAddress = needAddressFlag == 1;
         model = shopModel;
         list = shopModel.getGoodsList();
 
