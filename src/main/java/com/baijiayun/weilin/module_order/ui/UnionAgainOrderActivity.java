@@ -172,11 +172,11 @@ public class UnionAgainOrderActivity extends MvpActivity<UnionAgainOrderContract
     }
 
     @Override
-    public void payFinished(int shopType, int payType) {
+    public void payFinished(int shopId, int shopType) {
         showShortToast(getString(R.string.order_buy_success));
         // Action type 333 is the code this screen's own bus listener closes on, so other screens
         // subscribed to RxOrderMessage can react to the purchase in the same way.
-        RxBus.getInstanceBus().post(new RxOrderMessage(333, payType, shopType));
+        RxBus.getInstanceBus().post(new RxOrderMessage(333, shopType, shopId));
         finish();
     }
 

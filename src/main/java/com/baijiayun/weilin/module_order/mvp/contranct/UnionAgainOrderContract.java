@@ -59,7 +59,7 @@ public interface UnionAgainOrderContract {
 
         void showPrice(long payPrice, long discountAmount, long sumAmount);
 
-        void payFinished(int payState, int payType);
+        void payFinished(int shopId, int shopType);
 
         void loadingFail();
 
@@ -68,7 +68,7 @@ public interface UnionAgainOrderContract {
 
     public abstract class UnionOrderPresenter extends IBasePresenter<UnionOrderView, IModel> {
 
-        public abstract void initPageInfo(ShopInfoBean bean, int fromType);
+        public abstract void initPageInfo(ShopInfoBean bean, int needAddress);
 
         public abstract void showCouponDialog(GoodsItemBean goodItem, int sellerPosition);
 

@@ -91,9 +91,9 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
     }
 
     @Override
-    public void initPageInfo(ShopInfoBean model, final int advanceId) {
+    public void initPageInfo(ShopInfoBean model, final int needAddressFlag) {
         // An address is only loaded when the second argument equals 1.
-        needAddress = advanceId == 1;
+        needAddress = needAddressFlag == 1;
         this.model = model;
         this.list = this.model.getGoodsList();
         orderPrice = -1L;
