@@ -32,10 +32,10 @@ public interface MainContract {
         void showNewUserCoupon(List<CouponBean> couponBeanList);
 
         /**
-         * Receives the list position of the coupon together with the result code, so the view can
-         * update just that row.
+         * Receives the list position of the coupon together with its is_continue_get value, so the
+         * view can update just that row.
          */
-        void handleCouponCollect(int position,int code);
+        void handleCouponCollect(int position,int canGet);
 
     }
 
@@ -64,10 +64,10 @@ public interface MainContract {
         public abstract void getBulletinAndNewUserCoupon();
 
         /**
-         * Takes the coupon bean itself rather than a position, so the presenter can build the
+         * Takes the coupon bean itself next to its list position, so the presenter can build the
          * request from its fields.
          */
-        public abstract void handleCouponCollect(int couponCode,CouponBean couponBean);
+        public abstract void handleCouponCollect(int position,CouponBean couponBean);
 
         public abstract void getNewUserCoupon();
 
