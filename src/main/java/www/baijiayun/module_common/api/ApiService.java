@@ -29,7 +29,7 @@ public interface ApiService {
 
     /** Collects the coupon with this id (its answer holds is_continue_get). */
     @GET(ApiUrls.couponPath)
-    Observable<Result<JsonObject>> getCourseDetail(@Path("id") String couponId);
+    Observable<Result<JsonObject>> getUserCoupon(@Path("id") String couponId);
 
     @FormUrlEncoded
     @POST(ApiUrls.collectPath)

@@ -24,10 +24,10 @@ public class RemoteApi {
      * Each call builds a fresh ApiService from the shared RetrofitManager and returns the
      * Observable without subscribing, so nothing is sent until the caller subscribes.
      */
-    public Observable<Result<JsonObject>> getCourseDetail(String courseId) {
+    public Observable<Result<JsonObject>> getUserCoupon(String couponId) {
         return RetrofitManager.getInstance()
                 .create(ApiService.class)
-                .getCourseDetail(courseId);
+                .getUserCoupon(couponId);
     }
 
     public Observable<Result<JsonObject>> getPlaybackInfo(int chapterId, int periodsId) {

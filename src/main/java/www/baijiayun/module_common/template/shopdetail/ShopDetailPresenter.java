@@ -102,7 +102,7 @@ public abstract class ShopDetailPresenter<V extends ShopDetailView, M extends Ba
 
     /** Collects the coupon shown at position in the coupon dialog. */
     public void handleCouponCollect(final int position, CouponBean couponBean) {
-        RetrofitManager.getInstance().request(mCommonModel.getCourseDetail(String.valueOf(couponBean.getCouponId())), new HttpObserver<Result<JsonObject>>() {
+        RetrofitManager.getInstance().request(mCommonModel.getUserCoupon(String.valueOf(couponBean.getCouponId())), new HttpObserver<Result<JsonObject>>() {
             @Override
             public void onPreRequest() {
                 mView.showLoadV();

@@ -153,7 +153,7 @@ public class MainPresenter extends MainContract.IMainPresenter {
      */
     @Override
     public void handleCouponCollect(final int position, CouponBean bean) {
-        RetrofitManager.getInstance().request(mCommonModel.getCourseDetail(String.valueOf(bean.getCouponId())), new HttpObserver<Result<JsonObject>>() {
+        RetrofitManager.getInstance().request(mCommonModel.getUserCoupon(String.valueOf(bean.getCouponId())), new HttpObserver<Result<JsonObject>>() {
             @Override
             public void onPreRequest() {
                 mView.showLoadV();
