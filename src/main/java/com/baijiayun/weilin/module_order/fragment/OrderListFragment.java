@@ -197,14 +197,14 @@ public class OrderListFragment extends MultiRefreshFragment<OrderData, OrderCont
         super.registerListener();
         ((OrderItemAdapter) mAdapter).setActionListener(new OrderItemAdapter.OnActionListener() {
             @Override
-            public void onActionClick(int action, int itemPosition, OrderData data, int childAdapterPosition) {
+            public void onActionClick(int action, int status, OrderData data, int childAdapterPosition) {
                 if (action == 1) {  //点击确认按钮
 
-                    mPresenter.handlePositiveAction(itemPosition, data, childAdapterPosition);
+                    mPresenter.handlePositiveAction(status, data, childAdapterPosition);
 
                 } else if (action == 2) {  //点击取消按钮
 
-                    mPresenter.handleNegativeAction(itemPosition, data, childAdapterPosition);
+                    mPresenter.handleNegativeAction(status, data, childAdapterPosition);
 
                 } else {  //查看物流信息
                     Intent intent = new Intent(mActivity, ShipInfoActivity.class);

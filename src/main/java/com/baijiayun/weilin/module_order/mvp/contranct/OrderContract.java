@@ -55,9 +55,9 @@ public interface OrderContract {
 
         abstract public void handleOrderAction(int actionId, OrderData orderInfo, int pos);
 
-        abstract public void handlePositiveAction(int actionId, OrderData orderInfo, int pos);
+        abstract public void handlePositiveAction(int status, OrderData orderInfo, int pos);
 
-        abstract public void handleNegativeAction(int actionId, OrderData orderInfo, int pos);
+        abstract public void handleNegativeAction(int status, OrderData orderInfo, int pos);
 
         abstract public void postComment(String content, int level, int shopId, int shopType, int pos, String orderNumber);
 
