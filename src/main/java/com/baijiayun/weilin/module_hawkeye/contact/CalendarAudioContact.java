@@ -51,10 +51,10 @@ public interface CalendarAudioContact {
     interface ICalendarAudioView extends MultiStateView{
         void dataSuccess(List<CalendarBean> list, boolean hasMore);
         /**
-         * The items are Objects, so one list can mix several row kinds; calendarId tells which
-         * calendar they belong to.
+         * The items are Objects, so one list can mix several row kinds; totalCount is the server's
+         * count, without the inserted headers.
          */
-        void showAudioList(List<Object> itemList, int calendarId, boolean refresh, boolean hasMore);
+        void showAudioList(List<Object> itemList, int totalCount, boolean isFirstLoad, boolean hasMore);
         void playOrStop(String audioUrl);
         void preLoadImage(String wlCode);
     }
