@@ -91,9 +91,9 @@ public interface UserContract {
     Observable<Result> unBindWx();
 
     /**
-     * type tells the server what kind of upload path refers to.
+     * img is the picture as Base64 text, sent for the user with userId.
      */
-    Observable<JsonObject> uploadHeadImg(int type, String path);
+    Observable<JsonObject> uploadHeadImg(int userId, String img);
 
     /**
      * Returns raw JSON, not a typed Result.

@@ -30,8 +30,8 @@ public class UserModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<JsonObject> uploadHeadImg(int id, String path) {
-        return RetrofitManager.getInstance().create(HttpApiService.class).uploadHeadImg(id,path);
+    public Observable<JsonObject> uploadHeadImg(int userId, String img) {
+        return RetrofitManager.getInstance().create(HttpApiService.class).uploadHeadImg(userId,img);
     }
 
     @Override
