@@ -39,9 +39,9 @@ public interface OrderInfoContract {
         void share(ShareInfo shareInfo);
 
         /**
-         * leftTime and currentTime let the view count down the group-buy deadline.
+         * serverTime and endTime let the view count down the group-buy deadline.
          */
-        void updateGroupDesc(long leftTime, long currentTime, int userAddNum);
+        void updateGroupDesc(long serverTime, long endTime, int remindNum);
     }
 
     //M
