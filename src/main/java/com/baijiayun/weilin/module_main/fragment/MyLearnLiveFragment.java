@@ -206,9 +206,9 @@ public class MyLearnLiveFragment extends LoginRequiredFragment<MyLearnLiveContra
      * marked on the calendar.
      */
     @Override
-    public void setMouthCourseList(List<String> todayFixed) {
+    public void setMouthCourseList(List<String> courseDates) {
         List<Calendar> projectCalendarBeanList = new ArrayList<>();
-        for (String time : todayFixed) {
+        for (String time : courseDates) {
             String[] split = time.split("-");
             Calendar projectCalendarBean = new Calendar();
             projectCalendarBean.setYear(Integer.parseInt(split[0]));

@@ -23,9 +23,9 @@ public interface MyLearnLiveContranct {
     interface IMyLearnLiveView extends MultiStateView {
 
         /**
-         * Month labels in display order, used to switch between months.
+         * The dates of the month that have courses, as year-month-day text, marked on the calendar.
          */
-        void setMouthCourseList(List<String> monthList);
+        void setMouthCourseList(List<String> courseDates);
 
         /**
          * The map is keyed by month and keeps insertion order, so months stay in the same order as
