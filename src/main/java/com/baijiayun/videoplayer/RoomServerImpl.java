@@ -243,13 +243,13 @@ public class RoomServerImpl extends SignalServerBase implements ChatServer, Room
     }
 
     @Override
-    public void requestShapeAll(String shapeId, int currentPPTStep) {
-        getSaEngine().requestShapeAll(shapeId, currentPPTStep);
+    public void requestShapeAll(String docId, int page) {
+        getSaEngine().requestShapeAll(docId, page);
     }
 
     @Override
-    public void requestUserMore(int startIndex) {
-        // startIndex is not passed on; requestUserMore takes no arguments.
+    public void requestUserMore(int count) {
+        // count is not passed on; requestUserMore takes no arguments.
         getSaEngine().requestUserMore();
     }
 

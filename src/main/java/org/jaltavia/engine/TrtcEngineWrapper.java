@@ -56,16 +56,16 @@ class TrtcEngineWrapper {
         return cloud.enableTorch(enabled);
     }
 
-    void setAllRemoteAudioMuted(boolean enabled) {
-        cloud.muteAllRemoteAudio(enabled);
+    void setAllRemoteAudioMuted(boolean mute) {
+        cloud.muteAllRemoteAudio(mute);
     }
 
-    void setAllRemoteVideoMuted(boolean enabled) {
-        cloud.muteAllRemoteVideoStreams(enabled);
+    void setAllRemoteVideoMuted(boolean mute) {
+        cloud.muteAllRemoteVideoStreams(mute);
     }
 
-    void setLocalAudioMuted(boolean enabled) {
-        cloud.muteLocalAudio(enabled);
+    void setLocalAudioMuted(boolean mute) {
+        cloud.muteLocalAudio(mute);
     }
 
     void leaveRoom() {
@@ -108,16 +108,16 @@ class TrtcEngineWrapper {
         cloud.switchCamera();
     }
 
-    void setRemoteVideoMuted(String str, boolean enabled) {
-        cloud.muteRemoteVideoStream(str, enabled);
+    void setRemoteVideoMuted(String userId, boolean mute) {
+        cloud.muteRemoteVideoStream(userId, mute);
     }
 
     public int getAudioPlayoutVolume() {
         return cloud.getAudioPlayoutVolume();
     }
 
-    void setAudioRoute(int volumeType) {
-        cloud.setAudioRoute(volumeType);
+    void setAudioRoute(int route) {
+        cloud.setAudioRoute(route);
     }
 
     void setPriorRemoteStreamType(int streamType) {
@@ -128,8 +128,8 @@ class TrtcEngineWrapper {
         return cloud.isCameraZoomSupported();
     }
 
-    void setLocalVideoMuted(boolean enabled) {
-        cloud.muteLocalVideo(enabled);
+    void setLocalVideoMuted(boolean mute) {
+        cloud.muteLocalVideo(mute);
     }
 
     public void setVideoEncoderMirror(boolean enabled) {
@@ -209,18 +209,18 @@ class TrtcEngineWrapper {
     /**
      * A null OptionsInfo gives null, and that null is passed straight on to the cloud call.
      */
-    private TRTCCloudDef.TRTCVideoEncParam buildEncParam(OptionsInfo infoVar) {
-        if (infoVar == null) {
+    private TRTCCloudDef.TRTCVideoEncParam buildEncParam(OptionsInfo options) {
+        if (options == null) {
             return null;
         }
-        TRTCCloudDef.TRTCVideoEncParam tRTCVideoEncParam = new TRTCCloudDef.TRTCVideoEncParam();
-        int width = infoVar.resolution.width;
-        int height = infoVar.resolution.height;
-        tRTCVideoEncParam.videoResolution = computeVideoResolution(width, height);
-        tRTCVideoEncParam.videoBitrate = infoVar.bitRate;
-        tRTCVideoEncParam.videoFps = infoVar.frameRate;
-        tRTCVideoEncParam.videoResolutionMode = mapOrientation(infoVar.orientation);
-        return tRTCVideoEncParam;
+        TRTCCloudDef.TRTCVideoEncParam encParam = new TRTCCloudDef.TRTCVideoEncParam();
+        int width = options.resolution.width;
+        int height = options.resolution.height;
+        encParam.videoResolution = computeVideoResolution(width, height);
+        encParam.videoBitrate = options.bitRate;
+        encParam.videoFps = options.frameRate;
+        encParam.videoResolutionMode = mapOrientation(options.orientation);
+        return encParam;
     }
 
     void setLocalAudioEnabled(boolean enabled) {
@@ -231,12 +231,12 @@ class TrtcEngineWrapper {
         }
     }
 
-    void setRemoteAudioMuted(String str, boolean enabled) {
-        cloud.muteRemoteAudio(str, enabled);
+    void setRemoteAudioMuted(String userId, boolean mute) {
+        cloud.muteRemoteAudio(userId, mute);
     }
 
-    void setVideoEncParam(OptionsInfo infoVar) {
-        cloud.setVideoEncoderParam(buildEncParam(infoVar));
+    void setVideoEncParam(OptionsInfo options) {
+        cloud.setVideoEncoderParam(buildEncParam(options));
     }
 
     void setAudioQuality(AudioQualityConfig qualityConfig) {
@@ -248,49 +248,49 @@ class TrtcEngineWrapper {
         cloud.startLocalPreview(true, localView);
     }
 
-    void startRemoteView(String str, VideoViewHolder viewHolder) {
-        cloud.startRemoteView(str, (TXCloudVideoView) viewHolder.getView());
+    void startRemoteView(String userId, VideoViewHolder viewHolder) {
+        cloud.startRemoteView(userId, (TXCloudVideoView) viewHolder.getView());
     }
 
     void setLocalFillMode(RenderView renderViewParam) {
         cloud.setLocalViewFillMode(mapRenderMode(renderViewParam));
     }
 
-    void setRemoteFillMode(String str, RenderView renderViewParam) {
-        cloud.setRemoteViewFillMode(str, mapRenderMode(renderViewParam));
+    void setRemoteFillMode(String userId, RenderView renderViewParam) {
+        cloud.setRemoteViewFillMode(userId, mapRenderMode(renderViewParam));
     }
 
-    void stopRemoteView(String str) {
-        cloud.stopRemoteView(str);
+    void stopRemoteView(String userId) {
+        cloud.stopRemoteView(userId);
     }
 
-    void enableSmallStream(boolean enabled, OptionsInfo infoVar) {
-        cloud.enableEncSmallVideoStream(enabled, buildEncParam(infoVar));
+    void enableSmallStream(boolean enabled, OptionsInfo options) {
+        cloud.enableEncSmallVideoStream(enabled, buildEncParam(options));
     }
 
-    void setRemoteStreamType(String str, StreamView streamView) {
+    void setRemoteStreamType(String userId, StreamView streamView) {
         // The big stream maps to 0. Every other stream view value maps to 1.
-        cloud.setRemoteVideoStreamType(str, streamView == StreamView.BRTCVideoStreamTypeBig ? 0 : 1);
+        cloud.setRemoteVideoStreamType(userId, streamView == StreamView.BRTCVideoStreamTypeBig ? 0 : 1);
     }
 
     void setNetworkQos(NetworkQosParam networkQosParam) {
-        TRTCCloudDef.TRTCNetworkQosParam tRTCNetworkQosParam = new TRTCCloudDef.TRTCNetworkQosParam();
-        tRTCNetworkQosParam.preference = networkQosParam.preference.getValue();
-        tRTCNetworkQosParam.controlMode = networkQosParam.value;
-        cloud.setNetworkQosParam(tRTCNetworkQosParam);
+        TRTCCloudDef.TRTCNetworkQosParam qosParam = new TRTCCloudDef.TRTCNetworkQosParam();
+        qosParam.preference = networkQosParam.preference.getValue();
+        qosParam.controlMode = networkQosParam.value;
+        cloud.setNetworkQosParam(qosParam);
     }
 
-    public void startScreenShare(OptionsInfo infoVar, ScreenShareConfig shareConfig) {
-        TRTCCloudDef.TRTCScreenShareParams tRTCScreenShareParams = new TRTCCloudDef.TRTCScreenShareParams();
-        tRTCScreenShareParams.floatingView = shareConfig.floatingView;
+    public void startScreenShare(OptionsInfo options, ScreenShareConfig shareConfig) {
+        TRTCCloudDef.TRTCScreenShareParams shareParams = new TRTCCloudDef.TRTCScreenShareParams();
+        shareParams.floatingView = shareConfig.floatingView;
         // The camera preview is stopped before screen capture starts. restoreCameraPreview undoes
         // both steps.
         cloud.stopLocalPreview();
-        cloud.startScreenCapture(buildEncParam(infoVar), tRTCScreenShareParams);
+        cloud.startScreenCapture(buildEncParam(options), shareParams);
     }
 
-    void takeSnapshot(String str, int streamType, TRTCCloudListener.TRTCSnapshotListener tRTCSnapshotListener) {
-        cloud.snapshotVideo(str, streamType, tRTCSnapshotListener);
+    void takeSnapshot(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener snapshotListener) {
+        cloud.snapshotVideo(userId, streamType, snapshotListener);
     }
 
     /**

@@ -14,14 +14,12 @@ class VideoEnableTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        TrtcEngine trtcEngine = this.holder.owner;
-        trtcEngine.updateUserState(trtcEngine.deviceIdentity.getUserId(), true, null, null, null);
+        this.holder.owner.updateUserState(this.holder.owner.deviceIdentity.getUserId(), true, null, null, null);
         StreamHolder streamHolder = this.holder.owner.remoteUsers.get(Integer.valueOf(this.holder.owner.deviceIdentity.getUserId()));
         // Creates the local user's stream holder on first enable so the render view has somewhere
         // to live.
         if (streamHolder == null) {
-            TrtcEngine trtcEngine2 = this.holder.owner;
-            streamHolder = new StreamHolder(trtcEngine2.intToString(trtcEngine2.deviceIdentity.getUserId()));
+            streamHolder = new StreamHolder(this.holder.owner.intToString(this.holder.owner.deviceIdentity.getUserId()));
             this.holder.owner.remoteUsers.put(Integer.valueOf(this.holder.owner.deviceIdentity.getUserId()), streamHolder);
         }
         // Reapplies an earlier video mute so that starting the preview does not unmute the local
@@ -32,8 +30,8 @@ class VideoEnableTask implements Runnable {
         DelegatingSession session = (DelegatingSession) this.holder.view;
         streamHolder.setRenderView((TrtcRenderView) session.getDelegate());
         this.holder.owner.mediaController.setLocalPreviewView(session.getDelegate());
-        String holderStr = String.valueOf(this.holder.owner.deviceIdentity.getUserId());
-        long nanos = System.currentTimeMillis();
-        this.holder.owner.reportEvent("videoEnable", this.holder.owner.buildStreamInfo(holderStr), nanos, System.currentTimeMillis(), 1);
+        String userId = String.valueOf(this.holder.owner.deviceIdentity.getUserId());
+        long startTime = System.currentTimeMillis();
+        this.holder.owner.reportEvent("videoEnable", this.holder.owner.buildStreamInfo(userId), startTime, System.currentTimeMillis(), 1);
     }
 }

@@ -201,11 +201,11 @@ public class RtcEngineManager {
         engine.setAudioCaptureVolume(volume);
     }
 
-    public void enterRoom(JoinConfig enterRoomListener) {
+    public void enterRoom(JoinConfig config) {
         if (engine == null) {
             return;
         }
-        engine.enterRoom(enterRoomListener);
+        engine.enterRoom(config);
     }
 
     public void setRtcListener(ErrorListener listener) {
@@ -222,11 +222,11 @@ public class RtcEngineManager {
         engine.setEnableAgc(isAutoPublish);
     }
 
-    public void setRemoteStreamSubscribe(int uid, boolean isSubscribe) {
+    public void setRemoteStreamSubscribe(int uid, boolean mute) {
         if (engine == null) {
             return;
         }
-        engine.setSubStreamEnabled(uid, isSubscribe);
+        engine.setSubStreamEnabled(uid, mute);
     }
 
     public void setVideoEncoderParam(OptionsInfo options) {
@@ -338,11 +338,11 @@ public class RtcEngineManager {
     }
 
 
-    public void setSystemVolumeType(RtcTypes.SystemVolumeType volume) {
+    public void setSystemVolumeType(RtcTypes.SystemVolumeType type) {
         if (engine == null) {
             return;
         }
-        engine.setVolumeType(volume);
+        engine.setVolumeType(type);
     }
 
     public void setAudioPlayoutVolume(int volume) {

@@ -517,8 +517,7 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
 
     @Override
     public HashMap<String, String> tryLocalPPTFile() {
-        PBRoomData data = roomData;
-        return data.pptFiles;
+        return roomData.pptFiles;
     }
 
     @Override
@@ -652,8 +651,8 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener {
         saEngine.updatePosition(curTime);
     }
 
-    private void onSeekComplete(int curTime, int totalTime) {
-        saEngine.seek(curTime, totalTime);
+    private void onSeekComplete(int fromPosition, int toPosition) {
+        saEngine.seek(fromPosition, toPosition);
     }
 
     private void onPlayerError(PlayerError playerError) {

@@ -4,9 +4,9 @@ public interface LPAnimPPTRouterCallbackListener {
     /**
      * 动画PPT翻页开始
      *
-     * @param isIsStepChange 是否是动画步骤变化
+     * @param isStepChange 是否是动画步骤变化
      */
-    void onAnimPageChangeStart(boolean isIsStepChange);
+    void onAnimPageChangeStart(boolean isStepChange);
 
     /**
      * 动画PPT翻页结束
@@ -29,7 +29,7 @@ public interface LPAnimPPTRouterCallbackListener {
      */
     void onLoadFinish();
 
-    void onAnimPageSize(int actualWidth, int webViewWidth);
+    void onAnimPageSize(int width, int height);
 
     void onPageCountChange(String docId, int count);
 

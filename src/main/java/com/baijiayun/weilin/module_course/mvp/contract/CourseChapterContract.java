@@ -35,7 +35,7 @@ public interface CourseChapterContract {
          * The period and chapter info are passed back with the token, so the view does not need to
          * keep its own copy while the request is pending.
          */
-        void SuccessBjyToken(BjyTokenData bjyTokenData, boolean isPalyback, CoursePeriodsItem coursePeriodItem, CourseChapterInfo courseChapterInfo);
+        void SuccessBjyToken(BjyTokenData bjyTokenData, boolean isDownload, CoursePeriodsItem coursePeriodItem, CourseChapterInfo courseChapterInfo);
 
         void startSequencePlay(BjyTokenData bjyTokenData, CourseChapterInfo courseChapterInfo);
 
@@ -50,28 +50,28 @@ public interface CourseChapterContract {
     interface ICourseChapterModule extends BaseModel {
         Observable<Result<CourseChapterInfo>> getChapterInfo(String classId);
 
-        Observable<Result<BjyTokenBean>> getBjyToken(String lessonId, String roomCode);
+        Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone);
 
         /**
-         * lessonIds is one String, so several lesson ids travel in a single request rather than
+         * ids is one String, so several lesson ids travel in a single request rather than
          * one call per lesson.
          */
-        Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(String classId, String lessonIds);
+        Observable<ListResult<BjyTokenData>> getAppRoomCodeBatch(String ids, String phone);
 
-        Observable<Result<DailyTaskBean>> getDailyTaskInfo(String format);
+        Observable<Result<DailyTaskBean>> getDailyTaskInfo(String courseId);
     }
 
     abstract class AbstractCourseChapterPresenter extends IBasePresenter<ICourseChapterView, ICourseChapterModule> {
         /**
          * isShowLoading allows a silent refresh that shows no loading state.
          */
-        public abstract void getChapterInfo(String classId, int parentPeriod, boolean isShowLoading);
+        public abstract void getChapterInfo(String classId, int courseType, boolean isShowLoading);
 
-        public abstract void getBjyToken(String classId, boolean isPlayback, CoursePeriodsItem coursePeriodsItem);
+        public abstract void getBjyToken(String videoId, boolean isDownload, CoursePeriodsItem coursePeriodsItem);
 
         public abstract void getAppRoomCodeBatch(List<CoursePeriodsItem> coursePeriodsItems);
 
-        public abstract void play(String classId, CoursePeriodsItem coursePeriodsItem);
+        public abstract void play(String videoId, CoursePeriodsItem coursePeriodsItem);
 
         public abstract void download(List<BjyTokenData> bjyTokenDataList, List<CoursePeriodsItem> coursePeriodsItemList);
 

@@ -87,7 +87,7 @@ public interface CourseInfoContract {
 
         void showCommonCourseInfo(CourseDetailBean data);
 
-        void SuccessBjyToken(BjyTokenData tokenData, String roomCode);
+        void SuccessBjyToken(BjyTokenData tokenData, String videoId);
 
         void showFullCourseDetail(List<CourseDetailBean.ListBean> same_catalogue_courses, CourseInfoBean course, List<DatumBean> course_materials);
 
@@ -104,26 +104,26 @@ public interface CourseInfoContract {
     interface CourseInfoModule extends BaseModel {
 
         /**
-         * maxTime is sent as a String; useFilter comes from what initUseFilter set on the
+         * uvToken is sent as a String; useFilter comes from what initUseFilter set on the
          * presenter.
          */
-        Observable<Result<CourseDetailBean>> getCourseInfo(String courseId, int type, boolean useFilter, String maxTime);
+        Observable<Result<CourseDetailBean>> getCourseInfo(String courseId, int loginFlag, boolean useFilter, String uvToken);
 
-        Observable<Result<BjyTokenBean>> getBjyToken(String courseId, String roomCode);
+        Observable<Result<BjyTokenBean>> getBjyToken(String videoId, String phone);
 
     }
 
     abstract class CourseInfoPresenter extends ShopDetailPresenter<CourseInfoView, CourseInfoModule> {
         /**
-         * type is a String here but an int in the model call, so the presenter must convert it.
+         * courseId is a String here but is kept as an int shop id, so the presenter must convert it.
          */
-        public abstract void getCourseInfo(String type, String maxTime);
+        public abstract void getCourseInfo(String courseId, String uvToken);
 
-        public abstract void getBjyToken(String type);
+        public abstract void getBjyToken(String videoId);
 
         public abstract void handleBuyClick();
 
-        public abstract void handleBuySuccess(String orderNum);
+        public abstract void handleBuySuccess(String uvToken);
 
         public abstract void joinGroup(int groupId);
 

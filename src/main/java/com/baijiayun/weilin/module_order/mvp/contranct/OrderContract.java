@@ -25,13 +25,13 @@ public interface OrderContract {
 
         void deleteOrderDialog(OrderData item);
 
-        void payOrder(int orderId, int orderSource, String orderNumber, int shopType, int date, int payType);
+        void payOrder(int orderPrice, int shopId, String orderNumber, int payType, int shopType, int fromType);
 
-        void jumpToCourse(int shopId);
+        void jumpToCourse(int courseId);
 
-        void jumpToChapterInfo(int courseId, int chapterId);
+        void jumpToChapterInfo(int courseId, int courseType);
 
-        void showCommentDialog(int position, int shopType, int courseId, String orderNumber);
+        void showCommentDialog(int shopId, int shopType, int position, String orderNumber);
 
         void refreshItemCommented(int position);
 
@@ -42,7 +42,7 @@ public interface OrderContract {
     }
 
     interface OrderModel extends BaseModel {
-        Observable<DataListResult<OrderData>> getOrderList(int type,int page);
+        Observable<DataListResult<OrderData>> getOrderList(int payStates,int page);
     }
 
     /**
@@ -55,11 +55,11 @@ public interface OrderContract {
 
         abstract public void handleOrderAction(int actionId, OrderData orderInfo, int pos);
 
-        abstract public void handlePositiveAction(int actionId, OrderData orderInfo, int pos);
+        abstract public void handlePositiveAction(int status, OrderData orderInfo, int pos);
 
-        abstract public void handleNegativeAction(int actionId, OrderData orderInfo, int pos);
+        abstract public void handleNegativeAction(int status, OrderData orderInfo, int pos);
 
-        abstract public void postComment(String content, int moduleType, int orderId, int goodsId, int position, String orderNumber);
+        abstract public void postComment(String content, int level, int shopId, int shopType, int pos, String orderNumber);
 
         public void deleteOrder(OrderData item){
             orderPresenterInner.deleteOrder(item);

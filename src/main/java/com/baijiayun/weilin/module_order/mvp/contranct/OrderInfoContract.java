@@ -26,11 +26,11 @@ public interface OrderInfoContract {
 
         void showReceiveDialog();
 
-        void payOrder(int orderId, String orderNumber, int orderSource, int shopType, int date, int payType);
+        void payOrder(int orderPrice, String orderNumber, int payType, int shopType, int shopId, int fromType);
 
         void jumpToCourse(int id);
 
-        void jumpToChapterInfo(int couseId, int chapterId);
+        void jumpToChapterInfo(int courseId, int courseType);
 
         void userComment();
 
@@ -39,22 +39,22 @@ public interface OrderInfoContract {
         void share(ShareInfo shareInfo);
 
         /**
-         * leftTime and currentTime let the view count down the group-buy deadline.
+         * serverTime and endTime let the view count down the group-buy deadline.
          */
-        void updateGroupDesc(long leftTime, long currentTime, int userAddNum);
+        void updateGroupDesc(long serverTime, long endTime, int remindNum);
     }
 
     //M
     interface OrderInfoModel extends BaseModel {
         Observable<Result<OrderInfoBean>> getOrderInfo(int orderId);
 
-        Observable<ListResult> cancelOrder(String orderNumber, String cancelReason);
+        Observable<ListResult> cancelOrder(String orderId, String userId);
 
-        Observable<Result> deleteOrder(String orderNumber);
+        Observable<Result> deleteOrder(String orderId);
 
-        Observable<Result> receiveOrder(int shopType, String orderNumber);
+        Observable<Result> receiveOrder(int orderId, String userId);
 
-        Observable<Result> postComment(String starVal, int shopType, String orderNumber, String content, String imgList);
+        Observable<Result> postComment(String courseId, int type, String content, String grade, String orderNumber);
 
         Observable<Result> zeroPay(String orderNumber);
     }
@@ -75,7 +75,7 @@ public interface OrderInfoContract {
 
         abstract public void getOrderInfo(int orderId);
 
-        abstract public void postComment(String shop_stars, int service_stars, String address);
+        abstract public void postComment(String content, int level, String orderNumber);
 
         public OrderInfoPresenter(OrderInfoView mView) {
             orderPresenterInner = new OrderCommonPresenter(mView);

@@ -28,9 +28,9 @@ public interface UserContract {
     public abstract void handleMsgNotifyChange(boolean isChecked);
 
     /**
-     * openId and type come from the WeChat login result.
+     * openId and accessToken come from the WeChat login result.
      */
-    public abstract void bindWx(String openId, String type);
+    public abstract void bindWx(String openId, String accessToken);
 
     public abstract void unBindWx();
 
@@ -86,14 +86,14 @@ public interface UserContract {
      */
     Observable<Result> handleMsgNotifyChanged(boolean isChecked);
 
-    Observable<Result> bindWx(String openId, String type);
+    Observable<Result> bindWx(String openId, String accessToken);
 
     Observable<Result> unBindWx();
 
     /**
-     * type tells the server what kind of upload path refers to.
+     * img is the picture as Base64 text, sent for the user with userId.
      */
-    Observable<JsonObject> uploadHeadImg(int type, String path);
+    Observable<JsonObject> uploadHeadImg(int userId, String img);
 
     /**
      * Returns raw JSON, not a typed Result.

@@ -30,14 +30,14 @@ public class UserModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<JsonObject> uploadHeadImg(int id, String path) {
-        return RetrofitManager.getInstance().create(HttpApiService.class).uploadHeadImg(id,path);
+    public Observable<JsonObject> uploadHeadImg(int userId, String img) {
+        return RetrofitManager.getInstance().create(HttpApiService.class).uploadHeadImg(userId,img);
     }
 
     @Override
-    public Observable<Result> bindWx(String openId,String unionId) {
+    public Observable<Result> bindWx(String openId,String accessToken) {
         // The third argument is always the fixed value "2".
-        return RetrofitManager.getInstance().create(HttpApiService.class).bindWx(openId,unionId,"2");
+        return RetrofitManager.getInstance().create(HttpApiService.class).bindWx(openId,accessToken,"2");
     }
 
     @Override
