@@ -11,10 +11,10 @@ class GroupLayoutListener implements GroupLayoutView.OnSpellJoinListener {
     }
 
     @Override
-    public void onJoin(int groupId, int shopId) {
+    public void onJoin(int spellId, int groupId) {
         if (OneKeyLoginHelper.ensureLogin()) {
-            // Joins with the shop id, not the group id; groupId is unused here.
-            activity.onJoinGroup(shopId);
+            // Joins with the group id; spellId is unused here.
+            activity.onJoinGroup(groupId);
         }
     }
 }
