@@ -237,8 +237,8 @@ public class BooksDetailActivity extends DetailActivity<BookDetailContract.BookD
 	}
 
 	@Override
-	protected void onJoinGroup(int shopId) {
-		mPresenter.joinGroup(shopId);
+	protected void onJoinGroup(int groupId) {
+		mPresenter.joinGroup(groupId);
 	}
 
 	@Override
