@@ -5,7 +5,7 @@ import com.baijiayun.basic.bean.CouponBean;
 import www.baijiayun.module_common.helper.coupon.CouponDialog;
 
 /**
- * Hands a coupon picked in the dialog to the presenter with its type.
+ * Hands a coupon picked in the dialog to the presenter with its row position.
  */
 class CouponCollectListener implements CouponDialog.CouponSelectListener {
     final CollectCouponClickListener listener;
@@ -15,7 +15,7 @@ class CouponCollectListener implements CouponDialog.CouponSelectListener {
     }
 
     @Override
-    public void onCouponSelect(int type, CouponBean couponBean) {
-        ((ShopDetailPresenter) listener.activity.mPresenter).handleCouponCollect(type, couponBean);
+    public void onCouponSelect(int position, CouponBean couponBean) {
+        ((ShopDetailPresenter) listener.activity.mPresenter).handleCouponCollect(position, couponBean);
     }
 }
