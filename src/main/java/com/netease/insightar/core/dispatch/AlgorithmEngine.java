@@ -234,13 +234,13 @@ public class AlgorithmEngine extends LifecycleController implements OnInsightARA
     }
 
     @Override
-    protected void onResume(Context context, boolean isGameMode) {
+    protected void onResume(Context context, boolean cloudMode) {
         LogUtils.debug(logTag, "onResume: " + context);
-        startAlg(context, isGameMode);
+        startAlg(context, cloudMode);
     }
 
     @Override
-    protected void onCreate(Context context, boolean isGameMode) {
+    protected void onCreate(Context context, boolean cloudMode) {
         LogUtils.debug(logTag, "onCreate: " + context);
     }
 

@@ -421,7 +421,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
     }
 
     @Override
-    protected void onCreate(Context context, boolean restored) {
+    protected void onCreate(Context context, boolean cloudMode) {
 
         onInit(context);
         this.context = context;
@@ -501,7 +501,7 @@ public class ArSceneView extends LifecycleController implements OnArInsightResul
     }
 
     @Override
-    protected void onResume(Context context, boolean firstResume) {
+    protected void onResume(Context context, boolean cloudMode) {
 
         // A null textureView marks either the first resume or a resume after onPause released the
         // views.

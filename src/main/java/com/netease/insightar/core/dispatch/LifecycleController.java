@@ -27,11 +27,11 @@ public abstract class LifecycleController implements ArCallbacks, ArSoDownloader
 
     protected abstract void onStart(Context context);
 
-    protected abstract void onCreate(Context context, boolean isGameMode);
+    protected abstract void onCreate(Context context, boolean cloudMode);
 
     protected abstract void onPause(Context context);
 
-    protected abstract void onResume(Context context, boolean isGameMode);
+    protected abstract void onResume(Context context, boolean cloudMode);
 
     protected abstract void onStop(Context context);
 
@@ -74,17 +74,17 @@ public abstract class LifecycleController implements ArCallbacks, ArSoDownloader
     }
 
     @Override
-    public void create(Context context, boolean isGameMode) {
+    public void create(Context context, boolean cloudMode) {
         checkMainThread();
         contextHash = context.hashCode();
-        onCreate(context, isGameMode);
+        onCreate(context, cloudMode);
     }
 
     @Override
-    public void resume(Context context, boolean isGameMode) {
+    public void resume(Context context, boolean cloudMode) {
         checkMainThread();
         contextHash = context.hashCode();
-        onResume(context, isGameMode);
+        onResume(context, cloudMode);
     }
 
     @Override

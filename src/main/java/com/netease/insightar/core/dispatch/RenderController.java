@@ -577,7 +577,7 @@ final class RenderController extends LifecycleController implements OnInsightArR
     }
 
     @Override
-    protected void onCreate(Context context, boolean restored) {
+    protected void onCreate(Context context, boolean cloudMode) {
         this.inputController = new InputController(context, this, this.renderer);
     }
 
@@ -746,7 +746,7 @@ final class RenderController extends LifecycleController implements OnInsightArR
     }
 
     @Override
-    protected void onResume(Context context, boolean restored) {
+    protected void onResume(Context context, boolean cloudMode) {
         this.renderHandler.removeMessages(BASE_MSG_RESUME);
         this.renderHandler.sendEmptyMessage(BASE_MSG_RESUME);
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 /** Lifecycle entry points of the AR controllers. */
 public interface ArCallbacks {
 
-    void create(Context context, boolean isGameMode);
+    void create(Context context, boolean cloudMode);
 
     void start(Context context);
 
-    void resume(Context context, boolean isGameMode);
+    void resume(Context context, boolean cloudMode);
 
     void pause(Context context);
 
