@@ -884,9 +884,9 @@ final class RenderController extends LifecycleController implements OnInsightArR
     }
 
     @Override
-    public void onInnerRecordFinish(String codeParam, @Nullable Bitmap bitmap) {
+    public void onInnerRecordFinish(String filePath, @Nullable Bitmap bitmap) {
         for (OnInsightArRecordInnerCallback callback : this.innerRecordCallbacks) {
-            callback.onInnerRecordFinish(codeParam, bitmap);
+            callback.onInnerRecordFinish(filePath, bitmap);
         }
     }
 
@@ -905,9 +905,9 @@ final class RenderController extends LifecycleController implements OnInsightArR
     }
 
     @Override
-    public void onRecordFinish(String codeParam, @Nullable Bitmap bitmap) {
+    public void onRecordFinish(String savePath, @Nullable Bitmap bitmap) {
         for (OnArInsightRecordCallback callback : this.recordCallbacks) {
-            callback.onRecordFinish(codeParam, bitmap);
+            callback.onRecordFinish(savePath, bitmap);
         }
     }
 
