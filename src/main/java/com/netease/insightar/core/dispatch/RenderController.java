@@ -925,17 +925,17 @@ final class RenderController extends LifecycleController implements OnInsightArR
      */
     private OnInsightArRenderInnerCallback renderCallback = new OnInsightArRenderInnerCallback() {
         @Override
-        public void cancelDownload(String pattern) {
-            RenderController.this.socketManager.cancelDownload(pattern);
+        public void cancelDownload(String url) {
+            RenderController.this.socketManager.cancelDownload(url);
         }
 
         @Override
-        public boolean containsSettingItem(String action) {
+        public boolean containsSettingItem(String key) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return false;
             }
-            return RenderController.this.settingManager.contains(this.keyForPid(action, currentPid));
+            return RenderController.this.settingManager.contains(this.keyForPid(key, currentPid));
         }
 
         @Override
@@ -949,12 +949,12 @@ final class RenderController extends LifecycleController implements OnInsightArR
         }
 
         @Override
-        public void deleteSettingItem(String action) {
+        public void deleteSettingItem(String key) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return;
             }
-            RenderController.this.settingManager.delete(this.keyForPid(action, currentPid));
+            RenderController.this.settingManager.delete(this.keyForPid(key, currentPid));
         }
 
         @Override
@@ -973,48 +973,48 @@ final class RenderController extends LifecycleController implements OnInsightArR
         }
 
         @Override
-        public boolean getSettingBooleanItem(String action, boolean defaultValue) {
+        public boolean getSettingBooleanItem(String key, boolean defaultValue) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return defaultValue;
             }
-            return RenderController.this.settingManager.getBoolean(this.keyForPid(action, currentPid), defaultValue);
+            return RenderController.this.settingManager.getBoolean(this.keyForPid(key, currentPid), defaultValue);
         }
 
         @Override
-        public float getSettingFloatItem(String action, float defaultValue) {
+        public float getSettingFloatItem(String key, float defaultValue) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return defaultValue;
             }
-            return RenderController.this.settingManager.getFloat(this.keyForPid(action, currentPid), defaultValue);
+            return RenderController.this.settingManager.getFloat(this.keyForPid(key, currentPid), defaultValue);
         }
 
         @Override
-        public int getSettingIntItem(String action, int defaultValue) {
+        public int getSettingIntItem(String key, int defaultValue) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return defaultValue;
             }
-            return RenderController.this.settingManager.getInt(this.keyForPid(action, currentPid), defaultValue);
+            return RenderController.this.settingManager.getInt(this.keyForPid(key, currentPid), defaultValue);
         }
 
         @Override
-        public long getSettingLongItem(String action, long defaultValue) {
+        public long getSettingLongItem(String key, long defaultValue) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return defaultValue;
             }
-            return RenderController.this.settingManager.getLong(this.keyForPid(action, currentPid), defaultValue);
+            return RenderController.this.settingManager.getLong(this.keyForPid(key, currentPid), defaultValue);
         }
 
         @Override
-        public String getSettingStringItem(String action, String defaultValue) {
+        public String getSettingStringItem(String key, String defaultValue) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return defaultValue;
             }
-            return RenderController.this.settingManager.getString(this.keyForPid(action, currentPid), defaultValue);
+            return RenderController.this.settingManager.getString(this.keyForPid(key, currentPid), defaultValue);
         }
 
         @Override
@@ -1073,48 +1073,48 @@ final class RenderController extends LifecycleController implements OnInsightArR
         }
 
         @Override
-        public void putSettingBooleanItem(String action, boolean value) {
+        public void putSettingBooleanItem(String key, boolean value) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return;
             }
-            RenderController.this.settingManager.putBoolean(this.keyForPid(action, currentPid), value);
+            RenderController.this.settingManager.putBoolean(this.keyForPid(key, currentPid), value);
         }
 
         @Override
-        public void putSettingFloatItem(String action, float value) {
+        public void putSettingFloatItem(String key, float value) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return;
             }
-            RenderController.this.settingManager.putFloat(this.keyForPid(action, currentPid), value);
+            RenderController.this.settingManager.putFloat(this.keyForPid(key, currentPid), value);
         }
 
         @Override
-        public void putSettingIntItem(String action, int value) {
+        public void putSettingIntItem(String key, int value) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return;
             }
-            RenderController.this.settingManager.putInt(this.keyForPid(action, currentPid), value);
+            RenderController.this.settingManager.putInt(this.keyForPid(key, currentPid), value);
         }
 
         @Override
-        public void putSettingLongItem(String action, long value) {
+        public void putSettingLongItem(String key, long value) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return;
             }
-            RenderController.this.settingManager.putLong(this.keyForPid(action, currentPid), value);
+            RenderController.this.settingManager.putLong(this.keyForPid(key, currentPid), value);
         }
 
         @Override
-        public void putSettingStringItem(String action, String value) {
+        public void putSettingStringItem(String key, String value) {
             String currentPid = RenderController.this.getCurrentPid();
             if (TextUtils.isEmpty(currentPid)) {
                 return;
             }
-            RenderController.this.settingManager.putString(this.keyForPid(action, currentPid), value);
+            RenderController.this.settingManager.putString(this.keyForPid(key, currentPid), value);
         }
 
         // Each content keeps its own settings: the key is prefixed with the content's pid.
