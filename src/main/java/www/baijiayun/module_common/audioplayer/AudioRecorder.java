@@ -32,7 +32,7 @@ public interface AudioRecorder {
      * Lifecycle-bound record start; the context must be an Activity for a recording to start.
      */
     interface RecorderLifecycleController extends AudioRecorder {
-        void startRecord(Context lifecycleOwner, LifecycleOwner owner, AmplitudeListener amplitudeListener);
+        void startRecord(Context context, LifecycleOwner owner, AmplitudeListener amplitudeListener);
 
         void startRecord(FragmentActivity activity, AmplitudeListener amplitudeListener);
     }
