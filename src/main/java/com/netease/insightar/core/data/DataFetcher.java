@@ -325,7 +325,7 @@ public abstract class DataFetcher<T extends ResourceInfo> extends BaseDataFetche
         saveItem(reData, true);
     }
 
-    protected abstract void saveItem(ResourceInfo data, boolean runOnUI);
+    protected abstract void saveItem(ResourceInfo data, boolean asynchronously);
 
     protected abstract void loadItemAsync(String id, ResultCallback<T> callback);
 
@@ -458,14 +458,14 @@ public abstract class DataFetcher<T extends ResourceInfo> extends BaseDataFetche
     }
 
     /**
-     * Does nothing when table is null. With updateState true the save runs on the db executor;
+     * Does nothing when table is null. With asynchronously true the save runs on the db executor;
      * otherwise it runs on the calling thread.
      */
-    protected void persist(DbTable table, ResourceInfo resource, boolean updateState) {
+    protected void persist(DbTable table, ResourceInfo resource, boolean asynchronously) {
         if (null == table) {
             return;
         }
-        if (updateState) {
+        if (asynchronously) {
             ArBackgroundExecutor.execute(new UpdateStateRunnable(this, table, resource), ExecutorType.db);
         } else {
             table.save(resource, appConfig.getResourceSaveGroup());

@@ -90,8 +90,8 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     }
 
     @Override
-    protected void saveItem(ResourceInfo item, boolean override) {
-        persist(database, item, override);
+    protected void saveItem(ResourceInfo item, boolean asynchronously) {
+        persist(database, item, asynchronously);
     }
 
     @Override

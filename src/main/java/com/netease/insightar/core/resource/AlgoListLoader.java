@@ -230,7 +230,7 @@ public class AlgoListLoader extends DataFetcher<ArResource> {
      * A no-op: this loader persists nothing.
      */
     @Override
-    protected void saveItem(ResourceInfo resource, boolean overwrite) {
+    protected void saveItem(ResourceInfo resource, boolean asynchronously) {
 
     }
 

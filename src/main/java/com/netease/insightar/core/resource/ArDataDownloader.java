@@ -125,8 +125,8 @@ public class ArDataDownloader extends DataFetcher<ArResource> {
     }
 
     @Override
-    protected void saveItem(ResourceInfo resourceInfo, boolean canUpdate) {
-        persist(cacheManager, resourceInfo, canUpdate);
+    protected void saveItem(ResourceInfo resourceInfo, boolean asynchronously) {
+        persist(cacheManager, resourceInfo, asynchronously);
     }
 
     @Override

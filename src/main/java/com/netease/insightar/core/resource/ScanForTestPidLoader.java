@@ -32,7 +32,7 @@ public class ScanForTestPidLoader extends ArDataDownloader {
     }
 
     @Override
-    protected void saveItem(ResourceInfo resource, boolean overwrite) {
+    protected void saveItem(ResourceInfo resource, boolean asynchronously) {
         mResource = (ArResource) resource;
     }
 

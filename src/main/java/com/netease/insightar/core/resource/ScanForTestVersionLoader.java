@@ -31,7 +31,7 @@ public class ScanForTestVersionLoader extends ArDataDownloader {
     }
 
     @Override
-    protected void saveItem(ResourceInfo resource, boolean overwrite) {
+    protected void saveItem(ResourceInfo resource, boolean asynchronously) {
         mResource = (ArResource) resource;
     }
 

@@ -308,11 +308,11 @@ public class StickerDownloader extends DataFetcher<ArResource> {
     /**
      * 设置贴纸下载状态。
      * @param info  贴纸。
-     * @param needUpdate 状态标志。
+     * @param asynchronously 状态标志。
      */
     @Override
-    protected void saveItem(ResourceInfo info, boolean needUpdate) {
-        persist(cache, info, needUpdate);
+    protected void saveItem(ResourceInfo info, boolean asynchronously) {
+        persist(cache, info, asynchronously);
     }
 
     @Override
