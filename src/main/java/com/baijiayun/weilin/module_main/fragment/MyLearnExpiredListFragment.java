@@ -38,13 +38,13 @@ public class MyLearnExpiredListFragment extends RefreshListFragment<MyLearnItemB
 
     @Override
     protected boolean isMultiPage() {
-        // Single page only; the page argument handed to getCourseList comes from the base class.
+        // Single page only; the type argument handed to getCourseList comes from the base class.
         return false;
     }
 
     @Override
-    public Observable<MyLearnBeanRes> getListObservable(int position, int page) {
-        return myLearnModel.getCourseList(page, states);
+    public Observable<MyLearnBeanRes> getListObservable(int page, int type) {
+        return myLearnModel.getCourseList(type, states);
     }
 
     @Override

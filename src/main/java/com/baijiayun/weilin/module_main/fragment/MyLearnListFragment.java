@@ -82,10 +82,10 @@ public class MyLearnListFragment extends RefreshListFragment<MyLearnItemBean, My
     }
 
     @Override
-    public Observable<MyLearnBeanRes> getListObservable(int page, int count) {
+    public Observable<MyLearnBeanRes> getListObservable(int page, int type) {
         // The list is loaded in one request: paging and pull-to-refresh are off, so page is
-        // ignored and only count and the status are sent.
-        return myLearnModel.getCourseList(count, states);
+        // ignored and only type and the status are sent.
+        return myLearnModel.getCourseList(type, states);
     }
 
     @Override
