@@ -21,9 +21,9 @@ final class UpdateFileCreator implements FileCreator {
 
 
     @Override
-    public File create(String s) {
+    public File create(String versionName) {
         File updateDir = getUpdateDir();
         updateDir.mkdirs();
-        return new File(updateDir, "update_v_" + s +".apk");
+        return new File(updateDir, "update_v_" + versionName +".apk");
     }
 }
