@@ -22,9 +22,9 @@ class UserChangeFilter implements Predicate<UserInfoChangeWrapper> {
     }
 
     @Override
-    public boolean test(UserInfoChangeWrapper clothBean) throws Exception {
+    public boolean test(UserInfoChangeWrapper changeWrapper) throws Exception {
         List<String> fieldList = Arrays.asList(this.fields);
-        List<String> changeList = clothBean.getChangeList();
+        List<String> changeList = changeWrapper.getChangeList();
         //关注全部字段||全部字段都更新 则直接通过
         if (fieldList.contains(UserLoginManager.PROPERTY_ALL) || changeList.contains(UserLoginManager.PROPERTY_ALL)) {
             return true;
