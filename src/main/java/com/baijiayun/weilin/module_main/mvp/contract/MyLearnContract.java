@@ -19,7 +19,7 @@ import java.util.List;
 public interface MyLearnContract {
 
     interface IMyLearnModel extends BaseModel {
-        Observable<MyLearnBeanRes> getCourseList(int page, int limit);
+        Observable<MyLearnBeanRes> getCourseList(int classify, int state);
         Observable<Result<TodayCourseBean>> getLiveCourse(int page, int limit);
 
     }

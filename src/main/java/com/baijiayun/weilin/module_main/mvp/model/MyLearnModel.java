@@ -16,8 +16,8 @@ import www.baijiayun.module_common.network.RetrofitManager;
  */
 public class MyLearnModel implements MyLearnContract.IMyLearnModel {
     @Override
-    public Observable<MyLearnBeanRes> getCourseList(int page, int limit) {
-        return RetrofitManager.getInstance().create(MainApiService.class).getMyLearnCourseList(page, limit);
+    public Observable<MyLearnBeanRes> getCourseList(int classify, int state) {
+        return RetrofitManager.getInstance().create(MainApiService.class).getMyLearnCourseList(classify, state);
     }
 
     @Override
