@@ -51,7 +51,7 @@ public interface BookDetailContract {
 
         public abstract void updateOfflineTime(long nowSec);
 
-        public abstract void joinGroup(int type);
+        public abstract void joinGroup(int groupId);
 
         /**
          * Overload of loadBookDetail that also carries a type; callers choose which form to use.
