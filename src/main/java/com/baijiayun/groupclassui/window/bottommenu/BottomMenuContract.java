@@ -44,7 +44,7 @@ interface BottomMenuContract {
 
         void showAssistantView();
 
-        void showUserListStatus(boolean abnormality);
+        void showUserListStatus(boolean isShowing);
 
         void showHandsUpRemind(int handsUpCount, String userName);
 

@@ -283,9 +283,9 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         disposableOfStatusTutor = iRouter.getSubjectByKey(EventKey.StudyStatusTutor)
                 .filter(o -> iRouter.getLiveRoom().isTeacherOrAssistant() || iRouter.getLiveRoom().isGroupTeacherOrAssistant())
                 .ofType(String.class)
-                .subscribe(error -> {
-                    // True when the error is null or empty.
-                    view.showUserListStatus(TextUtils.isEmpty(error));
+                .subscribe(tutorId -> {
+                    // True when the tutor id is null or empty.
+                    view.showUserListStatus(TextUtils.isEmpty(tutorId));
                 });
     }
 

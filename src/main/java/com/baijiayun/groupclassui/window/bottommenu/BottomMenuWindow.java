@@ -586,9 +586,9 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
     }
 
     @Override
-    public void showCameraStatus(boolean isClosed) {
+    public void showCameraStatus(boolean cameraOn) {
         if (ivCamera != null) {
-            ivCamera.setSelected(!isClosed);
+            ivCamera.setSelected(!cameraOn);
         }
     }
 
@@ -715,7 +715,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
     }
 
     @Override
-    public void showHandsUpRemind(int handsUpNumber, String handsUpMsg) {
+    public void showHandsUpRemind(int handsUpNumber, String userName) {
         View userCountContainer = $.id(R.id.window_bottom_menu_user_container).view();
         if (DisplayUtils.isPad(getView().getContext())) {
             $.id(R.id.window_bottom_menu_user_count).text(String.valueOf(handsUpNumber));
@@ -725,9 +725,9 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         // listener is replaced each time.
         if (handsUpRemindPopupWindow == null) {
             handsUpRemindPopupWindow = new HandsUpRemindPopupWindow.Builder(getView().getContext())
-                    .build().setHandsUpCount(handsUpNumber, handsUpMsg).getPopupWindow();
+                    .build().setHandsUpCount(handsUpNumber, userName).getPopupWindow();
         } else {
-            handsUpRemindPopupWindow.setRemindText(handsUpNumber, handsUpMsg);
+            handsUpRemindPopupWindow.setRemindText(handsUpNumber, userName);
         }
         // Measure with unspecified specs so the popup's height is known before it is first shown.
         handsUpRemindPopupWindow.getContentView().measure(0, 0);
@@ -746,9 +746,9 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
     }
 
     @Override
-    public void showMicStatus(boolean isClosed) {
+    public void showMicStatus(boolean micOn) {
         if (ivMic != null) {
-            ivMic.setSelected(!isClosed);
+            ivMic.setSelected(!micOn);
         }
     }
 

@@ -361,11 +361,11 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
     }
 
     @Override
-    public void showCameraStatus(boolean isWindowShow) {
+    public void showCameraStatus(boolean cameraOn) {
         if (null != ivCamera) {
-            // Selected means off: a shown window clears the selection. Both icons start selected
-            // in initView.
-            ivCamera.setSelected(!isWindowShow);
+            // Selected means off: a camera that is on clears the selection. Both icons start
+            // selected in initView.
+            ivCamera.setSelected(!cameraOn);
         }
     }
 
@@ -394,8 +394,8 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
     }
 
     @Override
-    public void showCloudRecordButton(boolean isOpen) {
-        $.id(R.id.iv_record).view().setVisibility(isOpen ? View.VISIBLE : View.GONE);
+    public void showCloudRecordButton(boolean isShow) {
+        $.id(R.id.iv_record).view().setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -496,13 +496,13 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
     }
 
     @Override
-    public void showGalleryModel(boolean isWindowShow) {
+    public void showGalleryModel(boolean isGallery) {
     }
 
     @Override
-    public void showMicStatus(boolean isWindowShow) {
+    public void showMicStatus(boolean micOn) {
         if (null != ivMic) {
-            ivMic.setSelected(!isWindowShow);
+            ivMic.setSelected(!micOn);
         }
     }
 
@@ -545,9 +545,9 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
     }
 
     @Override
-    public void showSpeakApplyCountDown(int handCount, int countdown) {
+    public void showSpeakApplyCountDown(int progress, int max) {
         $.id(R.id.view_hand_countdown).visible();
-        ((ProgressCircleView) $.id(R.id.view_hand_countdown).view()).setRatio(handCount / (float) countdown);
+        ((ProgressCircleView) $.id(R.id.view_hand_countdown).view()).setRatio(progress / (float) max);
         $.id(R.id.iv_speak_apply).view().setEnabled(true);
         $.id(R.id.iv_speak_apply).view().setSelected(true);
     }
@@ -592,8 +592,8 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
     }
 
     @Override
-    public void showUserListStatus(boolean isOn) {
-        $.id(R.id.window_bottom_menu_user_list).visibility(isOn ? View.VISIBLE : View.GONE);
+    public void showUserListStatus(boolean isShowing) {
+        $.id(R.id.window_bottom_menu_user_list).visibility(isShowing ? View.VISIBLE : View.GONE);
     }
 
     @Override
