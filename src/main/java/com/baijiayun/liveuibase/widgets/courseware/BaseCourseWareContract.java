@@ -151,31 +151,31 @@ public class BaseCourseWareContract {
         /**
          * 发送图形
          *
-         * @param drawPicType 图片类型
+         * @param path 图片路径
          */
-        void sendImageShape(final String drawPicType,boolean enable);
+        void sendImageShape(final String path,boolean enable);
 
 
         /**
          * 发送PPT云文档
          *
-         * @param docId
+         * @param path
          */
-        void sendPPTDocument(String docId, boolean isSocket);
+        void sendPPTDocument(String path, boolean isAnim);
 
 
 
         /**
          * 发送ppt云文件
-         * @param drawPicType
-         * @param isSocket
+         * @param path
+         * @param isImage
          */
-        void sendPPTCloudFile(String drawPicType,boolean enable, boolean isSocket);
+        void sendPPTCloudFile(String path,boolean isAnim, boolean isImage);
 
         /**
          * 发送作业
          */
-        void sendHomeWork(String uploadHomeWorkUser, boolean oneByOne);
+        void sendHomeWork(String path, boolean isImage);
 
         //老师端文档列表
 

@@ -89,23 +89,23 @@ public abstract class CourseManagePresenter implements BaseCourseWareContract.Ba
     }
 
     @Override
-    public void sendImageShape(String drawPicType, boolean enable) {
-        upload(drawPicType, liveRoom.getDocListVM().uploadDocument(drawPicType, false));
+    public void sendImageShape(String path, boolean enable) {
+        upload(path, liveRoom.getDocListVM().uploadDocument(path, false));
     }
 
     @Override
-    public void sendPPTDocument(String docId, boolean isSocket) {
-        upload(docId, liveRoom.getDocListVM().uploadDocument(docId, isSocket));
+    public void sendPPTDocument(String path, boolean isAnim) {
+        upload(path, liveRoom.getDocListVM().uploadDocument(path, isAnim));
     }
 
     @Override
-    public void sendPPTCloudFile(String drawPicType, boolean enable, boolean isSocket) {
-        upload(drawPicType, liveRoom.getCloudFileVM().uploadCloudFile(drawPicType));
+    public void sendPPTCloudFile(String path, boolean isAnim, boolean isImage) {
+        upload(path, liveRoom.getCloudFileVM().uploadCloudFile(path));
     }
 
     @Override
-    public void sendHomeWork(String uploadHomeWorkUser, boolean oneByOne) {
-        upload(uploadHomeWorkUser, liveRoom.getDocListVM().uploadHomework(uploadHomeWorkUser));
+    public void sendHomeWork(String path, boolean isImage) {
+        upload(path, liveRoom.getDocListVM().uploadHomework(path));
     }
 
     @Override
