@@ -6,8 +6,8 @@ package app.live;
 public abstract class PusherListener {
 
     public void onPusherReady(LivePusher pusher){}
-    public void onPublishStarted(String streamId){}
+    public void onPublishStarted(String url){}
     public void onPublishFailed(String url, int errorCode){}
     public void onPublishStateChanged(String stream, int state, int seq){}
-    public void onUnpublished(String streamId){}
+    public void onUnpublished(String url){}
 }
