@@ -39,7 +39,7 @@ public class LiveSubscriber {
      * 订阅远程媒体流
      * @param uid 播主
      */
-    public void subscribe(int uid, int muteMode, SurfaceView remoteView, int renderMode, int flag) {
+    public void subscribe(int uid, int muteMode, SurfaceView remoteView, int renderMode, int streamType) {
         LiveEngine engine = engineRef.get();
         if(engine == null){
             Log.e(TAG, "LiveEngine is null, none subscribing...");
@@ -48,7 +48,7 @@ public class LiveSubscriber {
 
         RtcEngine rtcEngine = engine.getRtcEngine();
         rtcEngine.setupRemoteVideo(new VideoCanvas(remoteView, renderMode, uid));
-        rtcEngine.setRemoteVideoStreamType(uid, flag);
+        rtcEngine.setRemoteVideoStreamType(uid, streamType);
         rtcEngine.setRemoteRenderMode(uid, renderMode);
 
         boolean audioOpen = false;
