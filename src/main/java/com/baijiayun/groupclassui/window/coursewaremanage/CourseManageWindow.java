@@ -165,17 +165,17 @@ public class CourseManageWindow extends BaseCourseWareView implements LifecycleO
             }
 
             @Override
-            public void onDeleteDoc(final String fileId, boolean isMaster) {
+            public void onDeleteDoc(final String docId, boolean isMaster) {
                 // Only the non-master path asks for confirmation. For the master, the document is
                 // deleted immediately.
                 if (!isMaster) {
                     CommonDialog commonDialog = new CommonDialog(context, CommonDialog.ChoiceMode.Double_Red).setMainDisplayText(context.getString(R.string.base_course_manage_delete_doc_reminder))
-                            .setPositive(context.getString(R.string.base_course_manage_delete_confirm), (dialog, which) -> iRouter.getLiveRoom().getDocListVM().deleteDocument(fileId))
+                            .setPositive(context.getString(R.string.base_course_manage_delete_confirm), (dialog, which) -> iRouter.getLiveRoom().getDocListVM().deleteDocument(docId))
                             .setNegative(context.getString(R.string.base_cancel), null);
                     commonDialog.show();
 
                 } else {
-                    iRouter.getLiveRoom().getDocListVM().deleteDocument(fileId);
+                    iRouter.getLiveRoom().getDocListVM().deleteDocument(docId);
                 }
             }
 
@@ -207,11 +207,11 @@ public class CourseManageWindow extends BaseCourseWareView implements LifecycleO
             }
 
             @Override
-            public void onDeleteHomework(String path) {
+            public void onDeleteHomework(String homeworkId) {
                 CommonDialog commonDialog = new CommonDialog(context, CommonDialog.ChoiceMode.Double_Red)
                         .setMainDisplayText(context.getString(R.string.base_course_manage_delete_homework_reminder))
                         .setPositive(context.getString(R.string.base_course_manage_delete_confirm), (dialog, which) ->
-                                presenter.deleteHomework(path, LPUploadHomeworkUserModel.copyData(iRouter.getLiveRoom().getCurrentUser()))
+                                presenter.deleteHomework(homeworkId, LPUploadHomeworkUserModel.copyData(iRouter.getLiveRoom().getCurrentUser()))
                         )
                         .setNegative(context.getString(R.string.base_cancel), null);
                 commonDialog.show();

@@ -23,7 +23,7 @@ public interface ICourseWareViewListener {
     /** Show an uploaded picture on the whiteboard. */
     void onPlayImg(LPUploadDocModel lpUploadDocModel);
 
-    void onDeleteDoc(String fileId, boolean isMaster);
+    void onDeleteDoc(String docId, boolean isMaster);
 
     void onDeleteCloudFile(LPCloudFileModel fileModel);
 
@@ -31,5 +31,5 @@ public interface ICourseWareViewListener {
 
     void onRemindHomeworkSupport();
 
-    void onDeleteHomework(String path);
+    void onDeleteHomework(String homeworkId);
 }
