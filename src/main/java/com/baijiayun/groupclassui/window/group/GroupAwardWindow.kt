@@ -103,7 +103,7 @@ class GroupAwardWindow(context: Context) : BaseWindow(context) {
                 }
             }
 
-            override fun OnWindowScale(scaleX: Int, scaleY: Int) {}
+            override fun OnWindowScale(width: Int, height: Int) {}
         })
     }
 

@@ -107,7 +107,7 @@ public class VideoContainerWindow extends BaseTitledWindow {
             }
 
             @Override
-            public void onWindowMove(int offsetX, int offsetY) {
+            public void onWindowMove(int x, int y) {
                 //处理视频窗口移动
                 iRouter.getSubjectByKey(EventKey.MoveVideoWindow).onNext(getPlayerPosition());
             }
