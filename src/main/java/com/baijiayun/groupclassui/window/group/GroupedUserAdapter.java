@@ -311,6 +311,6 @@ public class GroupedUserAdapter extends BaseRecyclerAdapter<GroupedBean> {
     interface OnEventListener {
         void closeGroup(int position, List<IUserModel> curGroupMember); // 删除
 
-        void onUserExitGroup(List<IUserModel> user); // 踢出
+        void onUserExitGroup(List<IUserModel> users); // 踢出
     }
 }
