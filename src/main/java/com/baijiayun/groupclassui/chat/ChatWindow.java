@@ -852,7 +852,7 @@ public class ChatWindow extends BaseWindow implements IChatContract.View {
                     textViewHolder.chatMessageView.getReferenceTextView().setText(mixText);
                 }
 
-                textViewHolder.chatMessageView.setOnProgressListener(messageModel -> {
+                textViewHolder.chatMessageView.setOnTranslateListener(messageModel -> {
                     String translateContent = getTranslateText(messageModel.getContent());
                     String fromType, toType;
                     Pattern pattern = Pattern.compile("[\\u4E00-\\u9FBF]+");

@@ -33,7 +33,7 @@ public class ChatMessageView extends LinearLayout {
     private boolean stateChecked;
     private boolean translationEnabled;
     private int recallStatus;
-    private OnMessageListener onProgressListener;
+    private OnMessageListener onTranslateListener;
     private OnMessageListener onReCallListener;
 
     public ChatMessageView(Context context) {
@@ -66,8 +66,8 @@ public class ChatMessageView extends LinearLayout {
             }
             if (recallStatus != 0 && onReCallListener != null) {
                 onReCallListener.onMessage(messageModel);
-            } else if (translationEnabled && onProgressListener != null) {
-                onProgressListener.onMessage(messageModel);
+            } else if (translationEnabled && onTranslateListener != null) {
+                onTranslateListener.onMessage(messageModel);
             }
         });
     }
@@ -149,8 +149,8 @@ public class ChatMessageView extends LinearLayout {
         dividerLine.setBackgroundColor(color);
     }
 
-    public void setOnProgressListener(OnMessageListener listener) {
-        onProgressListener = listener;
+    public void setOnTranslateListener(OnMessageListener listener) {
+        onTranslateListener = listener;
     }
 
     public void setOnReCallListener(OnMessageListener listener) {
