@@ -112,8 +112,8 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
         });
         $.id(R.id.activity_toolbar_marker_image).clicked(v ->
         {
-            boolean isC = (((CheckImageView) $.id(R.id.activity_toolbar_marker_image).view())).isChecked();
-            if (isC) {
+            boolean isSelect = (((CheckImageView) $.id(R.id.activity_toolbar_marker_image).view())).isChecked();
+            if (isSelect) {
                 iRouter.getSubjectByKey(EventKey.ResetToolbarStatus).onNext(true);
 
             } else {
@@ -122,7 +122,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                 list.add($.id(R.id.activity_toolbar_marker_image).view());
                 presenter.lineDrawMode(list);
             }
-            notifyItemSelected(R.id.activity_toolbar_marker_image, isC);
+            notifyItemSelected(R.id.activity_toolbar_marker_image, isSelect);
         });
         $.id(R.id.activity_toolbar_graph_image).clicked(v ->
         {
