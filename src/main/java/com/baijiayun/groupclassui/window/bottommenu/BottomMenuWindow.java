@@ -408,7 +408,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.StudyStatusTutor).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).ofType(String.class).subscribe((tutor) -> showStudyHangUpState(TextUtils.isEmpty(tutor))));
     }
 
-    private void showSpeakerIcon(int niceVolume, int mininumVolume, int maxinumVolume) {
+    private void showSpeakerIcon(int deviceVolume, int mininumVolume, int maxinumVolume) {
         // The volume listener can fire after the view helper is gone. Return instead of touching
         // views.
         if ($ == null) {
@@ -418,12 +418,12 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         // span 15/3+1 = 6. Volume 0 shows icon 0, 1..6 icon 1, 7..12 icon 2, 13..15 icon 3. The +1
         // keeps span at least 1 when the range is under 3.
         int span = (maxinumVolume - mininumVolume) / 3 + 1;
-        if (niceVolume == mininumVolume) {
+        if (deviceVolume == mininumVolume) {
             $.id(R.id.window_bottom_speaker).image(R.drawable.ic_interactive_speaker_normal_0);
 
-        } else if (niceVolume <= span) {
+        } else if (deviceVolume <= span) {
             $.id(R.id.window_bottom_speaker).image(R.drawable.ic_interactive_speaker_normal_1);
-        } else if (niceVolume <= 2 * span) {
+        } else if (deviceVolume <= 2 * span) {
             $.id(R.id.window_bottom_speaker).image(R.drawable.ic_interactive_speaker_normal_2);
         } else {
             $.id(R.id.window_bottom_speaker).image(R.drawable.ic_interactive_speaker_normal_3);
