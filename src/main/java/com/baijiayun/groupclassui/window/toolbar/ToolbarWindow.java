@@ -367,35 +367,35 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
      * click, so clicking an already-checked item deselects it and clicking an unchecked one
      * selects it.
      */
-    private void updateChecked(int lastImageId, boolean notSelect) {
-        if (($.id(lastImageId).view()) instanceof CheckImageView) {
-            (((CheckImageView) $.id(lastImageId).view())).setChecked(!notSelect);
+    private void updateChecked(int imageId, boolean notSelect) {
+        if (($.id(imageId).view()) instanceof CheckImageView) {
+            (((CheckImageView) $.id(imageId).view())).setChecked(!notSelect);
         } else {
-            $.id(lastImageId).view().setSelected(!notSelect);
+            $.id(imageId).view().setSelected(!notSelect);
         }
         // The graph item never gets the check layer background, because its selected state is
         // shown by the shape drawables set from GraphDrawEnable.
-        boolean notDrawable = notSelect || lastImageId == R.id.activity_toolbar_graph_image;
-        $.id(lastImageId).view().setBackground(!notDrawable ? ContextCompat.getDrawable(context, R.drawable.tool_bar_check_layer_bg) : null);
+        boolean notDrawable = notSelect || imageId == R.id.activity_toolbar_graph_image;
+        $.id(imageId).view().setBackground(!notDrawable ? ContextCompat.getDrawable(context, R.drawable.tool_bar_check_layer_bg) : null);
 
         // The previously active item is cleared only when it differs from the new one and its view
         // still exists. A CheckImageView is unchecked, while any other view has its selected flag
         // flipped.
-        if (this.lastImageId == lastImageId || $.id(this.lastImageId).view() == null) {
+        if (this.lastImageId == imageId || $.id(this.lastImageId).view() == null) {
         } else {
-            if (($.id(this.lastImageId).view()) instanceof CheckImageView && this.lastImageId != lastImageId) {
+            if (($.id(this.lastImageId).view()) instanceof CheckImageView && this.lastImageId != imageId) {
                 (((CheckImageView) $.id(this.lastImageId).view())).setChecked(false);
             } else {
                 $.id(this.lastImageId).view().setSelected(!$.id(this.lastImageId).view().isSelected());
             }
         }
 
-        if (this.lastImageId != -1 && this.lastImageId != lastImageId) {
+        if (this.lastImageId != -1 && this.lastImageId != imageId) {
             $.id(this.lastImageId).view().setBackground(null);
         }
         // After a deselect nothing counts as active, so the id becomes -1. The ResetToolbarStatus
         // handler and the background cleanup above depend on that sentinel.
-        this.lastImageId = notSelect ? -1 : lastImageId;
+        this.lastImageId = notSelect ? -1 : imageId;
 
     }
 
