@@ -408,7 +408,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.StudyStatusTutor).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).ofType(String.class).subscribe((tutor) -> showStudyHangUpState(TextUtils.isEmpty(tutor))));
     }
 
-    private void showSpeakerIcon(int niceVolume, int mininumVolume, int maxinumVolume) {
+    private void showSpeakerIcon(int deviceVolume, int mininumVolume, int maxinumVolume) {
         // The volume listener can fire after the view helper is gone. Return instead of touching
         // views.
         if ($ == null) {
@@ -418,12 +418,12 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         // span 15/3+1 = 6. Volume 0 shows icon 0, 1..6 icon 1, 7..12 icon 2, 13..15 icon 3. The +1
         // keeps span at least 1 when the range is under 3.
         int span = (maxinumVolume - mininumVolume) / 3 + 1;
-        if (niceVolume == mininumVolume) {
+        if (deviceVolume == mininumVolume) {
             $.id(R.id.window_bottom_speaker).image(R.drawable.ic_interactive_speaker_normal_0);
 
-        } else if (niceVolume <= span) {
+        } else if (deviceVolume <= span) {
             $.id(R.id.window_bottom_speaker).image(R.drawable.ic_interactive_speaker_normal_1);
-        } else if (niceVolume <= 2 * span) {
+        } else if (deviceVolume <= 2 * span) {
             $.id(R.id.window_bottom_speaker).image(R.drawable.ic_interactive_speaker_normal_2);
         } else {
             $.id(R.id.window_bottom_speaker).image(R.drawable.ic_interactive_speaker_normal_3);
@@ -586,9 +586,9 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
     }
 
     @Override
-    public void showCameraStatus(boolean isClosed) {
+    public void showCameraStatus(boolean cameraOn) {
         if (ivCamera != null) {
-            ivCamera.setSelected(!isClosed);
+            ivCamera.setSelected(!cameraOn);
         }
     }
 
@@ -715,7 +715,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
     }
 
     @Override
-    public void showHandsUpRemind(int handsUpNumber, String handsUpMsg) {
+    public void showHandsUpRemind(int handsUpNumber, String userName) {
         View userCountContainer = $.id(R.id.window_bottom_menu_user_container).view();
         if (DisplayUtils.isPad(getView().getContext())) {
             $.id(R.id.window_bottom_menu_user_count).text(String.valueOf(handsUpNumber));
@@ -725,9 +725,9 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         // listener is replaced each time.
         if (handsUpRemindPopupWindow == null) {
             handsUpRemindPopupWindow = new HandsUpRemindPopupWindow.Builder(getView().getContext())
-                    .build().setHandsUpCount(handsUpNumber, handsUpMsg).getPopupWindow();
+                    .build().setHandsUpCount(handsUpNumber, userName).getPopupWindow();
         } else {
-            handsUpRemindPopupWindow.setRemindText(handsUpNumber, handsUpMsg);
+            handsUpRemindPopupWindow.setRemindText(handsUpNumber, userName);
         }
         // Measure with unspecified specs so the popup's height is known before it is first shown.
         handsUpRemindPopupWindow.getContentView().measure(0, 0);
@@ -746,9 +746,9 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
     }
 
     @Override
-    public void showMicStatus(boolean isClosed) {
+    public void showMicStatus(boolean micOn) {
         if (ivMic != null) {
-            ivMic.setSelected(!isClosed);
+            ivMic.setSelected(!micOn);
         }
     }
 
