@@ -23,9 +23,6 @@ import com.baijiayun.livecore.models.imodels.IUserModel;
 import com.baijiayun.livecore.utils.LPLogger;
 import com.tencent.smtt.sdk.QbSdk;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
@@ -71,9 +68,6 @@ public class LiveSDK {
      * @return 房间接口对象
      */
     public static LiveRoom enterRoom(Context context, String optionsEncrypted, LPLaunchListener listener) {
-        // This instance is returned only when avatar decoding fails. On the normal path the
-        // delegated overload creates and launches its own room.
-        LiveRoomImpl liveRoom = new LiveRoomImpl(context.getApplicationContext());
         Uri urlEncrypted = Uri.parse(optionsEncrypted);
         // Each value accepts two spellings. The first key tried wins whenever it is non-empty.
         String userName = urlEncrypted.getQueryParameter("userName");
@@ -138,21 +132,7 @@ public class LiveSDK {
         if (!TextUtils.isEmpty(apiDomainPrefix)) {
             customAPIPrefix = apiDomainPrefix;
         }
-        // 解码
-        try {
-            if (!TextUtils.isEmpty(userAvatar)) {
-                // getQueryParameter has already decoded the query once, so this decodes the avatar
-                // a second time. UTF-8 is always supported by Java, so the catch branch is
-                // practically unreachable.
-                userAvatar = URLDecoder.decode(userAvatar, "UTF-8");
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            if (listener != null) {
-                listener.onLaunchError(new LPError(-6, "userAvatar UnsupportedEncodingException"));
-            }
-            return liveRoom;
-        }
+        // The avatar is used as getQueryParameter decoded it; decoding it again would corrupt it.
         // 赋值
         long id = -1;
         // An unparseable or missing room id stays -1, so the roomId < 0 check reports it. The

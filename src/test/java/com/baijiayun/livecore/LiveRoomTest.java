@@ -314,6 +314,15 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void anAvatarInTheRoomUrlIsDecodedOnce() {
+        Launch launch = new Launch();
+        rooms.add(LiveSDK.enterRoom(RuntimeEnvironment.getApplication(), "https://live/?room_id=" + ROOM
+                + "&user_number=1&user_name=S&sign=x&user_avatar=https%3A%2F%2Fcdn%2Fa%2520b.png", launch));
+        await(() -> launch.room != null || launch.error != null);
+        assertEquals("https://cdn/a%20b.png", launch.room.getCurrentUser().getAvatar());
+    }
+
+    @Test
     public void aCachedPlayMediaReachesThePartnersKeys() {
         Map<String, Object> room = server.state.byField("live_rooms", "id", ROOM);
         @SuppressWarnings("unchecked")
