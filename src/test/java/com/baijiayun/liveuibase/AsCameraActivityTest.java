@@ -3,6 +3,7 @@ package com.baijiayun.liveuibase;
 import static com.baijiayun.livecore.LiveRooms.await;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import com.baijiayun.livecore.models.LPMediaModel;
 import com.baijiayun.livecore.network.LPWebServer;
 import com.baijiayun.livecore.wrapper.LPRecorder;
 import com.baijiayun.liveuibase.ascamera.AsCameraActivity;
+import com.baijiayun.liveuibase.widgets.common.CommonThemeSwitch;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -107,5 +109,14 @@ public class AsCameraActivityTest {
         assertEquals("url is empty", errors.get(0));
         assertEquals("replace_user_number is empty", errors.get(1));
         assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
+    @Test
+    public void aThemeSwitchInflatedDisabledDimsItsTrack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonThemeSwitch view = new CommonThemeSwitch(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.enabled, "false").build());
+        assertFalse(view.isEnabled());
+        assertEquals(128, view.getTrackDrawable().getAlpha());
     }
 }

@@ -55,6 +55,7 @@ public class CommonThemeSwitch extends Switch {
         // The thumb is a fixed drawable; only the track follows the theme.
         setThumbDrawable(ContextCompat.getDrawable(getContext(), R.drawable.base_shape_common_switch_thumb));
 
+        trackDrawable.setAlpha(isEnabled() ? 255 : 128);
         setTrackDrawable(trackDrawable);
     }
 
@@ -62,6 +63,10 @@ public class CommonThemeSwitch extends Switch {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         // Disabled state dims the track to half opacity, 128 of 255; the thumb keeps its alpha.
-        trackDrawable.setAlpha(enabled ? 255 : 128);
+        // The inherited constructor calls this for a layout's enabled attribute before
+        // initDrawable has made the track; initDrawable then dims it.
+        if (trackDrawable != null) {
+            trackDrawable.setAlpha(enabled ? 255 : 128);
+        }
     }
 }
