@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -32,6 +33,7 @@ import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.layer.SeatLayer;
 import com.baijiayun.groupclassui.user.UserStatus;
+import com.baijiayun.groupclassui.widget.AwardView;
 import com.baijiayun.livecore.LiveRooms;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
@@ -622,5 +624,22 @@ public class GroupClassActivityTest {
         row[0].findViewById(R.id.ll_award_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anAwardStartedSoonAfterATapStaysItsFullThreeSeconds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AwardView award = new AwardView(activity);
+        activity.setContentView(award);
+        award.startAnim();
+        award.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        award.setVisibility(View.VISIBLE);
+        award.startAnim();
+        long shown = SystemClock.uptimeMillis();
+        while (award.getVisibility() == View.VISIBLE) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(SystemClock.uptimeMillis() - shown >= 3000);
     }
 }

@@ -189,6 +189,8 @@ public class AwardView extends FrameLayout {
     }
 
     private void cancelAnim() {
+        // A pending scale-out would otherwise hide the next award early.
+        removeCallbacks(animRunnable);
         releaseAudio();
 
         if (scaleOutAnimatorSet != null) {
