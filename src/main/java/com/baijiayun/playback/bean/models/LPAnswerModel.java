@@ -49,7 +49,7 @@ public class LPAnswerModel extends LPDataModel {
     /**
      * Stores 1 for true and 0 for false. isJudgement() tests this same field for 1.
      */
-    public void setType(boolean isChoice) {
-        type = isChoice ? 1 : 0;
+    public void setType(boolean isJudgement) {
+        type = isJudgement ? 1 : 0;
     }
 }
