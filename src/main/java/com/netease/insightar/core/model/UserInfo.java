@@ -2,11 +2,13 @@ package com.netease.insightar.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * 用户信息类
  */
 
-public class UserInfo {
+public class UserInfo implements Serializable {
     @SerializedName("name")
     private String name;
     @SerializedName("avatar")

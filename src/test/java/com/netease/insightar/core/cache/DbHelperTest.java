@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.netease.insightar.core.database.table.CommonAlgoTable;
+import com.netease.insightar.core.model.UserInfo;
 import com.netease.insightar.core.model.remote.ArResource;
 import com.netease.insightar.core.model.remote.CommonAlgoData;
 
@@ -11,6 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 /** The SDK's resource database across SDK versions. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,18 @@ public class DbHelperTest {
         assertEquals(1, table.getGroup("app-a").size());
         table.save(algo(3), "app-b");
         assertEquals(2, table.getGroup("app-b").size());
+    }
+
+    @Test
+    public void aResourceWithItsAuthorSerializes() throws Exception {
+        ArResource event = new ArResource();
+        UserInfo author = new UserInfo();
+        author.setName("studio");
+        event.setAuthorInfo(author);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(event);
+        ArResource copy = (ArResource) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("studio", copy.getAuthorInfo().getName());
     }
 
     private static CommonAlgoData algo(int id) {
