@@ -57,15 +57,14 @@ public class DelegatingSession extends VideoViewHolder {
     }
 
     /**
-     * With no delegate, the mute value is only remembered. It is not stored when a delegate
-     * exists.
+     * The mute value is always remembered, like the views, so a delegate attached later gets the
+     * last one.
      */
     @Override
     public void setMuted(boolean muted_) {
+        pendingMute = muted_;
         if (delegate != null) {
             delegate.setMuted(muted_);
-        } else {
-            pendingMute = muted_;
         }
     }
 

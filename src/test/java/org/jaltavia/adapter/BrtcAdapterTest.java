@@ -8,6 +8,8 @@ import com.tencent.trtc.TRTCCloud;
 
 import org.jaltavia.engine.TrtcEngine;
 import org.jaltavia.engine2.EventListenerAdapter;
+import org.jaltavia.engine2.RtcTypes;
+import org.jaltavia.engine2.VideoViewHolder;
 import org.jaltavia.engine2.model.DeviceInfo;
 import org.jaltavia.engine2.model.info.RoomJoinInfo;
 import org.jaltavia.engine2.model.param.JoinConfig;
@@ -96,6 +98,38 @@ public class BrtcAdapterTest {
             TRTCCloud.destroySharedInstance();
             server.stop();
         }
+    }
+
+    @Test
+    public void aDelegateAttachedAfterAnotherGetsTheLastMute() {
+        DelegatingSession session = new DelegatingSession(RuntimeEnvironment.getApplication());
+        session.setDelegate(mutesInto(new ArrayList<>()));
+        session.setMuted(true);
+        session.setDelegate(null);
+        List<Boolean> mutes = new ArrayList<>();
+        session.setDelegate(mutesInto(mutes));
+        assertEquals(Collections.singletonList(true), mutes);
+    }
+
+    private static VideoViewHolder mutesInto(List<Boolean> mutes) {
+        return new VideoViewHolder(RuntimeEnvironment.getApplication()) {
+            @Override
+            protected void initView() {
+            }
+
+            @Override
+            public void setMirrorMode(RtcTypes.VideoView mirrorMode) {
+            }
+
+            @Override
+            public void setRenderMode(RtcTypes.RenderView renderMode) {
+            }
+
+            @Override
+            public void setMuted(boolean mute) {
+                mutes.add(mute);
+            }
+        };
     }
 
     /** The stand-in server, where user 7's sign "sign-7" grants the room "room-1"; the adapter asks it. */
