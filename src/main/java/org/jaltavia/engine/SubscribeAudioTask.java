@@ -16,8 +16,8 @@ class SubscribeAudioTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // screenSharing is set to the same value as mute.
-        this.owner.screenSharing = mute;
+        // cameraOn, which one remote user's audio mute reads, is set to the same value as mute.
+        this.owner.cameraOn = mute;
         this.owner.mediaController.setAllRemoteAudioMuted(mute);
         for (Map.Entry<Integer, StreamHolder> entry : this.owner.remoteUsers.entrySet()) {
             entry.getValue().getStreamInfo().setAudioMuted(mute);

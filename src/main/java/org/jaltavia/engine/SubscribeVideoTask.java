@@ -3,7 +3,8 @@ package org.jaltavia.engine;
 import java.util.Map;
 
 /**
- * This mirrors the audio task for video. The cameraOn field is set to the mute value.
+ * This mirrors the audio task for video. The screenSharing field, which the mute of one remote
+ * user's video reads, is set to the mute value.
  */
 class SubscribeVideoTask implements Runnable {
     final TrtcEngine owner;
@@ -16,7 +17,7 @@ class SubscribeVideoTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.cameraOn = mute;
+        this.owner.screenSharing = mute;
         this.owner.mediaController.setAllRemoteVideoMuted(mute);
         for (Map.Entry<Integer, StreamHolder> entry : this.owner.remoteUsers.entrySet()) {
             entry.getValue().getStreamInfo().setVideoMuted(mute);

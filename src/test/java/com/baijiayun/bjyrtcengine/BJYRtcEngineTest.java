@@ -150,6 +150,12 @@ public class BJYRtcEngineTest {
         settle();
         assertTrue(eventually(() -> cloud().isRemoteVideoMuted("77")));
         assertTrue(eventually(() -> !cloud().isRemoteAudioMuted("77")));
+
+        // muting all remote audio leaves the user's video to its own subscription
+        engine.muteAllRemoteAudio(true);
+        engine.subscribe("77", true, true, 0);
+        settle();
+        assertTrue(eventually(() -> !cloud().isRemoteVideoMuted("77")));
     }
 
     @Test
