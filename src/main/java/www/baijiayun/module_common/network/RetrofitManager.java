@@ -159,22 +159,27 @@ public class RetrofitManager {
     observable.compose(createTransformer()).subscribe(observer);
   }
 
-  // Adds the logged-in user's token header to each request
+  // Adds the logged-in user's token header to each request, and the device id to course info
+  // asked for without a user
   private class TokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
       Request.Builder builder = chain.request().newBuilder();
       UserLoginBean userBean = UserLoginManager.getInstance().getCurrentUser();
-      if (userBean != null) {
-        // The inner null check repeats the outer one, which already requires a user, so this
-        // branch is never taken and the else branch always runs.
+      if (userBean != null || chain.request().url().url().toString().contains("api/app/courseInfo/basis_id")) {
+        // Course info asked for without a user carries the device id; everything else the user's
+        // token.
         if (chain.request().url().url().toString().contains("api/app/courseInfo/basis_id")
-            && UserLoginManager.getInstance().getCurrentUser() == null ) {
-          builder.addHeader("zywxtoken", PhoneUtils.newInstance().getIMEI(AppUtils.getContext()));
+            && userBean == null ) {
+          // A device without an id sends none, as a null header value would fail the request.
+          String deviceId = PhoneUtils.newInstance().getIMEI(AppUtils.getContext());
+          if (deviceId != null) {
+            builder.addHeader("zywxtoken", deviceId);
+          }
         }else {
-          // The header value is "zywx" followed by the user token. Requests without a logged-in
-          // user go out without this header.
+          // The header value is "zywx" followed by the user token. Other requests without a
+          // logged-in user go out without this header.
           builder.addHeader("zywxtoken", "zywx"+userBean.getUserToken());
         }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,6 +44,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -114,6 +118,19 @@ public class CommonNetworkTest {
         assertEquals(200, added.getStatus());
         Map<String, Object> entry = server.state.byField("cart", "shop_id", 7);
         assertEquals(account.get("uid"), entry.get("uid"));
+    }
+
+    @Test
+    public void courseInfoAskedForWithoutAUserCarriesTheDeviceId() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        String[] sent = new String[1];
+        OkHttpClient client = RetrofitManager.getInstance().createOkHttpClient(null).newBuilder()
+                .addNetworkInterceptor(chain -> {
+                    sent[0] = chain.request().header("zywxtoken");
+                    return chain.proceed(chain.request());
+                }).build();
+        client.newCall(new Request.Builder().url(server.baseUrl() + "api/app/courseInfo/basis_id=7/st=1").build()).execute().close();
+        assertEquals("device-1", sent[0]);
     }
 
     @Test
