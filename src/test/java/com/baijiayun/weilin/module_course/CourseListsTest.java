@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,9 @@ import com.baijiayun.weilin.module_course.activity.CourseListActivity;
 import com.baijiayun.weilin.module_course.activity.CourseSelectClassActivity;
 import com.baijiayun.weilin.module_course.activity.CourseUnionActivity;
 import com.baijiayun.weilin.module_course.activity.PdfPreviewActivity;
+import com.baijiayun.weilin.module_course.adapter.CourseItemAdapter;
+import com.baijiayun.weilin.module_course.bean.CourseItemListBean;
+import com.baijiayun.weilin.module_course.bean.CourseItemListData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -202,6 +206,23 @@ public class CourseListsTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("函数讲义", ((TextView) activity.findViewById(com.baijiayun.basic.R.id.top_bar_center_text)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledYearRowListsTheCoursesOfItsNewYear() {
+        List<CourseItemListBean> years = new ArrayList<>();
+        for (int id : new int[]{101, 102}) {
+            CourseItemListData course = new CourseItemListData();
+            course.setId(id);
+            CourseItemListBean year = new CourseItemListBean();
+            year.setYear("20" + id);
+            year.setCourseList(java.util.Collections.singletonList(course));
+            years.add(year);
+        }
+        CourseItemAdapter adapter = new CourseItemAdapter(years, RuntimeEnvironment.getApplication());
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        ListView courses = row.findViewById(R.id.courseitem_lv);
+        assertEquals(102, ((CourseItemListData) courses.getAdapter().getItem(0)).getId());
     }
 
 

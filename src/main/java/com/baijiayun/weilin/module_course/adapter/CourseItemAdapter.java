@@ -49,18 +49,18 @@ public class CourseItemAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CourseItemListBean courseItemListBean = (CourseItemListBean) getItem(position);
         CourseItemHolder holder;
-        // The nested adapter is set only when the row view is first created. A recycled row keeps
-        // the course list of the group it was made for, while only the title is updated.
+        // The nested adapter is set on every bind, so a recycled row shows the courses of the
+        // group it is now bound to, as its title does.
         if (convertView == null) {
             holder = new CourseItemHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.course_item_adapter_courseitem_layout, null);
             holder.myListView = convertView.findViewById(R.id.courseitem_lv);
             holder.title = convertView.findViewById(R.id.courseitem_tv);
-            holder.myListView.setAdapter(new CourseItemContentAdapter(courseItemListBean.getCourseList(), mContext));
             convertView.setTag(holder);
         } else {
             holder = (CourseItemHolder) convertView.getTag();
         }
+        holder.myListView.setAdapter(new CourseItemContentAdapter(courseItemListBean.getCourseList(), mContext));
         holder.title.setText(courseItemListBean.getYear());
         // The click listener is replaced on every bind. It opens the course details page, passing
         // the tapped item's id as the "course_id" extra.
