@@ -153,22 +153,20 @@ public class MultiGridAdapter {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            // The click listener is attached only when the view is first inflated, so it keeps the
-            // position it was created with. If the view is reused for another position, clicks
-            // still select the first position.
+            // The click listener is set on every bind, so a view reused for another position
+            // selects the position it now shows.
             if (convertView == null) {
                 convertView = View.inflate(mContext, R.layout.main_item_grid_filter, null);
-
-                convertView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Logger.log("v is enable? " + v.isSelected() + " position=" + position + " mSelectedId=" + mSelectedId);
-
-                        mSelectedId = mFilterList.get(position).getId();
-                        notifyDataSetChanged();
-                    }
-                });
             }
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Logger.log("v is enable? " + v.isSelected() + " position=" + position + " mSelectedId=" + mSelectedId);
+
+                    mSelectedId = mFilterList.get(position).getId();
+                    notifyDataSetChanged();
+                }
+            });
             FilterItem item = mFilterList.get(position);
             // The selected item is both marked selected and disabled, so tapping it again changes
             // nothing visually.

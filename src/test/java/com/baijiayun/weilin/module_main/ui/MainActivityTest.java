@@ -36,8 +36,10 @@ import com.baijiayun.livecore.network.LPWebServer;
 import com.baijiayun.videoplayer.ui.activity.VideoProxyActivity;
 import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_main.R;
+import com.baijiayun.weilin.module_main.bean.FilterItem;
 import com.baijiayun.weilin.module_main.config.QRScanConstant;
 import com.baijiayun.weilin.module_main.fragment.MyLearnFragment;
+import com.baijiayun.weilin.module_main.view.MultiGridAdapter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -156,6 +158,15 @@ public class MainActivityTest {
         section.findViewById(R.id.title_all_tv).performClick();
         Intent tabs = opened(activity, com.baijiayun.weilin.module_course.activity.CourseAndBooksActivity.class);
         assertEquals(21, tabs.getIntExtra(com.baijiayun.weilin.module_course.activity.CourseAndBooksActivity.COURSE_AND_BOOKS_ID, 0));
+    }
+
+    @Test
+    public void aRecycledFilterCellSelectsTheItemItNowShows() {
+        MultiGridAdapter.GridAdapter grid = new MultiGridAdapter.GridAdapter(RuntimeEnvironment.getApplication());
+        grid.setFilterList(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"id\":1,\"name\":\"直播\"},{\"id\":2,\"name\":\"录播\"}]", FilterItem[].class)));
+        grid.getView(1, grid.getView(0, null, null), null).performClick();
+        assertEquals(2, grid.getSelectedId().intValue());
     }
 
     @Test
