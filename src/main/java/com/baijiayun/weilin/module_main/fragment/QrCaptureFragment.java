@@ -136,7 +136,7 @@ public class QrCaptureFragment extends PlainLazyFragment {
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             EasyPhotos.createAlbum(mActivity, true, GlideEngine.getInstance())
-                                    .setFileProviderAuthority("")
+                                    .setFileProviderAuthority(mActivity.getPackageName() + ".fileprovider")
                                     .setCount(1)
                                     .start(REQUEST_CODE_PICK_IMAGE);
                         } else {
