@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.weilin.module_public.activity.ChangePhoneActivity;
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Phone change in two SMS steps and finding a lost password, against the stand-in server.
@@ -106,5 +110,26 @@ public class PhoneAndPasswordTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(find).getResultCode());
         assertEquals("654321", server.state.byField("users", "uid", 1).get("password"));
+    }
+
+    @Test
+    public void aCodeIsSentAgainAfterASendFailed() throws Exception {
+        Activity change = Robolectric.buildActivity(ChangePhoneActivity.class,
+                new Intent().putExtra("type", 5).putExtra("phone", "13800000001")).setup().get();
+        Activity find = Robolectric.buildActivity(PasswordSettingsActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        for (Activity screen : new Activity[]{change, find}) {
+            TextView send = screen.findViewById(R.id.send_code_txt);
+            type(screen, R.id.phone_edit, "13900000079");
+            // the send fails with the server down, which ends the count it began
+            server.stop();
+            click(screen, R.id.send_code_txt);
+            waitFor(send::isEnabled);
+            PublicScreens.start();
+            click(screen, R.id.send_code_txt);
+            assertEquals("60", send.getText().toString());
+            // the count runs out and gives the button back
+            ShadowLooper.idleMainLooper(62, TimeUnit.SECONDS);
+            assertTrue(send.isEnabled());
+        }
     }
 }

@@ -76,8 +76,8 @@ public class ChangePhoneActivity extends MvpActivity<ChangePhoneContract.AChange
 
     @Override
     public void endCountDown() {
-        // Setting the flag stops further ticks at the next message. The button is reset here
-        // directly instead of waiting for the handler.
+        // Ending drops the pending tick and the count, so the next send starts a new run. The
+        // button is reset here directly instead of waiting for the handler.
         if (mCountDownHandler != null && !mCountDownHandler.end) {
             mCountDownHandler.end();
         }
@@ -218,6 +218,8 @@ public class ChangePhoneActivity extends MvpActivity<ChangePhoneContract.AChange
 
         public void end() {
             this.end = true;
+            removeMessages(COUNT_DOWN);
+            currentCount = 0;
         }
 
         @Override
@@ -228,8 +230,7 @@ public class ChangePhoneActivity extends MvpActivity<ChangePhoneContract.AChange
                 // Post-decrement: with max 60, the first tick shows 59 and the 60th shows 0. The
                 // next tick takes the else branch and resets the button.
                 if (currentCount-- > 0) {
-                    // Once end is set, no further message is posted and the count freezes at its
-                    // current value.
+                    // Once end is set, no further message is posted.
                     if (!end) {
                         if (textView != null && textView.getVisibility() == View.VISIBLE) {
                             textView.setText(String.valueOf(currentCount));

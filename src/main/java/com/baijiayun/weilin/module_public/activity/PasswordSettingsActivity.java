@@ -105,8 +105,8 @@ public class PasswordSettingsActivity extends MvpActivity<PasswordSettingsContra
 
     @Override
     public void endCountDown() {
-        // Marking the handler as ended stops it scheduling further ticks, so it cannot overwrite
-        // the reset label below.
+        // Ending the handler drops its pending tick and its count, so it cannot overwrite the reset
+        // label below and the next send starts a new run.
         if (mCountDownHandler != null && !mCountDownHandler.end) {
             mCountDownHandler.end();
         }
@@ -386,8 +386,7 @@ public class PasswordSettingsActivity extends MvpActivity<PasswordSettingsContra
         private int max;
         private int currentCount;
         /**
-         * Once set, ticks still decrement the count but no longer reschedule, which stops the
-         * loop.
+         * Once set, ticks no longer reschedule, which stops the loop.
          */
         private boolean end = false;
 
@@ -402,6 +401,8 @@ public class PasswordSettingsActivity extends MvpActivity<PasswordSettingsContra
 
         public void end() {
             this.end = true;
+            removeMessages(COUNT_DOWN);
+            currentCount = 0;
         }
 
         @Override
