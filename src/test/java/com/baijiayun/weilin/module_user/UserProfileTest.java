@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -28,6 +29,9 @@ import com.baijiayun.weilin.module_main.ui.MainActivity;
 import com.baijiayun.weilin.module_user.activity.DownloadPreferActivity;
 import com.baijiayun.weilin.module_user.activity.UserActivity;
 import com.baijiayun.weilin.module_user.activity.UserNameEditActivity;
+import com.baijiayun.weilin.module_user.adapter.PersonalAdapter;
+import com.baijiayun.weilin.module_user.bean.UserBean;
+import com.google.gson.Gson;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,6 +147,18 @@ public class UserProfileTest {
         assertTrue(floating.isChecked());
         floating.performClick();
         assertFalse(SharedPrefsUtil.getValue(activity, "is_floating", true));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aPersonalRowShowsItsHeaderBesideItsValue() {
+        UserBean user = new Gson().fromJson("{\"user_nickname\":\"小林\"}", UserBean.class);
+        RecyclerView.Adapter rows = new PersonalAdapter(RuntimeEnvironment.getApplication(),
+                new int[]{R.string.user_personal_icon, R.string.user_personal_name, R.string.user_personal_name}, user, null);
+        RecyclerView.ViewHolder row = rows.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        rows.bindViewHolder(row, 1);
+        assertEquals("昵称", ((TextView) row.itemView.findViewById(R.id.tv_personal_title)).getText().toString());
+        assertEquals("小林", ((TextView) row.itemView.findViewById(R.id.tv_personal_desc)).getText().toString());
     }
 
     @Test

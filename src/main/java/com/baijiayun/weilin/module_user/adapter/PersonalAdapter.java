@@ -130,9 +130,7 @@ public class PersonalAdapter extends RecyclerView.Adapter<PersonalAdapter.ViewHo
             });
             word = itemView.findViewById(R.id.tv_personal_desc);
             icon = itemView.findViewById(R.id.iv_personal_icon);
-            // This looks up the same view id as word, so header and word point to the same
-            // TextView.
-            header = itemView.findViewById(R.id.tv_personal_desc);
+            header = itemView.findViewById(R.id.tv_personal_title);
             arrow = itemView.findViewById(R.id.iv_personal_arrows);
         }
     }
