@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -127,6 +128,26 @@ public class CalendarReadingTest {
                 .findViewById(R.id.tv_rerecord).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(3, shadowOf(calendar).getNextStartedActivityForResult().intent.getIntExtra("calendarId", 0));
+    }
+
+    @Test
+    public void theListShowsPlaybackAgainAfterTheRecordScreenCloses() {
+        ActivityController<CalendarAudioActivity> calendar = Robolectric.buildActivity(CalendarAudioActivity.class).setup();
+        RecyclerView list = shownList(calendar.get());
+        calendar.pause();
+        ActivityController<CalendarRecordActivity> record = Robolectric.buildActivity(CalendarRecordActivity.class,
+                new Intent().putExtra("calendarId", 3)).setup();
+        record.pause();
+        calendar.resume();
+        record.stop().destroy();
+
+        // another day's sample, played after the return, is shown playing
+        layOut(list);
+        list.getChildAt(1).findViewById(R.id.iv_play).performClick();
+        waitFor(() -> {
+            layOut(list);
+            return list.getChildAt(1).findViewById(R.id.iv_play).isSelected();
+        });
     }
 
     @Test

@@ -53,6 +53,7 @@ public class CalendarAudioActivity extends MvpActivity<CalendarAudioContact.ICal
     private String wlCode;
     private static final int REQ_RECORD = 3;
     private CalendarBean currentSelectedCalendar;
+    private AudioPlayer.PlayStateListener playStateListener;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -69,8 +70,8 @@ public class CalendarAudioActivity extends MvpActivity<CalendarAudioContact.ICal
         recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The audio manager is shared, so this listener replaces any earlier one and drives both
-        // the list and the dialog.
-        AudioManager.getInstance().setOnPlayStateListener(new AudioPlayer.PlayStateListener() {
+        // the list and the dialog; onResume sets it again after the record screen replaced it.
+        playStateListener = new AudioPlayer.PlayStateListener() {
             @Override
             public void onPlayStateChanged(String playId, boolean isPlaying) {
                 // The dialog is created lazily, so it may not exist yet when playback changes.
@@ -83,7 +84,14 @@ public class CalendarAudioActivity extends MvpActivity<CalendarAudioContact.ICal
                     adapter.audioStoped(playId);
                 }
             }
-        });
+        };
+        AudioManager.getInstance().setOnPlayStateListener(playStateListener);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AudioManager.getInstance().setOnPlayStateListener(playStateListener);
     }
 
     @Override
