@@ -167,11 +167,11 @@ public class RetrofitManager {
     public Response intercept(Chain chain) throws IOException {
       Request.Builder builder = chain.request().newBuilder();
       UserLoginBean userBean = UserLoginManager.getInstance().getCurrentUser();
-      if (userBean != null || chain.request().url().url().toString().contains("api/app/courseInfo/basis_id")) {
+      boolean courseInfo = chain.request().url().url().toString().contains("api/app/courseInfo/basis_id");
+      if (userBean != null || courseInfo) {
         // Course info asked for without a user carries the device id; everything else the user's
         // token.
-        if (chain.request().url().url().toString().contains("api/app/courseInfo/basis_id")
-            && userBean == null ) {
+        if (courseInfo && userBean == null ) {
           // A device without an id sends none, as a null header value would fail the request.
           String deviceId = PhoneUtils.newInstance().getIMEI(AppUtils.getContext());
           if (deviceId != null) {

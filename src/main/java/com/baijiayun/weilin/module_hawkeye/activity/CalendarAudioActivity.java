@@ -70,7 +70,7 @@ public class CalendarAudioActivity extends MvpActivity<CalendarAudioContact.ICal
         recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The audio manager is shared, so this listener replaces any earlier one and drives both
-        // the list and the dialog; onResume sets it again after the record screen replaced it.
+        // the list and the dialog; onResume sets it, also after the record screen replaced it.
         playStateListener = new AudioPlayer.PlayStateListener() {
             @Override
             public void onPlayStateChanged(String playId, boolean isPlaying) {
@@ -85,7 +85,6 @@ public class CalendarAudioActivity extends MvpActivity<CalendarAudioContact.ICal
                 }
             }
         };
-        AudioManager.getInstance().setOnPlayStateListener(playStateListener);
     }
 
     @Override
