@@ -589,7 +589,7 @@ public final class InsightArDataManager implements LifecycleListener, ArSoDownlo
         }
         path = arData.getResourceParentPath() + File.separator + path;
         LogUtils.debug(TAG, "Insight path : " + path + " *** " + getShowParam(arData));
-        algorithmEngine.resetAlgo(path, path);
+        algorithmEngine.resetAlgo(path, getShowParam(arData));
     }
 
     private void trackAlgState(int arViewId, InsightARResult result) {
