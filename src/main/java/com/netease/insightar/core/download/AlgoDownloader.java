@@ -48,16 +48,16 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
     }
     
     /**
-     * Unpack algo.
+     * Unpack algo. Returns false when the unzip failed.
      */
-    private void installPackage(CommonAlgoData record) {
+    private boolean installPackage(CommonAlgoData record) {
         try {
             ResourceInfo se = findResource(record.getId());
             // State 3 with an existing directory means the package is already unpacked, so the
             // unzip is skipped. The states move 1 to 2 to 3 and are saved only after unzip
             // succeeds. An IOException leaves the in-memory state at 2 and nothing is written.
             if (se != null && se.getUnzipState() == 3 && FileUtils2.isFileExists(se.getUnzipPath())) {
-                return;
+                return true;
             }
             record.setUnzipState(1);
             
@@ -73,9 +73,10 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
             record.setUnzipPath(targetFile);
             record.setUnzipState(3);
             saveItem(record, false);
-
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
     
@@ -244,13 +245,15 @@ public class AlgoDownloader extends DataFetcher<CommonAlgoData> {
                 return;
             }
             // Message 8 marks the start of unpacking and message 7 marks the end, which carries
-            // the common directory. Items are installed one after another on this thread.
+            // the common directory, or null when an item failed to unzip. Items are installed one
+            // after another on this thread.
             fetcher.newMessage(MSG_UNZIP_START, new DecompressMessage(taskId, null)).sendToTarget();
 
+            boolean unpacked = true;
             for (CommonAlgoData algo : batch.getItems()) {
-                fetcher.installPackage(algo);
+                unpacked &= fetcher.installPackage(algo);
             }
-            fetcher.newMessage(MSG_UNZIP_END, new DecompressMessage(taskId, fetcher.getCommonDir(), null)).sendToTarget();
+            fetcher.newMessage(MSG_UNZIP_END, new DecompressMessage(taskId, unpacked ? fetcher.getCommonDir() : null, null)).sendToTarget();
         }
     }
 
