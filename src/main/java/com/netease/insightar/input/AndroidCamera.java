@@ -241,12 +241,14 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
                     LogUtils.error(TAG,"ERR_CAMERA_OPEN_FAIL getParameters");
                     cameraState = CAMERA_CLOSED;
                     onCameraErrorNative(4);
+                    mCamera.release();
                     mCamera = null;
                     return;
                 }
                 if (mParameters == null) {
                     cameraState = CAMERA_CLOSED;
                     onCameraErrorNative(4);
+                    mCamera.release();
                     mCamera = null;
                     return;
                 }
