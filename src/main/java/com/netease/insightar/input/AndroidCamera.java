@@ -325,11 +325,13 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
     @Override
     public int stopCamera() {
         super.stopCamera();
-        // Returns 1 in both cases; release happens later on the camera thread.
-        if (mCamera == null) return 1;
+        // Returns 1 in both cases; release happens later on the camera thread, after any open
+        // still queued there, and only when a camera is then open.
+        if (mCameraHandler == null) return 1;
         mCameraHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (mCamera == null) return;
                 try {
                     mCamera.stopPreview();
                     mCamera.setPreviewCallback(null);
