@@ -12,13 +12,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_public.activity.ChangePhoneActivity;
 import com.baijiayun.weilin.module_public.activity.LoginActivity;
 import com.baijiayun.weilin.module_public.activity.PasswordSettingsActivity;
+import com.baijiayun.weilin.module_user.activity.UserActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +78,38 @@ public class PhoneAndPasswordTest {
         assertEquals("13900000077", shadowOf(change).getResultIntent().getStringExtra("phone"));
         shadowOf(confirm).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void aChangedPhoneOpensLoginOnce() throws Exception {
+        PublicScreens.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        CourseTests.currentApplicationForARouter();
+        // the profile opens the first step for its result, and that step the second
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class).setup().get();
+        profile.jumpToSafeConfirm("13800000001");
+        waitFor(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult first = shadowOf(profile).getNextStartedActivityForResult();
+        ChangePhoneActivity confirm = Robolectric.buildActivity(ChangePhoneActivity.class, first.intent).setup().get();
+        shadowOf(confirm).setCallingActivity(profile.getComponentName());
+        confirm.jumpToChangePhone("13800000001");
+        ShadowActivity.IntentForResult second = shadowOf(confirm).getNextStartedActivityForResult();
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, second.intent).setup().get();
+        shadowOf(change).setCallingActivity(confirm.getComponentName());
+        shadowOf(app).clearNextStartedActivities();
+
+        change.finishWork("13900000077");
+        shadowOf(confirm).receiveResult(second.intent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        shadowOf(profile).receiveResult(first.intent, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
+        int logins = 0;
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            for (Intent opened; (opened = shadowOf(app).getNextStartedActivity()) != null; ) {
+                logins += LoginActivity.class.getName().equals(opened.getComponent().getClassName()) ? 1 : 0;
+            }
+        }
+        assertEquals(1, logins);
     }
 
     @Test

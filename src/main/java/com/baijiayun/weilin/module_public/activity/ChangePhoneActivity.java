@@ -98,8 +98,10 @@ public class ChangePhoneActivity extends MvpActivity<ChangePhoneContract.AChange
         setResult(RESULT_OK, intent);
         finish();
         // Login is started again right after finishing, since the account's phone has just
-        // changed.
-        OneKeyLoginHelper.startLogin();
+        // changed. When a screen opened this one for its result, that screen starts it instead
+        // (the first step here, or the profile, which signs out first), so login opens once.
+        if (getCallingActivity() == null)
+            OneKeyLoginHelper.startLogin();
     }
 
     @Override
