@@ -33,7 +33,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ApiUrls.collectPath)
-    Observable<Result<JsonObject>> getPlaybackInfo(@Field("basis_id") int id, @Field("type") int type);
+    Observable<Result<JsonObject>> collectBasis(@Field("basis_id") int id, @Field("type") int type);
 
     @GET(ApiUrls.sharePath)
     Observable<Result<ShareInfo>> getShareInfo(@Path("share_id") int courseId, @Path("type") int type);

@@ -30,10 +30,10 @@ public class RemoteApi {
                 .getUserCoupon(couponId);
     }
 
-    public Observable<Result<JsonObject>> getPlaybackInfo(int chapterId, int periodsId) {
+    public Observable<Result<JsonObject>> collectBasis(int basisId, int type) {
         return RetrofitManager.getInstance()
                 .create(ApiService.class)
-                .getPlaybackInfo(chapterId, periodsId);
+                .collectBasis(basisId, type);
     }
 
 

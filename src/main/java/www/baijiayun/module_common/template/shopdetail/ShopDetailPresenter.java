@@ -43,7 +43,7 @@ public abstract class ShopDetailPresenter<V extends ShopDetailView, M extends Ba
 
     /** Stars the item, or takes the star away; the view shows the state the server answers. */
     public void handleStar() {
-        RetrofitManager.getInstance().request(mCommonModel.getPlaybackInfo(getShopId(), getStarType()), new HttpObserver<Result<JsonObject>>() {
+        RetrofitManager.getInstance().request(mCommonModel.collectBasis(getShopId(), getStarType()), new HttpObserver<Result<JsonObject>>() {
             @Override
             public void onPreRequest() {
             }
