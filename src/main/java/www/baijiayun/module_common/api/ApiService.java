@@ -46,7 +46,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ApiUrls.cartAddPath)
-    Observable<Result<JsonObject>> getStudyProgress(@Field("shop_id") int shopId, @Field("type") int shopType);
+    Observable<Result<JsonObject>> addToCart(@Field("shop_id") int shopId, @Field("type") int shopType);
 
     @GET(ApiUrls.windowShopListPath)
     Observable<ListResult<LiveShopItemBean>> getLiveShopItems(@Path("chapter_id") int chapterId);

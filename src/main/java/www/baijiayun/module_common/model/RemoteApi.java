@@ -88,10 +88,10 @@ public class RemoteApi {
     }
 
 
-    public Observable<Result<JsonObject>> getStudyProgress(int totalHours, int companyId) {
+    public Observable<Result<JsonObject>> addToCart(int shopId, int shopType) {
         return RetrofitManager.getInstance()
                 .create(ApiService.class)
-                .getStudyProgress(totalHours, companyId);
+                .addToCart(shopId, shopType);
     }
 
 

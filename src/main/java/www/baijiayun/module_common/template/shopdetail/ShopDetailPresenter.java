@@ -140,7 +140,7 @@ public abstract class ShopDetailPresenter<V extends ShopDetailView, M extends Ba
     }
 
     public void addToShopCart(int shopId, int shopType, final boolean showRecommend) {
-        RetrofitManager.getInstance().request(mCommonModel.getStudyProgress(shopId, shopType), new HttpObserver<Result<JsonObject>>() {
+        RetrofitManager.getInstance().request(mCommonModel.addToCart(shopId, shopType), new HttpObserver<Result<JsonObject>>() {
             @Override
             public void onPreRequest() {
                 mView.showLoadV();
