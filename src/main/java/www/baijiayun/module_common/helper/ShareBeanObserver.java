@@ -1,8 +1,11 @@
 package www.baijiayun.module_common.helper;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.nj.baijiayun.logger.log.Logger;
 
 import io.reactivex.disposables.Disposable;
@@ -12,7 +15,7 @@ import www.baijiayun.module_common.network.response.ApiException;
 import www.baijiayun.module_common.http.observer.HttpObserver;
 
 /**
- * Loads the share image for the item at position, delivering it to ShareImageTarget.
+ * Loads the share image for the item at position and shares it as the study image.
  */
 final class ShareBeanObserver extends HttpObserver<ShareRes> {
     final Context context;
@@ -39,8 +42,12 @@ final class ShareBeanObserver extends HttpObserver<ShareRes> {
     public void onSuccess(ShareRes shareRes) {
         // Throws when position is outside the returned list.
         StudyHelperShareBean bean = shareRes.getData().get(position);
-        Glide.with(context).load(bean.getImg_log()).asBitmap().into(
-                new ShareImageTarget(this));
+        Glide.with(context).load(bean.getImg_log()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                ShareImageHelper.shareStudyImage(context, resource);
+            }
+        });
     }
 
     @Override
