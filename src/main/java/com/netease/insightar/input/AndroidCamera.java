@@ -93,13 +93,13 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
         if (mParameters == null) mParameters = mCamera.getParameters();
         if (!continuousFocusOn) return;
         List<String> modes = mParameters.getSupportedFocusModes();
-        // A mode named "manual" is preferred when the device lists it, then fixed, and macro is
-        // the fallback without checking support.
+        // A mode named "manual" is preferred when the device lists it, then fixed, then macro;
+        // with none of them listed the focus mode is left as it is.
         if (modes.contains("manual")) {
             mParameters.setFocusMode("manual");
         } else if (modes.contains(Camera.Parameters.FOCUS_MODE_FIXED)) {
             mParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_FIXED);
-        } else {
+        } else if (modes.contains(Camera.Parameters.FOCUS_MODE_MACRO)) {
             mParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
         }
         mCamera.setParameters(mParameters);
