@@ -642,4 +642,19 @@ public class GroupClassActivityTest {
         }
         assertTrue(SystemClock.uptimeMillis() - shown >= 3000);
     }
+
+    @Test
+    public void anAwardAfterOneThatFlewToItsEndPointStartsInPlace() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AwardView award = new AwardView(activity);
+        activity.setContentView(award);
+        award.setEndPointLocation(new int[]{800, 600});
+        award.startAnim();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, award.getVisibility());
+        award.setVisibility(View.VISIBLE);
+        award.startAnim();
+        assertEquals(0f, award.getTranslationX(), 0f);
+        assertEquals(0f, award.getTranslationY(), 0f);
+    }
 }

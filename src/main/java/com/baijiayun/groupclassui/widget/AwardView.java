@@ -309,6 +309,9 @@ public class AwardView extends FrameLayout {
         } else
             initAnim();
 
+        // A scale-out that flew to the end point left the view there; the new award starts in place.
+        setTranslationX(0);
+        setTranslationY(0);
         playAudio();
     }
 
