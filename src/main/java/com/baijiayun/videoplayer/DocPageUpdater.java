@@ -105,8 +105,8 @@ class DocPageUpdater {
                     DocListViewModel.DocPageItem docPage = new DocListViewModel.DocPageItem();
                     docPage.docId = docListModel.doc.id;
                     if ("0".equals(docPage.docId)) {
-                        // Indexes pageIds by the message position i, not by a page counter.
-                        docPage.pageId = docListModel.doc.pageInfoModel.pageIds == null ? 0 : docListModel.doc.pageInfoModel.pageIds[i];
+                        // The single whiteboard item is the document's first page (index 0).
+                        docPage.pageId = docListModel.doc.pageInfoModel.pageIds == null ? 0 : docListModel.doc.pageInfoModel.pageIds[0];
                     }
                     docPage.page = latestDocListE.size();
                     docPage.index = 0;

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.baijiayun.constant.HostConfig;
+import com.baijiayun.playback.bean.models.LPDocumentModel;
+import com.baijiayun.playback.bean.models.roomresponse.LPResRoomDocListModel;
+import com.baijiayun.playback.util.LPKVOSubject;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.widget.BJYPlayerView;
 
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -102,5 +106,26 @@ public class VideoPlayerTest {
         waitUntil(() -> player.getPlayerStatus() == PlayerStatus.STATE_STARTED);
         assertEquals(1, asked.size());
         assertEquals(1001L, (long) asked.get(0));
+    }
+
+    private static LPResRoomDocListModel docAdd(String docId) {
+        LPResRoomDocListModel message = new LPResRoomDocListModel();
+        message.messageType = "doc_add";
+        message.doc = new LPDocumentModel();
+        message.doc.id = docId;
+        message.doc.pageInfoModel = new LPDocumentModel.LPDocPageInfoModel();
+        return message;
+    }
+
+    @Test
+    public void aWhiteboardAddedAfterAnotherDocumentInOneBatchKeepsItsPageId() throws Exception {
+        LPKVOSubject<List<DocListViewModel.DocPageItem>> pages = new LPKVOSubject<>(new ArrayList<>());
+        DocPageUpdater updater = new DocPageUpdater(null, pages, new LPKVOSubject<>());
+        LPResRoomDocListModel board = docAdd("0");
+        board.doc.pageInfoModel.pageIds = new int[]{7};
+        updater.enqueueDocList(Arrays.asList(docAdd("ppt-1"), board));
+        waitUntil(() -> pages.getParameter().size() == 2);
+        assertEquals(7, pages.getParameter().get(1).pageId);
+        updater.destroy();
     }
 }
