@@ -29,6 +29,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.groupclassui.chat.ChatPresenter;
+import com.baijiayun.groupclassui.chat.ChatWindow;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.layer.SeatLayer;
@@ -189,6 +191,29 @@ public class GroupClassActivityTest {
         await(() -> messages.getAdapter().getItemCount() == 1 && received.size() == 1);
         assertEquals("hello class", received.get(0).getContent());
         assertEquals("Student", received.get(0).getFrom().getName());
+    }
+
+    @Test
+    public void aPictureSentWhileAFilterHidesOwnMessagesLeavesNoUploadingPlaceholder() throws Exception {
+        GroupClassActivity activity = enterAsStudent();
+        activity.getRouter().getSubjectByKey(EventKey.DisplayChat).onNext(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<IMessageModel> received = Collections.synchronizedList(new ArrayList<>());
+        activity.getLiveRoom().getChatVM().getObservableOfReceiveMessage().subscribe(received::add);
+        Field window = GroupClassActivity.class.getDeclaredField("chatWindow");
+        window.setAccessible(true);
+        ChatWindow chat = (ChatWindow) window.get(activity);
+        chat.setOnChatFilterListener(message -> message.getFrom() != null && "1".equals(message.getFrom().getNumber()));
+        Field presenter = ChatWindow.class.getDeclaredField("chatPresenter");
+        presenter.setAccessible(true);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(picture.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        ((ChatPresenter) presenter.get(chat)).sendImageMessage(picture.getPath());
+        RecyclerView messages = activity.findViewById(R.id.chat_rv);
+        assertEquals(1, messages.getAdapter().getItemCount());
+        await(() -> received.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, messages.getAdapter().getItemCount());
     }
 
     @Test

@@ -84,12 +84,12 @@ public class ChatPresenter {
         disposables.add(router.getLiveRoom().getChatVM().getObservableOfReceiveMessage()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(message -> {
-                    if (!isShown(message)) {
-                        return;
-                    }
                     boolean isMine = isMine(message);
                     if (isMine && message.getMessageType() == LPConstants.MessageType.Image) {
                         removeUploadingImage(message.getUrl());
+                    }
+                    if (!isShown(message)) {
+                        return;
                     }
                     messages.add(messages.size() - uploadingImages.size(), message);
                     view.notifyMessageItemInsert(messages.size() - uploadingImages.size() - 1, isMine);
