@@ -7,6 +7,7 @@ import static com.baijiayun.weilin.module_order.OrderTestSupport.order;
 import static com.baijiayun.weilin.module_order.OrderTestSupport.status;
 import static com.baijiayun.weilin.module_order.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +21,10 @@ import com.baijiayun.rxbus.RxBus;
 import com.baijiayun.rxbus.taskBean.RxOrderMessage;
 import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_order.adapter.ExpressInfoAdapter;
+import com.baijiayun.weilin.module_order.bean.DeliveryInfoBean;
 import com.baijiayun.weilin.module_order.ui.OrderInfoActivity;
 import com.baijiayun.weilin.module_order.ui.ShipInfoActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,5 +114,20 @@ public class OrderInfoTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:95338", dial.getDataString());
+    }
+
+    @Test
+    public void justShippedOrderWithoutTrackingEntriesShowsItsCarrier() throws Exception {
+        String number = OrderTestSupport.placeOrder(BOOK, 9002, "1");
+        OrderTestSupport.pay(number);
+        ShipInfoActivity activity = Robolectric.buildActivity(ShipInfoActivity.class,
+                new Intent().putExtra("orderNumber", number)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        activity.showDeliveryInfo(new Gson().fromJson(
+                "{\"nu\":\"SF1\",\"ischeck\":\"0\",\"delivery_name\":\"顺丰速运\",\"data\":[]}", DeliveryInfoBean.class));
+        assertNotNull(findText(activity.getWindow().getDecorView(), "顺丰速运:SF1"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -134,9 +134,9 @@ public class ShipInfoActivity extends MvpActivity<ShipInfoContract.IShipInfoPres
         this.data = data;
         multiplestatusview.showContent();
         feedbackGroup.setVisibility(View.VISIBLE);
-        // The status line is filled only when isChecked is false, using the first entry. An empty
-        // data list would throw here.
-        if (!data.isChecked()) {
+        // The status line is filled only when isChecked is false and there is a first entry to
+        // take it from.
+        if (!data.isChecked() && !data.getData().isEmpty()) {
             expressStatusTv.setText(data.getData().get(0).getStatus());
         }
         expressInfoTv.setText(data.getDeliveryName() + ":" + data.getExpressNumber());
