@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
@@ -112,6 +113,21 @@ public class CheckoutTest {
         // taken today, valid for 30 days
         java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
         assertNotNull(findText(dialog, java.time.LocalDate.now().format(day) + "-" + java.time.LocalDate.now().plusDays(30).format(day)));
+    }
+
+    @Test
+    public void couponDialogRecreatedByTheSystemKeepsItsCoupons() throws Exception {
+        OrderTestSupport.giveCoupon(server, "满50减10", 1000, 5000);
+        Intent intent = new Intent().putExtra("shop_id", 9001).putExtra("shop_type", COURSE).putExtra("shop_price", 1);
+        ActivityController<AgainOrderActivity> controller = Robolectric.buildActivity(AgainOrderActivity.class, intent).setup();
+        waitFor(() -> findText(controller.get().getWindow().getDecorView(), "(1张可用)") != null);
+        controller.get().findViewById(R.id.rl_coupon).performClick();
+        OrderTestSupport.settle();
+
+        controller.recreate();
+        OrderTestSupport.settle();
+        View dialog = ((SelectCouponDialog) controller.get().getSupportFragmentManager().findFragmentByTag("s")).getView();
+        assertNotNull(findText(dialog, "可用优惠券(1)"));
     }
 
     @Test

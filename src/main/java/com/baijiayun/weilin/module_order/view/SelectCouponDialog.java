@@ -32,7 +32,8 @@ import java.util.List;
 public class SelectCouponDialog extends DialogFragment {
   /**
    * Both lists must be set through a setCouponInfoBean overload before the view is created,
-   * because their size() is read in onViewCreated.
+   * because their size() is read in onViewCreated; a dialog the system recreates takes them back
+   * from its saved state.
    */
   private List<CouponBean> usableCoupon, unusableCoupon;
 
@@ -44,6 +45,24 @@ public class SelectCouponDialog extends DialogFragment {
   private ImageView mCloseIv;
   private CouponBean selectedCoupon;
   private OnCouponSelectDialogListener mOnCouponSelectDialogListener;
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      usableCoupon = savedInstanceState.getParcelableArrayList("usableCoupon");
+      unusableCoupon = savedInstanceState.getParcelableArrayList("unusableCoupon");
+      selectedCoupon = savedInstanceState.getParcelable("selectedCoupon");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelableArrayList("usableCoupon", new ArrayList<>(usableCoupon));
+    outState.putParcelableArrayList("unusableCoupon", new ArrayList<>(unusableCoupon));
+    outState.putParcelable("selectedCoupon", selectedCoupon);
+  }
+
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
