@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
@@ -177,6 +180,33 @@ public class CheckoutTest {
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(13800L, pay.getLongExtra("orderPrice", 0));
         assertEquals(13800, ((Number) lastOrder().get("order_price")).intValue());
+    }
+
+    @Test
+    public void unionDiscountTurnedOffForAnItemIsNotTakenByTheOrder() throws Exception {
+        OrderTestSupport.addShop(server, COURSE, 9004, "联报测试课", 4900);
+        Map<String, Object> union = new LinkedHashMap<>();
+        union.put("id", 77);
+        union.put("course_id", 9001);
+        union.put("course_ids", Arrays.asList(9004));
+        Map<String, Object> tier = new LinkedHashMap<>();
+        tier.put("id", 1);
+        tier.put("course_num", 2);
+        tier.put("discount_price", 10);
+        union.put("price_list", Arrays.asList(tier));
+        server.state.list("unions").add(union);
+        Intent intent = new Intent().putExtra("from", 1)
+                .putExtra("goods", "[{\"goods_id\":9001,\"type\":1,\"num\":1},{\"goods_id\":9004,\"type\":1,\"num\":1}]");
+        Activity activity = Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();
+        waitFor(() -> findText(activity.getWindow().getDecorView(), "138.00") != null);
+
+        RecyclerView goods = activity.findViewById(R.id.recyclerView);
+        goods.getChildAt(1).findViewById(R.id.rl_union_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_sale).performClick();
+        assertEquals("148.00", ((TextView) activity.findViewById(R.id.tv_pay_price)).getText().toString());
+        activity.findViewById(R.id.tv_post_order).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(14800, ((Number) lastOrder().get("order_price")).intValue());
     }
 
     @Test

@@ -319,6 +319,7 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
             if (numList.contains(model.getGoodsList().get(position))) {
                 numList.remove(model.getGoodsList().get(position));
             }
+            selectedUnionBeans.set(position, null);
         }
         updateItemAndPrice(position, isUsed);
     }
@@ -435,7 +436,8 @@ public class UnionOrderPresenter extends UnionAgainOrderContract.UnionOrderPrese
             bean.setRemark(item.getRemark());
             bean.setCoupon_id(item.getDiscountId());
             bean.setCoupon_id(item.getCouponId());
-            bean.setUnion_id(item.getUnionId());
+            // Only goods still counted toward the union tier (numList) are sent with their union.
+            bean.setUnion_id(numList.contains(item) ? item.getUnionId() : 0);
             orderItemBeanList.add(bean);
         }
         String str = new Gson().toJson(orderItemBeanList);
