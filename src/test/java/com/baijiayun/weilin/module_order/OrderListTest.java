@@ -20,6 +20,7 @@ import com.baijiayun.weilin.module_course.CourseTests;
 import com.baijiayun.weilin.module_order.adapter.OrderItemAdapter;
 import com.baijiayun.weilin.module_order.bean.OrderData;
 import com.baijiayun.weilin.module_order.fragment.OrderListFragment;
+import com.baijiayun.weilin.module_order.mvp.model.AgainOrderModel;
 import com.baijiayun.weilin.module_order.ui.OrderMainActivity;
 import com.baijiayun.weilin.module_order.ui.PayOrderActivity;
 
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import stubserver.StubServer;
 import www.baijiayun.module_common.helper.UserLoginManager;
@@ -90,6 +94,24 @@ public class OrderListTest {
         waitFor(() -> findText(page, "讲得很清楚") != null);
         long at = Long.parseLong((String) server.state.byField("comments", "content", "讲得很清楚").get("created_at"));
         org.junit.Assert.assertNotNull(findText(page, com.baijiayun.basic.utils.TimeUtils.getDateToString(at, "yyyy-MM-dd HH:mm")));
+    }
+
+    @Test
+    public void orderOfSeveralItemsListsEachOnceWhenItsRowIsBoundAgain() throws Exception {
+        OrderTestSupport.addShop(server, COURSE, 9002, "订单测试课二", 4900);
+        Map<String, String> params = new HashMap<>();
+        params.put("from", "1");
+        params.put("goods", "[{\"goods_id\":9001,\"type\":1,\"num\":1},{\"goods_id\":9002,\"type\":1,\"num\":1}]");
+        new AgainOrderModel().downOrder(params).blockingFirst();
+        OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
+        waitFor(() -> findTextContaining(activity.getWindow().getDecorView(), "订单测试课二") != null);
+
+        RecyclerView list = ((FragmentStatePagerAdapter) ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.recyclerView);
+        list.getAdapter().notifyDataSetChanged();
+        OrderTestSupport.settle();
+        RecyclerView sons = list.getChildAt(0).findViewById(R.id.rv);
+        assertEquals(2, sons.getAdapter().getItemCount());
     }
 
     private static View unpaidTab(ViewPager pager) {

@@ -333,9 +333,10 @@ public class OrderItemAdapter extends CommonRecyclerAdapter<OrderData, OrderItem
         if (getItemViewType(position) == DEFAULT) {
             holder.orderShopView.setData(item);
         } else {
-            // Discount holders always have an OrderShopAdapter set in onCreateDefaultViewHolder.
+            // Discount holders always have an OrderShopAdapter set in onCreateDefaultViewHolder;
+            // a rebound holder drops the child orders it showed before.
             OrderShopAdapter orderShopAdapter = (OrderShopAdapter) holder.rv.getAdapter();
-            orderShopAdapter.addAll(item.getSonList());
+            orderShopAdapter.addAll(item.getSonList(), true);
         }
         // The state buttons are set before the shared price layout, which may then hide price
         // views for advance-sale orders.
