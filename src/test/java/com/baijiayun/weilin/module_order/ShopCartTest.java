@@ -16,9 +16,14 @@ import android.view.ViewGroup;
 import com.baijiayun.basic.activity.BaseActivity;
 import com.baijiayun.basic.bean.UserLoginBean;
 import com.baijiayun.weilin.module_course.CourseTests;
+import com.baijiayun.weilin.module_order.bean.RepelItemBean;
+import com.baijiayun.weilin.module_order.bean.ShopCartItem;
 import com.baijiayun.weilin.module_order.bean.ShopInfoBean;
 import com.baijiayun.weilin.module_order.fragment.ShopCartFragment;
+import com.baijiayun.weilin.module_order.mvp.presenter.ShopCartPresenter;
 import com.baijiayun.weilin.module_order.ui.CartAgainOrderActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -136,5 +143,19 @@ public class ShopCartTest {
         bean.setUserToken(server.state.openSession(other));
         UserLoginManager.getInstance().updateUser(bean);
         waitFor(() -> findTextContaining(root, "另一位的课") != null && findTextContaining(root, "购物车测试课") == null);
+    }
+
+    @Test
+    public void unionItemOfLabelOneCountsTowardItsTierBesideAnotherRepelLabel() throws Exception {
+        Gson gson = new Gson();
+        String tiers = "\"itemBeanList\":[{\"union_discount_id\":5,\"course_num\":2,\"discount_price\":10}]";
+        List<ShopCartItem> items = gson.fromJson("[{\"id\":1,\"info\":{\"course_label_id\":7,\"union_id\":5}," + tiers + "},"
+                + "{\"id\":2,\"info\":{\"course_label_id\":1,\"union_id\":5}," + tiers + "}]", new TypeToken<List<ShopCartItem>>() {}.getType());
+        List<RepelItemBean> repel = gson.fromJson("[{\"repel_label\":\"12\"}]", new TypeToken<List<RepelItemBean>>() {}.getType());
+        Method setUnionData = ShopCartPresenter.class.getDeclaredMethod("setUnionData", List.class, List.class);
+        setUnionData.setAccessible(true);
+        setUnionData.invoke(new ShopCartPresenter(null), repel, items);
+        assertEquals("已经享2科联报减10元", items.get(0).getUnionDes());
+        assertEquals("已经享2科联报减10元", items.get(1).getUnionDes());
     }
 }

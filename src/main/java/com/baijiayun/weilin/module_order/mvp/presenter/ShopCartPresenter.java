@@ -93,13 +93,13 @@ public class ShopCartPresenter extends ShopCartContract.IShopCartPresenter {
         for (Map.Entry<String, List<ShopCartItem>> entry : hashMap.entrySet()) {
             List<ShopCartItem> values = entry.getValue();
             // The first item of each non-empty group is kept, then other items whose label id is
-            // not in the group key are appended once each, except label-sorted union items, which
-            // take the inner loop.
+            // not listed as a whole id in the group key (the shared key "-1" lists none) are
+            // appended once each, except label-sorted union items, which take the inner loop.
             if (values.size() > 0) {
                 ShopCartItem shopCartItem = values.get(0);
                 finalList.add(shopCartItem);
                 for (int i = 0; i < types.size(); i++) {
-                    if (entry.getKey().contains(String.valueOf(types.get(i).getShopLabelId()))) {
+                    if (!"-1".equals(entry.getKey()) && Arrays.asList(entry.getKey().split("\\D+")).contains(String.valueOf(types.get(i).getShopLabelId()))) {
                         continue;
                     } else {
                         if (types.get(i).getIs_label_sort() == 1 && types.get(i).getUnionId() != 0) {
