@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -92,6 +94,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GroupClassActivityTest {
     private static final long ROOM = 21001;
+    /** The picture cases' room, the study room, so that their pictures stay out of ROOM's chat history. */
+    private static final long PICTURE_ROOM = 21002;
     private static StubServer server;
     private final List<LiveRoom> rooms = new ArrayList<>();
     private ActivityController<GroupClassActivity> controller;
@@ -127,7 +131,11 @@ public class GroupClassActivityTest {
 
     /** Starts the room through /sdk/videoproxy with the small course's extras (VideoLauncher.startPlayer). */
     private GroupClassActivity enterAsStudent() {
-        return enterAsStudent(new Intent().putExtra("type", "smallCourse").putExtra("room_id", String.valueOf(ROOM))
+        return enterAsStudent(ROOM);
+    }
+
+    private GroupClassActivity enterAsStudent(long room) {
+        return enterAsStudent(new Intent().putExtra("type", "smallCourse").putExtra("room_id", String.valueOf(room))
                 .putExtra("sign", "sign-of-lesson").putExtra("name", "Student").putExtra("userNum", "1"));
     }
 
@@ -194,8 +202,22 @@ public class GroupClassActivityTest {
     }
 
     @Test
+    public void aPictureFromTheTeacherShowsInTheChat() throws Exception {
+        LiveRoom teacher = LiveRooms.enter(rooms, PICTURE_ROOM, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        GroupClassActivity activity = enterAsStudent(PICTURE_ROOM);
+        activity.getRouter().getSubjectByKey(EventKey.DisplayChat).onNext(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "board.png");
+        Files.write(picture.toPath(), "a board".getBytes(StandardCharsets.UTF_8));
+        teacher.getChatVM().sendImageMessage(Uri.fromFile(picture).toString(), 40, 30);
+        RecyclerView messages = activity.findViewById(R.id.chat_rv);
+        await(() -> messages.getChildCount() > 0
+                && ((ImageView) messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.img_msg_iv)).getDrawable() != null);
+    }
+
+    @Test
     public void aPictureSentWhileAFilterHidesOwnMessagesLeavesNoUploadingPlaceholder() throws Exception {
-        GroupClassActivity activity = enterAsStudent();
+        GroupClassActivity activity = enterAsStudent(PICTURE_ROOM);
         activity.getRouter().getSubjectByKey(EventKey.DisplayChat).onNext(true);
         shadowOf(Looper.getMainLooper()).idle();
         List<IMessageModel> received = Collections.synchronizedList(new ArrayList<>());
@@ -208,12 +230,13 @@ public class GroupClassActivityTest {
         presenter.setAccessible(true);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Files.write(picture.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
-        ((ChatPresenter) presenter.get(chat)).sendImageMessage(picture.getPath());
         RecyclerView messages = activity.findViewById(R.id.chat_rv);
-        assertEquals(1, messages.getAdapter().getItemCount());
+        int shown = messages.getAdapter().getItemCount();
+        ((ChatPresenter) presenter.get(chat)).sendImageMessage(picture.getPath());
+        assertEquals(shown + 1, messages.getAdapter().getItemCount());
         await(() -> received.size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, messages.getAdapter().getItemCount());
+        assertEquals(shown, messages.getAdapter().getItemCount());
     }
 
     @Test
