@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,6 +31,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.groupclassui.chat.ChatPresenter;
+import com.baijiayun.groupclassui.chat.ChatWindow;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.layer.SeatLayer;
@@ -90,6 +94,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GroupClassActivityTest {
     private static final long ROOM = 21001;
+    /** The picture cases' room, the study room, so that their pictures stay out of ROOM's chat history. */
+    private static final long PICTURE_ROOM = 21002;
     private static StubServer server;
     private final List<LiveRoom> rooms = new ArrayList<>();
     private ActivityController<GroupClassActivity> controller;
@@ -125,7 +131,11 @@ public class GroupClassActivityTest {
 
     /** Starts the room through /sdk/videoproxy with the small course's extras (VideoLauncher.startPlayer). */
     private GroupClassActivity enterAsStudent() {
-        return enterAsStudent(new Intent().putExtra("type", "smallCourse").putExtra("room_id", String.valueOf(ROOM))
+        return enterAsStudent(ROOM);
+    }
+
+    private GroupClassActivity enterAsStudent(long room) {
+        return enterAsStudent(new Intent().putExtra("type", "smallCourse").putExtra("room_id", String.valueOf(room))
                 .putExtra("sign", "sign-of-lesson").putExtra("name", "Student").putExtra("userNum", "1"));
     }
 
@@ -189,6 +199,44 @@ public class GroupClassActivityTest {
         await(() -> messages.getAdapter().getItemCount() == 1 && received.size() == 1);
         assertEquals("hello class", received.get(0).getContent());
         assertEquals("Student", received.get(0).getFrom().getName());
+    }
+
+    @Test
+    public void aPictureFromTheTeacherShowsInTheChat() throws Exception {
+        LiveRoom teacher = LiveRooms.enter(rooms, PICTURE_ROOM, "t1", "Teacher", LPConstants.LPUserType.Teacher);
+        GroupClassActivity activity = enterAsStudent(PICTURE_ROOM);
+        activity.getRouter().getSubjectByKey(EventKey.DisplayChat).onNext(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "board.png");
+        Files.write(picture.toPath(), "a board".getBytes(StandardCharsets.UTF_8));
+        teacher.getChatVM().sendImageMessage(Uri.fromFile(picture).toString(), 40, 30);
+        RecyclerView messages = activity.findViewById(R.id.chat_rv);
+        await(() -> messages.getChildCount() > 0
+                && ((ImageView) messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.img_msg_iv)).getDrawable() != null);
+    }
+
+    @Test
+    public void aPictureSentWhileAFilterHidesOwnMessagesLeavesNoUploadingPlaceholder() throws Exception {
+        GroupClassActivity activity = enterAsStudent(PICTURE_ROOM);
+        activity.getRouter().getSubjectByKey(EventKey.DisplayChat).onNext(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<IMessageModel> received = Collections.synchronizedList(new ArrayList<>());
+        activity.getLiveRoom().getChatVM().getObservableOfReceiveMessage().subscribe(received::add);
+        Field window = GroupClassActivity.class.getDeclaredField("chatWindow");
+        window.setAccessible(true);
+        ChatWindow chat = (ChatWindow) window.get(activity);
+        chat.setOnChatFilterListener(message -> message.getFrom() != null && "1".equals(message.getFrom().getNumber()));
+        Field presenter = ChatWindow.class.getDeclaredField("chatPresenter");
+        presenter.setAccessible(true);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(picture.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        RecyclerView messages = activity.findViewById(R.id.chat_rv);
+        int shown = messages.getAdapter().getItemCount();
+        ((ChatPresenter) presenter.get(chat)).sendImageMessage(picture.getPath());
+        assertEquals(shown + 1, messages.getAdapter().getItemCount());
+        await(() -> received.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, messages.getAdapter().getItemCount());
     }
 
     @Test
@@ -641,5 +689,20 @@ public class GroupClassActivityTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue(SystemClock.uptimeMillis() - shown >= 3000);
+    }
+
+    @Test
+    public void anAwardAfterOneThatFlewToItsEndPointStartsInPlace() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AwardView award = new AwardView(activity);
+        activity.setContentView(award);
+        award.setEndPointLocation(new int[]{800, 600});
+        award.startAnim();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, award.getVisibility());
+        award.setVisibility(View.VISIBLE);
+        award.startAnim();
+        assertEquals(0f, award.getTranslationX(), 0f);
+        assertEquals(0f, award.getTranslationY(), 0f);
     }
 }

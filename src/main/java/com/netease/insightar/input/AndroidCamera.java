@@ -93,13 +93,13 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
         if (mParameters == null) mParameters = mCamera.getParameters();
         if (!continuousFocusOn) return;
         List<String> modes = mParameters.getSupportedFocusModes();
-        // A mode named "manual" is preferred when the device lists it, then fixed, and macro is
-        // the fallback without checking support.
+        // A mode named "manual" is preferred when the device lists it, then fixed, then macro;
+        // with none of them listed the focus mode is left as it is.
         if (modes.contains("manual")) {
             mParameters.setFocusMode("manual");
         } else if (modes.contains(Camera.Parameters.FOCUS_MODE_FIXED)) {
             mParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_FIXED);
-        } else {
+        } else if (modes.contains(Camera.Parameters.FOCUS_MODE_MACRO)) {
             mParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
         }
         mCamera.setParameters(mParameters);
@@ -241,12 +241,14 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
                     LogUtils.error(TAG,"ERR_CAMERA_OPEN_FAIL getParameters");
                     cameraState = CAMERA_CLOSED;
                     onCameraErrorNative(4);
+                    mCamera.release();
                     mCamera = null;
                     return;
                 }
                 if (mParameters == null) {
                     cameraState = CAMERA_CLOSED;
                     onCameraErrorNative(4);
+                    mCamera.release();
                     mCamera = null;
                     return;
                 }
@@ -323,11 +325,13 @@ class AndroidCamera extends CameraInterface implements Camera.PreviewCallback {
     @Override
     public int stopCamera() {
         super.stopCamera();
-        // Returns 1 in both cases; release happens later on the camera thread.
-        if (mCamera == null) return 1;
+        // Returns 1 in both cases; release happens later on the camera thread, after any open
+        // still queued there, and only when a camera is then open.
+        if (mCameraHandler == null) return 1;
         mCameraHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (mCamera == null) return;
                 try {
                     mCamera.stopPreview();
                     mCamera.setPreviewCallback(null);

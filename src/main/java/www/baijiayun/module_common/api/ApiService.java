@@ -33,7 +33,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ApiUrls.collectPath)
-    Observable<Result<JsonObject>> getPlaybackInfo(@Field("basis_id") int id, @Field("type") int type);
+    Observable<Result<JsonObject>> collectBasis(@Field("basis_id") int id, @Field("type") int type);
 
     @GET(ApiUrls.sharePath)
     Observable<Result<ShareInfo>> getShareInfo(@Path("share_id") int courseId, @Path("type") int type);
@@ -46,7 +46,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ApiUrls.cartAddPath)
-    Observable<Result<JsonObject>> getStudyProgress(@Field("shop_id") int shopId, @Field("type") int shopType);
+    Observable<Result<JsonObject>> addToCart(@Field("shop_id") int shopId, @Field("type") int shopType);
 
     @GET(ApiUrls.windowShopListPath)
     Observable<ListResult<LiveShopItemBean>> getLiveShopItems(@Path("chapter_id") int chapterId);

@@ -30,10 +30,10 @@ public class RemoteApi {
                 .getUserCoupon(couponId);
     }
 
-    public Observable<Result<JsonObject>> getPlaybackInfo(int chapterId, int periodsId) {
+    public Observable<Result<JsonObject>> collectBasis(int basisId, int type) {
         return RetrofitManager.getInstance()
                 .create(ApiService.class)
-                .getPlaybackInfo(chapterId, periodsId);
+                .collectBasis(basisId, type);
     }
 
 
@@ -88,10 +88,10 @@ public class RemoteApi {
     }
 
 
-    public Observable<Result<JsonObject>> getStudyProgress(int totalHours, int companyId) {
+    public Observable<Result<JsonObject>> addToCart(int shopId, int shopType) {
         return RetrofitManager.getInstance()
                 .create(ApiService.class)
-                .getStudyProgress(totalHours, companyId);
+                .addToCart(shopId, shopType);
     }
 
 
