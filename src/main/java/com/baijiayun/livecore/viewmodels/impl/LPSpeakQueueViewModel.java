@@ -99,12 +99,15 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
 
     private void onMedia(LPMediaModel media) {
         if (media.user == null) return;
+        LPMediaModel known = speakers.get(media.user.userId);
         if (media.audioOn || media.videoOn) {
             speakers.put(media.user.userId, media);
         } else if (speakers.remove(media.user.userId) != null && media.user.equals(getReplacedUser())) {
             stopAsCameraSubject.onNext(true);
         }
-        if (media.user.equals(getReplacedUser())) {
+        // Only a switch of the replaced user's camera is a control; a speak-queue answer repeating the
+        // known state is none (a late one would turn off the camera the as-camera screen just attached).
+        if (media.user.equals(getReplacedUser()) && (known == null || known.videoOn != media.videoOn)) {
             mediaControlSubject.onNext(media);
         }
         speakQueueSubject.onNext(getSpeakQueueList());
