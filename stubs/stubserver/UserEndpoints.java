@@ -60,8 +60,8 @@ final class UserEndpoints {
                 avatar.put("id", n);
                 avatar.put("uid", user.get("uid"));
                 avatar.put("bytes", Base64.getEncoder().encodeToString(image));
-                st.list("avatars").add(avatar);
                 user.put("avatar", s.baseUrl() + "api/app/avatar/" + n + ".jpg");
+                st.list("avatars").add(avatar);
                 data.put("avatar", user.get("avatar"));
             }
             if (req.param("user_nickname") != null) {
