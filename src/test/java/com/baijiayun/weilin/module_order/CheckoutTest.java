@@ -155,22 +155,33 @@ public class CheckoutTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    public void unionOrderTakesItsDiscountAndOpensPayment() throws Exception {
+    /** A price tier of union 77: discount_price off when course_num courses are bought together. */
+    private static Map<String, Object> tier(int id, int courseNum, int discountPrice) {
+        Map<String, Object> tier = new LinkedHashMap<>();
+        tier.put("id", id);
+        tier.put("course_num", courseNum);
+        tier.put("discount_price", discountPrice);
+        return tier;
+    }
+
+    /** The checkout of course 9001 with 9004, joined by union 77 with the given tiers. */
+    @SafeVarargs
+    private final Activity unionCheckout(Map<String, Object>... tiers) {
         OrderTestSupport.addShop(server, COURSE, 9004, "联报测试课", 4900);
         Map<String, Object> union = new LinkedHashMap<>();
         union.put("id", 77);
         union.put("course_id", 9001);
         union.put("course_ids", Arrays.asList(9004));
-        Map<String, Object> tier = new LinkedHashMap<>();
-        tier.put("id", 1);
-        tier.put("course_num", 2);
-        tier.put("discount_price", 10);
-        union.put("price_list", Arrays.asList(tier));
+        union.put("price_list", Arrays.asList(tiers));
         server.state.list("unions").add(union);
         Intent intent = new Intent().putExtra("from", 1)
                 .putExtra("goods", "[{\"goods_id\":9001,\"type\":1,\"num\":1},{\"goods_id\":9004,\"type\":1,\"num\":1}]");
-        Activity activity = Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void unionOrderTakesItsDiscountAndOpensPayment() throws Exception {
+        Activity activity = unionCheckout(tier(1, 2, 10));
         View root = activity.getWindow().getDecorView();
         waitFor(() -> findText(root, "138.00") != null);
 
@@ -184,20 +195,7 @@ public class CheckoutTest {
 
     @Test
     public void unionDiscountTurnedOffForAnItemIsNotTakenByTheOrder() throws Exception {
-        OrderTestSupport.addShop(server, COURSE, 9004, "联报测试课", 4900);
-        Map<String, Object> union = new LinkedHashMap<>();
-        union.put("id", 77);
-        union.put("course_id", 9001);
-        union.put("course_ids", Arrays.asList(9004));
-        Map<String, Object> tier = new LinkedHashMap<>();
-        tier.put("id", 1);
-        tier.put("course_num", 2);
-        tier.put("discount_price", 10);
-        union.put("price_list", Arrays.asList(tier));
-        server.state.list("unions").add(union);
-        Intent intent = new Intent().putExtra("from", 1)
-                .putExtra("goods", "[{\"goods_id\":9001,\"type\":1,\"num\":1},{\"goods_id\":9004,\"type\":1,\"num\":1}]");
-        Activity activity = Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();
+        Activity activity = unionCheckout(tier(1, 2, 10));
         waitFor(() -> findText(activity.getWindow().getDecorView(), "138.00") != null);
 
         RecyclerView goods = activity.findViewById(R.id.recyclerView);
@@ -211,24 +209,7 @@ public class CheckoutTest {
 
     @Test
     public void unionOrderKeepsItsTierWhenTheCheckoutReloadsAfterPlacing() throws Exception {
-        OrderTestSupport.addShop(server, COURSE, 9004, "联报测试课", 4900);
-        Map<String, Object> union = new LinkedHashMap<>();
-        union.put("id", 77);
-        union.put("course_id", 9001);
-        union.put("course_ids", Arrays.asList(9004));
-        Map<String, Object> two = new LinkedHashMap<>();
-        two.put("id", 1);
-        two.put("course_num", 2);
-        two.put("discount_price", 10);
-        Map<String, Object> four = new LinkedHashMap<>();
-        four.put("id", 2);
-        four.put("course_num", 4);
-        four.put("discount_price", 30);
-        union.put("price_list", Arrays.asList(two, four));
-        server.state.list("unions").add(union);
-        Intent intent = new Intent().putExtra("from", 1)
-                .putExtra("goods", "[{\"goods_id\":9001,\"type\":1,\"num\":1},{\"goods_id\":9004,\"type\":1,\"num\":1}]");
-        Activity activity = Robolectric.buildActivity(UnionAgainOrderActivity.class, intent).setup().get();
+        Activity activity = unionCheckout(tier(1, 2, 10), tier(2, 4, 30));
         waitFor(() -> findText(activity.getWindow().getDecorView(), "138.00") != null);
 
         activity.findViewById(R.id.tv_post_order).performClick();

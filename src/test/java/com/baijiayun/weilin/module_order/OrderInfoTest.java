@@ -97,14 +97,21 @@ public class OrderInfoTest {
         assertNull(order(server, number).get("deleted"));
     }
 
-    @Test
-    public void shippedOrderShowsTrackingAndDialsTheCarrier() throws Exception {
+    /** The delivery screen of a paid book order, once its three tracking entries show. */
+    private static ShipInfoActivity shipInfoOfAPaidBook() throws Exception {
         String number = OrderTestSupport.placeOrder(BOOK, 9002, "1");
         OrderTestSupport.pay(number);
         ShipInfoActivity activity = Robolectric.buildActivity(ShipInfoActivity.class,
                 new Intent().putExtra("orderNumber", number)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        return activity;
+    }
+
+    @Test
+    public void shippedOrderShowsTrackingAndDialsTheCarrier() throws Exception {
+        ShipInfoActivity activity = shipInfoOfAPaidBook();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
 
         ExpressInfoAdapter adapter = (ExpressInfoAdapter) list.getAdapter();
         assertEquals("派件", adapter.getItem(0).getStatus());
@@ -118,12 +125,8 @@ public class OrderInfoTest {
 
     @Test
     public void justShippedOrderWithoutTrackingEntriesShowsItsCarrier() throws Exception {
-        String number = OrderTestSupport.placeOrder(BOOK, 9002, "1");
-        OrderTestSupport.pay(number);
-        ShipInfoActivity activity = Robolectric.buildActivity(ShipInfoActivity.class,
-                new Intent().putExtra("orderNumber", number)).setup().get();
+        ShipInfoActivity activity = shipInfoOfAPaidBook();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         activity.showDeliveryInfo(new Gson().fromJson(
                 "{\"nu\":\"SF1\",\"ischeck\":\"0\",\"delivery_name\":\"顺丰速运\",\"data\":[]}", DeliveryInfoBean.class));
